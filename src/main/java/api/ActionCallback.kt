@@ -1,0 +1,76 @@
+package api
+
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.request.ResultNextTimeRequest
+import com.belvavik.android.data.request.SaveCouponRequest
+import com.belvavik.android.data.request.WagerRequest
+import repository.TjkRepository
+import util2.toResultFlow
+
+/**
+ * Adapts every TjkRepository method to one TjkRaceApi call, wrapping each response with
+ * toResultFlow so callers get the same flow shape for every endpoint; it holds no state of its
+ * own.
+ */
+class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
+    override suspend fun fetchCatalog() = service.getRaces().toResultFlow()
+    override suspend fun fetchSchedule(date: Long) = service.getRaceDeclarations(date).toResultFlow()
+    override suspend fun fetchRunners(raceId: Int) = service.getRaceById(raceId).toResultFlow()
+    /**
+     * The repository names often differ from the endpoint names, here balance maps to active super
+     * odds, so follow the service call, not the method name.
+     */
+    override suspend fun fetchBalance() = service.getActiveSuperOdds().toResultFlow()
+    override suspend fun fetchSummary() = service.getRaceFobList().toResultFlow()
+    override suspend fun fetchResults(date: Long) = service.getRacesByDate(date).toResultFlow()
+    override suspend fun fetchTicket(raceId: Int) = service.getRaceProbables(raceId).toResultFlow()
+    override suspend fun fetchPayouts(raceId: Long) = service.getRaceRecords(raceId).toResultFlow()
+    override suspend fun fetchAll() = service.getAllComments().toResultFlow()
+    override suspend fun fetchStatus() = service.getMedicalReportedJockeys().toResultFlow()
+    override suspend fun fetchOdds(raceId: Int) = service.getRunBets(raceId).toResultFlow()
+    override suspend fun fetchRange(from: Int, to: Int) = service.getRunComments(from, to).toResultFlow()
+    override suspend fun fetchTodayList() = service.getGroundedJockeys().toResultFlow()
+    override suspend fun fetchDetails(raceId: Int) = service.getRaceResult(raceId).toResultFlow()
+    override suspend fun fetchProfile() = service.getPrivoMexHippodromes().toResultFlow()
+    override suspend fun fetchItemById(raceId: Int) = service.getRaceAgfs(raceId).toResultFlow()
+    override suspend fun fetchHistory(raceId: Long) = service.getRaceRecord(raceId).toResultFlow()
+    override suspend fun fetchByIndex(index: Int) = service.getRaceFob(index).toResultFlow()
+    /**
+     * Takes a horse id, not a date, and returns that horse's record.
+     */
+    override suspend fun fetchByDate(horseId: Long) = service.getHorse(horseId).toResultFlow()
+    override suspend fun fetchByRace(meetingId: Int) = service.getPickSixPrizeList(meetingId).toResultFlow()
+    override suspend fun fetchByMeeting(raceId: Int) = service.getStablemates(raceId).toResultFlow()
+    override suspend fun fetchByTrack(hippodromeId: Int) = service.getPredefinedCoupons(hippodromeId).toResultFlow()
+    override suspend fun fetchByEvent(raceId: Int) = service.getGivePickSix(raceId).toResultFlow()
+    override suspend fun fetchByTimestamp(date: Long) = service.getDeclarationRace(date).toResultFlow()
+    override suspend fun fetchNextTime(request: ResultNextTimeRequest) = service.postNextRaceTimes(request).toResultFlow()
+
+    // Coupon and wager calls send the app's request headers along.
+    override suspend fun saveCoupon(request: SaveCouponRequest) =
+        service.postSaveCoupon(BelvavikApp.headers(), request).toResultFlow()
+
+    /**
+     * Despite the name, this fetches a saved coupon's details by its name, and it sends the app
+     * headers like the other coupon calls.
+     */
+    override suspend fun requestByName(couponName: String) =
+        service.getSavedCouponDetail(BelvavikApp.headers(), couponName).toResultFlow()
+
+    /**
+     * Despite the name, this deletes the saved coupon with the given code rather than just reading
+     * it.
+     */
+    override suspend fun requestByCode(couponCode: String) =
+        service.deleteSavedCoupon(BelvavikApp.headers(), couponCode).toResultFlow()
+
+    /**
+     * Despite the name, this deletes every saved coupon for the headers' account, so no argument
+     * narrows what gets removed.
+     */
+    override suspend fun loadAccount() =
+        service.deleteAllSavedCoupons(BelvavikApp.headers()).toResultFlow()
+
+    override suspend fun placeWager(request: WagerRequest) =
+        service.postWager(BelvavikApp.headers(), request).toResultFlow()
+}

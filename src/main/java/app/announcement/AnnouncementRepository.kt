@@ -1,0 +1,47 @@
+package app.announcement
+
+import app.content.ContentRepository
+import app.util2.toResultFlow
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.content.AnnouncementReadRequest
+
+/**
+ * Each method wraps one AnnouncementService call in toResultFlow and adds no logic of its own, so
+ * any change in request or response shape belongs in the service.
+ */
+class AnnouncementRepository(private val service: AnnouncementService) : ContentRepository {
+    override suspend fun fetchAnnouncementList() = toResultFlow(service.fetchAnnouncementList())
+    override suspend fun fetchAnnouncementDetails() = toResultFlow(service.fetchAnnouncementDetails())
+    override suspend fun fetchUnreadCount() = toResultFlow(service.fetchUnreadCount())
+    override suspend fun fetchAnnouncementByKey(key: String) = toResultFlow(service.fetchAnnouncementByKey(key))
+    override suspend fun fetchLatestAnnouncement() = toResultFlow(service.fetchLatestAnnouncement())
+    /**
+     * BelvavikApp.headers() is called on every request, so headers are read fresh each call rather
+     * than captured when the repository is built.
+     */
+    override suspend fun fetchCategoryAnnouncements(categoryId: Long, type: String) = toResultFlow(
+        service.fetchCategoryAnnouncements(BelvavikApp.headers(), categoryId, type)
+    )
+    override suspend fun fetchPagedAnnouncements(id: Long, page: Int) = toResultFlow(
+        service.fetchPagedAnnouncements(BelvavikApp.headers(), id, page)
+    )
+    override suspend fun fetchAnnouncementSettings() = toResultFlow(
+        service.fetchAnnouncementSettings(BelvavikApp.headers())
+    )
+    override suspend fun fetchAnnouncementsByType(type: Int) = toResultFlow(
+        service.fetchAnnouncementsByType(BelvavikApp.headers(), type)
+    )
+    override suspend fun fetchFeaturedAnnouncements() = toResultFlow(
+        service.fetchFeaturedAnnouncements(BelvavikApp.headers())
+    )
+    override suspend fun markAnnouncementRead(request: AnnouncementReadRequest) = toResultFlow(
+        service.markAnnouncementRead(BelvavikApp.headers(), request)
+    )
+    /**
+     * The platform is fixed to "ANDROID" here, so callers cannot ask for another platform's
+     * announcements through this method.
+     */
+    override suspend fun fetchPlatformAnnouncements() = toResultFlow(
+        service.fetchPlatformAnnouncements(BelvavikApp.headers(), "ANDROID")
+    )
+}

@@ -1,0 +1,611 @@
+package app.bulletin
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.alleto.Analytics
+import app.alleto.JalvedorManager
+import app.alleto.PlayMode
+import app.network.DataState
+import app.support2.ErrorHandlers
+import app.support2.PreferencesHelper
+import app.util2.ErrorMapper
+import util.formatTimestamp
+import util.onSuccess
+import util.orDefault
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.tjk.RaceByIdDto
+import com.belvavik.android.data.dto.tjk.RunBetDto
+import com.belvavik.android.data.dto.tjk.RunDto
+import com.belvavik.android.data.dto.tjk.TjkCouponButtonAdapterModel
+import com.belvavik.android.data.dto.tjk.TjkHorseDto
+import com.belvavik.android.data.dto.user.BalanceDto
+import com.belvavik.android.models.analytics.GA4DataLayer
+import com.belvavik.android.models.analytics.GA4DataLayerItem
+import com.belvavik.android.models.tjk.JalvedorCalculation
+import com.belvavik.android.models.tjk.JalvedorSystemCalculation
+import com.belvavik.android.models.tjk.BulletinCache
+import com.belvavik.android.models.tjk.HorseWithGallop
+import types.BetType
+import types.SortType
+import repository.TjkRepository
+import repository.UserRepository
+import base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class BulletinViewModel(
+    private val tjkRepository: TjkRepository,
+    private val userRepository: UserRepository,
+    val preferencesHelper: PreferencesHelper,
+    val tjkManager: JalvedorManager,
+    private val gson: Gson
+) : BaseViewModel() {
+
+    var selectedIndex: Int = 0
+    var sortType: Int = SortType.BY_HORSE_NUMBER.value
+
+    private val _couponState = MutableLiveData<DataState<RunBetDto>>()
+    val couponState: LiveData<DataState<RunBetDto>> get() = _couponState
+    private val _raceState = MutableLiveData<DataState<List<RunDto>>>()
+    val raceState: LiveData<DataState<List<RunDto>>> get() = _raceState
+    private val _runState = MutableLiveData<DataState<RunDto>>()
+    val runState: LiveData<DataState<RunDto>> get() = _runState
+    private val _balanceState = MutableLiveData<DataState<BalanceDto>>()
+    val balanceState: MutableLiveData<DataState<BalanceDto>> get() = _balanceState
+
+    val jalvedorCalculation: JalvedorCalculation?
+        get() = tjkManager.calculateJalvedor(false, 1, true)
+
+    val jalvedorSystemCalculation: JalvedorSystemCalculation?
+        get() = tjkManager.systemCalculation(tjkManager.getMinPrice3().toInt())
+
+    fun clearTjkData() {
+        tjkManager.clearSelections()
+    }
+
+    fun clearBulletinCache() {
+        tjkManager.setBulletinCache(null)
+    }
+
+    fun observeBalance() {
+        viewModelScope.launch(ErrorHandlers.create { }) {
+            try {
+                // Updates both the shared member balance and the mapped state on each success.
+                // Errors from the stream are swallowed, so the balance state simply keeps its last
+                // value.
+                userRepository.getBalance().collect {
+                    it.onSuccess { balance ->
+                        val member = BelvavikApp.member
+                        member?.balance = balance
+                        _balanceState.value = mapBalance(preferencesHelper, balance)
+                    }
+                }
+            } catch (e: Exception) {
+                // Balance refresh failures are ignored
+            }
+        }
+    }
+
+    fun selectDefaultRun(runs: List<RunBetDto>?) {
+        // The current bet type is kept if the new list still offers it. If there is no current bet
+        // or it has no type id, the bet and cache are cleared before falling back to the priority
+        // order below.
+        tjkManager.getRunBet()?.run {
+            betTypeId?.let { id ->
+                runs?.forEach {
+                    if (it.betTypeId?.equals(id) == true) {
+                        tjkManager.setRunBet(it)
+                        return
+                    }
+                }
+            } ?: tjkManager.setRunBet(null).also { tjkManager.setBulletinCache(null) }
+        } ?: tjkManager.setRunBet(null).also { tjkManager.setBulletinCache(null) }
+
+        // Fallback order: ALTILI_GANYAN, BESLI_GANYAN, DORTLU_GANYAN, UCLU_GANYAN, CIFTE_BAHIS,
+        // GANYAN, then the first entry. The first match wins, and a null or empty list leaves the
+        // bet null.
+        runs?.forEach {
+            if (it.betTypeId == BetType.ALTILI_GANYAN.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        runs?.forEach {
+            if (it.betTypeId == BetType.BESLI_GANYAN.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        runs?.forEach {
+            if (it.betTypeId == BetType.DORTLU_GANYAN.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        runs?.forEach {
+            if (it.betTypeId == BetType.UCLU_GANYAN.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        runs?.forEach {
+            if (it.betTypeId == BetType.CIFTE_BAHIS.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        runs?.forEach {
+            if (it.betTypeId == BetType.GANYAN.type) {
+                tjkManager.setRunBet(it)
+                return
+            }
+        }
+
+        tjkManager.setRunBet(runs?.firstOrNull())
+    }
+
+    fun horsesToJson(run: RunDto?, hasGallop: Boolean = false): String {
+        try {
+            val horses = run?.horses?.run {
+                if (hasGallop) {
+                    // With hasGallop set, horses without a gallop video are left out. Any
+                    // serialization failure yields an empty string rather than throwing.
+                    filter { !it.gallopVideo.orEmpty().isEmpty() }
+                } else {
+                    this
+                }
+            }?.map {
+                HorseWithGallop(
+                    it.id.orDefault(),
+                    it.no.orDefault(),
+                    it.name.orDefault(),
+                    it.gallopVideo.orDefault()
+                )
+            }?.toList()
+
+            // The explicit type token tells Gson the element type of the list; a null list
+            // serializes to "null".
+            val type = object : TypeToken<ArrayList<HorseWithGallop>>() {}.type
+            return gson.toJson(horses, type)
+        } catch (e: Exception) {
+            return ""
+        }
+    }
+
+    fun filterRuns(noIds: String, getLastRun: Boolean): List<RunDto>? {
+        val runDto = tjkManager.getRace()
+        val runs = runDto?.runs
+        val runBetDto = tjkManager.getRunBet()
+
+        // With no bet chosen and a race that is not open, every run is returned unfiltered and the
+        // no-id string is ignored.
+        if (runBetDto == null && !tjkManager.getRace()?.isOpen.orDefault())
+            return runs
+
+        // The string holds run numbers joined by dashes, e.g. "3-4-5", and is matched against each
+        // run's number as text.
+        val runNos: List<String> = noIds.split("-")
+        val filteredRuns = runs?.filter { it.no.toString() in runNos }
+
+        val columns = runBetDto?.columnCount.orDefault()
+        val takeRunCount = runBetDto?.raceCount.orDefault()
+
+        // Expansion applies only when one run matched, the caller did not ask for the last run,
+        // and the bet has more columns than races; the single run is then cloned once per column
+        // so each column keeps its own horse selection.
+        if (!getLastRun && filteredRuns?.size == 1 && columns > takeRunCount) {
+            // For multi-leg bet types, fill the runs list up to the column count
+            var tjkRuns = tjkManager.getRuns()
+            if (tjkRuns != null && tjkRuns.size == columns && tjkRuns.firstOrNull()?.id == filteredRuns.first().id)
+                tjkRuns = tjkManager.getRuns()
+
+            val allRuns = mutableListOf<RunDto>()
+            val selectedRun = filteredRuns.first()
+            // Each column x prefers the horse copy from the stored run at the same index when id
+            // and number both match, so earlier selections survive; otherwise it takes a fresh
+            // copy of the selected run's horse. Every horse is copied, so columns never share
+            // horse objects.
+            for (x in 0 until columns) {
+                val selectedHorses = mutableListOf<TjkHorseDto>()
+                selectedRun.horses?.forEach { currentHorse ->
+                    var updated = false
+                    val run = tjkRuns?.getOrNull(x)
+                    run?.horses?.takeIf { tjkRuns != null && run != null }?.apply {
+                        find {
+                            it.id == currentHorse.id && it.no == currentHorse.no
+                        }?.let { updated = true.also { selectedHorses.add(it.copy()) } }
+                    }
+                    if (!updated) selectedHorses.add(currentHorse.copy())
+                }
+
+                allRuns.add(
+                    RunDto(
+                        selectedRun.id,
+                        selectedRun.no,
+                        selectedRun.group,
+                        selectedRun.time,
+                        selectedRun.length,
+                        selectedRun.track,
+                        selectedRun.information,
+                        selectedRun.infoMinifyWithGender,
+                        selectedRun.genus,
+                        selectedRun.gender,
+                        selectedRun.currency,
+                        selectedRun.video,
+                        selectedRun.photoFinish,
+                        selectedRun.lastEightHundred,
+                        selectedHorses,
+                        selectedRun.prizes,
+                        selectedRun.bonuses,
+                        selectedRun.runBetResultList,
+                        selectedSystem = selectedRun.selectedSystem,
+                        horseTab = selectedRun.horseTab
+                    )
+                )
+            }
+            return allRuns
+        } else {
+            // With getLastRun set, the result holds at most the first matching run, and an empty
+            // list when nothing matched or the race has no runs.
+            return if (getLastRun) {
+                filteredRuns?.let {
+                    if (it.isNotEmpty()) listOf(it[0])
+                    else listOf()
+                } ?: listOf()
+            } else {
+                filteredRuns
+            }
+        }
+    }
+
+    fun resolveRunNoIds(): String {
+        val runNoIds = buildRunNoIdsList()
+        val bulletinCache = tjkManager.getBulletinCache()
+
+        // The cache is reused only when it matches the current race and bet type and its run
+        // string is still among the valid options; otherwise it is dropped and the first option is
+        // returned without being cached again.
+        if (bulletinCache != null) {
+            if (tjkManager.getRace()?.id == bulletinCache.raceId &&
+                tjkManager.getRunBet()?.betTypeId == bulletinCache.betTypeId && bulletinCache.runNoIds in runNoIds
+            ) {
+                return bulletinCache.runNoIds
+            }
+            // Cache belongs to another race or bet type
+            tjkManager.setBulletinCache(null)
+        } else {
+            // With no cache yet, the first option becomes the cached choice so later calls return
+            // it.
+            runNoIds.getOrNull(0)?.let { cacheRunNoIds(it) }
+        }
+
+        return runNoIds.getOrNull(0).orDefault()
+    }
+
+    fun buildRunNoIdsList(): List<String> {
+        val runNoIds = mutableListOf<String>()
+
+        val columnCount = tjkManager.getRunBet()?.raceCount.orDefault()
+        val runNo = tjkManager.getRunBet()?.runNo
+        val runNoIdBuilder = StringBuilder()
+        // Each start number x yields raceCount consecutive run numbers joined by dashes, e.g.
+        // runNo [2, 3] with raceCount 3 gives "2-3-4" and "3-4-5". The trailing dash is cut off,
+        // so raceCount must be at least 1 or substring gets a negative end.
+        runNo?.forEach { x ->
+            runNoIdBuilder.clear()
+            for (y in 0 until columnCount) {
+                runNoIdBuilder.append("${x + y}-")
+            }
+            runNoIds.add(runNoIdBuilder.substring(0, runNoIdBuilder.length - 1).toString())
+        }
+
+        return runNoIds
+    }
+
+    fun buildHorseNumbersText(run: RunDto?): String {
+        val sb = StringBuilder()
+
+        if (run?.selectedSystem.orDefault()) {
+            sb.append("S, ")
+        }
+
+        val selectedHorses = run?.horses?.filter { it.running.orDefault() && it.isSelected }
+
+        // Alternate mode lists horses by position; otherwise they are listed in the order the user
+        // picked them.
+        if (tjkManager.isAlternate()) {
+            selectedHorses?.sortedBy { it.horsePosition }?.forEach {
+                sb.append("${it.no.orDefault()},")
+            }
+        } else {
+            selectedHorses?.sortedBy { it.selectOrderNo }?.forEach {
+                sb.append("${it.no.orDefault()},")
+            }
+        }
+
+        // Drops the trailing comma. When only "S, " was written with no horses, the result is "S,"
+        // trimmed to "S,", and with nothing written it is "-".
+        return if (sb.length > 1) sb.substring(0, sb.length - 1).toString() else "-"
+    }
+
+    fun getSelectOrderedHorses(): List<TjkHorseDto>? {
+        return tjkManager.getRuns().firstOrNull()?.horses?.filter { it.isSelected && it.running.orDefault() }
+            ?.sortedBy { it.horsePosition }
+    }
+
+    fun countSelectedHorses(run: RunDto): Int {
+        return run.horses?.count {
+            it.isSelected && it.running.orDefault()
+        }.orDefault()
+    }
+
+    fun buildCouponButtons(runs: List<RunDto>?): List<TjkCouponButtonAdapterModel> {
+        val couponButtons = mutableListOf<TjkCouponButtonAdapterModel>()
+
+        runs?.forEachIndexed { index, _ ->
+            couponButtons.add(TjkCouponButtonAdapterModel(index + 1, ""))
+        }
+
+        return couponButtons
+    }
+
+    fun isEveryRunSelected(): Boolean {
+        val runs = tjkManager.getRuns()
+
+        // With no stored runs this reports true. A run counts as covered by a running selected
+        // horse or by its system flag.
+        if (runs.isEmpty())
+            return true
+
+        runs.forEach { run ->
+            if ((run.horses?.any { it.isSelected && it.running.orDefault() } == true)
+                    .not() && run.selectedSystem.not()
+            )
+                return false
+        }
+
+        return true
+    }
+
+    fun isHorseSelectionComplete(run: RunDto?): Boolean {
+        var completed = true
+        // Complete means every running horse is selected; a null run or one without horses counts
+        // as complete.
+        run?.horses?.forEach { x -> if (!x.isSelected && x.running.orDefault()) completed = false }
+        return completed
+    }
+
+    fun refreshSelection() {
+        tjkManager.restoreSelections()
+    }
+
+    fun addToCart(
+        run: RunDto?,
+        legNoSuffix: String,
+        horse: TjkHorseDto
+    ) {
+        val items = arrayListOf<Bundle>()
+        val gameType = BetType.fromType(tjkManager.getRunBet()?.betTypeId.orDefault())
+
+        val oddsDouble = horse.agf?.firstOrNull()?.percentage.orDefault()
+
+        // Keeps only the digits of the last-six form, e.g. "1-3-x2" gives "132"; with no data the
+        // form is "-".
+        val form = horse.lastSix?.let { "(\\d)".toRegex().findAll(it).map { it.value }.joinToString("") } ?: "-"
+
+
+        val item = GA4DataLayerItem(
+            itemId = tjkManager.getRace()?.id.orDefault().toString(),
+            itemName = horse.name.orDefault(),
+            itemCategory = "${run?.no.toString()}.Koşu",
+            itemVariant = legNoSuffix,
+            itemLocation = tjkManager.getRace()?.hippodrome?.city.orDefault(),
+            itemBrand = gameType?.value.orDefault(),
+            affiliation = run?.track.orDefault(),
+            itemJockey = horse.jokey.orDefault(),
+            itemDate = tjkManager.getRace()?.date?.formatTimestamp("dd.MM.yyyy").orDefault(),
+            itemAge = horse.age.orDefault(),
+            itemPedigree = horse.mother + " - " + horse.father,
+            itemWeight = horse.weight.orDefault(),
+            itemTrainer = horse.trainer.orDefault(),
+            itemStartingBox = horse.start.orDefault().toString(),
+            itemHandicap = horse.handicap.orDefault(),
+            itemForm = form,
+            itemKg = horse.kgs.orDefault(),
+            itemLast20day = horse.lastTwenty.orDefault(),
+            itemBestRecordIn3 = horse.bestRace.orDefault(),
+            itemOdds = "$oddsDouble%",
+            itemListName = Analytics.CustomNameKind.BULLETIN.customName
+        ).toBundle()
+
+        item.putString("betName", horse.name.orDefault())
+        items.add(item)
+
+        // Defaults describe a guest and are overwritten below for a logged-in member.
+        val data = GA4DataLayer(
+            eventDetails = items,
+            userId = -1L,
+            loginStatus = "guest",
+            externalMemberId = "guest",
+            userType = "guest",
+            eventNameString = Analytics.CustomNameKind.BULLETIN.customName,
+            gameType = gameType?.value.orDefault(),
+            gameTypeId = gameType?.type.orDefault().toString(),
+            sectionName = "bülten"
+        )
+
+        if (BelvavikApp.isLoggedIn) {
+            data.loginStatus = "member"
+            data.externalMemberId = BelvavikApp.member?.externalId.orDefault()
+            // The balance is truncated to whole units.
+            data.userBalance = BelvavikApp.member?.balance?.totalAmount.orDefault().toLong()
+            data.registerDate =
+                BelvavikApp.member?.registerDate?.formatTimestamp("dd.MM.yyyy").orDefault("-")
+        }
+
+        Analytics.trackEvent("add_to_cart", data)
+    }
+
+    fun resetGameType() {
+        tjkManager.setMode(PlayMode.DEFAULT)
+    }
+
+    fun setRunSelectedSystem(
+        id: Int,
+        isSelected: Boolean
+    ) {
+        // Marks by run number rather than list position, and only the first matching run.
+        tjkManager.getRace()?.runs?.firstOrNull { it.no == id }?.selectedSystem =
+            isSelected
+    }
+
+    /**
+     * Caps the bet count at the most the new amount allows and never raises it.
+     */
+    fun limitSelection(newAmount: Double) {
+        val maxBet = tjkManager.getMaxBetCount(newAmount)
+        if (tjkManager.getBetCount() > maxBet)
+            tjkManager.setBetCount(maxBet)
+    }
+
+    fun updateSelectedRuns(runs: List<RunDto>?, resetRuns: Boolean) {
+        if (resetRuns) {
+            tjkManager.setRuns(runs)
+        }
+
+        val runNoIds = buildRunNoIdsList()
+        val bulletinCache = tjkManager.getBulletinCache()
+
+        // Stored runs are kept only while the cache still matches; setRuns is then called with
+        // false. A stale cache leaves the stored runs untouched, and a missing cache replaces
+        // them.
+        if (bulletinCache != null) {
+            if (tjkManager.getRace()?.id == bulletinCache.raceId &&
+                tjkManager.getRunBet()?.betTypeId == bulletinCache.betTypeId && bulletinCache.runNoIds in runNoIds
+            ) {
+                tjkManager.setRuns(runs, false)
+            }
+        } else {
+            tjkManager.setRuns(runs)
+        }
+    }
+
+    fun selectBetType(runBet: RunBetDto?) {
+        // A null bet keeps the current one, but the bet count is reset either way.
+        runBet?.run { tjkManager.setRunBet(this) }
+        tjkManager.resetBetCount()
+    }
+
+    fun cacheRunNoIds(text: String) {
+        tjkManager.setBulletinCache(
+            BulletinCache(
+                tjkManager.getRace()?.id.orDefault(),
+                tjkManager.getRunBet()?.betTypeId.orDefault(),
+                text
+            )
+        )
+    }
+
+    fun updateRace(race: RaceByIdDto?) {
+        // A different race replaces the stored one outright. For the same race, user state is
+        // copied from old to new runs and horses paired by sorted number, and only where id and
+        // number both match at the same position.
+        if (tjkManager.getRace()?.id != race?.id) {
+            tjkManager.setRace(race)
+        } else {
+            val sortedOldRuns = tjkManager.getRace()?.runs?.sortedBy { it.no }
+            val sortedRuns = race?.runs?.sortedBy { it.no }
+            sortedRuns?.forEachIndexed { i, run ->
+                val oldRun = sortedOldRuns?.getOrNull(i)
+                if (oldRun == null || oldRun.id != run.id || oldRun.no != run.no) return@forEachIndexed
+                run.horseTab = oldRun.horseTab
+                run.selectedSystem = oldRun.selectedSystem
+                run.horses?.sortedBy { h -> h.no }?.forEachIndexed { j, horse ->
+                    val oldHorse = oldRun.horses?.sortedBy { h -> h.no }?.getOrNull(j)
+                    if (oldHorse == null || oldHorse.id != horse.id || oldHorse.no != horse.no) return@forEachIndexed
+                    horse.isSelected = oldHorse.isSelected
+                    horse.isAddedForAddHorse = oldHorse.isAddedForAddHorse
+                    horse.setHorsePosition(oldHorse.horsePosition)
+                    // Runs after the position is restored, so the select order matches the copied
+                    // position.
+                    horse.updateSelectOrderNo()
+                }
+            }
+            tjkManager.setRace(race)
+        }
+
+        // Re-caches the current run string under the race and bet type that are current now; with
+        // no cache it stores the default string.
+        val bulletinCache = tjkManager.getBulletinCache()
+        cacheRunNoIds(bulletinCache?.runNoIds.orDefault())
+    }
+
+    fun consumeTutorialFlag(gameType: BetType): Boolean {
+        // One preference key per game type, so each tutorial shows only once. True means it was
+        // already shown; the first call records it and returns false.
+        val tutorialKey = "SHOW_TJK_GAME_TYPE_TUTORIAL_{gameType}"
+            .replace("{gameType}", gameType.type.toString())
+        val alreadyShown = preferencesHelper.getBoolean(tutorialKey, false)
+        if (!alreadyShown) preferencesHelper.setBoolean(tutorialKey, true)
+        return alreadyShown
+    }
+
+    fun loadCoupon() {
+        viewModelScope.launch(ErrorHandlers.create {
+            _couponState.value = DataState.error(ErrorMapper.toServiceError(it))
+        }) {
+            try {
+                tjkRepository.getCoupon().collect { _couponState.value = it }
+            } catch (e: Exception) {
+                _couponState.value = DataState.error(ErrorMapper.toServiceError(e))
+            }
+        }
+    }
+
+    fun loadRun(id: Int) {
+        viewModelScope.launch(ErrorHandlers.create {
+            _runState.value = DataState.error(ErrorMapper.toServiceError(it))
+        }) {
+            try {
+                tjkRepository.getRun(id).collect { _runState.value = it }
+            } catch (e: Exception) {
+                _runState.value = DataState.error(ErrorMapper.toServiceError(e))
+            }
+        }
+    }
+
+    fun loadRace(id: Int) {
+        val tjkRace = tjkManager.getRace()
+        val raceId = tjkRace?.id
+        // A different race id, or no stored race, clears all selections, the bet and the cache
+        // before loading, so state from the previous race cannot leak.
+        if (tjkRace == null || raceId == null || raceId != id) {
+            tjkManager.clear()
+            tjkManager.setRunBet(null)
+            tjkManager.setBulletinCache(null)
+        }
+
+        viewModelScope.launch(ErrorHandlers.create {
+            _raceState.value = DataState.error(ErrorMapper.toServiceError(it))
+        }) {
+            try {
+                tjkRepository.getRace(id).collect {
+                    _raceState.value = it
+                    // Only emissions carrying data prune the cache for bet types, using the tab
+                    // index in selectedIndex.
+                    it.data?.let { tjkManager.retainCacheForBetTypes(selectedIndex, it) }
+                }
+            } catch (e: Exception) {
+                _raceState.value = DataState.error(ErrorMapper.toServiceError(e))
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.belvavik.android.presentation.views.CustomIconButton;
+
+import app.di.ResourceIdsB;
+
+/**
+ * Holds the three views of the action row layout so callers reach them as fields instead of
+ * looking them up by ID.
+ */
+public abstract class ActionRowBinding extends X1.n_2 {
+    public final CustomIconButton actionButton;
+
+    public final RelativeLayout rowLayout;
+
+    public final AppCompatTextView titleText;
+
+    public ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                            CustomIconButton actionButton, RelativeLayout rowLayout,
+                            AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.rowLayout = rowLayout;
+        this.titleText = titleText;
+    }
+
+    public static ActionRowBinding inflate(LayoutInflater inflater,
+                                           ViewGroup root, boolean attachToRoot) {
+        // This call runs before delegating with a null binding component.
+        X1.f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static ActionRowBinding inflate(LayoutInflater inflater,
+                                           ViewGroup root, boolean attachToRoot,
+                                           Object bindingComponent) {
+        // The cast assumes the action row layout resource inflates to this binding type; any other
+        // result throws ClassCastException.
+        return (ActionRowBinding) X1.n_2.t(inflater,
+                ResourceIdsB.action_row, root, attachToRoot, bindingComponent);
+    }
+}

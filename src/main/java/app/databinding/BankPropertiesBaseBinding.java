@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.bank.BankChannelItem;
+
+/**
+ * Base holding the bank channel view model; the subclass sets it and tracks it as local field 0.
+ */
+public abstract class BankPropertiesBaseBinding extends X1.n_2 {
+
+	//region :::::: Data Binding Views
+	/** Data Binding */
+	public BankChannelItem viewModel;
+	//endregion :::::: Data Binding Views
+
+	//region :::::: Lifecycle
+	public BankPropertiesBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+	                        int _localFieldCount) {
+		super(_bindingComponent, _root, _localFieldCount);
+	}
+	//endregion :::::: Lifecycle
+}

@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.di.Id;
+
+import com.belvavik.android.presentation.views.CustomFontText;
+
+/**
+ * Holds the views of a panel layout, found by ID under one root LinearLayout.
+ */
+public final class DetailsPanelBinding2 implements V3.a_2 {
+    public final LinearLayout rootLayout;
+
+    public final AppCompatButton firstButton;
+
+    public final AppCompatButton secondButton;
+
+    public final AppCompatButton thirdButton;
+
+    public final AppCompatImageView firstIcon;
+
+    public final AppCompatImageView secondIcon;
+
+    public final LinearLayout footerLayout;
+
+    public final CustomFontText titleText;
+
+    public final CustomFontText subtitleText;
+
+    public final CustomFontText valueText;
+
+    public final CustomFontText labelText;
+
+    public final CustomFontText captionText;
+
+    /**
+     * Stores the views as given; no view is checked for null here, so bind() is the checked way to
+     * build one.
+     */
+    public DetailsPanelBinding2(LinearLayout rootLayout, AppCompatButton firstButton,
+        AppCompatButton secondButton, AppCompatButton thirdButton, AppCompatImageView firstIcon,
+        AppCompatImageView secondIcon, LinearLayout footerLayout, CustomFontText titleText,
+        CustomFontText subtitleText, CustomFontText valueText, CustomFontText labelText,
+        CustomFontText captionText) {
+        this.rootLayout = rootLayout;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.captionText = captionText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and fails on the first one that is absent. The
+     * root itself is cast to LinearLayout, so a different root type throws ClassCastException.
+     */
+    public static DetailsPanelBinding2 bind(View rootView) {
+        // Records the ID last tried, so the error after the block can name the view that was
+        // missing.
+        int id;
+        // Any break leaves this block with id still set to the failed lookup; only a full match
+        // returns.
+        missingId: {
+            id = Id.l0;
+            AppCompatButton firstButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = Id.n0;
+            AppCompatButton secondButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+
+            id = Id.t0;
+            AppCompatButton thirdButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            if (thirdButton == null) {
+                break missingId;
+            }
+
+            id = Id.g4;
+            AppCompatImageView firstIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            if (firstIcon == null) {
+                break missingId;
+            }
+
+            id = Id.r4;
+            AppCompatImageView secondIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            if (secondIcon == null) {
+                break missingId;
+            }
+
+            id = Id.T5;
+            LinearLayout footerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = Id.ba;
+            CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = Id.Db;
+            CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = Id.fc;
+            CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = Id.ld;
+            CustomFontText labelText = (CustomFontText) V3.b_2.a(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = Id.xd;
+            CustomFontText captionText = (CustomFontText) V3.b_2.a(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            // Reached only when all eleven lookups are non-null.
+            return new DetailsPanelBinding2((LinearLayout) rootView, firstButton, secondButton,
+                thirdButton, firstIcon, secondIcon, footerLayout, titleText, subtitleText,
+                valueText, labelText, captionText);
+        }
+        // getResourceName turns the numeric ID into a readable name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Thrown as NullPointerException rather than returning null, so callers never get a partly
+        // bound panel.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

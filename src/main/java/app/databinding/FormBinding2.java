@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.di.ResourceIdsB;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.belvavik.android.presentation.views.BelvavikButton;
+
+/**
+ * Binding for a single-input form with cancel and done buttons and an error text.
+ */
+public abstract class FormBinding2 extends X1.n_2 {
+    @NonNull
+    public final BelvavikButton cancelButton;
+
+    @NonNull
+    public final BelvavikButton doneButton;
+
+    @NonNull
+    public final AppCompatTextView errorText;
+
+    @NonNull
+    public final TextInputEditText inputText;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    public FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        BelvavikButton cancelButton, BelvavikButton doneButton, AppCompatTextView errorText,
+        TextInputEditText inputText, AppCompatTextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
+        this.errorText = errorText;
+        this.inputText = inputText;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Unlike the screen bindings, this form takes a parent and an attach flag, and passes both
+     * through.
+     */
+    @NonNull
+    public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        X1.f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * root may be null. If attachToRoot is true, the inflated view is added to root.
+     */
+    @NonNull
+    public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        // The cast requires the layout ResourceIdsB.l0 to produce a FormBinding2.
+        return (FormBinding2) X1.n_2.t(inflater, ResourceIdsB.l0, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.belvavik.android.presentation.views.CustomIconButton;
+
+import app.di.Id;
+
+/**
+ * Extends the action row binding and fills its three fields from a three-slot bindings array.
+ */
+public class IconRowBinding extends ActionRowBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The button maps to slot 1 and the title to slot 2; slot 0 is the root row layout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(Id.row_action_button, 1);
+        sViewsWithIds.put(Id.row_title_text, 2);
+    }
+
+    public long mDirtyFlags = (long)-1L;
+
+    public IconRowBinding(X1.e_2 bindingComponent, View root) {
+        // The count of 3 must cover slots 0 to 2.
+        this(bindingComponent, root, w(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    public IconRowBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the parent constructor's order: button, then row layout from slot
+        // 0, then title.
+        super(bindingComponent, root, 0, (CustomIconButton) bindings[1], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[2]);
+        // This uses the row layout the parent set, so it must run after the super call.
+        this.rowLayout.setTag(null);
+        F(root);
+        markDirty();
+    }
+
+    /**
+     * Sets the flag under the lock and calls B after releasing it.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = (long)1L;
+        }
+        B();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public boolean x(int index, Object object, int fieldId) { return false; }
+
+    @Override
+    public boolean G(int variableId, Object variable) { return true; }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            mDirtyFlags = (long)0L;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.di.ResourceIdsB;
+
+import com.belvavik.android.presentation.views.CustomFontText;
+
+/**
+ * Binding for a layout with an icon and a label.
+ */
+public abstract class IconTextBinding2 extends X1.n_2 {
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final CustomFontText labelText;
+
+    public IconTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        AppCompatImageView iconImage, CustomFontText labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Calls X1.f_2.g() before delegating with a null component.
+     */
+    @NonNull
+    public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+        X1.f_2.g();
+        return inflate(inflater, null);
+    }
+
+    /**
+     * Inflates detached, with no parent.
+     */
+    @NonNull
+    public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        // The cast requires the layout ResourceIdsB.B1 to produce this binding type.
+        return (IconTextBinding2) X1.n_2.t(inflater, ResourceIdsB.B1, null, false, component);
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class LinearRootBinding implements V3.a_2 {
+
+    public final LinearLayout rootView;
+
+    public LinearRootBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    /**
+     * The root view itself is the LinearLayout. A null view throws rather than producing an empty
+     * binding.
+     */
+    public static LinearRootBinding bind(View view) {
+        if (view != null) {
+            return new LinearRootBinding((LinearLayout) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

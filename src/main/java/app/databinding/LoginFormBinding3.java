@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.di.Id;
+
+/**
+ * Form binding with five mapped views and a root; there are no variables.
+ */
+public class LoginFormBinding3 extends FormBinding2 {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds.put(Id.formTitle, 1);
+    sViewsWithIds.put(Id.formMessage, 2);
+    sViewsWithIds.put(Id.formInput, 3);
+    sViewsWithIds.put(Id.formSecondButton, 4);
+    sViewsWithIds.put(Id.formFirstButton, 5);
+  }
+
+  // views
+  public final LinearLayout rootLayout;
+
+  public LoginFormBinding3(X1.e_2 bindingComponent, View root) {
+    // 6 slots: root at index 0 plus the five ids put into sViewsWithIds.
+    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+  /**
+   * The casts must follow the superclass parameter order, not the index order; for example, index
+   * 5 is passed first as the first button.
+   */
+  public LoginFormBinding3(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.belvavik.android.presentation.views.BelvavikButton) bindings[5]
+        , (com.belvavik.android.presentation.views.BelvavikButton) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        );
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    F(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    B();
+  }
+
+  @Override
+  public boolean s() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean x(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * Accepts every variable id and stores nothing.
+   */
+  @Override
+  public boolean G(int variableId, Object variable)  {
+    return true;
+  }
+
+  @Override
+  public void n() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.belvavik.android.presentation.views.CustomFontButton;
+import com.belvavik.android.presentation.views.CustomFontText;
+import com.belvavik.android.presentation.views.EmptyStateView;
+import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2;
+
+import app.di.ResourceIdsB;
+
+/**
+ * Holds 36 views of the races screen; the Impl subclass fills them from a slot array.
+ */
+public abstract class RacesFragmentBinding extends X1.n_2 {
+
+
+    public final CustomFontButton followButton;
+    public final LinearLayout headerLayout;
+    public final MaterialCardView firstCard;
+    public final MaterialCardView secondCard;
+    public final ConstraintLayout contentLayout;
+    public final View divider;
+    public final EmptyStateView emptyState;
+    public final CustomFontText emptyText;
+    public final FrameLayout loadingFrame;
+    public final AppCompatImageView iconFirst;
+    public final AppCompatImageView iconSecond;
+    public final AppCompatImageView iconThird;
+    public final LinearLayout listHeader;
+    public final LinearLayout listFooter;
+    public final LinearLayout filterBar;
+    public final LinearLayout sortBar;
+    public final RecyclerView firstList;
+    public final RecyclerView secondList;
+    public final RecyclerView thirdList;
+    public final RelativeLayout firstPanel;
+    public final RelativeLayout secondPanel;
+    public final RelativeLayout thirdPanel;
+    public final Guideline guideline;
+    public final BaseTabLayout2 firstTabs;
+    public final BaseTabLayout2 secondTabs;
+    public final CustomFontText titleText;
+    public final CustomFontText subtitleText;
+    public final CustomFontText dateText;
+    public final CustomFontText timeText;
+    public final CustomFontText priceText;
+    public final CustomFontText oddsText;
+    public final CustomFontText countText;
+    public final CustomFontText nameText;
+    public final CustomFontText valueText;
+    public final CustomFontText labelText;
+    public final CustomFontText noteText;
+
+    /**
+     * Parameter order must match the casts in RacesFragmentBindingImpl one for one; the views are
+     * only stored, never checked for null.
+     */
+    public RacesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CustomFontButton followButton
+        , LinearLayout headerLayout
+        , MaterialCardView firstCard
+        , MaterialCardView secondCard
+        , ConstraintLayout contentLayout
+        , View divider
+        , EmptyStateView emptyState
+        , CustomFontText emptyText
+        , FrameLayout loadingFrame
+        , AppCompatImageView iconFirst
+        , AppCompatImageView iconSecond
+        , AppCompatImageView iconThird
+        , LinearLayout listHeader
+        , LinearLayout listFooter
+        , LinearLayout filterBar
+        , LinearLayout sortBar
+        , RecyclerView firstList
+        , RecyclerView secondList
+        , RecyclerView thirdList
+        , RelativeLayout firstPanel
+        , RelativeLayout secondPanel
+        , RelativeLayout thirdPanel
+        , Guideline guideline
+        , BaseTabLayout2 firstTabs
+        , BaseTabLayout2 secondTabs
+        , CustomFontText titleText
+        , CustomFontText subtitleText
+        , CustomFontText dateText
+        , CustomFontText timeText
+        , CustomFontText priceText
+        , CustomFontText oddsText
+        , CustomFontText countText
+        , CustomFontText nameText
+        , CustomFontText valueText
+        , CustomFontText labelText
+        , CustomFontText noteText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.followButton = followButton;
+        this.headerLayout = headerLayout;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.contentLayout = contentLayout;
+        this.divider = divider;
+        this.emptyState = emptyState;
+        this.emptyText = emptyText;
+        this.loadingFrame = loadingFrame;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.listHeader = listHeader;
+        this.listFooter = listFooter;
+        this.filterBar = filterBar;
+        this.sortBar = sortBar;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.thirdList = thirdList;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.guideline = guideline;
+        this.firstTabs = firstTabs;
+        this.secondTabs = secondTabs;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.priceText = priceText;
+        this.oddsText = oddsText;
+        this.countText = countText;
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.noteText = noteText;
+    }
+    public static RacesFragmentBinding inflate(LayoutInflater inflater) {
+        // the default component is looked up but not passed on
+        X1.f_2.g();
+        // Passes a null component, so the default looked up above has no effect on the binding.
+        return inflate(inflater, null);
+    }
+    public static RacesFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        // Inflates with a null parent and no attach; the caller is responsible for placing the
+        // root view.
+        return (RacesFragmentBinding)X1.n_2.t(inflater, ResourceIdsB.races_fragment, null, false, bindingComponent);
+    }
+}

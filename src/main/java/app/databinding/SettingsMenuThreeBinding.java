@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.di.Id;
+
+import com.belvavik.android.presentation.views.SettingsMenuButtonView;
+
+/**
+ * Concrete three-button settings menu. No variables, so n() only clears the flags.
+ */
+public class SettingsMenuThreeBinding extends SettingsMenuBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slot ids are third button 1, first button 2, second button 3. The constructor below
+        // undoes this order when passing the buttons up.
+        sparseIntArray.put(Id.settingsThirdButton, 1);
+        sparseIntArray.put(Id.settingsFirstButton, 2);
+        sparseIntArray.put(Id.settingsSecondButton, 3);
+    }
+
+    public SettingsMenuThreeBinding(X1.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    public SettingsMenuThreeBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+        // Passes slot 2, slot 3, slot 1. With the base class's parameter swap, firstButton gets
+        // slot 3 and secondButton gets slot 2.
+        super(dataBindingComponent, view, 0, (SettingsMenuButtonView) objArr[2], (SettingsMenuButtonView) objArr[3], (SettingsMenuButtonView) objArr[1]);
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag((Object) null);
+        F(view);
+        markDirty();
+    }
+
+    @Override
+    public boolean G(int i, Object obj) {
+        // Every variable id is reported as handled, though none is stored.
+        return true;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        B();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean x(int i, Object obj, int i2) {
+        // Nothing is observed, so no change ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

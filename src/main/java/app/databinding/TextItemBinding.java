@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.di.Layout;
+
+import com.belvavik.android.presentation.views.CustomFontText;
+
+import X1.f_2;
+import X1.n_2;
+
+/**
+ * Abstract base holding a single text view. The concrete binding supplies that view in its
+ * constructor.
+ */
+public abstract class TextItemBinding extends n_2 {
+  public final CustomFontText text;
+
+  public TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomFontText text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
+  }
+
+  public static TextItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The one-argument path calls f_2.g() and then delegates with a null component.
+    f_2.g();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static TextItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates Layout.text_item. Whether the result is attached follows attachToRoot.
+    return (TextItemBinding)t(inflater, Layout.text_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.di.ResourceIdsB;
+
+import com.belvavik.android.presentation.views.CustomActionBarView;
+
+/**
+ * An abstract binding for the web page layout: a toolbar above a WebView.
+ */
+public abstract class WebPageBinding3 extends X1.n_2 {
+  public final CustomActionBarView toolbar;
+
+  public final WebView webView;
+
+  public WebPageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomActionBarView toolbar, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.webView = webView;
+  }
+
+  public static WebPageBinding3 inflate(LayoutInflater inflater) {
+    X1.f_2.g();
+    return inflate(inflater, null);
+  }
+
+  public static WebPageBinding3 inflate(LayoutInflater inflater,
+      Object component) {
+    // Always inflates with no parent and unattached, so the caller adds the root to a view
+    // hierarchy.
+    return (WebPageBinding3) X1.n_2.t(inflater, ResourceIdsB.web_page, null, false, component);
+  }
+}

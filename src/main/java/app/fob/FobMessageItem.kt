@@ -1,0 +1,50 @@
+package app.fob
+
+import C.m0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.fob2.FobUiState
+import app.support2.AppConfig
+import fob.component.fobJalvedor
+
+class FobMessageItem(
+    private val state: FobUiState,
+    private val jalvedorState: MutableState<Color>,
+    private val onClick: () -> Unit
+) {
+    @Composable
+    fun content() {
+        // With no run numbers the jalvedor is not drawn at all, not even its background box.
+        if (state.runNumberList.isEmpty()) return
+
+        // The same wallet colour feeds both the background and the jalvedor balance, so they always
+        // match.
+        Box(
+            modifier = m0_2.b(
+                Modifier.background(
+                    getWalletState(jalvedorState)
+                )
+            )
+        ) {
+            fobJalvedor(
+                totalOdd = state.jalvedorTotalOdd,
+                pickCount = state.pickCount,
+                balance = getWalletState(jalvedorState),
+                isRunFobOpen = state.isRunFobOpen,
+                message = if (state.isForeignRace) {
+                    AppConfig.instance().fobForeignMessage
+                } else
+                    AppConfig.instance().fobLocalMessage,
+                onClick = {
+                    if (state.pickCount > 0) {
+                        onClick()
+                    }
+                }
+            )
+        }
+    }
+}

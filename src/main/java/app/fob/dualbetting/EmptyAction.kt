@@ -1,0 +1,15 @@
+package app.fob.dualbetting
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Shared stateless callback for places that need a Function0 that does nothing.
+ */
+object EmptyAction : Function0<Unit> {
+
+    override fun invoke() {
+        noOp()
+    }
+
+    fun noOp() {}
+}

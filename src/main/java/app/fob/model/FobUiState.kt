@@ -1,0 +1,34 @@
+package app.fob.model
+
+sealed class FobUiState {
+    data object Idle : FobUiState()
+    data object Loading : FobUiState()
+    data object LoadingOnlyImage : FobUiState()
+    /**
+     * Reports progress while several coupons are sent, as the current step out of count.
+     */
+    data class LoadingWithMultiple(val step: Int, val count: Int) : FobUiState()
+    /**
+     * Counts of succeeded and failed coupons let a partly successful batch be reported as one
+     * result.
+     */
+    data class Result(
+        val isSuccess: Boolean,
+        val successCouponCount: Int,
+        val failCouponCount: Int,
+        val currentPlayedOdd: Double,
+        val hasWarning: Boolean,
+        val message: String,
+        val isAlertInsufficientBalance: Boolean = false
+    ) : FobUiState()
+
+    /**
+     * message is nullable here, unlike Result, so a reserved outcome may carry no text.
+     */
+    data class ReservedResult(
+        val type: ResultType,
+        val successCouponCount: Int,
+        val failCouponCount: Int,
+        val message: String? = null,
+    ) : FobUiState()
+}

@@ -1,0 +1,420 @@
+package app.fob3
+
+import app.api.TjkRaceApi
+import app.bettype.BetType
+import app.fob.model.FobJalvedorHorseModel
+import app.network.DataState
+import app.privomex.SuperOddUseCase
+import app.repository.FobRepository
+import app.support2.AppConfig
+import app.util2.orZero
+import app.util2.product
+import app.util2.roundDecimals
+import app.util2.toResultFlow
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.tjk.RaceByIdDto
+import com.belvavik.android.data.dto.tjk.RaceByIdFobDto
+import com.belvavik.android.data.dto.tjk.RunFobBetDto
+import com.belvavik.android.data.dto.tjk.SuperOddDto
+import com.belvavik.android.data.dto.tjk.SuperOddRunDto
+import com.belvavik.android.data.request.FobBetsStatesModel
+import com.belvavik.android.data.request.FobBetsStatesRequest
+import com.belvavik.android.data.request.WagerFobRequest
+import com.belvavik.android.data.request.WagerReservedFobRequest
+import com.belvavik.android.models.fob.FobCacheKey
+import com.belvavik.android.models.tjk.FobCalculation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlin.math.abs
+
+/**
+ * In-memory store for FOB bet state.
+ *
+ * Owns:
+ * - the map of currently selected bets
+ * - [cache] of latest odds per selection
+ * - the loaded race, FOB race and bet type data used for the calculation.
+ */
+class FobBetsStore(
+    private val tjkService: TjkRaceApi,
+    private val getSuperOddDailyMaxEarningUseCase: SuperOddUseCase,
+) : FobRepository {
+
+    // -------- State --------
+    private val fobBetsFlow = MutableStateFlow<Map<FobCacheKey, FobJalvedorHorseModel>>(linkedMapOf())
+    /**
+     * Betting counts as allowed only when the user is logged in and a per-ticket limit has been
+     * loaded. While maxPerTicket is still -1 the flag stays false.
+     */
+    override val bettingAllowed: Boolean
+        get() = BelvavikApp.isLoggedIn() && getMaxPerTicket() >= 0.0
+
+    val cache: MutableMap<FobCacheKey, Double> = linkedMapOf()
+
+    /**
+     * -1 means no limit has been fetched yet. reset() restores it, and buildCalculation then
+     * returns a payout and total price of 0.
+     */
+    private var maxPerTicket: Double = -1.0
+
+    override suspend fun refreshOdds() {
+        // When logged out, the previous run index and limit are left as they are.
+        if (!BelvavikApp.isLoggedIn()) return
+        // The first value of the status becomes the selected run index and the second becomes the
+        // per-ticket limit.
+        val status = getSuperOddDailyMaxEarningUseCase.fetchSuperOddStatus(Unit).first()
+        setSelectedRunIndex(status.first.toInt())
+        setMaxPerTicket(status.second.toDouble())
+    }
+
+    private var unitSize: Int = 1
+
+    private var columnCount: Int = 10
+    /**
+     * When no bet type is selected, the price limits fall back to the app configuration.
+     */
+    override val minPrice2: Double get() = runFobBet?.standardMinPrice ?: AppConfig.priceLimits().minPrice
+    override val maxPrice2: Double get() = runFobBet?.standardMaxPrice ?: AppConfig.priceLimits().maxPrice
+
+    // --- Backing fields ---
+    override var superOddList: List<SuperOddDto> = emptyList()
+
+    private var selectedRunIndex: Int = 0
+
+    private var raceById: RaceByIdDto? = null
+    private var raceFob: RaceByIdFobDto? = null
+    private var runFobBet: RunFobBetDto? = null
+
+    override fun findSuperOddRun(raceId: Int, runNo: Int): SuperOddRunDto? {
+        return superOddList.firstOrNull { it.raceId == raceId }
+            ?.runs?.firstOrNull { it.runNo == runNo }
+    }
+
+    /**
+     * A zero run odd always yields 0, and an unrecognised type yields 0. For example, odd 2.0 with
+     * CONSTANT 0.5 gives 2.5, and with PERCENTAGE 0.1 it gives 2.0 + 0.2 = 2.2.
+     */
+    override fun calculateSuperOddValue(
+        runOdd: Double,
+        superOddType: String,
+        superOddValue: Double,
+    ): Double = if (runOdd == 0.0) 0.0 else when (superOddType) {
+        "CONSTANT" -> runOdd + superOddValue
+        "PERCENTAGE" -> runOdd + (runOdd * superOddValue)
+        else -> 0.0
+    }
+
+    override suspend fun loadRace(raceId: Int) {
+        // The status is refreshed before the race loads so the limit is current for the new race.
+        refreshOdds()
+
+        // A failed call stores null here, replacing any previously loaded race.
+        raceById = tjkService.getRaceById(raceId).toResultFlow().first().data
+
+        raceFob = tjkService.getRaceFob(raceId).toResultFlow().first().data
+    }
+
+    override suspend fun fetchRaces(date: String) =
+        tjkService.getRaceFobList(BelvavikApp.headers(), date).toResultFlow()
+
+    override suspend fun fetchConfig() =
+        tjkService.getActiveContract().toResultFlow()
+
+    override suspend fun fetchBetStates(request: FobBetsStatesRequest) =
+        tjkService.postFobBetsStates(BelvavikApp.headers(), request).toResultFlow()
+
+    override suspend fun updateFromStates(list: List<FobBetsStatesModel>) {
+        // Every selected bet is added to the requested states so the response also covers runs
+        // already in the bet slip.
+        val listRequest = list.toMutableList()
+        fobBetsFlow.value.values.forEach {
+            listRequest.add(FobBetsStatesModel(it.raceId, it.runNo))
+        }
+
+        val request = FobBetsStatesRequest(listRequest)
+        val result = fetchBetStates(request).first()
+
+        if (result.status == DataState.Status.SUCCESS) {
+            // Missing data leaves both the race and the selections unchanged.
+            val scrates = result.data ?: return
+            // 1. Update RaceFob with the fresh runs and cache their odds
+            raceFob = raceFob?.copy(
+                runs = raceFob?.runs?.map { updatedRun ->
+                    val cloneList = scrates.find {
+                        it.runId == updatedRun.runId && it.runNo == updatedRun.runNo
+                    }
+                    updatedRun.runFobBetDtoList.find { it.betTypeId == runFobBet?.betTypeId }
+                        ?.horseFobDtoList?.forEach { horse ->
+                            putOdd(
+                                raceFob?.id ?: 0,
+                                runFobBet?.betTypeId ?: 0,
+                                updatedRun.runNo ?: 0,
+                                horse.numberList,
+                                horse.odd ?: 0.0,
+                            )
+                        }
+                    // The fresh run from the response replaces the stored one when runId and runNo
+                    // both match. Otherwise the old run is kept.
+                    cloneList ?: updatedRun
+                }
+            )
+
+            // 2. Refresh every selected bet with the latest run state and odds
+            val newMap = linkedMapOf<FobCacheKey, FobJalvedorHorseModel>()
+            fobBetsFlow.value.values.forEach { item ->
+                val newKey = FobCacheKey(
+                    item.raceId, item.gameTypeId,
+                    item.runNo, item.horseNumbers
+                )
+                val latestRun = scrates.find { it.runNo == item.runNo && it.runId == item.runId }
+                val isScratched = latestRun?.isAvailable == false
+                val bet = latestRun?.runFobBetDtoList?.find { it.betTypeId == item.gameTypeId }
+                // runFobBet is reassigned for every selected bet, so after the loop it holds the
+                // bet type found for the last item. It is null if that item's run or bet type was
+                // missing from the response.
+                runFobBet = bet
+                // A selection is forced out when its run has no horse odds for the bet type or the
+                // run is marked unavailable. A run missing from the response gives no horse list,
+                // so it is forced out too.
+                val horseFobDto = if (runFobBet?.horseFobDtoList.isNullOrEmpty()) {
+                    true
+                } else isScratched
+                val metaData = runFobBet?.horseFobDtoList?.find { it.numberList == item.horseNumbers }
+                val superOddRun = findSuperOddRun(item.raceId, item.runNo)
+
+                val updatedItem = item.copy(
+                    forcedDelete = horseFobDto,
+                    liabilityAmount = (metaData?.liabilityAmount ?: 0.0).toInt(),
+                    odd = metaData?.odd ?: 0.0,
+                    maxOdd = getOdd(item.raceId, item.gameTypeId, item.runNo, item.horseNumbers),
+                    isStartingPrice = (latestRun?.isStartingPrice ?: false) && runFobBet?.betTypeId == BetType.GANYAN.type,
+                    superOdd = calculateSuperOddValue(
+                        runOdd = metaData?.odd ?: 0.0,
+                        superOddType = superOddRun?.superOddType ?: "",
+                        superOddValue = superOddRun?.value ?: 0.0
+                    )
+                )
+                // The cache is rewritten with the refreshed odd so that later getOdd calls return
+                // it. maxOdd above was read before this write.
+                putOdd(
+                    updatedItem.raceId, updatedItem.gameTypeId, updatedItem.runNo.orZero(),
+                    updatedItem.horseNumbers, updatedItem.odd
+                )
+                newMap[newKey] = updatedItem
+            }
+            // The map is replaced as a whole so the StateFlow emits a new value. Keys are rebuilt
+            // from the same fields, so entries keep their identity.
+            fobBetsFlow.value = newMap
+        }
+    }
+
+    // --- Simple calculation logic ---
+    override fun buildCalculation(): FobCalculation {
+        val coverageRatios = fobBetsFlow.value.values.map { it.odd }
+
+        val superOddRatios = fobBetsFlow.value.values.map {
+            val superOdd = it.superOdd
+            // A super odd replaces the plain odd only when it is positive and betting is allowed,
+            // so logged-out users price with the plain odds.
+            if (superOdd > 0.0 && bettingAllowed) superOdd else it.odd
+        }
+
+        val cols = columnCount
+        val ticketCount = unitSize * cols
+
+        val coverageProduct = coverageRatios.product()
+        val hasSuperOdd = fobBetsFlow.value.values.any { it.superOdd > 0.0 }
+
+        // Example: odds 2.0 and 3.0 give a coverage of 6.0. With unitSize 1 and 10 columns,
+        // ticketCount is 10 and ticketPrice is 60. Super odds 2.2 and 3.0 give 6.6, so the
+        // advantage is 0.6 × 10 = 6.
+        val ticketPrice = coverageProduct * ticketCount
+        val superPrice = if (bettingAllowed && hasSuperOdd) superOddRatios.product() else 0.0
+        val advantage = abs(superPrice - coverageProduct) * ticketCount
+        // The super odd advantage is capped by the max earning per ticket
+        val payout = if (getMaxPerTicket() >= 0.0 && superPrice != 0.0) {
+            // With maxPerTicket 5 the advantage of 6 is cut to 5, which makes the total 60 + 5 =
+            // 65.
+            if (advantage > getMaxPerTicket()) getMaxPerTicket() else advantage
+        } else 0.0
+        // The total stays 0 unless a limit is loaded and a positive super price exists, even when
+        // the plain ticket price is non-zero.
+        val totalPrice = if (getMaxPerTicket() < 0.0 || superPrice <= 0.0) 0.0 else ticketPrice + payout
+
+        return FobCalculation(
+            columnCount = columnCount,
+            ticketCount = ticketCount,
+            coveragePrice = coverageProduct.roundDecimals(),
+            superOddPrice = superPrice.roundDecimals(),
+            ticketPrice = ticketPrice,
+            totalPrice = totalPrice.roundDecimals(),
+            payout = payout,
+        )
+    }
+
+    /**
+     * The defaults here match the initial field values, except that raceById and runFobBet are
+     * kept.
+     */
+    override fun reset() {
+        clearAll()
+        superOddList = emptyList()
+        setSelectedRunIndex(0)
+        setMaxPerTicket(-1.0)
+        setColumnCount(10)
+        setUnitSize(1)
+        setRaceFob(null)
+    }
+
+    override fun getOdd(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>): Double {
+        val key = FobCacheKey(raceId, gameTypeId, runNo, horseNoList)
+        // An unknown selection yields 0 rather than null.
+        return cache[key] ?: 0.0
+    }
+
+    override suspend fun placeCombinationWager(request: WagerFobRequest) =
+        tjkService.postFobCombinationWager(BelvavikApp.headers(), request).toResultFlow()
+
+    override suspend fun reserveWager(request: WagerReservedFobRequest) =
+        tjkService.postReservation(BelvavikApp.headers(), request).toResultFlow()
+
+    // --- Lookup ---
+    override fun isCompleteSelection(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>): Boolean {
+        val key = FobCacheKey(raceId, gameTypeId, runNo, horseNoList)
+        val item = fobBetsFlow.value[key] ?: return false
+        // The selection counts only while it is not marked for forced deletion.
+        return item.horseNumbers.containsAll(horseNoList) && !item.forcedDelete
+    }
+
+    override fun hasAnyHorseMarked(): Boolean = fobBetsFlow.value.values.any { it.isStartingPrice }
+
+    override fun findHorse(raceId: Int, gameTypeId: Int): FobJalvedorHorseModel? {
+        return fobBetsFlow.value.values.firstOrNull { it.raceId == raceId && it.runNo == gameTypeId }
+    }
+
+    /**
+     * When GANYAN is chosen, combination bets whose type is disabled are dropped. When a disabled
+     * combination type is chosen, all three types are cleared.
+     */
+    override fun syncGameTypes(gameType: Int) {
+        if (gameType == BetType.GANYAN.type && !AppConfig.betTypeSettings().isIkiliBahisEnabled()) {
+            removeByGameType(BetType.IKILI_BAHIS.type)
+        }
+        if (gameType == BetType.GANYAN.type && !AppConfig.betTypeSettings().isSiraliIkiliBahisEnabled()) {
+            removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)
+        }
+        if (gameType == BetType.IKILI_BAHIS.type && !AppConfig.betTypeSettings().isIkiliBahisEnabled()) {
+            removeByGameType(BetType.GANYAN.type)
+            removeByGameType(BetType.IKILI_BAHIS.type)
+            removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)
+        }
+        if (gameType == BetType.SIRALI_IKILI_BAHIS.type && !AppConfig.betTypeSettings().isSiraliIkiliBahisEnabled()) {
+            removeByGameType(BetType.GANYAN.type)
+            removeByGameType(BetType.IKILI_BAHIS.type)
+            removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)
+        }
+    }
+
+    override fun getSelectedRunIndex(): Int = selectedRunIndex
+
+    override fun setRunFobBet(runFobBet: RunFobBetDto?) {
+        this.runFobBet = runFobBet
+    }
+
+    override fun setColumnCount(columnCount: Int) {
+        this.columnCount = columnCount
+    }
+
+    override fun setUnitSize(unitSize: Int) {
+        this.unitSize = unitSize
+    }
+
+    override fun setMaxPerTicket(value: Double) {
+        maxPerTicket = value
+    }
+
+    fun setSelectedRunIndex(selectedRunIndex: Int) {
+        this.selectedRunIndex = selectedRunIndex
+    }
+
+    override fun getRunFobBet(): RunFobBetDto? = runFobBet
+
+    override fun getRaceById(): RaceByIdDto? = raceById
+
+    override fun getRaceFob(): RaceByIdFobDto? = raceFob
+
+    fun setRaceFob(raceFob: RaceByIdFobDto?) {
+        this.raceFob = raceFob
+    }
+
+    fun setRaceById(race: RaceByIdDto?) {
+        raceById = race
+    }
+
+    override fun getMaxPerTicket(): Double = maxPerTicket
+
+    fun getColumnCount(): Int = columnCount
+
+    override fun getHorseNoList(raceId: Int, gameTypeId: Int, runNo: Int): List<Int> {
+        // Only the first matching key is used. An empty list means nothing is selected for that
+        // run.
+        return fobBetsFlow.value.keys.firstOrNull {
+            it.raceId == raceId && it.gameTypeId == gameTypeId && it.runNo == runNo
+        }?.horseNoList
+            ?: listOf()
+    }
+
+    fun getUnitSize(): Int = unitSize
+
+    /**
+     * The odds cache is cleared along with the selections, so getOdd returns 0 until odds are
+     * stored again.
+     */
+    override fun clearAll() {
+        fobBetsFlow.value = linkedMapOf()
+        cache.clear()
+    }
+
+    override fun putHorse(horseModel: FobJalvedorHorseModel) {
+        val key = FobCacheKey(horseModel.raceId, horseModel.gameTypeId, horseModel.runNo, horseModel.horseNumbers)
+        // A copy is written back instead of being changed in place, so collectors of the flow see
+        // each change.
+        val map = fobBetsFlow.value.toMutableMap()
+        map[key] = horseModel
+        fobBetsFlow.value = map
+    }
+
+    override fun removeHorse(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>) {
+        val key = FobCacheKey(raceId, gameTypeId, runNo, horseNoList)
+        val map = fobBetsFlow.value.toMutableMap()
+        map.remove(key)
+        fobBetsFlow.value = map
+    }
+
+    override fun removeRunBets(raceId: Int, gameTypeId: Int, runNo: Int) {
+        val keysToRemove = fobBetsFlow.value.keys.filter {
+            it.raceId == raceId && it.gameTypeId == gameTypeId && it.runNo == runNo
+        }
+        // Keys are collected before removal so the current map is never changed while it is being
+        // read.
+        val newMap = fobBetsFlow.value.toMutableMap()
+        keysToRemove.forEach { newMap.remove(it) }
+        fobBetsFlow.value = newMap
+    }
+
+    override fun getFobBetsFlow(): MutableStateFlow<Map<FobCacheKey, FobJalvedorHorseModel>> =
+        fobBetsFlow
+
+    fun putOdd(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>, odd: Double) {
+        val key = FobCacheKey(raceId, gameTypeId, runNo, horseNoList)
+        cache[key] = odd
+    }
+
+    private fun removeByGameType(gameType: Int) {
+        val keysToRemove = fobBetsFlow.value.keys.filter { it.gameTypeId == gameType }
+        val newMap = fobBetsFlow.value.toMutableMap()
+        keysToRemove.forEach { newMap.remove(it) }
+        fobBetsFlow.value = newMap
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.jalvedor.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.fob.model.FobJalvedorHorseModel
+import app.fob.model.FobJalvedorUiState
+import app.fob.model.FobEarningLimit
+import app.util2.isSingleList
+import app.util2.scaled
+
+/**
+ * Builds one jalvedor row for the horse at the given index.
+ */
+internal class JalvedorLazyItemContent(
+    val horses: List<FobJalvedorHorseModel>,
+    val uiState: FobJalvedorUiState,
+    val onAction: Function1<Any,Unit>
+) {
+    @Composable
+    fun ItemContent(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        var item = horses.get(index)
+        // The super odd is shown only while the earning limit is active.
+        var showSuperOdd = uiState.superOdd is FobEarningLimit.Active
+        // One remove event is shared by both the select and the remove callbacks
+        val removeEvent = BettingEvent.RemoveHorseClick(
+            item.raceId,
+            item.gameTypeId,
+            item.runNo,
+            item.horseNumbers,
+            isSingleList(uiState.horseList)
+        )
+        // When the super odd is hidden, the row gets 0.0 in place of the scaled value. The toggle
+        // always sends VisibleSpInfoClick(true), and both select and remove send the same remove
+        // event.
+        updateJalvedorSheet(
+            leg = item.copy(
+                superOdd = if (showSuperOdd) scaled(item.superOdd) else 0.0
+            ),
+            isSelected = uiState.hasMultipleHorses,
+            onToggle = { onAction.invoke(BettingEvent.VisibleSpInfoClick(true)) },
+            onSelect = { onAction.invoke(removeEvent) },
+            onRemove = { onAction.invoke(removeEvent) },
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.loader;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import image.DataFetcher;
+import image.TabBaseBinding;
+
+import request.Composer;
+
+/**
+ * Maps a resource id to an "android.resource://" {@link DataFetcher}, or null when the id is unknown.
+ */
+public final class ResourceLoader implements ModelLoader {
+
+    @Override
+    public Object load(Object num, Composer bundle) {
+        // Accepts any Number; intValue() drops fractions and wraps values beyond int range.
+        return buildFetcher(((Number) num).intValue(), bundle);
+    }
+
+    /**
+     * True only when the id resolves to an entry name; a NotFoundException also counts as false.
+     */
+    public final boolean isValidResourceId(int resourceId, Context context) {
+        boolean result;
+        try {
+            result = context.getResources().getResourceEntryName(resourceId) != null;
+        } catch (Resources.NotFoundException unused) {
+            result = false;
+        }
+        return result;
+    }
+
+    public DataFetcher buildFetcher(int resourceId, Composer bundle) {
+        // Unknown ids give null rather than a fetcher, so callers must handle null.
+        if (isValidResourceId(resourceId, bundle.getContext())) {
+            String uriString = "android.resource://" + bundle.getContext().getPackageName() +
+                    '/' + resourceId;
+            return TabBaseBinding.parse(uriString, null, 1, null);
+        } else {
+            return null;
+        }
+    }
+}

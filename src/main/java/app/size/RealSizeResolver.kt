@@ -1,0 +1,9 @@
+package app.size
+
+/** A [SizeResolver] that wraps an existing [Size]. */
+internal data class RealSizeResolver(private val size: Size) : SizeResolver {
+    /**
+     * Returns the wrapped size immediately; nothing is computed or suspended.
+     */
+    override suspend fun size() = size
+}

@@ -1,0 +1,7 @@
+package app.tjk.coupon
+
+data class PredefinedGameTypeUiModel(
+        val title: String,
+        val betTypeName: String,
+        val prioritySixType: Int = -1
+)

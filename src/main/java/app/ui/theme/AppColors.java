@@ -1,0 +1,191 @@
+package app.ui.theme;
+
+import s0.A0_2;
+
+public final class AppColors {
+    public static final AppColors INSTANCE = new AppColors();
+    /**
+     * Several names share one literal value (white, pureWhite and snow, for example), so changing
+     * one of them does not change the others.
+     */
+    public static final long white = A0_2.d(4294967295L);
+    public static final long black = A0_2.d(4278190080L);
+    public static final long lightBlue = A0_2.d(4291831323L);
+    public static final long palePink = A0_2.d(4294309885L);
+    public static final long lightGray = A0_2.d(4293980921L);
+    public static final long deepGreen = A0_2.d(4281084974L);
+    /**
+     * Static fields are set in declaration order. This reads lightBlue through INSTANCE, so
+     * INSTANCE and lightBlue must stay declared above it, or it would read 0.
+     */
+    public static final long primary = AppColors.INSTANCE.getLightBlue();
+    public static final long onPrimary = AppColors.INSTANCE.getWhite();
+    public static final long pureWhite = A0_2.d(4294967295L);
+    public static final long rosePale = A0_2.d(4294309885L);
+    public static final long slate = A0_2.d(4282795593L);
+    public static final long navy = A0_2.d(4278848010L);
+    public static final long steel = A0_2.d(4282137662L);
+    public static final long ash = A0_2.d(4287466897L);
+    /**
+     * Another alias of lightBlue. It has the same ordering rule as primary.
+     */
+    public static final long accent = AppColors.INSTANCE.getLightBlue();
+    public static final long snow = A0_2.d(4294967295L);
+    public static final long rosewater = A0_2.d(4294965752L);
+    public static final long petal = A0_2.d(4294765289L);
+    /**
+     * Another alias of lightBlue despite its name. It has the same ordering rule as primary.
+     */
+    public static final long sand = AppColors.INSTANCE.getLightBlue();
+    public static final long silver = A0_2.d(4292599006L);
+    public static final long lavender = A0_2.d(4294507002L);
+    public static final long periwinkle = A0_2.d(4290953925L);
+    public static final long fog = A0_2.d(4292928495L);
+    public static final long navyDeep = A0_2.d(4278848010L);
+    public static final long smoke = A0_2.d(4285032555L);
+    public static final long fogLight = A0_2.d(4292928495L);
+    public static final long smokeDark = A0_2.d(4285032555L);
+    public static final long coral = A0_2.d(4293621871L);
+    public static final long forest = A0_2.d(4280461915L);
+    public static final long blush = A0_2.d(4291622364L);
+    public static final long ice = A0_2.d(4293345087L);
+    public static final long milk = A0_2.d(4294695642L);
+    public static final long amber = A0_2.d(4294948608L);
+    public static final long apricot = A0_2.d(4294899168L);
+    public static final long sunny = A0_2.d(4294932761L);
+    public static final long butter = A0_2.d(4294963687L);
+    public static final long midnight = A0_2.d(4281298645L);
+    public static final long sky = A0_2.d(4293719037L);
+    public static final long powderBlue = A0_2.d(4291746541L);
+    public static final long cobalt = A0_2.d(4281298645L);
+    public static final long graphite = A0_2.d(4291618010L);
+    public static final long green = A0_2.d(4278232064L);
+
+    public long getSnow() {
+        return snow;
+    }
+
+    public long getSteel() {
+        return steel;
+    }
+
+    public long getAsh() {
+        return ash;
+    }
+
+    public long getWhite() {
+        return white;
+    }
+
+    public long getAmber() {
+        return amber;
+    }
+
+    public long getApricot() {
+        return apricot;
+    }
+
+    public long getOnPrimary() {
+        return onPrimary;
+    }
+
+    public long getDeepGreen() {
+        return deepGreen;
+    }
+
+    public long getPalePink() {
+        return palePink;
+    }
+
+    public long getPrimary() {
+        return primary;
+    }
+
+    public long getLightGray() {
+        return lightGray;
+    }
+
+    public long getBlack() {
+        return black;
+    }
+
+    public long getMidnight() {
+        return midnight;
+    }
+
+    public long getSky() {
+        return sky;
+    }
+
+    public long getSand() {
+        return sand;
+    }
+
+    public long getLavender() {
+        return lavender;
+    }
+
+    public long getPeriwinkle() {
+        return periwinkle;
+    }
+
+    public long getFogLight() {
+        return fogLight;
+    }
+
+    public long getSmokeDark() {
+        return smokeDark;
+    }
+
+    public long getGreen() {
+        return green;
+    }
+
+    public long getForest() {
+        return forest;
+    }
+
+    public long getBlush() {
+        return blush;
+    }
+
+    public long getSunny() {
+        return sunny;
+    }
+
+    public long getButter() {
+        return butter;
+    }
+
+    public long getLightBlue() {
+        return lightBlue;
+    }
+
+    public long getIce() {
+        return ice;
+    }
+
+    public long getMilk() {
+        return milk;
+    }
+
+    public long getFog() {
+        return fog;
+    }
+
+    public long getNavyDeep() {
+        return navyDeep;
+    }
+
+    public long getSmoke() {
+        return smoke;
+    }
+
+    public long getNavy() {
+        return navy;
+    }
+
+    public long getAccent() {
+        return accent;
+    }
+}

@@ -1,0 +1,124 @@
+package app.util2
+
+import app.network.DataState
+import app.network.ServiceErrorModel
+import app.support.UiHelper
+import com.belvavik.android.BelvavikApp
+
+/**
+ * Extension functions for DataState<T> to handle success, error and loading states
+ */
+
+/**
+ * Executes the given block only if this is a success result with non-null data
+ */
+fun <T> DataState<T>.onSuccess(block: (T) -> Unit) {
+    // A success with null data runs nothing.
+    if (status == DataState.Status.SUCCESS) {
+        data?.let(block)
+    }
+}
+
+/**
+ * Calls callBackSuccess on success, possibly with null data, or callBackError on error; loading
+ * and other states are ignored.
+ */
+fun <T> DataState<T>.foldResult(
+    callBackSuccess: (T?) -> Unit,
+    callBackError: (ServiceErrorModel?) -> Unit
+) {
+    if (status == DataState.Status.SUCCESS) {
+        callBackSuccess(this.data)
+    } else if (status == DataState.Status.ERROR) {
+        callBackError(this.error)
+    }
+}
+
+fun <T> DataState<T>.foldResultWithLoading(
+    callBackSuccess: (T?) -> Unit,
+    callBackError: (ServiceErrorModel?) -> Unit
+) {
+    // Hidden first on every state so a loading state can show the dialog again; success and error
+    // leave it hidden.
+    BelvavikApp.currentActivity?.hideProgressDialog()
+    when (status) {
+        DataState.Status.SUCCESS -> {
+            callBackSuccess(this.data)
+        }
+        DataState.Status.ERROR -> {
+            callBackError(this.error)
+        }
+        DataState.Status.LOADING -> {
+            BelvavikApp.currentActivity?.showProgressDialog()
+        }
+        else -> {}
+    }
+}
+
+/**
+ * Shows the error through UiHelper instead of passing it to the caller.
+ */
+fun <T> DataState<T>.handleResultAll(block: (T?) -> Unit) {
+    when (status) {
+        DataState.Status.SUCCESS -> {
+            BelvavikApp.currentActivity?.hideProgressDialog()
+            block(this.data)
+        }
+        DataState.Status.ERROR -> {
+            BelvavikApp.currentActivity?.hideProgressDialog()
+            UiHelper.showError(this.error)
+        }
+        DataState.Status.LOADING -> {
+            BelvavikApp.currentActivity?.showProgressDialog()
+        }
+        else -> {}
+    }
+}
+
+fun <T> DataState<T>.handleSuccessOrLoading(block: (T?) -> Unit) {
+    // Errors only hide the dialog; nothing is shown to the user and block is not called.
+    BelvavikApp.currentActivity?.hideProgressDialog()
+    when (status) {
+        DataState.Status.SUCCESS -> {
+            block(this.data)
+        }
+        DataState.Status.LOADING -> {
+            BelvavikApp.currentActivity?.showProgressDialog()
+        }
+        else -> {}
+    }
+}
+
+/**
+ * Does not touch the progress dialog in any state.
+ */
+fun <T> DataState<T>.onSuccessOrError(block: (T?) -> Unit) {
+    when (status) {
+        DataState.Status.SUCCESS -> {
+            block(this.data)
+        }
+        DataState.Status.ERROR -> {
+            UiHelper.showError(this.error)
+        }
+        else -> {}
+    }
+}
+
+/**
+ * A success with null data hides the dialog but skips block.
+ */
+fun <T> DataState<T>.handleResultWithDialog(block: (T) -> Unit) {
+    BelvavikApp.currentActivity?.hideProgressDialog()
+    when (status) {
+        DataState.Status.SUCCESS -> {
+            data?.let(block)
+        }
+        DataState.Status.ERROR -> {
+            UiHelper.showError(this.error)
+        }
+        DataState.Status.LOADING -> {
+            BelvavikApp.currentActivity?.showProgressDialog()
+        }
+        else -> {}
+    }
+}

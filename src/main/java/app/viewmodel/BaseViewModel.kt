@@ -1,0 +1,141 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import androidx.lifecycle.z_2
+
+import app.alleto.Analytics
+import app.alleto.AnalyticsEvent
+import app.privomex.ConfigUseCase
+import app.support.MoneyFormat
+import app.support2.EventTrackerHolder
+import app.support2.MarketingHelper
+import app.support2.PreferencesHelper
+import app.util2.TextUtils2
+import app.util2.scaleAmount
+
+import betting.UpdateType
+
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.user.BalanceDto
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * The z_2 holders are private and only x_2-typed views are exposed, so only this class publishes
+ * through n.
+ */
+abstract class BaseViewModel : ViewModel() {
+    private val mutableBalance = z_2<UpdateType>()
+    val balance : x_2<UpdateType> = mutableBalance
+    private val mutableRefresh = z_2<Unit>()
+    val refresh : x_2<Unit> = mutableRefresh
+
+    lateinit var getUpdateTypeUseCase: ConfigUseCase
+
+    fun observeUpdates(activityName : String) =
+        viewModelScope.launch {
+            // Without an injected use case the coroutine ends at once and balance never emits.
+            if (::getUpdateTypeUseCase.isInitialized.not())  return@launch
+            val fetchConfig : kotlinx.coroutines.flow.Flow<UpdateType> =
+                getUpdateTypeUseCase.fetchConfig(activityName)
+            // collect suspends for as long as the flow runs and is cancelled together with
+            // viewModelScope.
+            fetchConfig.collect(BalanceCollector(this@BaseViewModel))
+        }
+
+    fun maskBalance(
+        preferencesHelper: PreferencesHelper,
+        balance: BalanceDto
+    ): String {
+
+        // An unset preference reads as false, so the balance is shown unmasked.
+        return when (preferencesHelper.getBoolean("PRIVACY_BALANCE", false)) {
+                    true -> "*****"
+                    else -> TextUtils2.addTlSuffix(
+                        MoneyFormat.formatNumber(scaleAmount(balance.totalAmount))
+                    )
+                }
+    }
+
+    fun maskName(preferencesHelper: PreferencesHelper, fullName: String): String {
+        return when (preferencesHelper.getBoolean("PRIVACY_NAME", false)) {
+            true -> "******"
+            else -> fullName
+        }
+    }
+
+    private class BalanceCollector(val viewModel: BaseViewModel) :
+        FlowCollector<UpdateType> {
+        override suspend fun emit(value: UpdateType) {
+            viewModel.mutableBalance.n(value)
+        }
+    }
+
+    fun refresh() = mutableRefresh.n(Unit)
+
+    /**
+     * Open so subclasses can replace the routing; the default sends every event through
+     * handleEvent.
+     */
+    open val eventHandler: (AnalyticsEvent) -> Unit = { event -> handleEvent(event) }
+    private fun handleEvent(event: AnalyticsEvent) = when (event) {
+        is AnalyticsEvent.LogEvent -> {
+            // A balance update is logged under another event name and also tracked.
+            if (event.eventName == "update_balance") {
+                sendAnalytics(
+                    event.copy(
+                        eventName = "sanal_oyun_oyna"
+                    )
+                )
+                trackEvent("VIRTUAL_GAMES_PLAY")
+            } else {
+                sendAnalytics(
+                    event
+                )
+            }
+        }
+    }
+
+    fun trackEvent(eventKey: String) {
+        val marketingHelper = MarketingHelper.getInstance()
+        val context = BelvavikApp.getAppContext()
+
+        // When the app context is null, the token is null and is still passed to trackAdjustEvent.
+        val token = context?.let {
+            EventTrackerHolder.getInstance(
+                it
+            ).getEventToken(eventKey)
+        }
+        marketingHelper.trackAdjustEvent(token)
+    }
+
+    fun sendAnalytics(logEvent: AnalyticsEvent.LogEvent) {
+        // Copied into a mutable list so login fields can be appended without altering the event's
+        // own params.
+        val value =
+            logEvent.params.entries.map { it.key to it.value }.toMutableList()
+        // Every event gets loginStatus and external_member_id. The real id is sent only for a
+        // logged-in member who shares personal data; otherwise "private" or "guest" is sent.
+        if (BelvavikApp.isLoggedIn()) {
+            value.add("loginStatus" to "member")
+            if (Analytics.isPersonalDataShared)
+                value.add(
+                    "external_member_id" to
+                        TextUtils2.normalizeId(BelvavikApp.getMember()?.externalId)
+                )
+            else
+                value.add("external_member_id" to "private")
+        } else {
+            value.add("loginStatus" to "guest")
+            value.add(
+                "external_member_id" to "guest"
+            )
+        }
+
+        // The pairs are spread into the vararg parameter.
+        Analytics.logEventWithParams(logEvent.eventName, *value.toTypedArray())
+    }
+}

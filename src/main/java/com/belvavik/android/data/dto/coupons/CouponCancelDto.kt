@@ -1,0 +1,5 @@
+package com.belvavik.android.data.dto.coupons
+
+data class CouponCancelDto(
+    val tsnNumber: String
+)

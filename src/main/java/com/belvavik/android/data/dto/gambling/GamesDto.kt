@@ -1,0 +1,34 @@
+package com.belvavik.android.data.dto.gambling
+
+import com.google.gson.annotations.SerializedName
+import s0.y0_2
+
+/**
+ * Transient fields never come from JSON; Gson leaves them unset, so display values like colours
+ * and text are filled in locally.
+ */
+data class GamesDto(
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("img")
+    val imageUrl: String? = null,
+    @SerializedName("key")
+    val key: String? = null,
+    @SerializedName("pr")
+    val priority: Int? = null,
+    // Local-only fields below are skipped by Gson
+    @Transient
+    val drawableResThumbnail: Int? = null,
+    @Transient
+    val drawableRes: Int? = null,
+    @Transient
+    val dateRangeText: String = "",
+    @Transient
+    val time: String = "",
+    @Transient
+    val subTime: String = "",
+    @Transient
+    val primaryColor: y0_2 = y0_2.b.h(),
+    @Transient
+    val secondaryColor: y0_2 = y0_2.b.h(),
+)

@@ -1,0 +1,107 @@
+package com.belvavik.android.presentation.ui.all_authors.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import authors.TabItem
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.models.tjk.CommentRace
+import comments.AuthorDetailViewModel
+import comments.CommentsAdapter
+import databinding.ActivityEmptyStateListBinding
+import images.loadUrlWithoutCache
+import app.di.DrawableRes
+import resources.ResourceIds
+import tabs.ActionCallback
+
+class AllCommentsActivity : AllCommentsHiltBase(AuthorDetailViewModel::class.java) {
+    private val adapter by lazy {
+        CommentsAdapter()
+    }
+
+    /**
+     * The default of 0 matches the all-races id used by AllAuthorsActivity when nothing was
+     * chosen.
+     */
+    val selectedRaceId: Int
+        get() = intent.getIntExtra("selectedRaceId", 0)
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityEmptyStateListBinding {
+        return ActivityEmptyStateListBinding.inflate(inflater)
+    }
+
+    private fun setupViews() = with(binding) {
+        viewModel.author?.let { author ->
+            titleText.text = author.fullName
+            imageViewAvatar.loadUrlWithoutCache(
+                author.profilePhoto,
+                DrawableRes.avatarPlaceholder
+            )
+        }
+
+        recyclerView.adapter = adapter
+
+        actionButton.setOnClickListener {
+            onBackSafety()
+        }
+
+        emptyStateView.apply {
+            title = null
+            message = getString(ResourceIds.emptyStateMessage)
+            buttonText = getString(ResourceIds.emptyStateButton)
+            setOnButtonClickListener { onBackSafety() }
+        }
+
+        showRaceTabs(viewModel.races)
+        // The list is filtered by the id that was passed in, even when the tab shown fell back to
+        // index 0.
+        adapter.submitList(viewModel.commentsFor(selectedRaceId))
+    }
+
+    private fun observeViewModel() {
+        viewModel.balance.observe(this) { balance ->
+            binding.linearLayoutBalance.visibility = View.VISIBLE
+            binding.subtitleText.text = balance
+        }
+    }
+
+    fun loadDetailFromIntent() {
+        viewModel.loadDetail(
+            intent.getStringExtra("detailUiModel")
+        )
+    }
+
+    /**
+     * The detail has to be loaded from the intent before setupViews, because setupViews reads the
+     * author, races and comments from the view model.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        loadDetailFromIntent()
+        setupViews()
+        observeViewModel()
+        if (BelvavikApp.isLoggedIn()) {
+            viewModel.loadComments()
+        }
+    }
+
+    private fun showRaceTabs(races: List<CommentRace>) {
+        binding.tabLayout.apply {
+            // The listener is cleared so the initial setTab/setTabSelection calls do not submit
+            // the list twice.
+            setTabSelectedListener(null)
+            setTabItems(races.map { TabItem(it.id, it.name) })
+            populateTabs()
+            // Falls back to the first tab when the requested race is not listed
+            val selectedIndex = races.indexOfFirst { it.id == selectedRaceId }.coerceAtLeast(0)
+            setTab(selectedIndex)
+            setTabSelection(selectedIndex)
+            setTabSelectedListener(object : ActionCallback {
+                override fun onSelected(data: Any) {
+                    val raceId = (data as Number).toInt()
+                    adapter.submitList(viewModel.commentsFor(raceId))
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.belvavik.android.presentation.ui.authentication.forgotpassword
+
+import dialogs.DatePickerDialog
+import callbacks.ChoiceCallback
+import callbacks.DialogAction
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import app.databinding.ResetPasswordBaseBinding
+import app.di.ResourceIdsE
+import app.network.DataState
+import support.DialogHelper
+import app.support.InputValidator
+import support.formatDate
+import support.showError
+import extensions.handleResultAll
+import forgotpasswordvm.ForgotPasswordViewModel
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.base.ServiceErrorModel
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
+import android.view.LayoutInflater
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
+    ForgotPasswordViewModel::class.java
+) {
+    var tckn: String? = null
+    var birthday: String? = null
+    val datePicker by lazy { createDatePicker() }
+    /**
+     * Until a date is picked this stays at the app's current date, which is also where the picker
+     * opens.
+     */
+    var selectedDate = BelvavikApp.currentDate()
+
+    private fun createDatePicker() = DatePickerDialog()
+
+    override fun inflateBinding(inflater: LayoutInflater): ResetPasswordBaseBinding {
+        return ResetPasswordBaseBinding.inflate(inflater)
+    }
+
+    private fun bindLayout() {
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
+    }
+
+    fun setupClickListeners() {
+        binding.submitButton.setOnClickListener { onSubmitClick(it) }
+        binding.containerLayout.setOnClickListener { onDateFieldClick(it) }
+    }
+
+    private fun observeViewModel() {
+        viewModel.resetResult().observe(this) { state -> handleResult(state) }
+        viewModel.events().observe(this) { state -> handleEvent(state!!) }
+    }
+
+    private fun readIntentExtras() {
+        // Missing keys fall back to empty strings, so the fields are cleared rather than left
+        // null.
+        intent.extras?.also { p ->
+            tckn = p.getString("tckn", "")
+            birthday = p.getString("birthday", "")
+
+            binding.codeInput.setText(tckn)
+            binding.emailInput.setText(birthday)
+        }
+    }
+
+    private fun handleResult(state: DataState<*>?) {
+        when (state?.status) {
+            DataState.Status.SUCCESS -> {
+                // A SUCCESS with no choices payload is shown as an error built from state.error.
+                val data = state.data as ResetPasswordChoiceDto?
+                data?.also { showResetChoices(it) } ?: showError(state.error)
+
+                hideProgressDialog()
+            }
+
+            DataState.Status.ERROR -> {
+                showError(state.error)
+
+                hideProgressDialog()
+            }
+
+            DataState.Status.LOADING -> {
+                showProgressDialog()
+            }
+
+            // A null state or status still gets a generic dialog instead of being dropped.
+            null -> DialogHelper.showDialog(
+                context = this,
+                message = "Bilinmeyen bir hata oluştu.",
+            )
+        }
+    }
+
+    private fun handleEvent(state: DataState<out Any>) {
+        state.handleResultAll { data ->
+            showResultMessage(state, data)
+        }
+    }
+
+    private fun showResultMessage(state: DataState<*>?, @Suppress("UNUSED_PARAMETER") data: Any) {
+        DialogHelper.showDialog(
+            context = this,
+            message = state?.message,
+            actionCallback = object : DialogAction {
+                override fun onAction() {
+                    finish()
+                }
+            }
+        )
+    }
+
+    private fun onDateSelected(selectedDateStr: String, selectedDate: Date) {
+        this.selectedDate = selectedDate
+        binding.emailInput.setText(selectedDateStr)
+    }
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+    ) {
+        super.onCreate(savedInstanceState)
+
+        bindLayout()
+        setupClickListeners()
+        readIntentExtras()
+        observeViewModel()
+    }
+
+    private fun validateInput(): String {
+        val inputValidator = InputValidator.instance
+
+        return when {
+            // The date field is emailInput and the national ID field is codeInput, whatever their
+            // names suggest.
+            !inputValidator.isValidNationalId(
+                binding.codeInput.text.toString()
+            ) -> resources.getString(
+                ResourceIdsE.nationalIdInvalid
+            )
+
+            // The dd/MM/yyyy pattern must match the parser in submitResetRequest, or a valid input
+            // could fail to parse.
+            !inputValidator.isValidDate(
+                date = binding.emailInput.text.toString(),
+                dateFormat = "dd/MM/yyyy",
+            ) -> resources.getString(ResourceIdsE.birthdayInvalid)
+
+            else -> ""
+        }
+    }
+
+    private fun onSubmitClick(view: View) {
+        submitResetRequest()
+    }
+
+    private fun onDateFieldClick(view: View) {
+        showDatePicker()
+    }
+
+    fun submitResetRequest() {
+        val validationMessage = validateInput()
+        if (validationMessage.isEmpty()) {
+            try {
+                val sdf = SimpleDateFormat("dd/MM/yyyy")
+                // Validation already accepted this format, so a ParseException here is only logged
+                // and nothing is sent.
+                val date = sdf.parse(binding.emailInput.text.toString())
+
+                val dob = date.formatDate()
+                val tckn = binding.codeInput.text.toString()
+
+                // formatDate may return null; the assertion throws instead of sending an empty
+                // birthday.
+                viewModel.fetchResetChoices(tckn, dob!!)
+            } catch (e: ParseException) {
+                Log.e("sample-app.example", Log.getStackTraceString(e))
+            }
+        } else {
+            // The progress dialog is hidden because a failed validation never reaches the view
+            // model to end loading.
+            showError(ServiceErrorModel(validationMessage))
+
+            hideProgressDialog()
+        }
+    }
+
+    fun showDatePicker() {
+        val title = getString(ResourceIdsE.birthdayPickerTitle)
+
+        datePicker.showDialog(
+            lifecycle = lifecycle,
+            title = title,
+            startDate = selectedDate,
+            age = 18,
+        ) { formatted, date ->
+            onDateSelected(formatted, date)
+        }
+    }
+
+    fun showResetChoices(
+        data: ResetPasswordChoiceDto,
+    ) {
+        hideSoftKeyboard()
+
+        binding.codeOptionView.bind(
+            data, object : ChoiceCallback<String> {
+                override fun onChoice(obj: String) {
+                    // This sends selectedDate, not the typed text; if the field was edited by
+                    // hand, the two can differ.
+                    val dob = selectedDate
+                    val tckn = binding.codeInput.text
+                        .toString()
+                    viewModel.resetPassword(
+                        destination = obj,
+                        tckn = tckn,
+                        birthday = dob,
+                    )
+                }
+            }
+        )
+    }
+}

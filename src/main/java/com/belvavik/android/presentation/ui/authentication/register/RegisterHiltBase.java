@@ -1,0 +1,44 @@
+package com.belvavik.android.presentation.ui.authentication.register;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.registration.RegisterComponent;
+
+/**
+ * Base for the registration activity that injects its dependencies once a context exists.
+ */
+public abstract class RegisterHiltBase extends BindingViewModelActivity {
+    public boolean injected;
+
+    public RegisterHiltBase(Class cls) {
+        super(cls);
+        this.injected = false;
+        // Registered in the constructor so injection precedes onCreate code using injected fields.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                RegisterHiltBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Guarded by the flag so a second context callback never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((RegisterComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegisterActivity((RegisterActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.belvavik.android.presentation.ui.campaigns;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.ui.campaigns.CampaignsComponent;
+
+/**
+ * Base for the campaigns activity that injects its dependencies once a context exists.
+ */
+public abstract class CampaignsHiltBase extends BindingViewModelActivity {
+    public boolean injected;
+
+    public CampaignsHiltBase(Class cls) {
+        super(cls);
+        this.injected = false;
+        // Registered in the constructor so injection precedes onCreate code using injected fields.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                CampaignsHiltBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Guarded by the flag so injection happens at most once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((CampaignsComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCampaignsActivity((CampaignsActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

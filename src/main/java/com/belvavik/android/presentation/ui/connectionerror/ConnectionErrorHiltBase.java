@@ -1,0 +1,45 @@
+package com.belvavik.android.presentation.ui.connectionerror;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import profile.transaction.viewmodel.ConnectionErrorComponent;
+
+/**
+ * Base for the connection error activity that injects its dependencies once a context exists.
+ */
+public abstract class ConnectionErrorHiltBase extends BindingViewModelActivity {
+    public boolean injected;
+
+    public ConnectionErrorHiltBase(Class cls) {
+        super(cls);
+        this.injected = false;
+        // Registered in the constructor so injection precedes any use of injected fields in
+        // onCreate.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                ConnectionErrorHiltBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Guarded by the flag so a second context callback never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((ConnectionErrorComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConnectionErrorActivity((ConnectionErrorActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

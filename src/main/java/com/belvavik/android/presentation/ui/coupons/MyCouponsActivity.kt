@@ -1,0 +1,492 @@
+package com.belvavik.android.presentation.ui.coupons
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.PagerAdapter
+import com.google.gson.Gson
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.R
+import com.belvavik.android.data.dto.coupons.CouponListDto
+import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
+import com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity
+import com.belvavik.android.presentation.ui.coupons.lottery.detail.LotteryCouponDetailActivity
+import com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity
+import com.belvavik.android.presentation.views.tablayout.base.TabItem
+import app.tabs.TabPagerAdapter
+import app.race.tabs.IconTabItem
+import app.race.tabs.TextTabItem
+import app.support2.AppConfig
+import extensions.observeVisibility
+import extensions.orDefault
+import databinding.MainTabsBinding
+import app.coupons.openingodd.OpeningOddCouponListScreen
+import coupons.CouponStatus
+import lottery.coupons.ui.LotteryCouponListScreen
+import coupons.LotteryCouponsViewModel
+import listeners.TabSelectedListener
+import navigation.startActivityWithoutCheck
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.ArrayList
+import java.util.Vector
+
+/**
+ * MyCouponsActivity is responsible for displaying and managing the user's coupons.
+ */
+@AndroidEntryPoint
+class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewModel>(LotteryCouponsViewModel::class.java) {
+
+    private var couponId: String? = null
+    private var selectedTabIndex = 0
+    private var loginPromptShown = false
+    private var forcedOpenOpeningOddList = false
+    private val fragments: Vector<Fragment> = Vector()
+    val tabSelectionListener = TypeSelectionListener()
+    val couponDetailLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleDetailResult(result)
+        }
+
+    fun hasReservedCouponSegment(): Boolean {
+        return AppConfig.couponConfig().reservedCouponSegment.contains(
+            BelvavikApp.getMember()?.monetaryGroup.orDefault()
+        )
+    }
+
+    fun sendPageNameEvent() {
+        // Determine the correct page name based on the selected tab
+        when (createTabItems().getOrNull(selectedTabIndex)?.tag) {
+            "MIXED" -> sendCustomPageNameEvent("BiletlerimBekliyorKazandi")
+            "WAITING" -> sendCustomPageNameEvent("BiletlerimBekliyor")
+            "WON" -> sendCustomPageNameEvent("BiletlerimKazandi")
+            "LOST" -> sendCustomPageNameEvent("BiletlerimKaybetti")
+            else -> sendCustomPageNameEvent("BiletlerimKaydedilenler")
+        }
+    }
+
+    /**
+     * Creates the fragments for the tabs in the view pager.
+     *
+     * @return A vector of fragments, one for each tab.
+     */
+    fun createFragments(): Vector<Fragment> {
+        val onCouponClick = { bundle: Bundle -> openCouponDetailOnBack(bundle) }
+        return fragments.apply {
+            // The vector is reused across onResume calls, so without clearing each resume would
+            // append another full set.
+            clear() // Clear existing fragments to avoid duplicates
+
+            // The placeholder keeps fragment positions aligned with the tab items and titles,
+            // which also add a leading entry under the same check. Index i in all three lists must
+            // mean the same tab, or handleDetailResult and sendPageNameEvent address the wrong
+            // page.
+            if (hasReservedCouponSegment()) {
+                add(Fragment())
+            }
+            add(CouponListFragment.newInstance(CouponStatus.MIXED, onCouponClick))
+            add(CouponListFragment.newInstance(CouponStatus.CREATED, onCouponClick))
+            add(CouponListFragment.newInstance(CouponStatus.WON, onCouponClick))
+            add(CouponListFragment.newInstance(CouponStatus.LOST, onCouponClick))
+            add(SavedCouponListFragment())
+        }
+    }
+
+    /**
+     * Creates a list of TabItem objects representing the tabs in the coupon screen.
+     *
+     * @return A list of TabItem objects for each coupon status.
+     */
+    fun createTabItems(): ArrayList<TabItem> {
+        // Order and count must match createFragments and createTabTitles; the tags are compared in
+        // sendPageNameEvent and TypeSelectionListener.
+        return arrayListOf<TabItem>().apply {
+            if (hasReservedCouponSegment()) {
+                add(IconTabItem("OPEN_ODDS", iconResId = R.drawable.ic_fan))
+            }
+            add(IconTabItem("MIXED"))
+            add(IconTabItem("WAITING"))
+            add(IconTabItem("WON"))
+            add(IconTabItem("LOST"))
+            add(IconTabItem("SAVED"))
+        }
+    }
+
+    fun createTabTitles(): ArrayList<String> {
+        return ArrayList<String>().apply {
+            if (hasReservedCouponSegment()) {
+                add(getString(R.string.opening_odd_tab_title))
+            }
+            add(getString(R.string.my_coupons_tab_mixed))
+            add(getString(R.string.my_coupons_tab_waiting))
+            add(getString(R.string.my_coupons_tab_won))
+            add(getString(R.string.my_coupons_tab_lost))
+            add(getString(R.string.my_coupons_tab_saved))
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): MainTabsBinding {
+        return MainTabsBinding.inflate(inflater)
+    }
+
+    /**
+     * Creates a TabPagerAdapter with the necessary fragments and titles.
+     *
+     * @return A TabPagerAdapter with the created fragments and tab titles.
+     */
+    fun createPagerAdapter(): PagerAdapter {
+        return TabPagerAdapter(supportFragmentManager, createFragments(), createTabTitles())
+    }
+
+    private fun setupViewModel() {
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+    }
+
+    // Shows the balance whenever the view model publishes it
+    private fun registerContextListener() {
+        viewModel.balance.observe(this) { showBalanceText(it) }
+    }
+
+    /**
+     * Initializes the MyCouponsActivity.
+     * Binds the view model, reads the intent extras and sets up the tabs.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupViewModel()
+        registerContextListener()
+
+        couponId = intent.getStringExtra("coupon-id")
+        selectedTabIndex = intent.getIntExtra("selectedTab", selectedTabIndex)
+        forcedOpenOpeningOddList = intent.getBooleanExtra(
+            "forcedOpenOpeningOddList",
+            forcedOpenOpeningOddList
+        )
+        if (hasReservedCouponSegment() && forcedOpenOpeningOddList) {
+            // With the reserved segment the first tab is OPEN_ODDS, so index 0 selects it; the
+            // compose list is shown in place of the pager until a tab change hides it.
+            selectedTabIndex = 0
+            binding.openingOddCouponList.visibility = View.VISIBLE
+            binding.viewPagerMyCouponsContent.visibility = View.GONE
+        } else if (hasReservedCouponSegment() && !forcedOpenOpeningOddList) {
+            // Without the forced flag the reserved-segment layout skips the OPEN_ODDS tab at index
+            // 0 and starts on MIXED at index 1. The "selectedTab" extra is overridden in both
+            // branches.
+            selectedTabIndex = 1
+        }
+        // The flag applies to this launch only; later tab logic reads selectedTabIndex and view
+        // visibility instead.
+        forcedOpenOpeningOddList = false
+
+        sendPageNameEvent() // Log analytics for the current page
+
+        initPrimaryTabLayout()
+
+        couponId?.apply {
+            openCouponDetailById(this)
+        }
+
+        binding.openingOddCouponList.observeVisibility { isVisible ->
+            onLoginToggledState(isVisible)
+        }
+
+        binding.lotteryCouponList.observeVisibility { isVisible ->
+            onLotteryToggledState(isVisible)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupViewPager()
+
+        // Logged-out users get no fetches; the login prompt from onStart follows and a success
+        // reruns this method.
+        if (BelvavikApp.isLoggedIn()) {
+            viewModel.fetchBalance()
+            viewModel.refreshLotteryCoupons()
+            viewModel.refreshOpeningOddCoupons()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The flag keeps the prompt to one per activity instance, since onStart runs again when
+        // the login screen returns.
+        if (!BelvavikApp.isLoggedIn() && !loginPromptShown) {
+            loginPromptShown = true
+            openLoginActivity()
+        }
+    }
+
+    override fun listenLoginLauncher(result: Boolean, resultValue: String, activityResult: ActivityResult) {
+        if (result) {
+            // A successful login or register reruns onResume so the pager and balance load for the
+            // new member; a cancelled one closes the screen.
+            onResume()
+        } else {
+            finish()
+        }
+    }
+
+    override fun listenRegisterLauncher(
+        result: Boolean,
+        resultValue: String,
+        activityResult: ActivityResult
+    ) {
+        if (result) {
+            onResume()
+        } else {
+            finish()
+        }
+    }
+
+    fun initOpeningOddView() {
+        if (hasReservedCouponSegment()) {
+            binding.openingOddCouponList.setContent {
+                OpeningOddCouponListScreen(
+                    uiState = viewModel.couponsFlow.collectAsState().value,
+                    onPageChange = { newPage ->
+                        viewModel.setOpeningOddListVisible(newPage)
+                        viewModel.refreshOpeningOddCoupons()
+                    },
+                    onItemClick = { item -> openOpeningOddCouponDetail(item) }
+                )
+            }
+        }
+    }
+
+    /**
+     * Sets up the ViewPager and TabLayout for managing coupon fragments.
+     * This includes adding a listener to track page changes and updating the tab selection.
+     */
+    private fun setupViewPager() {
+        binding.apply {
+            // Index 1 of the main tab is the lottery list, where the secondary pager is hidden, so
+            // rebuilding it would be wasted and could reset visibility.
+            if (mainTab.selectedTabPosition == 1) return@apply
+
+            initOpeningOddView()
+
+            // Remove any previous listener to avoid duplicates
+            tabLayoutMyCouponsSecondary.setTabSelectedListener(null)
+
+            // Set up the ViewPager adapter and associate it with the TabLayout
+
+            viewPagerMyCouponsContent.apply {
+                // One page on each side stays alive, so the neighbouring lists do not reload while
+                // swiping.
+                offscreenPageLimit = 1
+
+                // Temizle ve adapter'ı yeniden yükle
+                adapter = createPagerAdapter()
+            }
+
+            tabLayoutMyCouponsSecondary.apply {
+                // Reset the tab layout so that items can be updated
+                setTabItems(createTabItems())
+                // The adapter must already be set on the pager before it is attached here.
+                setupViewPager(binding.viewPagerMyCouponsContent)
+                // The listener is attached before selecting the stored index, so the selection
+                // also updates visibility and analytics through onTypeSelected.
+                setTabSelectedListener(tabSelectionListener)
+                setTabSelection(selectedTabIndex)
+                setTab(selectedTabIndex)
+            }
+        }
+    }
+
+    /**
+     * Initializes the primary tab layout.
+     */
+    fun initPrimaryTabLayout() {
+        binding.apply {
+            // With lottery disabled the main tab stays hidden and the coupon pager is the only
+            // content.
+            if (!AppConfig.lottery().isEnabled) return@apply
+
+            val data = listOf(
+                getString(R.string.coupon_type_coupons),
+                getString(R.string.coupon_type_all_coupons),
+            )
+            mainTab.apply {
+                visibility = View.VISIBLE
+                setTabSelectedListener(null)
+                // Each text item uses its title as its tag, so TabVisibilityListener compares
+                // against the second title string.
+                setTabItems(listOf<TabItem>(TextTabItem(data[0], data[0]), TextTabItem(data[1], data[1])))
+                setTabSelection(0)
+            }
+
+            binding.lotteryCouponList.setContent {
+                LotteryCouponListScreen(
+                    uiState = viewModel.lotteryFlow.collectAsState().value,
+                    onPageChange = { page ->
+                        viewModel.setLotteryCouponTypeChange(page)
+                        viewModel.refreshLotteryCoupons()
+                    },
+                    onItemClick = { item -> openLotteryCouponDetail(item) },
+                )
+            }
+
+            binding.mainTab.apply {
+                setTabSelectedListener(TabVisibilityListener(data[1], binding, this@MyCouponsActivity))
+            }
+        }
+    }
+
+    fun openCouponDetailById(couponId: String) {
+        val dtoListStr = ArrayList<String>().apply {
+            // Only the id is known here; the detail screen receives a one-item list with position
+            // 0 as if opened from a list.
+            val dto = CouponListDto(
+                couponId = couponId,
+                type = "WON",
+            )
+            add(Gson().toJson(dto))
+        }
+
+        val bundle = Bundle().apply {
+            putStringArrayList("couponItems", dtoListStr)
+            putInt("selectedPosition", 0)
+        }
+
+        startActivityWithoutCheck(CouponDetailActivity::class.java, bundle, false)
+    }
+
+    fun openLotteryCouponDetail(item: LotteryCouponDto) {
+        val url = viewModel.getClientToken(item)
+
+        val data = bundleOf(
+            "title" to getString(R.string.coupon_item_make_coupon),
+            "url" to url
+        )
+        startActivityWithoutCheck(LotteryCouponDetailActivity::class.java, data, true)
+    }
+
+    fun openOpeningOddCouponDetail(item: OpeningOddCouponListDto) {
+        startActivityWithoutCheck(
+            OpeningOddCouponDetailActivity::class.java,
+            bundleOf(
+                "couponId" to item.couponId
+            ),
+            true
+        )
+    }
+
+    inner class TypeSelectionListener : TabSelectedListener<String> {
+        override fun onTabSelected(value: String) {
+            onTypeSelected(value)
+        }
+
+        fun onTypeSelected(text: String) {
+            binding.apply {
+                openingOddCouponList.isVisible = text == "OPEN_ODDS"
+                viewPagerMyCouponsContent.isVisible = text != "OPEN_ODDS"
+
+                // The position comes from the layout rather than the tag, so it stays an index
+                // into the same lists as the fragments.
+                selectedTabIndex = tabLayoutMyCouponsSecondary.selectedTabPosition
+
+                sendPageNameEvent()
+            }
+        }
+    }
+
+    private inner class TabVisibilityListener(
+        private val tabType: String,
+        private val tabBinding: MainTabsBinding,
+        private val activity: MyCouponsActivity,
+    ) : TabSelectedListener<String> {
+        override fun onTabSelected(value: String) {
+            onTabTypeChanged(value)
+        }
+
+        fun onTabTypeChanged(text: String) {
+            // True when the lottery tab is chosen.
+            val isSelected = text == tabType
+
+            if (!isSelected) {
+                // Returning to the coupons tab restores the secondary tab that was active before
+                // the switch.
+                tabBinding.tabLayoutMyCouponsSecondary.setTab(activity.selectedTabIndex)
+            }
+
+            // The opening-odd list reappears only if that tab was the one left selected, which
+            // needs the reserved segment.
+            tabBinding.openingOddCouponList.isVisible =
+                !isSelected && hasReservedCouponSegment() && selectedTabIndex == 0
+            // The pager and separator hide whenever either compose list takes the screen.
+            tabBinding.viewPagerMyCouponsContent.isGone =
+                (tabBinding.openingOddCouponList.isVisible) || isSelected
+            tabBinding.viewMyCouponsSeparator.isGone =
+                (tabBinding.openingOddCouponList.isVisible) || isSelected
+
+            tabBinding.tabLayoutMyCouponsSecondary.isGone = isSelected
+            tabBinding.lotteryCouponList.isVisible = isSelected
+        }
+    }
+
+    companion object {
+        fun MyCouponsActivity.handleDetailResult(result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
+                // The returned id replaces the one from the launching intent.
+                couponId = data?.getStringExtra("focusedCouponIdOnBack")
+
+                // Only list fragments can focus a coupon; the placeholder and saved list ignore
+                // the returned id, and a missing id is passed as null.
+                fragments.getOrNull(selectedTabIndex)?.apply {
+                    when (this) {
+                        is CouponListFragment -> focusCoupon(couponId)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Opening through the launcher, not a plain start, brings back the focused coupon id on
+         * return.
+         */
+        fun MyCouponsActivity.openCouponDetailOnBack(bundle: Bundle) {
+            couponDetailLauncher.launch(Intent(this, CouponDetailActivity::class.java).putExtras(bundle))
+        }
+
+        /**
+         * Fires on every visibility change; only becoming visible triggers a fetch, so hiding
+         * costs nothing.
+         */
+        fun MyCouponsActivity.onLoginToggledState(it: Boolean) {
+            if (it) {
+                viewModel.setOpeningOddListVisible(true)
+                viewModel.refreshOpeningOddCoupons()
+            }
+        }
+
+        /**
+         * Refreshes the lottery list each time it is shown, keeping it current after returning
+         * from a detail screen.
+         */
+        fun MyCouponsActivity.onLotteryToggledState(it: Boolean) {
+            if (it) {
+                viewModel.refreshLotteryCoupons()
+            }
+        }
+
+        fun MyCouponsActivity.showBalanceText(text: String) {
+            binding.linearLayoutBalance.apply {
+                isVisible = true
+                binding.balanceText.text = text
+            }
+        }
+    }
+}

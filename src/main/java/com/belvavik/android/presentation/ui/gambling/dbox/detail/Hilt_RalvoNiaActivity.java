@@ -1,0 +1,41 @@
+package com.belvavik.android.presentation.ui.gambling.dbox.detail;
+
+import android.content.Context;
+
+import Lb.c_2;
+import Lb.UnsafeCasts;
+
+import ralvonia.Dbox_RalvoNiaActivity_GeneratedInjector;
+
+import com.belvavik.android.presentation.ui.ViewModelActivity;
+
+/**
+ * Base for the dbox detail activity that injects its dependencies once a context is available.
+ */
+public abstract class Hilt_RalvoNiaActivity extends ViewModelActivity {
+  public boolean injected = false;
+
+  public Hilt_RalvoNiaActivity(Class viewModelClass) {
+    super(viewModelClass);
+    // Registered during construction so the first context callback triggers injection.
+    registerInjector();
+  }
+
+  private void registerInjector() {
+    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // Repeated callbacks are ignored once the flag is set.
+    if (!injected) {
+      injected = true;
+      ((Dbox_RalvoNiaActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectRalvoNiaActivity((RalvoNiaActivity) UnsafeCasts.a(this));
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.belvavik.android.presentation.ui.gambling.virtual.detail
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import gamble.games.GamblingViewModel
+import app.virtual.SolriDexScreen
+
+class SolriDexDetailActivity : BelvavikWebActivity<GamblingViewModel>(
+    GamblingViewModel::class.java
+) {
+
+    // Set by the game screen's auth callback; when true, back press closes the activity
+    private var authenticated = false
+
+    override fun listenLoginLauncher(isLoggedIn: Boolean, resultValue: String, activityResult: ActivityResult) {
+        super.listenLoginLauncher(isLoggedIn, resultValue, activityResult)
+
+        if (!isLoggedIn) {
+            onBackSafety()
+        }
+    }
+
+    override fun listenRegisterLauncher(
+        isLoggedIn: Boolean,
+        resultValue: String,
+        activityResult: ActivityResult
+    ) {
+        super.listenRegisterLauncher(isLoggedIn, resultValue, activityResult)
+
+        if (!isLoggedIn) {
+            onBackSafety()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val sportKey = intent.getStringExtra("sportKey")
+        viewModel.loadGameUrl(sportKey)
+        intent.removeExtra("sportKey")
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                when (authenticated) {
+                    true -> finish()
+                    false -> {
+                        viewModel.toggleBalanceVisibility()
+                    }
+                }
+            }
+        })
+
+        setContent {
+            val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
+
+            SolriDexScreen(
+                state = uiState,
+                onClickToggleBalance =  {
+                    viewModel.toggleBalanceVisibility()
+                },
+                onAuthReceived = {
+                    authenticated = it
+                    onBackSafety()
+                },
+                gameUrlListener = viewModel.getGameUrlListener()
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.loadBalance()
+    }
+
+
+
+}

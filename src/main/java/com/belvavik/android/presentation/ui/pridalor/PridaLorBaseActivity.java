@@ -1,0 +1,43 @@
+package com.belvavik.android.presentation.ui.pridalor;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.belvavik.android.presentation.ui.ViewModelActivity;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import pridalor.PridaLorActivityInjector;
+
+/**
+ * Base class that injects dependencies into PridaLorActivity once the activity's context
+ * becomes available.
+ */
+public abstract class PridaLorBaseActivity extends ViewModelActivity {
+  public boolean injected = false;
+
+  public PridaLorBaseActivity(Class<?> cls) {
+    super(cls);
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public void inject() {
+    // Guard so injection runs at most once per instance, even if the context listener fires again.
+    if (injected) return;
+    injected = true;
+    ((PridaLorActivityInjector) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectPridaLorActivity((PridaLorActivity) UnsafeCasts.unsafeCast(this));
+  }
+}

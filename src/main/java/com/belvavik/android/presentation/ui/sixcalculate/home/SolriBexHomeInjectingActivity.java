@@ -1,0 +1,44 @@
+package com.belvavik.android.presentation.ui.sixcalculate.home;
+
+import android.content.Context;
+
+import com.belvavik.android.presentation.ui.ViewModelActivity;
+
+import pick6.SolriBexHomeComponent;
+
+/**
+ * Base for the six calculator home screen that requests member injection once the activity gets a
+ * context.
+ */
+public abstract class SolriBexHomeInjectingActivity extends ViewModelActivity {
+    public boolean injected = false;
+
+    public SolriBexHomeInjectingActivity(Class<?> viewModelClass) {
+        super(viewModelClass);
+        // Registering in the constructor lets injection finish before onCreate uses injected
+        // fields.
+        _internalAddInjectionListener();
+    }
+
+    private void _internalAddInjectionListener(){
+        addOnContextAvailableListener(new e.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    @Override
+    public void inject() {
+        // The flag keeps injection to a single run per instance.
+        if (injected){
+            return;
+        }
+        injected = true;
+
+        ((SolriBexHomeComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
+                (SolriBexHomeActivity) Lb.e_2.a(this));
+    }
+}

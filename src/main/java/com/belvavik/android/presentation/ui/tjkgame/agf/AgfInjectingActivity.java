@@ -1,0 +1,43 @@
+package com.belvavik.android.presentation.ui.tjkgame.agf;
+
+import android.content.Context;
+
+import com.belvavik.android.presentation.ui.ViewModelActivity;
+
+import dravelix.AgfComponent;
+
+/**
+ * Base for the agf betting screen that requests its own member injection once the activity gets a
+ * context.
+ */
+public abstract class AgfInjectingActivity extends ViewModelActivity {
+    public boolean injected = false;
+
+    public AgfInjectingActivity(Class<?> viewModelClass) {
+        super(viewModelClass);
+        // Registering in the constructor lets injection run before onCreate uses injected fields.
+        _internalAddInjectionListener();
+    }
+
+    private void _internalAddInjectionListener(){
+        addOnContextAvailableListener(new e.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+
+    @Override
+    public void inject() {
+        // The flag keeps injection to a single run per instance.
+        if (injected){
+            return;
+        }
+        injected = true;
+
+        ((AgfComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
+                (DraveLixActivity) Lb.e_2.a(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvavik.android.presentation.ui.tjkgame.book.jalvedor
+
+import listeners.DialogAction
+
+/**
+ * Callback class for onAction event in showSaveSuccess
+ */
+class FinishOnConfirmCallback(
+    private val activity: JalvedorActivity,
+) : DialogAction {
+    /**
+     * Confirming the save success dialog returns from the jalvedor.
+     */
+    override fun onAction() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvavik.android.presentation.ui.tjkgame.book.statistics;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import statistics.StatisticsComponentEntryPoint;
+
+import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for StatisticsActivity that runs Hilt member injection once, as soon as the activity's
+ * context becomes available.
+ */
+public abstract class BindingActivity extends BindingViewModelActivity {
+    public boolean injected = false;
+
+    public BindingActivity(Class viewModelType) {
+        super(viewModelType);
+        // Registered in the constructor so the listener is in place before the activity dispatches
+        // context availability.
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // The flag limits injection to one run even if inject() is called again.
+        if (!injected) {
+            injected = true;
+            ((StatisticsComponentEntryPoint) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this))
+                    .generatedComponent())
+                    .injectStatisticsActivity(UnsafeCasts.<StatisticsActivity>unsafeCast(this));
+        }
+    }
+}

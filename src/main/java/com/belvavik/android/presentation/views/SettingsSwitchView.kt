@@ -1,0 +1,96 @@
+package com.belvavik.android.presentation.views
+
+import E1.h_2
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import app.databinding.ToggleRowBinding
+import app.di.Fonts
+import app.di.Styleable
+import app.util2.orDefault
+
+class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?): RelativeLayout(context, attributeSet) {
+
+    lateinit var binding: ToggleRowBinding
+
+    var description: String = ""
+    var listener: ChangeListener? = null
+    private var checked: Boolean = false
+    private var enabled: Boolean = false
+
+    init {
+        val attrsArray = this.context.obtainStyledAttributes(attributeSet, Styleable.CommonView)
+
+        // Reading the attribute a second time further down gives the same value.
+        checked = attrsArray.getBoolean(Styleable.CommonView_checked, false)
+        // This is read but not applied to any view in the shown code.
+        enabled = attrsArray.getBoolean(Styleable.CommonView_enabled, false)
+
+        description = attrsArray.getString(Styleable.CommonView_text).orDefault()
+
+        checked = attrsArray.getBoolean(Styleable.CommonView_checked, false)
+
+        initViews(context)
+        attrsArray.recycle()
+    }
+
+    interface ChangeListener {
+        fun onChanged()
+    }
+
+    fun initViews(context: Context) {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        this.binding = ToggleRowBinding.inflate(inflater, this, true)
+
+        this.binding.titleText.text = this.description
+        this.binding.toggleButton.isChecked = this.checked
+        // The click flips the stored state through setChecked, so the listener fires on each user
+        // toggle.
+        this.binding.toggleButton.setOnClickListener {
+            this.onToggleClick(it)
+        }
+    }
+
+    private fun onToggleClick(view: View) {
+        // set state of checked
+        this.setChecked(!this.checked)
+
+    }
+
+    fun setTextStyle(txtColor: String?) {
+        val fontTypeface: Typeface = h_2.f(this.context, Fonts.settingsTextFont)
+        // Color.parseColor throws on null or an unparseable string, for example "red1".
+        binding.titleText.setTextColor(Color.parseColor(txtColor))
+        binding.titleText.typeface =  fontTypeface
+    }
+
+    fun setChangeListener(listener: ChangeListener?) {
+        this.listener = listener
+    }
+
+    fun getChecked(): Boolean {
+        return checked
+    }
+
+    fun setChecked(state: Boolean) {
+        val oldState = this.checked
+
+        this.checked = state
+
+        this.binding.toggleButton.isChecked = state
+
+        // The listener fires only on a real change, so setting the same state again is silent.
+        if (oldState != this.checked) {
+            this.listener?.onChanged()
+        }
+    }
+
+    fun getTxtDescription():CustomFontText{
+        return binding.titleText
+    }
+
+}

@@ -1,0 +1,316 @@
+package com.belvavik.android.presentation.views.player
+
+import E2.n_2
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.URLUtil
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.exoplayer.ExoPlayer
+import app.databinding.PlayerControlsBinding
+import app.databinding.VideoPlayerBinding
+import app.di.Id
+import model.UpdateMessageResolver
+import util.orDefault
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+import x2.B_2
+import x2.c_2
+import x2.u_2
+import x2.z_2
+
+class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    private lateinit var binding: VideoPlayerBinding
+    private lateinit var controllerBinding: PlayerControlsBinding
+    private var player: ExoPlayer? = null
+    var isExpanded: Boolean = false
+        private set
+    private var lastUrl: String? = null
+    private var streamType: UpdateMessageResolver? = null
+    private var progressTimer: Timer? = null
+    private var progressTask: TimerTask? = null
+    private var onFullscreenChange: ((Boolean) -> Unit)? = null
+    private val updateProgress: () -> Unit = { ->
+        binding.root.post {
+            val position = player?.h0().orDefault()
+            controllerBinding.firstLabel.text = position.formatDuration()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                controllerBinding.seekBar.setProgress(position.toInt(), true)
+            } else {
+                controllerBinding.seekBar.progress = position.toInt()
+            }
+        }
+    }
+
+    init {
+        initPlayer(context)
+    }
+
+    fun setFullscreenListener(listener: (Boolean) -> Unit) {
+        onFullscreenChange = listener
+    }
+
+    private fun setProgressTimerRunning(running: Boolean) {
+        // Only MP4 streams get a progress timer; for M3U8 both calls return early and no timer is
+        // ever created.
+        if (streamType != UpdateMessageResolver.MP4) return
+        // A fresh Timer and TimerTask are built after each stop, because a cancelled Timer or
+        // TimerTask cannot be scheduled again.
+        if (progressTimer == null) {
+            progressTimer = Timer()
+            progressTask = object : TimerTask() {
+                override fun run() {
+                    updateProgress()
+                }
+            }
+        }
+        if (running) {
+            // Ticks once per second starting immediately. Calling this twice with true and no stop
+            // in between would schedule the same task twice, which TimerTask rejects with an
+            // exception.
+            progressTimer?.schedule(progressTask, 0, 1000)
+        } else {
+            // Stopping nulls both fields so the next start goes through the creation branch above.
+            progressTimer?.cancel()
+            progressTask?.cancel()
+            progressTimer = null
+            progressTask = null
+        }
+    }
+
+    fun clickPlayButton() {
+        if (player != null) {
+            controllerBinding.secondIcon.performClick()
+        }
+    }
+
+    private class PlaybackSeekListener(private val player: ExoPlayer) : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            // Only user drags seek the player; the progress set by the timer also fires this
+            // callback and must not seek back.
+            if (fromUser) {
+                player.z(progress.toLong())
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+        override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
+    }
+
+    private fun Long.formatDuration(): String {
+        val minutes = this / 1000 / 60
+        val seconds = this / 1000 % 60
+        // Minutes are not wrapped at 60, so 3,725,000 ms gives "62:05"; the value is truncated to
+        // whole seconds.
+        return "%02d:%02d".format(Locale("tr", "TR"), minutes, seconds)
+    }
+
+    private fun initPlayer(context: Context) {
+
+        // The layout editor gets an empty view; bindings and the player stay uninitialised, so
+        // other methods must not run in edit mode.
+        if (isInEditMode) {
+            return
+        }
+        binding = VideoPlayerBinding.inflate(LayoutInflater.from(context), this, true)
+        controllerBinding = PlayerControlsBinding.bind(binding.playerView.rootView.findViewById<ConstraintLayout>(Id.playerControlsRoot))
+        val renderersFactory = n_2(context).k(2)
+        val builder = ExoPlayer.b_2(context, renderersFactory)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            val trackSelParams = c_2.e_2().c(1).b(3).a()
+            builder.q(R2.n_2(context)).p(trackSelParams, true)
+        }
+        player = builder.h()
+        binding.playerView.setPlayer(player)
+        player?.let { attachPlayerListeners(it) }
+    }
+
+    private fun attachPlayerListeners(exoPlayer: ExoPlayer) {
+        exoPlayer.n(object : B_2.d_2 {
+            override fun J(isLoading: Boolean) {
+                super.J(isLoading)
+                if (streamType == UpdateMessageResolver.MP4) {
+                    controllerBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+                }
+            }
+
+            override fun M(volume: Float) {
+                super.M(volume)
+                controllerBinding.thirdIcon.isActivated = volume == 0f
+            }
+
+            override fun P(playbackState: Int) {
+                super.P(playbackState)
+                // State 3 is ready: the duration becomes the seek bar range and the end label, for
+                // MP4 only. State 4 is ended, where playWhenReady is set again.
+                if (playbackState == 3 && streamType == UpdateMessageResolver.MP4) {
+                    controllerBinding.secondLabel.text = exoPlayer.W().formatDuration()
+                    controllerBinding.seekBar.max = exoPlayer.W().toInt()
+                } else if (playbackState == 4) {
+                    exoPlayer.D(true)
+                }
+            }
+
+            override fun q0(isPlaying: Boolean) {
+                controllerBinding.fifthIcon.isActivated = isPlaying
+                if (isPlaying && controllerBinding.progressBar.visibility == View.VISIBLE) {
+                    controllerBinding.progressBar.visibility = View.GONE
+                }
+                setProgressTimerRunning(isPlaying)
+            }
+
+            override fun b0(error: z_2) {
+                super.b0(error)
+                // Error code 1002 is recovered silently; any other error is shown to the user
+                if (error.a == 1002) {
+                    controllerBinding.linearLayoutError.visibility = View.GONE
+                    exoPlayer.u()
+                    exoPlayer.b()
+                } else {
+                    controllerBinding.thirdLabel.text = error.a()
+                    controllerBinding.linearLayoutError.visibility = View.VISIBLE
+                }
+            }
+        })
+
+        controllerBinding.fifthIcon.setOnClickListener {
+            if (exoPlayer.L()) {
+                exoPlayer.pause()
+            } else {
+                // Live M3U8 resumes from the default position instead of where it paused.
+                if (streamType == UpdateMessageResolver.M3U8) {
+                    exoPlayer.u()
+                    exoPlayer.g()
+                } else {
+                    // An MP4 that has ended restarts from 0 before play.
+                    if (exoPlayer.I() == 4) {
+                        exoPlayer.z(0)
+                    }
+                    exoPlayer.g()
+                }
+            }
+        }
+
+        controllerBinding.thirdIcon.setOnClickListener {
+            // Mute toggle: any nonzero volume goes to 0, and 0 goes back to full volume 1.
+            if (exoPlayer.t() == 0f) {
+                exoPlayer.e(1f)
+            } else {
+                exoPlayer.e(0f)
+            }
+        }
+        controllerBinding.playButton.setOnClickListener {
+            // Retry replays the trimmed URL kept by the last successful playUrl call; nothing
+            // happens before one.
+            if (lastUrl != null) {
+                controllerBinding.linearLayoutError.visibility = View.GONE
+                exoPlayer.b()
+                playUrl(lastUrl!!)
+            }
+        }
+        controllerBinding.buttonReplay.setOnClickListener {
+            // Seeks back 10 s only when at least 10 s have played, e.g. 15,000 ms goes to 5,000,
+            // while 8,000 stays put.
+            if (exoPlayer.h0() - SEEK_FORWARD_INCREMENT_MS > 0) {
+                exoPlayer.z(exoPlayer.h0() - SEEK_FORWARD_INCREMENT_MS)
+            }
+        }
+        controllerBinding.buttonForward.setOnClickListener {
+            // Seeks ahead only when the target stays below the duration.
+            if (exoPlayer.h0() + SEEK_FORWARD_INCREMENT_MS < exoPlayer.W()) {
+                exoPlayer.z(exoPlayer.h0() + SEEK_FORWARD_INCREMENT_MS)
+            }
+        }
+        controllerBinding.seekBar.progress = 0
+        controllerBinding.seekBar.setOnSeekBarChangeListener(PlaybackSeekListener(exoPlayer))
+        controllerBinding.secondIcon.setOnClickListener {
+            // Only the flag and icon change here; the listener is expected to do the actual layout
+            // switch.
+            isExpanded = !isExpanded
+            controllerBinding.secondIcon.isActivated = isExpanded
+            onFullscreenChange?.invoke(isExpanded)
+        }
+    }
+
+    fun setPipModeClickListener(onClick: () -> Unit) {
+        controllerBinding.buttonPipMode.visibility = View.VISIBLE
+        controllerBinding.buttonPipMode.setOnClickListener {
+            onClick.invoke()
+        }
+    }
+
+    fun pausePlayback() {
+        player?.pause()
+    }
+
+    fun playUrl(url: String) {
+        // Invalid URLs and unsupported extensions are ignored silently and keep the previous media
+        // and lastUrl.
+        if (!URLUtil.isValidUrl(url)) return
+        createMediaItem(url)?.let { mediaItem ->
+            lastUrl = url.trim()
+            player?.apply {
+                // Stops a playing item before the new media item replaces it, then prepares and
+                // autoplays.
+                if (L()) stop()
+                m(mediaItem)
+                b()
+                D(true)
+                // Runs after createMediaItem has set streamType, so the timeline reflects the new
+                // stream.
+                updateTimelineVisibility()
+            }
+        }
+    }
+
+    fun createMediaItem(url: String): u_2? {
+        // The format is the text after the last dot of the last path segment, e.g. "live.m3u8"
+        // gives "m3u8". A query string does not count, and a segment with no dot yields the whole
+        // segment.
+        val format = Uri.parse(url).lastPathSegment?.split(".")?.last()
+        val mediaItemBuilder = u_2.c_2().h(url)
+
+        return when (format) {
+            UpdateMessageResolver.M3U8.value -> {
+                // streamType is set here as a side effect, before the item is played.
+                streamType = UpdateMessageResolver.M3U8
+                val c = u_2.g_2.a_2()
+                    .h(1.03f)
+                    .k(5000)
+                    .i(1000)
+                    .f()
+                mediaItemBuilder.d("application/x-mpegURL").b(c).a()
+            }
+            UpdateMessageResolver.MP4.value -> {
+                streamType = UpdateMessageResolver.MP4
+                mediaItemBuilder.d("video/mp4").a()
+            }
+            else -> null
+        }
+    }
+
+    fun releasePlayer() {
+        // After release the player is null, so the public calls become no-ops; listeners still
+        // hold the released instance.
+        player?.stop()
+        player?.release()
+        player = null
+    }
+
+    private fun updateTimelineVisibility() {
+        val showTimeline = streamType == UpdateMessageResolver.MP4
+        controllerBinding.linearLayoutTimeline.visibility = if (showTimeline) View.VISIBLE else View.GONE
+        controllerBinding.buttonReplay.visibility = if (showTimeline) View.VISIBLE else View.GONE
+        controllerBinding.buttonForward.visibility = if (showTimeline) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        private const val SEEK_FORWARD_INCREMENT_MS = 10000L
+    }
+}

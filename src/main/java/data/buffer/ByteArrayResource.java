@@ -1,0 +1,37 @@
+package data.buffer;
+
+import resource.BytesResource;
+
+import util.Preconditions;
+
+/**
+ * Wraps a byte array in a {@link BytesResource}.
+ */
+public class ByteArrayResource implements BytesResource<byte[]> {
+  
+  public final byte[] bytes;
+  
+  public ByteArrayResource(byte[] bytes) {
+    this.bytes = Preconditions.checkNotNull(bytes);
+  }
+  
+  @Override
+  public Class<byte[]> getResourceClass() {
+    return byte[].class;
+  }
+  
+  @Override
+  public byte[] get() {
+    return bytes;
+  }
+  
+  @Override
+  public int getSize() {
+    return bytes.length;
+  }
+  
+  @Override
+  public void recycle() {
+    // Do nothing.
+  }
+}

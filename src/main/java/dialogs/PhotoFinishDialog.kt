@@ -1,0 +1,94 @@
+package dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding.ItemCardBindingBase
+import app.di.StringRes
+import app.di.StyleRes
+import app.util2.formatTimestamp
+import app.util2.loadUrlInto
+import app.util2.orDefault
+import com.belvavik.android.BelvavikApp
+
+/**
+ * The dialog is built on the current activity taken from BelvavikApp rather than a passed-in one.
+ */
+class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popupDialogTheme) {
+
+    /**
+     * State lives in the companion and is shared by every instance; each launcher sets only its
+     * own fields, so values from an earlier call can remain.
+     */
+    companion object Launcher {
+        private var defaultDate: String? = null
+        private var hippodromeName: String? = null
+        private var photoFinishUrl: String? = null
+        private var raceDate: Long? = null
+        private var runNumber: Int? = null
+
+        fun create(): PhotoFinishDialog = PhotoFinishDialog()
+
+        /**
+         * Leaves defaultDate untouched; raceDate takes priority over it in onCreate.
+         */
+        fun showWithDate(
+            hippodromeName: String?, raceDate: Long?,
+            photoFinishUrl: String?, runNumber: Int?,
+        ) {
+            this.hippodromeName = hippodromeName
+            this.raceDate = raceDate
+            this.photoFinishUrl = photoFinishUrl
+            this.runNumber = runNumber
+            create().show()
+        }
+
+        /**
+         * Leaves raceDate untouched, so a raceDate from an earlier showWithDate still wins over
+         * defaultDate.
+         */
+        fun showWithRaceName(
+            hippodromeName: String? = null, defaultDate: String? = null,
+            photoFinishUrl: String? = null, runNumber: Int? = null,
+        ) {
+            this.hippodromeName = hippodromeName
+            this.defaultDate = defaultDate
+            this.photoFinishUrl = photoFinishUrl
+            this.runNumber = runNumber
+            create().show()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val inflater = LayoutInflater.from(context)
+        val binding = ItemCardBindingBase.inflate(inflater)
+        setContentView(binding.root)
+        if (hippodromeName != null) {
+            binding.textViewHippodromeName.visibility = View.VISIBLE
+            binding.textViewHippodromeName.text = hippodromeName
+        }
+        // A formatted raceDate is preferred; otherwise defaultDate, or the orDefault value when it
+        // is null.
+        binding.subtitleOne.text = raceDate?.let { raceDate -> formatTimestamp(raceDate, "dd.MM.yyyy") }
+            ?: defaultDate.orDefault()
+        if (runNumber != null) {
+            binding.spacerRunNo.visibility = View.VISIBLE
+            binding.textViewRunNo.visibility = View.VISIBLE
+            binding.textViewRunNo.text = context.getString(StringRes.runNumberFormat, runNumber.toString())
+        }
+        // The info section is hidden when there is no name or run number and at least one of the
+        // two dates is missing.
+        if (hippodromeName == null && runNumber == null && (raceDate == null || defaultDate == null)) {
+            binding.separator.visibility = View.GONE
+            binding.separator2.visibility = View.GONE
+            binding.layoutInfo.visibility = View.GONE
+        }
+        loadUrlInto(binding.imageViewPhotoFinish, photoFinishUrl)
+        binding.actionButton.setOnClickListener { onCloseClick(it) }
+    }
+
+    private fun onCloseClick(v: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,663 @@
+package dravelix
+
+import app.agf.DraveLixUiState
+import app.agf.AgfHorseModel
+import app.agf.AgfRunModel
+import app.agf.JalvedorBoxModel
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import bottomsheet.InfoBottomSheetContent
+import app.filter.bottomsheet.RunInfoBottomSheet
+import collapsing.CollapsingHeaderLayout
+import com.belvavik.android.R
+import com.belvavik.android.models.tjk.Race
+import com.belvavik.android.models.tjk.RunInfo
+import composeutils.OnLifecycleEvents
+import composeutils.noRippleClickable
+import extensions.orDefault
+import extensions.orFalse
+import extensions.orZero
+import extensions.safeFirst
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.components.info.RaceInfoRow
+import components.button.SelectButton
+import tabs.SegmentedTabs
+import app.ui.theme.AppColors
+import theme.AppTheme
+import theme.AppTypography
+import theme.BasketStatusBarColor
+import theme.CardShape
+import theme.HeaderRowColor
+import theme.InfoDividerColor
+import theme.SeparatorColor
+import theme.SetSystemBarsColor
+import theme.TabSelectedColor
+import theme.TabUnselectedColor
+
+@Composable
+fun DraveLixScreen(
+    viewModel: DraveLixViewModel = hiltViewModel(),
+    uiState: DraveLixUiState,
+    onBackClick: () -> Unit,
+    onJalvedorClick: () -> Unit
+) {
+    // Recomputed only when login state or basket visibility changes. Logged out uses the screen
+    // background, a shown basket uses the basket colour, and anything else uses the separator
+    // colour.
+    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalveDorBoxModel.showBasket) {
+        mutableStateOf(
+            if (!uiState.isLoggedIn.orFalse()) AppColors.background
+            else if (uiState.jalveDorBoxModel.showBasket) BasketStatusBarColor
+            else SeparatorColor
+        )
+    }
+    // Dark status-bar icons are used only over the plain background colour. The two darker colours
+    // keep light icons.
+    SetSystemBarsColor(useDarkIcons = statusBarColor == AppColors.background)
+
+    val coroutineScope = rememberCoroutineScope()
+    // These three sheet flags are local UI state kept outside the view model.
+    var isHowToPlayVisible by remember { mutableStateOf(false) }
+    var isRunInfoVisible by remember { mutableStateOf(false) }
+    var isTutorialVisible by remember { mutableStateOf(false) }
+
+    // The how-to-play decision is taken once, on create. Races, jalvedor and balance are refreshed
+    // on every resume. Updates stop on pause, so they run only while the screen is in the
+    // foreground.
+    OnLifecycleEvents(
+        onCreate = { isHowToPlayVisible = viewModel.shouldShowHowToPlay() },
+        onResume = {
+            viewModel.refreshRaces()
+            viewModel.refreshJalvedor()
+            viewModel.refreshBalance()
+            viewModel.startUpdates()
+        },
+        onPause = { viewModel.stopUpdates() }
+    )
+
+    AppTheme {
+        Scaffold(
+            topBar = {
+                AgfTopBar(
+                    jalveDorCost = uiState.jalveDorCost,
+                    onBackClick = onBackClick,
+                    onTutorialClick = { isTutorialVisible = true }
+                )
+            },
+            bottomBar = {
+                JalvedorBox(
+                    model = uiState.jalveDorBoxModel,
+                    backgroundColor = statusBarColor,
+                    onClearClick = viewModel::clearJalvedor,
+                    onJalvedorClick = onJalvedorClick
+                )
+            },
+            content = { paddingValues ->
+                DraveLixContent(
+                    modifier = Modifier.padding(paddingValues),
+                    uiState = uiState,
+                    coroutineScope = coroutineScope,
+                    setRunInfoState = { isRunInfoVisible = it },
+                    onSelectRace = viewModel::selectRace,
+                    onSelectPickSix = viewModel::selectPickSix,
+                    onSelectRunNo = viewModel::selectRunNo,
+                    onSelectHorse = viewModel::selectHorse,
+                    onAllSelected = viewModel::selectAllHorses
+                )
+            }
+        )
+
+        // Placed after the Scaffold so the spinner is drawn on top of its content. The fade avoids
+        // flicker when loading toggles quickly.
+        AnimatedVisibility(
+            visible = uiState.isShowLoading,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        }
+
+        TutorialBottomSheet(
+            isVisible = isTutorialVisible,
+            onDismiss = { isTutorialVisible = false }
+        )
+
+        HowToPlayBottomSheet(
+            isVisible = isHowToPlayVisible,
+            onDismiss = { isHowToPlayVisible = false }
+        )
+
+        RunInfoBottomSheet(
+            info = uiState.runInfoModel,
+            isVisible = isRunInfoVisible,
+            onDismiss = { isRunInfoVisible = false }
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TutorialBottomSheet(
+    modifier: Modifier = Modifier,
+    isVisible: Boolean,
+    onDismiss: () -> Unit
+) {
+    // The sheet always opens fully expanded, with no half-open resting state.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val coroutineScope = rememberCoroutineScope()
+    if (isVisible) {
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            modifier = modifier,
+            sheetState = sheetState,
+            containerColor = MaterialTheme.colorScheme.background
+        ) {
+            // Adjusts the system bars while the sheet covers the screen.
+            SetSystemBarsColor(isBottomSheet = true)
+            InfoBottomSheetContent(
+                modifier = Modifier.padding(horizontal = 10.dp),
+                text = stringResource(R.string.agf_tutorial),
+                image = painterResource(R.drawable.agf_tutorial),
+                onClick = {
+                    // Hide the sheet first, then report the dismissal once it is gone
+                    coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
+                        // invokeOnCompletion also runs when the hide is cancelled. The visibility
+                        // check reports a dismissal only if the sheet really ended up hidden.
+                        if (!sheetState.isVisible) {
+                            onDismiss()
+                        }
+                    }
+                }
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HowToPlayBottomSheet(
+    modifier: Modifier = Modifier,
+    isVisible: Boolean,
+    onDismiss: () -> Unit
+) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val coroutineScope = rememberCoroutineScope()
+    if (isVisible) {
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            modifier = modifier,
+            sheetState = sheetState,
+            containerColor = MaterialTheme.colorScheme.background
+        ) {
+            SetSystemBarsColor(isBottomSheet = true)
+            InfoBottomSheetContent(
+                text = stringResource(R.string.agf_how_to_play),
+                image = painterResource(R.drawable.agf_how_to_play),
+                onClick = {
+                    // Hide the sheet first, then report the dismissal once it is gone
+                    coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
+                        // As in the tutorial sheet, the dismissal is reported only if the hide
+                        // finished and the sheet is gone.
+                        if (!sheetState.isVisible) {
+                            onDismiss()
+                        }
+                    }
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun DraveLixContent(
+    modifier: Modifier = Modifier,
+    uiState: DraveLixUiState,
+    coroutineScope: CoroutineScope,
+    setRunInfoState: (Boolean) -> Unit,
+    onSelectRace: (raceId: Int) -> Unit,
+    onSelectPickSix: (Boolean) -> Unit,
+    onSelectRunNo: (runNo: Int, runTime: String) -> Unit,
+    onSelectHorse: (no: Int) -> Unit,
+    onAllSelected: () -> Unit
+) {
+    val raceListState = rememberLazyListState()
+    // Runs again whenever the selected race changes, scrolling the race row so that race comes
+    // into view.
+    LaunchedEffect(key1 = uiState.selectedRaceId) {
+        val selectedIndex = uiState.raceList.indexOfFirst { it.id == uiState.selectedRaceId }
+        coroutineScope.launch {
+            raceListState.animateScrollToItem(selectedIndex)
+        }
+    }
+
+    val runListState = rememberLazyListState()
+    // selectedLegNo is a zero-based position in pickSixLegs, not a run number. It is used directly
+    // as the scroll index.
+    LaunchedEffect(key1 = uiState.selectedLegNo) {
+        coroutineScope.launch {
+            runListState.animateScrollToItem(uiState.selectedLegNo)
+        }
+    }
+
+    // Tab 0 is pick six and tab 1 is the single race. The selected index maps back from
+    // isPickSixSelected the same way.
+    val pickSixTabs: @Composable () -> Unit = {
+        SegmentedTabs(
+            height = 32.dp,
+            items = listOf(
+                stringResource(R.string.agf_tab_pick_six),
+                stringResource(R.string.agf_tab_race)
+            ),
+            selectedColor = TabSelectedColor,
+            unselectedColor = TabUnselectedColor,
+            textColor = Color.White,
+            onTabSelected = { index, value -> onSelectPickSix(index == 0) },
+            selectedIndex = if (!uiState.isPickSixSelected) 1 else 0
+        )
+    }
+
+    val raceList: @Composable () -> Unit = {
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(AppColors.background, CardShape)
+                .background(AppColors.background)
+                .padding(if (uiState.raceList.isEmpty()) 0.dp else 4.dp),
+            state = raceListState,
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(uiState.raceList) { race ->
+                Text(
+                    text = race.name,
+                    modifier = Modifier.clickable { onSelectRace(race.id) },
+                    color = if (race.id == uiState.selectedRaceId) TabSelectedColor else Color.Unspecified
+                )
+            }
+        }
+    }
+
+    val runList: @Composable () -> Unit = {
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(AppColors.background)
+                .padding(top = 8.dp),
+            state = runListState,
+            horizontalArrangement = Arrangement.spacedBy(5.dp)
+        ) {
+            // Highlighting compares the list position with selectedLegNo, while the callback
+            // receives the run's own number and time. With the numbering below, leg index 0 is run
+            // no 1.
+            itemsIndexed(uiState.pickSixLegs) { index, run ->
+                SelectButton(
+                    text = run.no.toString(),
+                    selected = index == uiState.selectedLegNo,
+                    onClick = {
+                        onSelectRunNo(run.no, run.time)
+                        coroutineScope.launch {
+                            // Scrolls the tapped leg into view at once, without waiting for the
+                            // state round trip.
+                            runListState.animateScrollToItem(index)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    val raceInfo: @Composable () -> Unit = {
+        RaceInfoRow(
+            time = uiState.runInfoModel.time.orDefault(),
+            runNo = uiState.selectedRunNo.toString().orDefault(),
+            track = uiState.runInfoModel.track.orDefault(),
+            length = uiState.runInfoModel.length.orZero(),
+            information = uiState.runInfoModel.informationMinify.orDefault(),
+            onClick = { setRunInfoState(true) }
+        )
+    }
+
+    val horseHeader: @Composable () -> Unit = {
+        Row(
+            modifier = Modifier.padding(horizontal = 8.dp, vertical = 5.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // getOrNull covers a leg index outside the list. In that case the all-selected button
+            // shows as unselected.
+            val selectedRun = uiState.pickSixLegs.getOrNull(uiState.selectedLegNo)
+            val isAllSelected = selectedRun?.isAllSelected.orFalse()
+            // The select-all "H" button is shown only to logged-in users. Horse rows are likewise
+            // clickable only when logged in.
+            if (uiState.isLoggedIn) {
+                SelectButton(
+                    modifier = Modifier.padding(end = 8.dp),
+                    text = "H",
+                    selected = isAllSelected,
+                    onClick = onAllSelected
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(32.dp)
+                    .background(HeaderRowColor, CardShape),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Logged-out users see an extra leading header label in place of the button.
+                if (!uiState.isLoggedIn) {
+                    Text(
+                        text = stringResource(R.string.agf_header_start),
+                        modifier = Modifier.padding(start = 8.dp, end = 20.dp),
+                        style = AppTypography.headerText
+                    )
+                }
+                Text(
+                    text = stringResource(R.string.agf_header_title),
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = 15.dp),
+                    style = AppTypography.headerText
+                )
+                // The end padding depends on whether the select-all button is present, so it
+                // changes with login state.
+                Text(
+                    text = stringResource(R.string.agf_header_end),
+                    modifier = Modifier.padding(end = if (uiState.isLoggedIn) 60.dp else 18.dp),
+                    style = AppTypography.headerText
+                )
+            }
+        }
+    }
+
+    val emptyContent: @Composable () -> Unit = {
+        Text(text = "")
+    }
+
+    CollapsingHeaderLayout(
+        modifier = modifier,
+        backgroundColor = MaterialTheme.colorScheme.background,
+        isStickyHeaderVisible = uiState.horseList.isNotEmpty(),
+        header = {
+            Column {
+                HorizontalDivider(thickness = 1.dp, color = SeparatorColor)
+                if (uiState.raceList.isNotEmpty()) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(uiState.raceListHeight)
+                            .background(AppColors.background)
+                    ) {
+                        raceList()
+                    }
+                    HorizontalDivider(thickness = 1.dp, color = SeparatorColor)
+                }
+                if (uiState.isShowTabs) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(uiState.pickSixTabsHeight)
+                            .background(AppColors.background)
+                            .padding(horizontal = 10.dp, vertical = 8.dp)
+                    ) {
+                        pickSixTabs()
+                    }
+                    HorizontalDivider(thickness = 1.dp, color = SeparatorColor)
+                }
+            }
+        },
+        stickyHeader = {
+            Column(
+                modifier = Modifier
+                    .background(MaterialTheme.colorScheme.background)
+                    .noRippleClickable(onClick = {})
+            ) {
+                // With no legs, nothing is drawn in the sticky header: no run row, race info or
+                // horse header.
+                if (uiState.pickSixLegs.isEmpty()) return@CollapsingHeaderLayout
+                runList()
+                HorizontalDivider(thickness = 2.dp, color = MaterialTheme.colorScheme.outline)
+                raceInfo()
+                HorizontalDivider(thickness = 1.dp, color = InfoDividerColor)
+                horseHeader()
+            }
+        },
+        content = {
+            if (uiState.pickSixLegs.isNotEmpty() && uiState.horseList.isNotEmpty()) {
+                // The uuid keys keep row identity stable across updates. Compose requires them to
+                // be unique within the list, so two horses with the same uuid would fail.
+                items(uiState.horseList, key = { it.uuid }) { horse ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable(enabled = uiState.isLoggedIn) { onSelectHorse(horse.no) }
+                            .padding(horizontal = 8.dp, vertical = 5.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(text = horse.no.toString())
+                        Text(
+                            text = horse.name,
+                            modifier = Modifier
+                                .weight(1f)
+                                .padding(start = 15.dp)
+                        )
+                        Text(text = horse.jokey)
+                    }
+                }
+                // The last-update time always follows the final horse row.
+                item {
+                    Text(text = uiState.lastUpdateTime)
+                }
+            } else if (!uiState.isShowLoading) {
+                item {
+                    emptyContent()
+                }
+            }
+        }
+    )
+}
+
+/**
+ * Sample races used to build initialUiState.
+ */
+val races = listOf(
+    Race(
+        id = 1,
+        name = "İstanbul",
+        time = "10:00"
+    ),
+    Race(
+        id = 2,
+        name = "Ankara",
+        time = "11:00"
+    ),
+    Race(
+        id = 3,
+        name = "Bursa",
+        time = "12:00"
+    ),
+    Race(
+        id = 4,
+        name = "Kocaeli",
+        time = "13:00"
+    ),
+    Race(
+        id = 5,
+        name = "New York",
+        time = "14:00"
+    )
+)
+
+/**
+ * Six sample legs: the first three are completed and the last three are not. Their numbers 1 to 6
+ * line up with list indices 0 to 5.
+ */
+val pickSixLegs = listOf(
+    AgfRunModel(
+        isCompleted = true,
+        no = 1,
+        time = "11:00",
+        winHorseNo = 3,
+        isAllSelected = false,
+    ),
+    AgfRunModel(
+        isCompleted = true,
+        no = 2,
+        time = "12:00",
+        winHorseNo = 2,
+        isAllSelected = false,
+    ),
+    AgfRunModel(
+        isCompleted = true,
+        no = 3,
+        time = "13:00",
+        winHorseNo = 6,
+        isAllSelected = false,
+    ),
+    AgfRunModel(
+        isCompleted = false,
+        no = 4,
+        time = "14:00",
+        winHorseNo = 4,
+        isAllSelected = false,
+    ),
+    AgfRunModel(
+        isCompleted = false,
+        no = 5,
+        time = "15:00",
+        winHorseNo = 1,
+        isAllSelected = false,
+    ),
+    AgfRunModel(
+        isCompleted = false,
+        no = 6,
+        time = "16:00",
+        winHorseNo = 5,
+        isAllSelected = false,
+    )
+)
+
+/**
+ * A sample jalvedor with one entry per leg, matching the six legs above. Only the first leg holds
+ * picks and the rest show "-".
+ */
+val defaultJalveDor = JalvedorBoxModel(
+    showBasket = true,
+    totalCost = "10.000₺",
+    selectedItemList = listOf(
+        "1,2,3,4",
+        "-",
+        "-",
+        "-",
+        "-",
+        "-",
+    )
+)
+
+/**
+ * A fully populated sample state, logged in with the basket shown and loading turned off.
+ */
+val initialUiState = DraveLixUiState(
+    isLoggedIn = true,
+    isShowLoading = false,
+    jalveDorCost = "****",
+    raceList = races,
+    selectedRaceId = races.safeFirst()?.id.orZero(),
+    selectedRunNo = 2,
+    isPickSixSelected = true,
+    isShowTabs = true,
+    pickSixLegs = pickSixLegs,
+    runInfoModel = RunInfo(
+        runId = 1,
+        raceNo = 1,
+        length = 1200,
+        track = "Çim",
+        type = "Blabla",
+        prize1 = "₺",
+        time = "12:00",
+        city = "İstanbul",
+        date = "12.12.2012",
+        comment = "Blabla blabla blabla",
+        results = null
+    ),
+    horseList = listOf(
+        AgfHorseModel(
+            no = 8,
+            name = "GOLD COUST",
+            jokey = "UMUT DEMİR",
+            isSelected = true,
+            agfRank = 1,
+        ),
+        AgfHorseModel(
+            no = 7,
+            name = "ANGRY BULL",
+            jokey = "Y. ÇELİKBAŞ",
+            isSelected = false,
+            agfRank = 1,
+        ),
+        AgfHorseModel(
+            no = 6,
+            name = "GOLD COAST",
+            jokey = "M. ORHAN",
+            isSelected = false,
+        ),
+        AgfHorseModel(
+            no = 12,
+            name = "HEKİMOĞLU",
+            jokey = "M.S ÇELİK",
+            isSelected = false,
+        ),
+        AgfHorseModel(
+            no = 3,
+            name = "FIŞ FIŞ",
+            jokey = "A.KAÇMAZ",
+            isSelected = false,
+        ),
+        AgfHorseModel(
+            no = 1,
+            name = "AĞA TURBO",
+            jokey = "A.SÖZEN",
+            isSelected = false,
+        )
+    ),
+    lastUpdateTime = "12:00",
+    jalveDorBoxModel = defaultJalveDor,
+)

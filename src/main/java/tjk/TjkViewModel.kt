@@ -1,0 +1,56 @@
+package tjk
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.DataState
+import app.support2.ErrorHandlers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import repository.TjkRepository
+import base.BaseViewModel
+
+/**
+ * Each load publishes into its own LiveData, so observers of the Tjk data and the summary see
+ * separate streams.
+ */
+class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
+
+    fun loadTjk() {
+        // Exceptions thrown by the fetch or the collector go to the shared handler; no error state
+        // is posted to the LiveData here.
+        viewModelScope.launch(ErrorHandlers.handler()) {
+            tjkRepository.fetchTjk().collect(TjkCollector())
+        }
+    }
+    fun loadSummary() {
+        viewModelScope.launch(ErrorHandlers.handler()) {
+            tjkRepository.fetchSummary().collect(SummaryCollector())
+        }
+    }
+    /**
+     * Every emitted state replaces the previous one, so observers only see the latest value.
+     */
+    private inner class SummaryCollector : FlowCollector<DataState<Any>> {
+        override suspend fun emit(value: DataState<Any>) = publish(value)
+
+        fun publish(value: DataState<Any>) {
+            summaryLiveData.value = value
+        }
+    }
+    private inner class TjkCollector : FlowCollector<DataState<Any>> {
+        override suspend fun emit(value: DataState<Any>) = publish(value)
+
+        fun publish(value: DataState<Any>) {
+            tjkLiveData.value = value
+        }
+    }
+    fun getTjkLiveData(): LiveData<DataState<Any>> { return tjkLiveData }
+    fun getSummaryLiveData(): LiveData<DataState<Any>> { return summaryLiveData }
+    /**
+     * Both getters return the same lazily created instance, so observers attached before the first
+     * load still receive later states.
+     */
+    private val summaryLiveData by lazy {   MutableLiveData<DataState<Any>>() }
+    private val tjkLiveData by lazy {   MutableLiveData<DataState<Any>>() }
+}

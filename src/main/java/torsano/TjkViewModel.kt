@@ -1,0 +1,32 @@
+package torsano
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.DataState
+import app.util2.toServiceError
+import kotlinx.coroutines.launch
+import v6.TjkRepository
+import X6.BaseViewModel
+
+class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
+    private val _state = MutableLiveData<DataState<Any>>()
+    val state: LiveData<DataState<Any>> get() = _state
+
+    fun fetchData(page: Int, length: Int) {
+
+        // an exception while fetching or collecting is posted as an error state
+        viewModelScope.launch {
+            try {
+                tjkRepository.fetchComments(page, length).collect {
+                    // Each emitted state replaces the previous one; setting value directly works
+                    // because viewModelScope runs on the main thread.
+                    _state.value = it
+                }
+            } catch (throwable : Exception) {
+                // A failure becomes an error state instead of escaping the coroutine.
+                _state.value = DataState.error(throwable.toServiceError())
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package transaction;
+
+import com.belvavik.android.presentation.ui.profile.transaction.TransactionActivity;
+
+public interface TransactionActivityInjector {
+    /**
+     * Must run before the activity uses its injected members.
+     */
+    void inject(TransactionActivity transactionActivity);
+}

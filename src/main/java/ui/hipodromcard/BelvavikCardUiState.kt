@@ -1,0 +1,14 @@
+package ui.hipodromcard
+
+import app.network.DataState
+
+/**
+ * An empty code disables the button; error stays set until cleared.
+ */
+data class BelvavikCardUiState(
+    val balance: String = "",
+    val code: String = "",
+    val result: DataState<*>? = null,
+    val buttonState: Boolean = false,
+    val error: DataState<*>? = null
+)

@@ -1,0 +1,33 @@
+package viewmodel
+
+/**
+ * A map of data with typed keys, which provides more information when constructing a `ViewModel`.
+ *
+ * [Empty Extras][KeyedExtras.Empty] is an empty, immutable map.
+ *
+ * [Mutable Extras][MutableExtras] is a mutable map of values that allows users to
+ * add their own data, which [ViewModelProvider.getOrCreate] supplies to the factory as part of
+ * creating a `ViewModel`.
+ */
+abstract class KeyedExtras {
+    /**
+     * Marker interface for keys to [KeyedExtras].
+     */
+    interface ExtrasKey
+
+    /**
+     * Backing map for all subclasses. MutableExtras copies entries from another instance through
+     * this map, so the two never share one map.
+     */
+    internal val extras: MutableMap<ExtrasKey, Any?> = mutableMapOf()
+
+    /**
+     * Retrieve the value for a given key.
+     */
+    abstract operator fun <T : Any?> get(key: ExtrasKey): T?
+
+    internal object Empty : KeyedExtras() {
+        // Empty never holds anything, so every key gives null.
+        override fun <T> get(key: ExtrasKey): T? = null
+    }
+}
