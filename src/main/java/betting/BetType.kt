@@ -1,6 +1,6 @@
 package betting
 
-import util.orDefault
+import app.util2.orDefault
 
 enum class BetType(
     val type: Int,

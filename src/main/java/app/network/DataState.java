@@ -5,12 +5,12 @@ import androidx.annotation.Nullable;
 
 import com.belvavik.android.data.base.ServiceErrorModel;
 
-public class DataState {
+public class DataState<T> {
     @NonNull
     public final DataState.Status status;
 
     @Nullable
-    public Object data;
+    public T data;
 
     @Nullable
     public String message;
@@ -18,7 +18,7 @@ public class DataState {
     @Nullable
     public ServiceErrorModel error;
 
-    public DataState(@NonNull DataState.Status status, @Nullable Object data, @Nullable String message) {
+    public DataState(@NonNull DataState.Status status, @Nullable T data, @Nullable String message) {
         this.status = status;
         this.data = data;
         this.message = message;
@@ -29,24 +29,24 @@ public class DataState {
         this.error = error;
     }
 
-    public static DataState error(String msg, Object data) {
-        return new DataState(DataState.Status.ERROR, data, msg);
+    public static <T> DataState<T> error(String msg, T data) {
+        return new DataState<>(DataState.Status.ERROR, data, msg);
     }
 
-    public static DataState error(ServiceErrorModel error) {
-        return new DataState(DataState.Status.ERROR, error);
+    public static <T> DataState<T> error(ServiceErrorModel error) {
+        return new DataState<>(DataState.Status.ERROR, error);
     }
 
-    public static DataState loading(Object data) {
-        return new DataState(DataState.Status.LOADING, data, null);
+    public static <T> DataState<T> loading(T data) {
+        return new DataState<>(DataState.Status.LOADING, data, null);
     }
 
-    public static DataState success(Object data) {
-        return new DataState(DataState.Status.SUCCESS, data, null);
+    public static <T> DataState<T> success(T data) {
+        return new DataState<>(DataState.Status.SUCCESS, data, null);
     }
 
-    public static DataState successWithMessage(Object data, String msg) {
-        return new DataState(DataState.Status.SUCCESS, data, msg);
+    public static <T> DataState<T> successWithMessage(T data, String msg) {
+        return new DataState<>(DataState.Status.SUCCESS, data, msg);
     }
 
     public enum Status {

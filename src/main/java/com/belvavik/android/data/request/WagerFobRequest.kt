@@ -1,7 +1,7 @@
 package com.belvavik.android.data.request
 
 import com.google.gson.annotations.SerializedName
-import util.isSingleList
+import app.util2.isSingleList
 
 /**
  * ticketCost defaults to the multiplier, so multiplier 3 gives 3.0. isCombined is worked out from
@@ -14,6 +14,6 @@ data class WagerFobRequest(
   @SerializedName("requestedOdd") val requestedOdd: Double,
   @SerializedName("combinations") val combinations: List<WagerFobHorse>,
   @SerializedName("ticketCost") val ticketCost: Double = multiplier.toDouble(),
-  @SerializedName("isCombined") val isCombined: Boolean = !isSingleList(combinations),
+  @SerializedName("isCombined") val isCombined: Boolean = !combinations.isSingleList(),
   @SerializedName("superOdd") val superOdd: Boolean
 )

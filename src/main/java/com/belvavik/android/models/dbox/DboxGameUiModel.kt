@@ -1,6 +1,6 @@
 package com.belvavik.android.models.dbox
 
-import t6.GameCategory
+import betting.GameCategory
 
 /**
  * Every field has a default, so an empty model can be built; category starts as ALL and the

@@ -1,7 +1,7 @@
 package com.belvavik.android.models.tjk
 
 import com.belvavik.android.data.dto.tjk.TjkHorseDto
-import odds.FobOddChange
+import betting.PriceTrend
 
 /**
  * Every field has a default, so an empty instance is valid; nullable fields stay null until set by
@@ -22,7 +22,7 @@ data class JalvedorAdapterModel (
     var isRowLast : Boolean = false,
     var isVisibleFobArrow : Boolean = false,
     var isStartingPrice : Boolean = false,
-    var fobOddChange: FobOddChange = FobOddChange.NONE
+    var fobOddChange: PriceTrend = PriceTrend.NONE
 ){
     /**
      * Spells out every property, matching the generated data class format, so a new field added to

@@ -1,8 +1,8 @@
 package com.belvavik.android.data.dto.coupons
 
 import android.util.Log
-import coupon.BetType
-import coupon.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.support.MoneyFormat
 import app.util2.BooleanUtils
 import app.util2.DateUtils

@@ -4,9 +4,9 @@ import android.util.Log
 import com.google.gson.annotations.SerializedName
 import com.belvavik.android.data.dto.tjk.HippodromeDto
 import betting.BetType
-import utils.booleanOrDefault
-import utils.nullToEmpty
-import utils.valueOrDefault
+import app.util2.booleanOrDefault
+import app.util2.nullToEmpty
+import app.util2.valueOrDefault
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package com.belvavik.android.data.dto.gambling
 
 import com.google.gson.annotations.SerializedName
-import s0.y0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Transient fields never come from JSON; Gson leaves them unset, so display values like colours
@@ -28,7 +28,7 @@ data class GamesDto(
     @Transient
     val subTime: String = "",
     @Transient
-    val primaryColor: y0_2 = y0_2.b.h(),
+    val primaryColor: Color = Color.Unspecified,
     @Transient
-    val secondaryColor: y0_2 = y0_2.b.h(),
+    val secondaryColor: Color = Color.Unspecified,
 )

@@ -1,6 +1,7 @@
 package com.belvavik.android.data.dto.tjk
 
 import com.google.gson.annotations.SerializedName
+import app.util2.orDefault
 
 /**
  * id is non-nullable but Gson can still leave it at zero when the key is missing. The var fields
@@ -30,3 +31,10 @@ data class RaceDto(
     @SerializedName("rrt")
     val raceRunTimes: List<RaceRunTimeDto>?
 )
+
+/**
+ * Non-foreign hippodromes are always available; foreign ones only when availableTimeForm holds,
+ * with null treated via orDefault.
+ */
+fun HippodromeDto.isHippodromeAvailable() =
+    if (this.isForeign.orDefault()) availableTimeForm.orDefault() else true

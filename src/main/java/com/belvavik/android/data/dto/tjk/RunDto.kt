@@ -1,7 +1,7 @@
 package com.belvavik.android.data.dto.tjk
 
 import com.google.gson.annotations.SerializedName
-import util.valueOrFallback
+import app.util2.valueOrFallback
 
 /**
  * Gson maps each short JSON key to its field. Every server field is nullable because a key may be
