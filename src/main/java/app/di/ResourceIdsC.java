@@ -24,4 +24,17 @@ public abstract class ResourceIdsC {
     public static int q = 2131623986;
     public static int r = 2131623987;
     public static int s = 2131623988;
+
+    // the names callers read that the table lacked; each holds R's value
+    public static int ICON_TYPE_1 = R.drawable.ICON_TYPE_1;
+    public static int ICON_TYPE_2 = R.drawable.ICON_TYPE_2;
+    public static int ICON_TYPE_3 = R.drawable.ICON_TYPE_3;
+    public static int ICON_TYPE_4 = R.drawable.ICON_TYPE_4;
+    public static int ic_cancel = R.drawable.ic_cancel;
+    public static int ic_info = R.drawable.ic_info;
+    public static int passwordHiddenIcon = R.drawable.passwordHiddenIcon;
+    public static int passwordVisibleIcon = R.drawable.passwordVisibleIcon;
+    public static int tutorialIcon = R.drawable.tutorialIcon;
+    public static int userInfoIcon = R.drawable.userInfoIcon;
+    public static int validationErrorIcon = R.drawable.validationErrorIcon;
 }

@@ -6,4 +6,7 @@ package app.di;
 public abstract class ResourceIdsD {
     public static int a = 2131755010;
     public static int b = 2131755012;
+
+    // the names callers read that the table lacked; each holds R's value
+    public static int loadingAnimation = R.raw.loading_animation;
 }
