@@ -15,7 +15,7 @@ TOOLS="$B/tools"
 FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 MANIFEST="$B/src/main/AndroidManifest.xml"
 APP_RES="$B/src/main/res"
-# the packages whose code imports the app's R
+# the packages whose code imports the app's R, or uses it unimported from its own package (com.obsalio, .nmhms)
 APP_R_PACKAGES="app app.di app.resources res resources di games com.obsalio com.obsalio.nmfcm com.obsalio.nmhms"
 
 if ! command -v aapt >/dev/null 2>&1 || [ ! -f "$FRAMEWORK_RES" ]; then
