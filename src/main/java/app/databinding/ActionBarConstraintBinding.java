@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ImageSource;
+import adapter.ImageSource;
 import app.bindings.ImageLoader;
 import app.di.Id;
 import app.finance.account.BankAccountViewModel;

@@ -57,12 +57,12 @@ public class ActionRowBinding2 extends ItemCardBindingBase {
     this.rootLayout.setTag(null);
     F(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
   /**
    * Overwrites the flags with 1 under the lock before calling B().
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
 
-import bindingbase.DataBindingComponent;
-import bindingbase.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Badge binding on top of HeaderItemBinding. Slot 0 is the untagged RelativeLayout root, and slots

@@ -170,23 +170,23 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 					// read viewModel.atmWithoutCardProperty
 					viewModelAtmWithoutCardProperty = viewModel.getAtmWithoutCardProperty();
 					// read viewModel.isAtmWithoutCard
-					viewModelIsAtmWithoutCard = viewModel.isAtmWithoutCard();
+					viewModelIsAtmWithoutCard = viewModel.getAtmWithoutCard();
 					// read viewModel.isPhone
-					viewModelIsPhone = viewModel.isPhone();
+					viewModelIsPhone = viewModel.getPhone();
 					// read viewModel.mobileProperty
 					viewModelMobileProperty = viewModel.getMobileProperty();
 					// read viewModel.isMobile
-					viewModelIsMobile = viewModel.isMobile();
+					viewModelIsMobile = viewModel.getMobile();
 					// read viewModel.atmWithCardProperty
 					viewModelAtmWithCardProperty = viewModel.getAtmWithCardProperty();
 					// read viewModel.isAtmWithCard
-					viewModelIsAtmWithCard = viewModel.isAtmWithCard();
+					viewModelIsAtmWithCard = viewModel.getAtmWithCard();
 					// read viewModel.phoneProperty
 					viewModelPhoneProperty = viewModel.getPhoneProperty();
 					// read viewModel.internetProperty
 					viewModelInternetProperty = viewModel.getInternetProperty();
 					// read viewModel.isInternet
-					viewModelIsInternet = viewModel.isInternet();
+					viewModelIsInternet = viewModel.getInternet();
 				}
 			// The bits set from here on record which branch each flag took; they are only read
 			// inside this method and never stored.

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
 public class BottomSheetBetTypeBinding extends RecyclerListBinding3{
 
-    public BottomSheetBetTypeBinding(BindingComponent bindingComponent, View root) {
+    public BottomSheetBetTypeBinding(DataBindingComponent bindingComponent, View root) {
         // Four binding slots. Slot 0 has no entry in sViewsWithIds, and slots 1 to 3 do.
         this(bindingComponent, root, BaseBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public BottomSheetBetTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public BottomSheetBetTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Indexes must match sViewsWithIds: frame 1, empty text 2, recycler 3. Slot 3 comes before
         // slot 2 to follow the superclass parameter order.
@@ -42,6 +42,13 @@ public class BottomSheetBetTypeBinding extends RecyclerListBinding3{
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.di.ResourceIdsB;
 
 /**
  * Abstract binding for the button container layout, with no variables, only a button and its
  * frame.
  */
-public abstract class ButtonContainerBinding2 extends ViewDataBinding {
+public abstract class ButtonContainerBinding2 extends X1.n_2 {
   public final CustomFontButton actionButton;
 
   public final FrameLayout containerLayout;

@@ -13,7 +13,7 @@ import app.di.Id;
  * The root sits in slot 0 and the two table entries fill slots 1 and 2, so the array needs three
  * entries.
  */
-public class ButtonFrameBinding extends BaseFrameBinding {
+public class ButtonFrameBinding extends TahminProBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

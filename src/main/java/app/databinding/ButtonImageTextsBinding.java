@@ -67,8 +67,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
         // Variable ids: 21 view model, 25 position, 8 callback. Any other id returns false so the
         // caller can tell it was not handled here.
         if (21 == i) {
-            android.support.v4.media.session.b_2.a(obj);
-            setViewModel((BankItemBase) null);
+            setViewModel((BankItemBase) obj);
             return true;
         } else if (25 == i) {
             setPosition((Integer) obj);
@@ -108,8 +107,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
         if (i != 0) {
             return false;
         }
-        android.support.v4.media.session.b_2.a(obj);
-        return onChangeViewModel((BankItemBase) null, i2);
+        return onChangeViewModel((BankItemBase) obj, i2);
     }
 
     public final boolean onChangeViewModel(BankItemBase bankItemBase, int i) {
@@ -199,7 +197,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
             BankPropertyBindingAdapter.setFlag(this.linearLayout, false);
             BankPropertyBindingAdapter.setLayoutWidth(this.imageView, f);
             BankPropertyBindingAdapter.setLayoutHeight(this.imageView, f);
-            Y1.a_2.a(this.imageView, null);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, null);
             Y1.c_2.c(this.titleText, null);
             this.titleText.setVisibility(0);
             Y1.c_2.c(this.subtitleText, null);

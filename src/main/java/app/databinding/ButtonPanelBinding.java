@@ -56,7 +56,7 @@ public class ButtonPanelBinding extends ButtonBarBinding {
                 , (com.belvavik.android.presentation.views.CustomFontText) bindings[2]
         );
         // Clears the layout tag on the root, which mapBindings uses while it finds views.
-        this.rightLayout.setTag(null);
+        this.rightCont.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

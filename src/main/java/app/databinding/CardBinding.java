@@ -56,9 +56,9 @@ public class CardBinding extends DialogBindingBase {
     this.rootLayout.setTag(null);
     F(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -125,7 +125,7 @@ public final class CardItemBinding3 implements V3.a_2 {
     public static CardItemBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated detached and then added by hand, so bind() sees the item root. A null viewGroup
         // with z true throws.
-        View inflate = layoutInflater.inflate(ResourceIdsB.cardItem, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIdsB.item_fob_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

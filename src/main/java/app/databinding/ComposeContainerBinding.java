@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.di.Id;
 
-public class ComposeContainerBinding extends ComposeBaseBinding {
+public class ComposeContainerBinding extends ComposeHostBinding {
 
     /**
      * Slot 1 is the frame container and slot 2 the ComposeView; slot 0 is the root LinearLayout.

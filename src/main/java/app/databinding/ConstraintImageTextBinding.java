@@ -12,7 +12,7 @@ import com.belvavik.android.presentation.views.CircularImageView;
 
 import app.di.Id;
 
-public class ConstraintImageTextBinding extends ConstraintBaseBinding {
+public class ConstraintImageTextBinding extends AvatarBinding {
 
     /**
      * Maps each child view id to its slot in the bindings array; slot 0 is the root, so slots run

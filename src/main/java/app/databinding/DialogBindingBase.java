@@ -15,7 +15,7 @@ import app.di.ResourceIdsB;
 /**
  * Base for the dialog layout; holds view references only and declares no variables.
  */
-public abstract class DialogBindingBase extends ViewDataBinding {
+public abstract class DialogBindingBase extends X1.n_2 {
   /**
    * Six TextView and ImageView parameters are interchangeable by type, so argument order in
    * subclasses decides which view ends up in which field.
@@ -64,6 +64,6 @@ public abstract class DialogBindingBase extends ViewDataBinding {
 
   public static DialogBindingBase inflate(LayoutInflater inflater, Object component) {
     // Inflated with a null parent and not attached; the caller adds the root view.
-    return (DialogBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.dialog, null, false, component);
+    return (DialogBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.activity_connection_error, null, false, component);
   }
 }

@@ -17,7 +17,7 @@ import com.belvavik.android.presentation.views.CustomIconButton;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Id;
-import app.model.ListItem;
+import app.list.ListItem;
 
 /**
  * Binding for the edit form layout; unlike the other bindings here the root is passed to the
@@ -108,7 +108,7 @@ public class EditFormBinding extends EditProfileBinding  {
 
     @Override
     public void setViewModel(ListItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -45,9 +45,7 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
         boolean variableSet = true;
         // Only variable id 21 is accepted; any other id returns false.
         if (21 == variableId) {
-            // the passed value itself is not bound; the model is set to null
-            android.support.v4.media.session.b_2.a(variable);
-            setModel(null);
+            setModel((BaseBankItem) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +106,6 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        android.support.v4.media.session.b_2.a(object);
-        return onChangeModel(null, fieldId);
+        return onChangeModel((BaseBankItem) object, fieldId);
     }
 }

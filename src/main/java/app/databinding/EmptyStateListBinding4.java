@@ -83,7 +83,7 @@ public class EmptyStateListBinding4 extends ActionBarListBinding2 {
   public void setViewState(CampaignsViewModel viewState) {
     // Unlike the other setters, this sets no dirty bit and requests no rebind, so a new state
     // shows nothing until another rebind runs.
-    this.mViewState = viewState;
+    this.mViewModel = viewState;
   }
 
   @Override

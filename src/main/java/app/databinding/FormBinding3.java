@@ -65,7 +65,7 @@ public abstract class FormBinding3 extends n_2 {
 
   public static FormBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Inflates Layout.form. The cast fails if the result is not a FormBinding3.
-    return (FormBinding3)t(inflater, Layout.form, root, attachToRoot, component);
+    // Inflates Layout.dialog_tjk_save_coupon. The cast fails if the result is not a FormBinding3.
+    return (FormBinding3)t(inflater, Layout.dialog_tjk_save_coupon, root, attachToRoot, component);
   }
 }

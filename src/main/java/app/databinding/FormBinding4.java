@@ -21,10 +21,10 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
-public abstract class FormBinding4 extends ViewDataBinding {
-  public DetailViewModel mModel;
+public abstract class FormBinding4 extends X1.n_2 {
+  public DetailViewModel model;
 
-  public ProfileViewModel mListener;
+  public ProfileViewModel listener;
 
   public final BelvavikButton submitButton;
 
@@ -95,7 +95,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
    */
   @NonNull
   public static FormBinding4 inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

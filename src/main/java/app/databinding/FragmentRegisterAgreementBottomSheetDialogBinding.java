@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 
 public class FragmentRegisterAgreementBottomSheetDialogBinding extends WebFrameBinding{
 
-    public FragmentRegisterAgreementBottomSheetDialogBinding(BindingComponent bindingComponent, View root) {
+    public FragmentRegisterAgreementBottomSheetDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Four binding slots. Slot 0 is the root layout and has no entry in sViewsWithIds.
         this(bindingComponent, root, BaseBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public FragmentRegisterAgreementBottomSheetDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentRegisterAgreementBottomSheetDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The button in slot 3 is passed first to follow the superclass order. The frame and web
         // view come from slots 1 and 2.
@@ -44,6 +44,13 @@ public class FragmentRegisterAgreementBottomSheetDialogBinding extends WebFrameB
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

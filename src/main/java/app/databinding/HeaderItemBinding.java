@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.di.ResourceIdsB;
 
 import bindingbase.BindingSetup;
-import bindingbase.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type for the header_item layout. Subclasses supply the binding logic, and this class only
  * keeps the two child views.
  */
-public abstract class HeaderItemBinding extends ViewDataBinding {
+public abstract class HeaderItemBinding extends X1.n_2 {
    public final AppCompatImageView icon;
    public final AppCompatTextView label;
 

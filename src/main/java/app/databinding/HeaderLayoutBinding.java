@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.Id;
 import app.di.ResourceIdsB;
 

@@ -19,7 +19,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
  * Binding for a horse list layout. It has no variables and no observed fields, so its dirty state
  * is a single bit.
  */
-public class HorseListBindingImpl extends HorseListBinding  {
+public class HorseListBindingImpl extends FragmentListBinding  {
 
     /**
      * Maps each view ID to its slot in the bindings array. Slot 0 is the root and is not listed

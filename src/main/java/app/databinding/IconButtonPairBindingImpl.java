@@ -244,8 +244,8 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
             ButtonAdapters.setText(this.firstButton, title);
             ButtonAdapters.setText(this.secondButton, secondaryText);
             this.secondButton.setVisibility(visibilityTo1);
-            // Y1.d_2.a receives rowSubTitle along with the secondary click listener.
-            Y1.d_2.a(this.secondButton, this.secondClickListener, rowSubTitle);
+            // setOnClick receives rowSubTitle (clickable) along with the secondary click listener.
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.secondButton, this.secondClickListener, rowSubTitle);
         }
         if ((dirtyFlagsLocal & 0x20L) != 0) {
             this.firstButton.setOnClickListener(this.firstClickListener);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bindingbase.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type that holds an icon, its container and a label. Subclasses supply the inflation and

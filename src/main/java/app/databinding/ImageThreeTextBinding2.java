@@ -47,7 +47,7 @@ public final class ImageThreeTextBinding2 implements V3.a_2 {
    */
   public static ImageThreeTextBinding2 inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(ResourceIdsB.imageThreeText, parent, false);
+    final View root = inflater.inflate(ResourceIdsB.item_leg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

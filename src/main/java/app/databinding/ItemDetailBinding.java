@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BankPropertyBindingAdapter;
+import app.adapters.BankPropertyBindingAdapter;
 import bank.BankItem;
 import callbacks.ClickHandler;
 import app.di.Id;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ResourceIdsB;
 
 import bindingbase.BindingSetup;
-import bindingbase.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;

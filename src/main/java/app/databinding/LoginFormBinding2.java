@@ -18,7 +18,7 @@ import com.belvavik.android.presentation.views.MCheckBox;
 
 import app.bankaccount.BankAccountFormState;
 import app.bankaccount.BankAccountViewModel;
-import app.bindingadapter.BankPropertyBindingAdapter;
+import app.adapters.BankPropertyBindingAdapter;
 import app.di.Id;
 
 /**

@@ -19,8 +19,8 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.di.ResourceIdsB;
 import app.withdraw.WithdrawViewModel;
 
@@ -28,7 +28,7 @@ import app.withdraw.WithdrawViewModel;
  * Abstract binding for the main form layout, with a withdraw view model and 22 view fields that
  * the concrete subclass supplies.
  */
-public abstract class MainFormBinding extends ViewDataBinding {
+public abstract class MainFormBinding extends X1.n_2 {
   public WithdrawViewModel viewModel;
 
   public final BelvavikButton primaryButton;

@@ -28,7 +28,7 @@ import app.di.ResourceIdsB;
  * Abstract base for the main screen binding; a concrete subclass fills in every view from the
  * layout.
  */
-public abstract class MainScreenBinding3 extends ViewDataBinding {
+public abstract class MainScreenBinding3 extends X1.n_2 {
     public final AppBarLayout appBar;
 
     public final BottomNavigation bottomNavigation;
@@ -229,6 +229,6 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
 
     public static MainScreenBinding3 inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached, so the caller adds the root to the hierarchy.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsB.main_screen, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsB.activity_tjk_book, null, false, component);
     }
 }

@@ -56,7 +56,7 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 				, (com.belvavik.android.presentation.views.BottomNavigation) bindings[9]
 				, (com.belvavik.android.presentation.views.CustomFontButton) bindings[4]
 				, (com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction) bindings[8]
-				, bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
+				, bindings[2] != null ? (ToolbarBinding) androidx.databinding.DataBindingUtil.bind((View) bindings[2]) : null
 				, (RelativeLayout) bindings[3]
 				, (com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2) bindings[7]
 				, (com.belvavik.android.presentation.views.CustomFontText) bindings[6]

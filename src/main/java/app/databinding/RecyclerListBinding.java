@@ -14,7 +14,7 @@ import app.di.Id;
 /**
  * Slot 0 is the root layout and slots 1 to 3 come from the ID table, giving four entries in all.
  */
-public class RecyclerListBinding extends BaseRecyclerBinding {
+public class RecyclerListBinding extends ListFragmentBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class RecyclerListBinding extends BaseRecyclerBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (FrameLayout) bindings[1], (RecyclerView) bindings[3], (CustomFontText) bindings[2]);
         // This uses the root field the base class set from slot 0, so it must run after the super
         // call.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         F(root);
         markDirty();
     }

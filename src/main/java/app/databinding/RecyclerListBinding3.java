@@ -16,7 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
  * An abstract binding for the recycler list layout: a header, a frame, a RecyclerView and an
  * empty-state text.
  */
-public abstract class RecyclerListBinding3 extends X1.n_2 {
+public abstract class RecyclerListBinding3 extends app.binding.BaseBinding {
   public final LinearLayout headerLayout;
 
   public final FrameLayout frameLayout;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import deposit.DepositViewModel;
-import image.ImageSource;
-import loader.ImageLoader;
+import adapter.ImageSource;
+import app.bindings.ImageLoader;
 import app.di.Id;
 import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.CustomFontText;
@@ -93,7 +93,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
             imageSource = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ImageLoader.load(recyclerView, imageSource);
+            ImageLoader.bindSource(recyclerView, imageSource);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BankPropertyBindingAdapter;
+import app.adapters.BankPropertyBindingAdapter;
 import app.di.Id;
 import app.withdraw.BalanceCache;
 import app.withdraw.WithdrawViewModel;
@@ -122,7 +122,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
     this.errorText = (CustomFontText) bindings[8];
     this.errorText.setTag("com.userexperior.ueSecureView");
     this.emailInput.setTag(null);
-    this.secondTextInput.setTag(null);
+    this.passwordInput.setTag(null);
     this.summaryCard.setTag(null);
     setRootTag(root);
     // This forces the first full bind, through bit 1024.
@@ -226,7 +226,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    WithdrawViewModel viewModel = mViewModel;
+    WithdrawViewModel viewModel = this.viewModel;
     BalanceCache dataCache = null;
     boolean editMode = false;
     boolean primaryEnabled = false;
@@ -320,7 +320,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
     if ((dirtyFlags & 1027) != 0) {
       BankPropertyBindingAdapter.setTextWatcher(this.nameInput, nameWatcher);
       BankPropertyBindingAdapter.setTextWatcher(this.emailInput, emailWatcher);
-      BankPropertyBindingAdapter.setTextWatcher(this.secondTextInput, secondInputWatcher);
+      BankPropertyBindingAdapter.setTextWatcher(this.passwordInput, secondInputWatcher);
     }
     if ((dirtyFlags & 1031) != 0) {
       TextViewBindingAdapter.setText(this.nameText, nameString);
@@ -354,7 +354,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
 
   @Override
   public void setViewModel(@androidx.annotation.Nullable WithdrawViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 2 marks the view model as changed. Every mask in n() includes it.
       dirtyFlags |= 0x2L;

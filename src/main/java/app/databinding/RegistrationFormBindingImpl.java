@@ -20,8 +20,8 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.bank.FormViewModel;
-import app.binding.adapters.CheckBoxBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.adapters.BankPropertyBindingAdapter;
 import app.binding.clicks.CheckedChangeHandler;
 import app.binding.clicks.ClickHandler;
 import app.binding.listeners.ClickListener;
@@ -375,11 +375,11 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
       contactDetailsVisibility = 0;
     }
     if ((dirtyFlags & 0x41L) != 0) {
-      TextBindingAdapter.setIcon(backButton, viewModelResetButtonText);
+      BankPropertyBindingAdapter.setIconUrl(backButton, viewModelResetButtonText);
       TextViewBindingAdapter.setText(subtitleText, viewModelSubmitButtonText);
-      TextBindingAdapter.setTextWatcher(emailField, viewModelEmailFilter);
+      BankPropertyBindingAdapter.setTextWatcher(emailField, viewModelEmailFilter);
       TextViewBindingAdapter.setText(emailField, viewModelEmailText);
-      TextBindingAdapter.setTextWatcher(passwordField, viewModelPasswordFilter);
+      BankPropertyBindingAdapter.setTextWatcher(passwordField, viewModelPasswordFilter);
       TextViewBindingAdapter.setText(passwordField, viewModelSubmitButtonText);
       TextViewBindingAdapter.setText(titleText, viewModelTitle);
     }
@@ -389,16 +389,16 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
       forgotButton.setOnClickListener(mCallback11);
       submitButton.setOnClickListener(mCallback15);
       // Listeners are attached only on the first full bind since the callbacks never change.
-      CheckBoxBindingAdapter.setListeners(termsCheckBox, mCallback13, null);
+      CompoundButtonBindingAdapter.setListeners(termsCheckBox, mCallback13, null);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       submitButton.setEnabled(viewModelSubmitEnabled);
     }
     if ((dirtyFlags & 0x51L) != 0) {
       // Both checkboxes get the same remember value.
-      CheckBoxBindingAdapter.setChecked(rememberCheckBox, viewModelRememberChecked);
+      CompoundButtonBindingAdapter.setChecked(rememberCheckBox, viewModelRememberChecked);
       rememberCheckBox.setVisibility(rememberCheckBoxVisibility);
-      CheckBoxBindingAdapter.setChecked(termsCheckBox, viewModelRememberChecked);
+      CompoundButtonBindingAdapter.setChecked(termsCheckBox, viewModelRememberChecked);
     }
     if ((dirtyFlags & 0x49L) != 0) {
       mboundView31.setVisibility(contactDetailsHiddenVisibility);

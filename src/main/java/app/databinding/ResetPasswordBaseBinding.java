@@ -13,8 +13,8 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.ResetPasswordCodeOptionView;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.di.ResourceIdsB;
 import resetpassword.ResetPasswordViewModel;
 
@@ -22,7 +22,7 @@ import resetpassword.ResetPasswordViewModel;
  * Abstract binding for the reset-password layout; the concrete subclass fills these fields from
  * the views it maps and holds the view model it is given.
  */
-public abstract class ResetPasswordBaseBinding extends ViewDataBinding {
+public abstract class ResetPasswordBaseBinding extends X1.n_2 {
   public ResetPasswordViewModel viewModel;
 
   public final BelvavikButton submitButton;

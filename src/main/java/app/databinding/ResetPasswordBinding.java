@@ -13,8 +13,8 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.ResetPasswordCodeOptionView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.di.Id;
 import resetpassword.ResetPasswordViewModel;
 

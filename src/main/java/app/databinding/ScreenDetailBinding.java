@@ -105,12 +105,12 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
     this.rootLayout.setTag(null);
     F(root);
     // rebind dirty flags
-    markDirtyAndRebind();
+    invalidateAll();
   }
   /**
    * Sets only bit 0 rather than OR-ing it in, so any other bits are replaced.
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
         // Written under the instance lock, the same lock that n() and s() use.
         mDirtyFlags = 0x1L;

@@ -118,7 +118,7 @@ public class ScreenMainBinding extends MainScreenBinding3 {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[34]
             , (android.widget.ImageView) bindings[33]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[35]
-            , bindings[2] != null ? MainIncludeBinding.bind((android.view.View) bindings[2]) : null
+            , bindings[2] != null ? GuidelineLayoutBinding.bind((android.view.View) bindings[2]) : null
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[3]

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.Id;
 
-import bindingbase.DataBindingComponent;
-import bindingbase.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 

@@ -15,7 +15,7 @@ import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 
 import app.di.Id;
 
-public class TabPagerBinding extends TabBaseBinding {
+public class TabPagerBinding extends TabLayoutBinding {
 
     /**
      * Slots 1 to 10 hold child views; slot 0 is the root RelativeLayout.

@@ -20,7 +20,7 @@ import app.di.Id;
  * Slots 1 to 12 of the bindings array come from the ID table below; slot 0 is the root layout, so
  * the array holds 13 entries.
  */
-public class TabbedCardBinding extends BaseTabbedBinding {
+public class TabbedCardBinding extends TabbedFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

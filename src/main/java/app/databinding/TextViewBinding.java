@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.di.ResourceIdsB;
 
 /**

@@ -37,7 +37,7 @@ public class ToggleItemBinding extends ToggleRowBinding {
                 , (android.widget.ToggleButton) bindings[2]
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 /**
  * An abstract binding for the web frame layout: an action button, a frame and a WebView.
  */
-public abstract class WebFrameBinding extends X1.n_2 {
+public abstract class WebFrameBinding extends app.binding.BaseBinding {
   public final CustomFontButton actionButton;
 
   public final FrameLayout frameLayout;

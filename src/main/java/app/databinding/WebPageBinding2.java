@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.di.Id;
 
 /**

@@ -1,9 +1,10 @@
 package com.belvavik.android;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import binding.DialogHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1010,6 +1011,33 @@ public class DataBinderMapperImpl extends DialogHelper {
         }
         // Indices outside 51 to 96 have no case and return null.
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The names of the variable ids that the binding classes set (the numbers they compare
+     * variableId with); 0 stands for all variables.
+     */
+    public abstract static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(7, "viewModel");
+            sKeys.put(8, "listener");
+            sKeys.put(21, "viewModel");
+            sKeys.put(25, "position");
+            sKeys.put(27, "listener");
+            sKeys.put(28, "settingsModel");
+            sKeys.put(34, "item");
+            sKeys.put(35, "viewModel");
+            sKeys.put(36, "viewPager");
+            sKeys.put(37, "model");
+        }
     }
 
     /**

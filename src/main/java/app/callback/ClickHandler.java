@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.view.View;
+
+/**
+ * The click listener the data-binding compiler generates for a binding class: it hands each click
+ * to the binding with the id of the view's listener expression.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    final BoundClickListener mListener;
+    final int mSourceId;
+
+    public ClickHandler(BoundClickListener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onItemClick(mSourceId, callbackArg_0);
+    }
+
+    public interface BoundClickListener {
+        void onItemClick(int sourceId, View callbackArg_0);
+    }
+}
