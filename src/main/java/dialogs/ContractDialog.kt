@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import bindings.DialogContractBinding
+import app.databinding.JalveDorItemBinding as DialogContractBinding
 import bindingutil.BindingSetup
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.contract.ContractDto

@@ -7,7 +7,7 @@ import app.databinding.CardItemBinding3
 import app.databinding.CardRowBinding
 import app.databinding.MatchCardBinding
 import app.databinding.PelnoRiaBinding
-import app.databinding.StableItemBinding
+import app.databinding.ItemRunnerBinding as StableItemBinding
 import app.databinding.TripleTextItemBinding
 import app.support2.WinningStatusResolver
 import app.types.BetType

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.OccupationDto
-import com.belvavik.android.databinding.DialogBelvavikDropDownBinding
+import app.databinding.SpinnerFormBinding as DialogBelvavikDropDownBinding
 import app.network.DataState
 import app.network.DataState.Status
 import res.LayoutIds

@@ -13,7 +13,7 @@ import com.belvavik.android.models.tjk.Author
 import com.belvavik.android.models.tjk.CommentRace
 import com.belvavik.android.presentation.ui.all_authors.detail.AllCommentsActivity
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction
-import databinding.ActivityMainScreenBinding
+import app.databinding.MainScreenBinding4 as ActivityMainScreenBinding
 import app.support.UiHelper
 import resources.ResourceIds
 import tabs.ActionCallback

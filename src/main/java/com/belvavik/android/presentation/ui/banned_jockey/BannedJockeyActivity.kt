@@ -3,7 +3,7 @@ package com.belvavik.android.presentation.ui.banned_jockey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding2 as RecyclerListBinding
 import app.network.DataState
 import app.ui.banned_jockey.BannedJockeysAdapter
 import tjk.TjkViewModel

@@ -29,7 +29,7 @@ import app.race.tabs.TextTabItem
 import app.support2.AppConfig
 import extensions.observeVisibility
 import extensions.orDefault
-import databinding.MainTabsBinding
+import app.databinding.MainTabsBinding2 as MainTabsBinding
 import app.coupons.openingodd.OpeningOddCouponListScreen
 import coupons.CouponStatus
 import lottery.coupons.ui.LotteryCouponListScreen

@@ -25,7 +25,7 @@ import app.support2.AppConfig
 import extensions.createUpdateMessageResolver
 import extensions.orDefault
 
-import databinding.UpdateAppBinding
+import app.databinding.CardButtonBinding2 as UpdateAppBinding
 
 import enums.UpdateType
 

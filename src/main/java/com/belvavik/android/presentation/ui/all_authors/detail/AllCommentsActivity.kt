@@ -8,7 +8,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.tjk.CommentRace
 import comments.AuthorDetailViewModel
 import comments.CommentsAdapter
-import databinding.ActivityEmptyStateListBinding
+import app.databinding.EmptyStateListBinding3 as ActivityEmptyStateListBinding
 import images.loadUrlWithoutCache
 import app.di.DrawableRes
 import resources.ResourceIds

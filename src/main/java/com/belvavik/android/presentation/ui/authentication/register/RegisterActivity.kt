@@ -25,7 +25,7 @@ import com.belvavik.android.presentation.ui.webview.WebViewComposeActivity
 import com.belvavik.android.presentation.views.MCheckBox
 import com.belvavik.android.presentation.views.bottomsheets.register.RegisterAgreementBottomSheetDialog
 import app.contract.ContractViewModel
-import databinding.ActivityRegisterBinding
+import app.databinding.RegisterFormBinding as ActivityRegisterBinding
 import dialogs.AlreadyRegisteredDialog
 import dialogs.DatePickerHelper
 import extensions.afterTextChanged

@@ -39,7 +39,7 @@ import com.belvavik.android.presentation.views.tablayout.base.BaseTabItem
 import app.support2.AppConfig
 import common.CoroutineHandler
 import common.TrackUtils
-import databinding.ActivityBookBinding
+import app.databinding.MainScreenBinding3 as ActivityBookBinding
 import enums.GameType
 import enums.SortType
 import extensions.firstItemOrNull

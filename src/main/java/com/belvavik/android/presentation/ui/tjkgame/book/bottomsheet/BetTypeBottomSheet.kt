@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding3 as RecyclerListBinding
 import util.toBooleanOrDefault
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet

@@ -12,7 +12,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions.PhoneNumberActionsDialogFragment
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.validation.PhoneNumberValidationDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InputFormBinding
+import app.databinding.InputFormBinding2 as InputFormBinding
 import app.di.ResourceIdsE
 import app.support.SyncTextWatcher
 import app.support.UiHelper
