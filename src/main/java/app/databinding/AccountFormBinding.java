@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.di.Id;
 import app.profile.ProfileViewModel;
-import app.views.profile.DetailViewModel;
+import app.detail.DetailViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

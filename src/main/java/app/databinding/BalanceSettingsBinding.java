@@ -206,7 +206,7 @@ public class BalanceSettingsBinding extends SettingsFragmentBindingBase implemen
             LiveData viewModelMemberLiveData;
             if (viewModel != null) {
                 // read viewModel.member
-                viewModelMemberLiveData = viewModel.getMember();
+                viewModelMemberLiveData = viewModel.getMemberLiveData();
             } else {
                 viewModelMemberLiveData = null;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.adapters.BankPropertyBindingAdapter;
 import app.bank.BankItemBase;
 import app.callback.ClickHandler;
-import app.listener.ClickListener;
+import listeners.ClickListener;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;

@@ -12,7 +12,7 @@ import Ib.DefaultViewModelFactories;
 
 import Q7.PrivoMexFragment_GeneratedInjector;
 
-import X1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import X6.BaseViewModel;
 

@@ -4,7 +4,7 @@ import G5.e_2
 import O1.E0_2
 import O1.d0_2
 import O1.r0_2
-import X1.n_2
+import androidx.databinding.ViewDataBinding as n_2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.views.bottomsheets.base
 
-import X1.n_2
+import androidx.databinding.ViewDataBinding as n_2
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
