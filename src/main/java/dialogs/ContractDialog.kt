@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.JalveDorItemBinding as DialogContractBinding
-import bindingutil.BindingSetup
+import androidx.databinding.DataBindingUtil as BindingSetup
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.contract.ContractDto
 import com.belvavik.android.presentation.ui.authentication.register.contract.ContractActivity

@@ -8,7 +8,7 @@ import internal.GeneratedComponentHolder;
 import internal.Preconditions;
 import internal.UnsafeCasts;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import di.WithdrawComponent;
 
