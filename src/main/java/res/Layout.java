@@ -1,7 +1,7 @@
 package res;
 
 /**
- * The layouts that the binding classes of this package's callers inflate, under the names they use.
+ * The layouts that binding classes inflate through this table, under the names they use for them.
  */
 public final class Layout {
     private Layout() {
