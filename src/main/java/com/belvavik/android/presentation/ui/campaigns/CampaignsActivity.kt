@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.analytics.AnalyticsBundles
 import app.alleto.Analytics
-import app.databinding.ActionBarListBinding
+import app.databinding.ActionBarListBinding2 as ActionBarListBinding
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.ResourceIdsE
