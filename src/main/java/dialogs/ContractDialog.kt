@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import bindings.DialogContractBinding
-import bindingutil.BindingSetup
+import app.databinding.JalveDorItemBinding as DialogContractBinding
+import androidx.databinding.DataBindingUtil as BindingSetup
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.contract.ContractDto
 import com.belvavik.android.presentation.ui.authentication.register.contract.ContractActivity
