@@ -9,7 +9,7 @@ import app.support2.PreferencesHelper
 import app.util2.concatWith
 import app.util2.launchWithErrorCallback
 import app.util2.orDefault
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
 import com.belvavik.android.data.dto.user.BalanceDto

@@ -65,11 +65,11 @@ class BannerDialog(
                 if (Analytics.instance.isEnabled()) {
                     bundle.putString(
                         "external_member_id",
-                        BelvavikApp.getMember()?.externalId.orDefault()
+                        BelvavikApp.member?.externalId.orDefault()
                     )
                     bundle.putString(
                         "userBalance",
-                        (BelvavikApp.getMember()?.balance?.totalAmount.orDefault()).toString()
+                        (BelvavikApp.member?.balance?.totalAmount.orDefault()).toString()
                     )
                 } else {
                     bundle.putString("external_member_id", "private")

@@ -38,7 +38,7 @@ class DatePickerDialog() : BaseDialog(BelvavikApp.currentActivity, R.style.ALeft
     fun showDialog(
         lifecycle: Lifecycle,
         title: String,
-        defaultDate: Date = BelvavikApp.getDefaultDate(),
+        defaultDate: Date = BelvavikApp.currentDate,
         mode: Int = 0,
         onDismiss: (() -> Unit)? = null,
         onClickApply: (String, Date) -> Unit

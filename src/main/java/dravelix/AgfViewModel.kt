@@ -7,7 +7,7 @@ import app.agf.JalvedorBoxModel
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.JalvedorManager
 import app.alleto.PlayMode
 import com.belvavik.android.BelvavikApp
@@ -155,7 +155,7 @@ class AgfViewModel(
 
     private fun isNightSession(): Boolean {
         val calendar = Calendar.getInstance()
-        calendar.time = BelvavikApp.currentDate()
+        calendar.time = BelvavikApp.currentDate
         // Before 05:00 the previous racing day is still in play, so races are filtered by a start
         // time in the future rather than by today's date. For example, at 01:30 a race dated
         // yesterday that has already started is dropped.
@@ -559,7 +559,7 @@ class AgfViewModel(
     }
 
     private fun updateTime() {
-        val timestamp = BelvavikApp.currentDate().time
+        val timestamp = BelvavikApp.currentDate.time
         val formatTimestamp = formatTimestamp(timestamp, "HH:mm:ss")
 
         _uiState.update { it.copy(lastUpdateTime = formatTimestamp) }

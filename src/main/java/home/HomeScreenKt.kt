@@ -518,7 +518,7 @@ fun HomeContent(
         }
         // Shown only when the user is logged in, the banner flag is on and loading has finished.
         // The app-wide login flag is read directly, not through uiState.
-        if (BelvavikApp.isLoggedIn && uiState.showBalanceBanner && !uiState.isLoading) {
+        if (BelvavikApp.isLoggedIn() && uiState.showBalanceBanner && !uiState.isLoading) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)

@@ -3,7 +3,7 @@ package home
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.alleto.JalvedorManager
 import app.alleto.DynamicLinksManager
@@ -201,7 +201,7 @@ class HomeViewModel(
         // following check rather than this one.
         if (lastShowTime == 0L) {
             val oldTime = Calendar.getInstance()
-            oldTime.time = BelvavikApp.getCurrentDate()
+            oldTime.time = BelvavikApp.currentDate
             oldTime.add(Calendar.MONTH, -6)
             preferencesHelper.putLong("LAST_NOTIFICATION_REMINDER_SHOW_TIME", oldTime.time.time)
             return
@@ -215,13 +215,13 @@ class HomeViewModel(
         // never dismissed.
         preferencesHelper.putLong(
             "LAST_NOTIFICATION_REMINDER_SHOW_TIME",
-            BelvavikApp.getCurrentDate().time
+            BelvavikApp.currentDate.time
         )
         uiState.update { it.copy(showReminderNotification = true) }
     }
 
     fun checkBalanceBanner() {
-        val userBalance = BelvavikApp.getMember()?.balance?.totalAmount ?: 0.0
+        val userBalance = BelvavikApp.member?.balance?.totalAmount ?: 0.0
         // A balance of 1.0 or less counts as low, and a missing member counts as 0.0.
         if (userBalance <= 1.0) {
             val lastShown = preferencesHelper.getLong("last_balance_banner_shown", 0L)
@@ -252,15 +252,15 @@ class HomeViewModel(
         val name = if (preferencesHelper.getBoolean("PRIVACY_NAME", false)) {
             "*****"
         } else {
-            TextUtils2.orDefault(BelvavikApp.getMember()?.displayedRealName)
+            TextUtils2.orDefault(BelvavikApp.member?.displayedRealName)
         }
 
         uiState.update {
             it.copy(
                 isLoggedIn = BelvavikApp.isLoggedIn(),
-                userId = BelvavikApp.getMember()?.id.toString(),
+                userId = BelvavikApp.member?.id.toString(),
                 userName = name,
-                userSegment = BelvavikApp.getMember()?.monetaryGroup ?: "BASE",
+                userSegment = BelvavikApp.member?.monetaryGroup ?: "BASE",
                 isSharePersonalData = Analytics.canSharePersonalData()
             )
         }
@@ -460,8 +460,8 @@ class HomeViewModel(
                         // Member id and balance are sent only with personal-data consent;
                         // otherwise the id is masked as "private".
                         if (Analytics.canSharePersonalData()) {
-                            putString("external_member_id", TextUtils2.orDefault(BelvavikApp.getMember()?.externalId))
-                            putString("userBalance", BelvavikApp.getMember()?.balance?.totalAmount.orZeroValue().toString())
+                            putString("external_member_id", TextUtils2.orDefault(BelvavikApp.member?.externalId))
+                            putString("userBalance", BelvavikApp.member?.balance?.totalAmount.orZeroValue().toString())
                         } else {
                             putString("external_member_id", "private")
                         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import bettype.SixPickType
 import repository.TjkRepository
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package ralvonia
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.support2.ErrorHandlers
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.dbox.DboxGameUiModel
@@ -39,7 +39,7 @@ class GameListViewModel(
             getUserBalanceUseCase(Unit).distinctUntilChanged()
                 .collectLatest { result ->
                     if (result.isEmpty()) {
-                        BelvavikApp.clearSession()
+                        BelvavikApp.logout()
                         setSessionError(true)
                         return@collectLatest
                     }
@@ -101,7 +101,7 @@ class GameListViewModel(
 
     fun startBalancePolling() {
         // Polling never starts without a logged-in user.
-        if (!BelvavikApp.isAnyLoggedIn()) return
+        if (!BelvavikApp.isLoggedIn()) return
         // Any running loop is cancelled first, so repeated calls leave a single poll loop.
         pollingJob?.takeIf { it.isActive }?.cancel()
         pollingJob = viewModelScope.launch(ErrorHandlers.handler { }) {
@@ -129,7 +129,7 @@ class GameListViewModel(
     }
 
     private fun onSessionError(throwable: Throwable) {
-        BelvavikApp.clearSession()
+        BelvavikApp.logout()
         setSessionError(true)
     }
 

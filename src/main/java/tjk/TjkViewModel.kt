@@ -8,7 +8,7 @@ import app.support2.ErrorHandlers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import repository.TjkRepository
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 /**
  * Each load publishes into its own LiveData, so observers of the Tjk data and the summary see

@@ -7,7 +7,7 @@ import app.network.DataState
 import app.util2.toServiceError
 import kotlinx.coroutines.launch
 import v6.TjkRepository
-import X6.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
     private val _state = MutableLiveData<DataState<Any>>()

@@ -6,5 +6,5 @@ public interface TransactionActivityInjector {
     /**
      * Must run before the activity uses its injected members.
      */
-    void inject(TransactionActivity transactionActivity);
+    void injectTransactionActivity(TransactionActivity transactionActivity);
 }

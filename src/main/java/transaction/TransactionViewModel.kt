@@ -1,6 +1,6 @@
 package transaction
 
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.repository.FinanceRepository
 import app.support2.PreferencesHelper
@@ -28,7 +28,7 @@ class TransactionViewModel(
         val endDate = System.currentTimeMillis()
         // Start is server time minus dayCount days (86400000 ms per day), e.g. dayCount 10 goes
         // back 864000000 ms; the end uses device time.
-        val startDate = BelvavikApp.serverDate().time - date.dayCount * 86400000L
+        val startDate = BelvavikApp.currentDate.time - date.dayCount * 86400000L
         _uiState.update {
             it.copy(
                 date = date,

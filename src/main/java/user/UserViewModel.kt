@@ -9,7 +9,7 @@ import com.belvavik.android.data.request.OTPRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import repository.UserRepository
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class UserViewModel(private val userRepository: UserRepository) : BaseViewModel() {
     private val _activationLiveData: MutableLiveData<DataState<Any>> = MutableLiveData()

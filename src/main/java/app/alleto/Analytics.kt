@@ -71,7 +71,7 @@ object Analytics {
                 param("pageName", CustomNameKind.findCustomName(screenName) ?: screenName)
             }
 
-            if (BelvavikApp.isLoggedIn) {
+            if (BelvavikApp.isLoggedIn()) {
                 params.param("loginStatus", "member")
                 params.param("external_member_id", orEmpty(BelvavikApp.member?.externalId))
                 // registerDate falls back to "-" when there is no member object.
@@ -127,7 +127,7 @@ object Analytics {
      * resolves to true.
      */
     fun isPersonalDataShared(): Boolean {
-        return BelvavikApp.isLoggedIn
+        return BelvavikApp.isLoggedIn()
                 && BelvavikApp.member != null
                 && BelvavikApp.member?.preferences != null
                 && BelvavikApp.member?.preferences?.sharePersonalData.orDefault() == true
@@ -138,7 +138,7 @@ object Analytics {
      * own.
      */
     fun setUserProperties() {
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             BelvavikApp.member?.apply {
                 if (!externalId.isNullOrEmpty()) {
 

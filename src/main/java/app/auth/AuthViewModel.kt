@@ -3,7 +3,7 @@ package app.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.repository.NotificationRepository
 import app.repository.UserRepository
@@ -57,7 +57,7 @@ class AuthViewModel(
 							"NOTIF_FIREBASE_TOKEN",
 							req.token
 						)
-						val member = BelvavikApp.getMember()
+						val member = BelvavikApp.member
 						preferencesHelper.putInt(
 							"NOTIF_LATEST_MEMBER_ID",
 							member?.id ?: 0
@@ -87,7 +87,7 @@ class AuthViewModel(
 					if (res.status != DataState.Status.SUCCESS) {
 						loginState.value = DataState.error(res.error)
 					} else {
-						BelvavikApp.setAuthToken(res.data)
+						BelvavikApp.authToken = res.data
 						saveRememberMe(rememberMe)
 						if (rememberMe) {
 							userRepository.saveCredentials(loginRequest, res.data)
@@ -98,19 +98,19 @@ class AuthViewModel(
 						// Load user preferences first
 						userRepository.getUserPreferences().collect { userPref ->
 							if (userPref.data != null) {
-								if (BelvavikApp.getMember() == null) {
-									BelvavikApp.setMember(Member())
+								if (BelvavikApp.member == null) {
+									BelvavikApp.member = Member()
 								}
-								BelvavikApp.getMember()?.preferences = userPref.data
+								BelvavikApp.member?.preferences = userPref.data
 							}
 							
 							// Then load user info
 							userRepository.getUserInfo().collect { userInfo ->
 								if (userInfo.data != null) {
-									if (BelvavikApp.getMember() == null) {
-										BelvavikApp.setMember(Member())
+									if (BelvavikApp.member == null) {
+										BelvavikApp.member = Member()
 									}
-									BelvavikApp.getMember()?.userInfo = userInfo.data
+									BelvavikApp.member?.userInfo = userInfo.data
 								}
 								
 								loginState.value = DataState.success(true)

@@ -42,11 +42,11 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun refreshAuthToken(refreshToken: String?): Flow<Result<UserResponse<AuthToken?>>> {
-        return service.refreshAuthToken(BelvavikApp.getHeaders(), refreshToken).toResultFlow()
+        return service.refreshAuthToken(BelvavikApp.headers(), refreshToken).toResultFlow()
     }
 
     override suspend fun changePassword(request: ChangePasswordRequest?): Flow<Result<UserResponse<String?>>> {
-        return service.changePassword(BelvavikApp.getHeaders(), request).toResultFlow()
+        return service.changePassword(BelvavikApp.headers(), request).toResultFlow()
     }
 
     override suspend fun login(request: LoginRequest, deviceId: String): Flow<Result<UserResponse<AuthToken?>>> {
@@ -60,11 +60,11 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun updatePreferences(request: UserPreferencesPutRequest?): Flow<Result<UserResponse<String?>>> {
-        return service.updatePreferences(BelvavikApp.getHeaders(), request).toResultFlow()
+        return service.updatePreferences(BelvavikApp.headers(), request).toResultFlow()
     }
 
     override suspend fun getUserProfile(): Flow<Result<UserResponse<UserProfileResponse?>>> {
-        return service.getUserProfile(BelvavikApp.getHeaders()).toResultFlow()
+        return service.getUserProfile(BelvavikApp.headers()).toResultFlow()
     }
 
     override fun saveCredentials(loginRequest: LoginRequest, token: AuthToken?) {
@@ -88,15 +88,15 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun fetchPreferences(): Flow<Result<UserResponse<UserPreference?>>> {
-        return service.fetchPreferences(BelvavikApp.getHeaders()).toResultFlow()
+        return service.fetchPreferences(BelvavikApp.headers()).toResultFlow()
     }
 
     override suspend fun fetchCountries(): Flow<Result<UserResponse<MutableList<Country>?>>> {
-        return service.fetchCountries(BelvavikApp.getHeaders()).toResultFlow()
+        return service.fetchCountries(BelvavikApp.headers()).toResultFlow()
     }
 
     override suspend fun getOccupationData(occupationId: Int): Flow<Result<UserResponse<List<OccupationStep?>?>>> {
-        return service.getOccupationData(BelvavikApp.getHeaders(),
+        return service.getOccupationData(BelvavikApp.headers(),
                 mapOf("occupationId" to occupationId)).toResultFlow()
     }
 
@@ -108,11 +108,11 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun fetchAccountInfo(): Flow<Result<UserResponse<AccountInfo?>>> {
-        return service.fetchAccountInfo(BelvavikApp.getHeaders()).toResultFlow()
+        return service.fetchAccountInfo(BelvavikApp.headers()).toResultFlow()
     }
 
     override suspend fun fetchUserSettings(): Flow<Result<UserResponse<UserSettings?>>> {
-        return service.fetchUserSettings(BelvavikApp.getHeaders()).toResultFlow()
+        return service.fetchUserSettings(BelvavikApp.headers()).toResultFlow()
     }
 
     override suspend fun resetPassword(request: ResetPasswordRequest): Flow<Result<UserResponse<String?>>> {
@@ -121,10 +121,10 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun fetchUserStatus(): Flow<Result<UserResponse<UserStatus?>>> {
-        return service.fetchUserStatus(BelvavikApp.getHeaders()).toResultFlow()
+        return service.fetchUserStatus(BelvavikApp.headers()).toResultFlow()
     }
 
     override suspend fun updateUserInfo(request: UserInfoRequest?): Flow<Result<UserResponse<Void?>>> {
-        return service.updateUserInfo(BelvavikApp.getHeaders(), request).toResultFlow()
+        return service.updateUserInfo(BelvavikApp.headers(), request).toResultFlow()
     }
 }

@@ -33,7 +33,7 @@ import types.BetType
 import types.SortType
 import repository.TjkRepository
 import repository.UserRepository
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class BulletinViewModel(
@@ -442,7 +442,7 @@ class BulletinViewModel(
             sectionName = "bülten"
         )
 
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             data.loginStatus = "member"
             data.externalMemberId = BelvavikApp.member?.externalId.orDefault()
             // The balance is truncated to whole units.

@@ -1,7 +1,7 @@
 package app.calnonix
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.repository.CouponsRepository
 import app.repository.TjkRepository
 import app.solribex.model.SolriBexHorseModel

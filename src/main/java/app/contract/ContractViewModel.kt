@@ -3,7 +3,7 @@ package app.contract
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.repository.ContractRepository
 import app.support2.ErrorHandlers

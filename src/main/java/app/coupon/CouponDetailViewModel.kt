@@ -3,7 +3,7 @@ package app.coupon
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.JalvedorManager
 import app.enums.BetType
 import app.enums.CouponStatus

@@ -3,7 +3,7 @@ package app.coupon
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.JalvedorManager
 import app.network.DataState
 import app.support2.BetCalculator

@@ -1,6 +1,6 @@
 package app.coupon2
 
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.fob.model.BetType
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel

@@ -28,7 +28,7 @@ class CouponRepositoryImpl(private val couponsService: FobModels) :
         endDate: Long
     ): Any {
         // Auth headers are read again on every call, so each request carries the current ones.
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(
             couponsService.getCouponHistory(
                 authHeadersMap,
@@ -41,19 +41,19 @@ class CouponRepositoryImpl(private val couponsService: FobModels) :
 
     override suspend fun cancelTjkCoupon(betCode: String): Any {
         val couponRequest = TjkCancelCouponRequest(betCode)
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(couponsService.cancelTjkCoupon(couponRequest, authHeadersMap))
     }
 
     override suspend fun fetchRecentCoupons(status: String): Any {
         // Range from ten days back to one day ahead of the current date.
-        val tenDaysAgo = BelvavikApp.getCurrentDate().time - (10 * 86400000L)
+        val tenDaysAgo = BelvavikApp.currentDate.time - (10 * 86400000L)
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day ahead. The lower bound is 10 * 86,400,000 =
         // 864,000,000 ms back. Each bound reads the current date separately.
-        val oneDayFuture = BelvavikApp.getCurrentDate().time + (24 * 60 * 60 * 1000L)
+        val oneDayFuture = BelvavikApp.currentDate.time + (24 * 60 * 60 * 1000L)
 
 
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(
             couponsService.getRecentCoupons(
 
@@ -66,18 +66,18 @@ class CouponRepositoryImpl(private val couponsService: FobModels) :
     }
 
     override suspend fun fetchAllCoupons(): Any {
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(couponsService.getAllCoupons(authHeadersMap))
     }
 
     override suspend fun cancelOpeningOddCoupon(oddCouponCode: String): Any {
         val couponRequest = CancelOpeningOddCouponRequest(oddCouponCode)
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(couponsService.cancelOpeningOddCoupon(couponRequest, authHeadersMap))
     }
 
     override suspend fun fetchCouponDetails(betCode: String): Any {
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(couponsService.getCouponDetails(betCode, authHeadersMap))
     }
 
@@ -91,7 +91,7 @@ class CouponRepositoryImpl(private val couponsService: FobModels) :
         paginationRequestModel: String,
         type: Int?
     ): Any {
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(
             couponsService.getCouponList(
                 authHeadersMap,
@@ -105,7 +105,7 @@ class CouponRepositoryImpl(private val couponsService: FobModels) :
     }
 
     override suspend fun fetchCouponSummary(betCode: String): Any {
-        val authHeadersMap = BelvavikApp.getAuthHeaders()
+        val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(couponsService.getCouponSummary(betCode, authHeadersMap))
     }
 

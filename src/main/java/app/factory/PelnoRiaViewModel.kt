@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.data.TjkRepository
 import java.util.Calendar
 import java.util.Date
@@ -139,14 +139,14 @@ class PelnoRiaViewModel(
         val calendar = Calendar.getInstance()
         // The limits start from the server date truncated to the hour, so a day change on the
         // device clock has no effect.
-        calendar.time = BelvavikApp.serverDate().truncateToHour()
+        calendar.time = BelvavikApp.currentDate.truncateToHour()
         calendar.add(Calendar.DATE, 7)
         return Date(calendar.time.time)
     }
 
     fun minSelectableDate(): Date {
         val calendar = Calendar.getInstance()
-        calendar.time = BelvavikApp.serverDate().truncateToHour()
+        calendar.time = BelvavikApp.currentDate.truncateToHour()
         calendar.add(Calendar.DATE, -30)
         return Date(calendar.time.time)
     }

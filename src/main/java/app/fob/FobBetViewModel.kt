@@ -82,7 +82,7 @@ class FobBetViewModel(
             it.copy(
                 memberName = memberDisplayName(
                     preferencesHelper,
-                    BelvavikApp.getMember()?.fullName.orDefault()
+                    BelvavikApp.member?.fullName.orDefault()
                 )
             )
         }

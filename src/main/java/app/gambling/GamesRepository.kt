@@ -48,7 +48,7 @@ class GamesRepository(
     }
   }
 
-  override suspend fun getGamesByType(gameType: String?) = gamblingService.fetchGamesByType(BelvavikApp.headers, gameType).toResultFlow()
+  override suspend fun getGamesByType(gameType: String?) = gamblingService.fetchGamesByType(BelvavikApp.headers(), gameType).toResultFlow()
 
   /**
    * Searches only the cache filled by loadGames, so it returns null until that flow has been
@@ -56,13 +56,13 @@ class GamesRepository(
    */
   override fun findGameByType(gameType: String) = games.firstOrNull { it.type == gameType }
 
-  override suspend fun getGameResultsByType(gameType: String?, week: String?) = gamblingService.fetchResultsByType(BelvavikApp.headers, gameType, week).toResultFlow()
+  override suspend fun getGameResultsByType(gameType: String?, week: String?) = gamblingService.fetchResultsByType(BelvavikApp.headers(), gameType, week).toResultFlow()
 
   /**
    * True sends a limit of 1; false sends null for that argument.
    */
   override suspend fun getGamesWithLimit(gameType: String?, withLimit: Boolean) =
-    gamblingService.fetchActiveGames(BelvavikApp.headers, gameType, if (withLimit) 1 else null).toResultFlow()
+    gamblingService.fetchActiveGames(BelvavikApp.headers(), gameType, if (withLimit) 1 else null).toResultFlow()
 
   /**
    * Built locally rather than fetched; NATIONAL_LOTTERY has no time, and only FAST_TEN_NUMBER sets

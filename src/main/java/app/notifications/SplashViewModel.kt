@@ -2,7 +2,7 @@ package app.notifications
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.repository.ContentRepository
 import app.repository.NotificationRepository

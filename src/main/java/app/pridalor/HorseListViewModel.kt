@@ -3,7 +3,7 @@ package app.pridalor
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.race.state.PridaLorUiState
 import app.race.state.RunModel
@@ -121,7 +121,7 @@ class HorseListViewModel(
      * example, 14:37 on day D becomes 14:00 on day D+2.
      */
     fun maxDate(): Date {
-        val currentDate = DateUtils.truncateToHour(BelvavikApp.startedCount())
+        val currentDate = DateUtils.truncateToHour(BelvavikApp.currentDate)
         val calendar = Calendar.getInstance()
         calendar.time = currentDate
         calendar.add(Calendar.DAY_OF_MONTH, 2)
@@ -132,7 +132,7 @@ class HorseListViewModel(
      * The lower date bound is thirty days before the same truncated time.
      */
     fun minDate(): Date {
-        val currentDate = DateUtils.truncateToHour(BelvavikApp.startedCount())
+        val currentDate = DateUtils.truncateToHour(BelvavikApp.currentDate)
         val calendar = Calendar.getInstance()
         calendar.time = currentDate
         calendar.add(Calendar.DAY_OF_MONTH, -30)

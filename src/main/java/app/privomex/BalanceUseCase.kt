@@ -16,7 +16,7 @@ class BalanceUseCase(
     
     suspend fun fetchBalanceLabel(params: Unit) = flow<String> {
         // Unless this flag is set, an empty label is emitted and the repository is not called.
-        if (!BelvavikApp.isChangingConfigurations) {
+        if (!BelvavikApp.isLoggedIn()) {
             emit("")
             return@flow
         }

@@ -27,7 +27,7 @@ class ConfigUseCase(
             
             val response = contentRepository.getConfig().first()
             // The config must be saved before the update type is read from it.
-            AppConfig.saveConfig(response.data, BelvavikApp.startedCount)
+            AppConfig.saveConfig(response.data, BelvavikApp.currentDate)
             val updateType = AppConfig.getUpdateType(encryptedSharedPreferences)
             emit(updateType)
         } catch (exception: Exception) {

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

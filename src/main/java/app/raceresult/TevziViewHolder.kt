@@ -17,7 +17,7 @@ class TevziViewHolder(
      */
     fun bind(model: ResultItem.TevziModel) = with(binding) {
         subtitleText.text = "${model.gameType}da Dağıtılacak Tutar:"
-        captionText.text = "Son Güncelleme: " + DateUtils.formatDate(BelvavikApp.startedCount, "HH:mm")
+        captionText.text = "Son Güncelleme: " + DateUtils.formatDate(BelvavikApp.currentDate, "HH:mm")
 
         // A null or "0,00" amount counts as none. Otherwise only the part before the decimal comma
         // is shown, so "1250,75" becomes "1250".

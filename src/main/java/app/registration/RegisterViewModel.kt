@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerType
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.network.DataState
 import app.repository.ContentRepository
@@ -106,7 +106,7 @@ class RegisterViewModel(
                         preferencesHelper.saveString("NOTIF_FIREBASE_TOKEN", request.token)
                         preferencesHelper.saveInt(
                             "NOTIF_LATEST_MEMBER_ID",
-                            BelvavikApp.getMember()?.id ?: 0
+                            BelvavikApp.member?.id ?: 0
                         )
                     }
                 }
@@ -172,17 +172,17 @@ class RegisterViewModel(
                                     // A Member is created on demand because registration may run
                                     // before one exists; both branches repeat this since either
                                     // result can arrive first.
-                                    if (BelvavikApp.getMember() == null) {
-                                        BelvavikApp.setMember(Member())
+                                    if (BelvavikApp.member == null) {
+                                        BelvavikApp.member = Member()
                                     }
-                                    BelvavikApp.getMember()?.preferences = prefsResult.data
+                                    BelvavikApp.member?.preferences = prefsResult.data
                                 }
                                 userRepository.getUserInfoAfterLogin().collect { infoResult ->
                                     if (infoResult.data != null) {
-                                        if (BelvavikApp.getMember() == null) {
-                                            BelvavikApp.setMember(Member())
+                                        if (BelvavikApp.member == null) {
+                                            BelvavikApp.member = Member()
                                         }
-                                        BelvavikApp.getMember()?.userInfo = infoResult.data
+                                        BelvavikApp.member?.userInfo = infoResult.data
                                     }
                                     _loading.value = DataState.success(true)
                                 }

@@ -10,17 +10,17 @@ import com.belvavik.android.BelvavikApp
  */
 class ApiDataSource(private val api: FobModels) : ContractRepository {
     /**
-     * Campaigns, campaign details and offers send BelvavikApp.sessionHeaders() with the caller's
+     * Campaigns, campaign details and offers send BelvavikApp.headers() with the caller's
      * query map; the other calls send no headers.
      */
     override suspend fun getCampaigns(m: HashMap<String, String>) =
-        api.getCampaigns(BelvavikApp.sessionHeaders(), m).toResultFlow()
+        api.getCampaigns(BelvavikApp.headers(), m).toResultFlow()
 
     override suspend fun getUserProfile() =
         api.getUserProfile().toResultFlow()
 
     override suspend fun getCampaignDetails(map: HashMap<String, String>) =
-        api.getCampaignDetails(BelvavikApp.sessionHeaders(), map).toResultFlow()
+        api.getCampaignDetails(BelvavikApp.headers(), map).toResultFlow()
 
     override suspend fun getSettings() =
         api.getSettings().toResultFlow()
@@ -32,5 +32,5 @@ class ApiDataSource(private val api: FobModels) : ContractRepository {
         api.getConfig().toResultFlow()
 
     override suspend fun getOffers(m: HashMap<String, String>) =
-        api.getOffers(BelvavikApp.sessionHeaders(), m).toResultFlow()
+        api.getOffers(BelvavikApp.headers(), m).toResultFlow()
 }

@@ -100,6 +100,18 @@ class PreferencesHelper(val context: Context) {
     return prefs?.getBoolean(key, value) ?: value
   }
 
+  fun setInt(key: String, value: Int) = putInt(key, value)
+
+  fun setString(key: String, value: String) = putString(key, value)
+
+  fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
+  fun saveInt(key: String, value: Int) = putInt(key, value)
+
+  fun saveString(key: String, value: String) = putString(key, value)
+
+  fun saveBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
   fun remove(key: String) {
     prefs?.edit { remove(key) }
   }

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import app.alleto.Analytics
 import app.alleto.AnalyticsEvent
@@ -24,14 +24,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * The z_2 holders are private and only x_2-typed views are exposed, so only this class publishes
- * through n.
+ * The MutableLiveData holders are private and only LiveData views are exposed, so only this class
+ * publishes to them.
  */
 abstract class BaseViewModel : ViewModel() {
-    private val mutableBalance = z_2<UpdateType>()
-    val balance : x_2<UpdateType> = mutableBalance
-    private val mutableRefresh = z_2<Unit>()
-    val refresh : x_2<Unit> = mutableRefresh
+    private val mutableBalance = MutableLiveData<UpdateType>()
+    val updateType : LiveData<UpdateType> = mutableBalance
+    private val mutableRefresh = MutableLiveData<Unit>()
+    val refresh : LiveData<Unit> = mutableRefresh
+    private val mutableLogoutEvent = MutableLiveData<Unit>()
+    /** Fires when the server reports the session as expired; the screen bases then log out. */
+    val logoutEvent : LiveData<Unit> = mutableLogoutEvent
 
     lateinit var getUpdateTypeUseCase: ConfigUseCase
 
@@ -70,11 +73,15 @@ abstract class BaseViewModel : ViewModel() {
     private class BalanceCollector(val viewModel: BaseViewModel) :
         FlowCollector<UpdateType> {
         override suspend fun emit(value: UpdateType) {
-            viewModel.mutableBalance.n(value)
+            viewModel.mutableBalance.value = value
         }
     }
 
-    fun refresh() = mutableRefresh.n(Unit)
+    fun refresh() = mutableRefresh.setValue(Unit)
+
+    fun onSessionExpired() = mutableLogoutEvent.setValue(Unit)
+
+    fun trackScreen(screenName: String) = Analytics.logScreenView("screen_view", screenName)
 
     /**
      * Open so subclasses can replace the routing; the default sends every event through
@@ -101,7 +108,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun trackEvent(eventKey: String) {
         val marketingHelper = MarketingHelper.getInstance()
-        val context = BelvavikApp.getAppContext()
+        val context = BelvavikApp.appContext
 
         // When the app context is null, the token is null and is still passed to trackAdjustEvent.
         val token = context?.let {
@@ -124,7 +131,7 @@ abstract class BaseViewModel : ViewModel() {
             if (Analytics.isPersonalDataShared)
                 value.add(
                     "external_member_id" to
-                        TextUtils2.normalizeId(BelvavikApp.getMember()?.externalId)
+                        TextUtils2.normalizeId(BelvavikApp.member?.externalId)
                 )
             else
                 value.add("external_member_id" to "private")

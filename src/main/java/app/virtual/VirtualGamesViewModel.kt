@@ -2,7 +2,7 @@ package app.virtual
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.model.BannerType
 import app.model.VirtualCategory

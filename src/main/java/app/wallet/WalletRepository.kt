@@ -13,36 +13,36 @@ import com.belvavik.android.data.request.WithdrawMoneyRequest
  */
 class WalletRepository(private val service: WalletService) : FinanceRepository {
     /**
-     * This is the one call sent without BelvavikApp.getHeaders(); every other call fetches headers
+     * This is the one call sent without BelvavikApp.headers(); every other call fetches headers
      * fresh per request.
      */
     override suspend fun getAccountInfo() = service.getAccountInfo().toResultFlow()
     /**
      * Page numbering is passed through unchanged.
      */
-    override suspend fun getHistory(page: Int) = service.getHistory(BelvavikApp.getHeaders(), page).toResultFlow()
+    override suspend fun getHistory(page: Int) = service.getHistory(BelvavikApp.headers(), page).toResultFlow()
     override suspend fun withdrawMoney(request: WithdrawMoneyRequest) =
-        service.withdrawMoney(BelvavikApp.getHeaders(), request).toResultFlow()
+        service.withdrawMoney(BelvavikApp.headers(), request).toResultFlow()
 
-    override suspend fun getPaymentMethods() = service.getPaymentMethods(BelvavikApp.getHeaders()).toResultFlow()
+    override suspend fun getPaymentMethods() = service.getPaymentMethods(BelvavikApp.headers()).toResultFlow()
     override suspend fun getGamesInRange(start: Long, end: Long) =
-        service.getGamesInRange(BelvavikApp.getHeaders(), start, end).toResultFlow()
+        service.getGamesInRange(BelvavikApp.headers(), start, end).toResultFlow()
 
     override suspend fun addBankAccount(request: BankAccountRequest) =
-        service.addBankAccount(BelvavikApp.getHeaders(), request).toResultFlow()
+        service.addBankAccount(BelvavikApp.headers(), request).toResultFlow()
 
     /**
      * The service takes the request body before the id, the reverse of this method's parameters,
      * so keep the order when editing.
      */
     override suspend fun updateBankAccount(id: Int, request: BankAccountRequest) =
-        service.updateBankAccount(BelvavikApp.getHeaders(), request, id).toResultFlow()
+        service.updateBankAccount(BelvavikApp.headers(), request, id).toResultFlow()
 
     override suspend fun submitWithdrawal(request: WithdrawMoneyRequest) =
-        service.submitWithdrawal(BelvavikApp.getHeaders(), request).toResultFlow()
+        service.submitWithdrawal(BelvavikApp.headers(), request).toResultFlow()
 
-    override suspend fun getTicketsPage(page: Int) = service.getTicketsPage(BelvavikApp.getHeaders(), page).toResultFlow()
+    override suspend fun getTicketsPage(page: Int) = service.getTicketsPage(BelvavikApp.headers(), page).toResultFlow()
 
     override suspend fun linkBelvavikCard(request: BelvavikCardRequest) =
-        service.linkBelvavikCard(BelvavikApp.getHeaders(), request).toResultFlow()
+        service.linkBelvavikCard(BelvavikApp.headers(), request).toResultFlow()
 }

@@ -1,7 +1,7 @@
 package app.withdraw
 
 import Pb.z_2
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

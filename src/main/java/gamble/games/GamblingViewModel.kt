@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import repository.GamblingRepository
 import app.privomex.BalanceUseCase
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class GamblingViewModel(
     private val gamblingRepository: GamblingRepository,
@@ -40,9 +40,9 @@ class GamblingViewModel(
     }
 
     private fun startBalancePolling() {
-        // Polling starts only while BelvavikApp.isChangingConfigurations is true; otherwise no
+        // Polling starts only while BelvavikApp.isLoggedIn() is true; otherwise no
         // refresh job is created and the balance is not refreshed.
-        if (!BelvavikApp.isChangingConfigurations) return
+        if (!BelvavikApp.isLoggedIn()) return
         // Cancel any running loop first so at most one polling job exists.
         if (refreshJob?.isActive == true) refreshJob?.cancel()
         // An exception inside the loop goes to ignoreBalanceError and ends polling until it is

@@ -6,7 +6,7 @@ import app.lottery.LotteryUiState
 import app.notification.service.FobModels
 import app.privomex.BalanceUseCase
 import app.util2.launchWithErrorCallback
-import com.example.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,7 +1,7 @@
 package ui.hipodromcard
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.finance.FinanceRepository
 import app.network.DataState
 import app.network.DataState.Status

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.repository.TjkRepository
 import app.repository.UserRepository
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class RaceResultsViewModel(
     private val tjkRepository: TjkRepository,

@@ -3,7 +3,7 @@ package app.account.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
@@ -51,7 +51,7 @@ class AccountViewModel(
         // counts as shown.
         preferencesHelper.putLong(
             "LAST_NOTIFICATION_REMINDER_SHOW_TIME",
-            BelvavikApp.getCurrentDate().time
+            BelvavikApp.currentDate.time
         )
         notificationReminderLiveData.value = true
 

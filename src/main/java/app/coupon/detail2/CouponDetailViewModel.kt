@@ -3,7 +3,7 @@ package app.coupon.detail2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.bet.BetType
 import app.alleto.JalvedorManager
 import app.data.CouponsRepository

@@ -9,7 +9,7 @@ import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
 import app.util2.TextUtils2
 import listener.ClickListener
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.data.dto.finance.BankAccountDto
 import com.belvavik.android.data.request.BankAccountRequest
 import app.di.Id

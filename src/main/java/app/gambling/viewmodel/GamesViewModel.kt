@@ -1,7 +1,7 @@
 package app.gambling.viewmodel
 
 import android.net.Uri
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.Member
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -31,7 +31,7 @@ internal class BalanceCollector(
             return
         }
         // The shared member record gets the balance first, and the UI state is updated after it.
-        BelvavikApp.getMember()?.balance = balance
+        BelvavikApp.member?.balance = balance
         viewModel.uiState.update {
             it.copy(
                 amount = balance.totalAmount.toAmountOrZero(),

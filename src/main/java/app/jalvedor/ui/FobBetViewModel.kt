@@ -3,7 +3,7 @@ package app.jalvedor.ui
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.data.FobRepository
 import app.data.UserRepository
@@ -123,7 +123,7 @@ class FobBetViewModel(
         launchWithErrorCallback({ _ -> _uiState.update { it.copy(reservedAgreementVersion = "") } }) {
             // The agreement version is fetched only when the member is known and has not yet
             // accepted; a null member also returns early.
-            if (BelvavikApp.currentMember()?.reservedAgreement != false) return@launchWithErrorCallback
+            if (BelvavikApp.member?.reservedAgreement != false) return@launchWithErrorCallback
             fobRepository.reservedAgreement().collect { agreement ->
                 _uiState.update { it.copy(reservedAgreementVersion = agreement) }
             }
@@ -223,9 +223,9 @@ class FobBetViewModel(
         // Purchase value comes from the stored request, so it is the same for every coupon in one
         // submission.
         val value = lastWagerRequestData.totalPrice.toFloat()
-        val externalId = BelvavikApp.currentMember()?.externalId.orDefault("-")
+        val externalId = BelvavikApp.member?.externalId.orDefault("-")
         val customName = Analytics.CustomNameKind.BULLETIN.customName
-        val registerDate = BelvavikApp.currentMember()?.let {
+        val registerDate = BelvavikApp.member?.let {
             it.registerDate.toDateString("dd.MM.yyyy")
         }.orDefault("-")
         val couponCount = _uiState.value.valueCouponCount.toString()
@@ -432,7 +432,7 @@ class FobBetViewModel(
         ) return
 
         // Server time is stored so that the interval does not depend on the device clock.
-        preferencesHelper.putLong("LAST_ALERT_JOIN_CAMP_SHOW_TIME", BelvavikApp.serverTime().time)
+        preferencesHelper.putLong("LAST_ALERT_JOIN_CAMP_SHOW_TIME", BelvavikApp.currentDate.time)
         _uiState.update { it.copy(isShowSuperOddAlertJoinCamp = true) }
     }
 

@@ -21,10 +21,10 @@ internal class LoadUserInfoLambda(
         // A member is created when absent so user info is never lost; onFinished runs even when no
         // data arrived.
         userInfoState.data?.let { userInfo ->
-            if (BelvavikApp.getMember() == null) {
-                BelvavikApp.setMember(Member())
+            if (BelvavikApp.member == null) {
+                BelvavikApp.member = Member()
             }
-            BelvavikApp.getMember()?.setUserInfo(userInfo)
+            BelvavikApp.member?.userInfo = userInfo
         }
         onFinished()
     }

@@ -42,7 +42,7 @@ internal class PlaceWagerLambda(
                     }
                     // This code clears the member's reserved agreement flag.
                     if (result.error?.code == "belvavik.error.900024") {
-                        BelvavikApp.getMember()?.reservedAgreement = false
+                        BelvavikApp.member?.reservedAgreement = false
                     }
                     val resultType = if (result.error?.code == "belvavik.1100013") {
                         ResultType.INSUFFICIENT_BALANCE

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Defaults form the initial screen: loading shown, "record" service with its title, nothing
  * selected. A null selectedHorseDetails means no detail is open, unlike an empty list.
- * selectedDate reads BelvavikApp.startedCount when each default instance is built.
+ * selectedDate reads BelvavikApp.currentDate when each default instance is built.
  */
 data class UiState(
     val serviceType: String = "record",
@@ -18,7 +18,7 @@ data class UiState(
     val runList: List<RunModel> = emptyList(),
     val runInfoModel: InfoBottomSheetUiModel = InfoBottomSheetUiModel(),
     val horseList: List<HorseUiModel> = emptyList(),
-    val selectedDate: Date = BelvavikApp.startedCount,
+    val selectedDate: Date = BelvavikApp.currentDate,
     val dateText: String = "",
     val previousState: Boolean = false,
     val nextState: Boolean = false,

@@ -22,7 +22,7 @@ data class PridaLorUiState(
     val runList: List<*> = emptyList<Any>(),
     val horseList: List<*> = emptyList<Any>(),
     val tjkSortType: SortType = SortType.BY_HORSE_NUMBER,
-    val selectedDate: Date = BelvavikApp.getStartedCount(),
+    val selectedDate: Date = BelvavikApp.currentDate,
     val selectedDay: String = "",
     val dateText: String = "",
     val previousState: Boolean = false,

@@ -19,7 +19,7 @@ import app.util2.textOrEmpty
 import app.util2.withDefault
 import repository.TjkRepository
 import repository.UserRepository
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -53,7 +53,7 @@ class AuthorCommentsViewModel(
                 // and the balance on each success.
                 userRepository.balanceFlow().collect { state ->
                     state.onSuccess { balanceDto ->
-                        BelvavikApp.session.getMember()?.setBalance(balanceDto)
+                        BelvavikApp.member?.balance = balanceDto
                         _balance.value = mapBalance(preferencesHelper, balanceDto)
                     }
                 }

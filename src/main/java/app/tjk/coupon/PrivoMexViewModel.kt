@@ -9,7 +9,7 @@ import app.privomex.TjkListUseCase
 import app.support2.ErrorHandlers
 import app.util2.ErrorMapper
 import kotlinx.coroutines.launch
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 /**
  * Exposes one predefined coupon's load state; tjkManager is public so the screen can reach the

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.model.BetType
 import app.repository.TjkRepository
 import app.repository.UserRepository
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class TjkJalvedorViewModel(
     private val userRepository: UserRepository,
@@ -38,7 +38,7 @@ class TjkJalvedorViewModel(
     init {
         // The balance is refetched in init only while configurations are changing; otherwise the
         // screen calls fetchBalance itself.
-        if (BelvavikApp.isChangingConfigurations) {
+        if (BelvavikApp.isLoggedIn()) {
             fetchBalance()
         }
     }

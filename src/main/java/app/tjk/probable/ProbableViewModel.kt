@@ -17,7 +17,7 @@ import app.util2.intOrZero
 import app.util2.orDefault
 import app.util2.orFalse
 import app.util2.secondOrNull
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.data.dto.tjk.ProbabilitiesDto
 import com.belvavik.android.data.dto.tjk.ProbableHorsesDto
 import com.belvavik.android.data.dto.tjk.RaceByIdDto

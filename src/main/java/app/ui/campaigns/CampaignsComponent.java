@@ -6,5 +6,5 @@ public interface CampaignsComponent {
     /**
      * Fills the activity's injected fields; call before any of them are read.
      */
-    void inject(CampaignsActivity campaignsActivity);
+    void injectCampaignsActivity(CampaignsActivity campaignsActivity);
 }

@@ -2,7 +2,7 @@ package app.ui.campaigns
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.network.DataState
 import app.repository.ContentRepository
 import app.repository.UserRepository
@@ -25,9 +25,9 @@ class CampaignsViewModel(
     fun retryCampaigns() = retryRequest()
 
     fun checkAuthorization() {
-        // The profile request only runs when isChangingConfigurations() is true; otherwise
+        // The profile request only runs while a member is logged in; otherwise
         // authorization is reported as false at once.
-        if (BelvavikApp.isChangingConfigurations()) {
+        if (BelvavikApp.isLoggedIn()) {
             launchWithErrorCallback(::onAuthError) {
                 userRepository.getUserProfile().collect(AuthCollector(this@CampaignsViewModel))
             }

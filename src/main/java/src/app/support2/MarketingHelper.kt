@@ -24,22 +24,22 @@ class MarketingHelper {
 
     fun setCrashlyticsUserKeys() {
       if (BelvavikApp.isLoggedIn()) {
-        FirebaseCrashlytics.getInstance().setCustomKey("user_MemberCode", BelvavikApp.getMember()?.externalId.orDefault())
-        FirebaseCrashlytics.getInstance().setCustomKey("user_Username", BelvavikApp.getMember()?.username.orDefault())
+        FirebaseCrashlytics.getInstance().setCustomKey("user_MemberCode", BelvavikApp.member?.externalId.orDefault())
+        FirebaseCrashlytics.getInstance().setCustomKey("user_Username", BelvavikApp.member?.username.orDefault())
       }
     }
 
     fun trackAdjustEvent(eventToken: String) {
         // Events are sent only when either Google or Huawei services are available; otherwise
         // nothing is tracked.
-        if (ServiceAvailability.isGmsAvailable(BelvavikApp.getAppContext()) || ServiceAvailability.isHmsAvailable(BelvavikApp.getAppContext())) {
+        if (ServiceAvailability.isGmsAvailable(BelvavikApp.appContext) || ServiceAvailability.isHmsAvailable(BelvavikApp.appContext)) {
             var event = AdjustEvent(eventToken)
             if (BelvavikApp.isLoggedIn()) {
-                event.setCallbackId(BelvavikApp.getMember()?.externalId.orDefault())
-                event.addCallbackParameter("user_id",BelvavikApp.getMember()?.externalId.orDefault())
+                event.setCallbackId(BelvavikApp.member?.externalId.orDefault())
+                event.addCallbackParameter("user_id",BelvavikApp.member?.externalId.orDefault())
                 // The user id is also set as a global callback parameter, so it stays attached to
                 // later events, including ones sent while logged out.
-                Adjust.addGlobalCallbackParameter("user_id",BelvavikApp.getMember()?.externalId.orDefault())
+                Adjust.addGlobalCallbackParameter("user_id",BelvavikApp.member?.externalId.orDefault())
             }
 
             Adjust.trackEvent(event)
@@ -47,10 +47,10 @@ class MarketingHelper {
     }
 
     fun trackAdjustEventWithParams(eventToken: String, vararg callbackParameters: Pair<String, String>) {
-        if (ServiceAvailability.isGmsAvailable(BelvavikApp.getAppContext()) || ServiceAvailability.isHmsAvailable(BelvavikApp.getAppContext())) {
+        if (ServiceAvailability.isGmsAvailable(BelvavikApp.appContext) || ServiceAvailability.isHmsAvailable(BelvavikApp.appContext)) {
             val event = AdjustEvent(eventToken)
             if (BelvavikApp.isLoggedIn()) {
-                val externalId = BelvavikApp.getMember()?.externalId.orDefault()
+                val externalId = BelvavikApp.member?.externalId.orDefault()
                 event.setCallbackId(externalId)
                 event.addCallbackParameter("user_id",externalId)
                 Adjust.addGlobalCallbackParameter("user_id",externalId)

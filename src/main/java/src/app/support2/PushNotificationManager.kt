@@ -56,7 +56,7 @@ object PushNotificationManager {
     }
 
     private fun updateUserId(isLoggedIn: Boolean) {
-        BelvavikApp.getMember()?.run {
+        BelvavikApp.member?.run {
             // A logged-out user keeps an id derived from the member's externalId with an "_x"
             // suffix, distinct from the logged-in id; with no member the previous id is left
             // unchanged.

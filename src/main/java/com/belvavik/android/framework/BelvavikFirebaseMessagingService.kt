@@ -138,7 +138,7 @@ class BelvavikFirebaseMessagingService : BaseMessagingService() {
     companion object {
         fun fetchAndRegisterToken(preferenceHelper: PreferencesHelper, resultCallBack: (NotificationRegisterRequest?) -> Unit) {
             try {
-                if (BelvavikApp.isLoggedIn) {
+                if (BelvavikApp.isLoggedIn()) {
                     val storedMemberId = preferenceHelper.getInt("NOTIF_LATEST_MEMBER_ID", 0)
                     var storedToken = ""
                     // The stored token counts only for the member it was saved for; after a member

@@ -122,7 +122,7 @@ abstract class BaseActivity : BaseCompatActivity() {
     public override fun onResume() {
         super.onResume()
 
-        Analytics.trackEvent(
+        Analytics.logScreenView(
             "screen_view",
             BelvavikApp.currentActivity
                 ?.javaClass?.simpleName.valueOrDefault()
@@ -144,7 +144,7 @@ abstract class BaseActivity : BaseCompatActivity() {
                     // The prompt needs a member with preferences, the optionalPasswordChange
                     // preference set, and a logged-in state.
                     if (optionalPasswordChange) {
-                        if (BelvavikApp.isLoggedIn) {
+                        if (BelvavikApp.isLoggedIn()) {
                             showOptionalPasswordChangeDialog()
                         }
                     }
@@ -220,7 +220,7 @@ abstract class BaseActivity : BaseCompatActivity() {
     }
 
     fun sendCustomPageNameEvent(customPageName: String) {
-        Analytics.trackEvent("screen_view", customPageName)
+        Analytics.logScreenView("screen_view", customPageName)
     }
 
     fun setMessageProgressDialog(message: String) {

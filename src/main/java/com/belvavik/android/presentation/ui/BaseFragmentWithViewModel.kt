@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import dialogs.MessageDialog2
@@ -57,7 +57,7 @@ abstract class BaseFragmentWithViewModel<DB : ViewDataBinding, VM : BaseViewMode
         super.onCreate(savedInstanceState)
         // The view model is scoped to this fragment and created in onCreate, so it is available
         // before the view exists.
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this, BelvavikApp.component.viewModelFactory).get(viewModelClass)
         observeViewModel()
     }
 

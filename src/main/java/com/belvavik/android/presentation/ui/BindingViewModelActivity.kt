@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Inflates the data binding in onCreate and sets it as content, then watches update and logout
  * events.
  */
-abstract class BindingViewModelActivity(private val viewModelClass: Class<out BaseViewModel>) : BaseActivity() {
+abstract class BindingViewModelActivity<DB : ViewDataBinding, VM : BaseViewModel>(private val viewModelClass: Class<VM>) : BaseActivity() {
 
     val viewModel by lazy { createViewModel(this) }
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: DB
 
     private class BindingActivityObserver<VM>(private val function: (VM) -> Unit) : Observer<VM>, FunctionAdapter {
         override fun onChanged(value: VM) {
@@ -60,7 +60,7 @@ abstract class BindingViewModelActivity(private val viewModelClass: Class<out Ba
         setupEdgeToEdge()
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater): ViewDataBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): DB
 
     fun logScreenView() {
         val activity = BelvavikApp.currentActivity?.javaClass?.simpleName
@@ -88,7 +88,7 @@ abstract class BindingViewModelActivity(private val viewModelClass: Class<out Ba
         /**
          * Clears push notifications, token and member, finishes this activity, then opens home.
          */
-        private fun navigateToHomeAfterLogout(activity: BindingViewModelActivity, event: Unit) {
+        private fun navigateToHomeAfterLogout(activity: BindingViewModelActivity<*, *>, event: Unit) {
             PushNotificationManager.disableNotifications()
             BelvavikApp.authToken = null
             BelvavikApp.member = null
@@ -96,7 +96,7 @@ abstract class BindingViewModelActivity(private val viewModelClass: Class<out Ba
             UiHelper.startActivityWithFlags(HomeActivity::class.java, null, true)
         }
 
-        private fun createViewModel(activity: BindingViewModelActivity): BaseViewModel {
+        private fun <VM : BaseViewModel> createViewModel(activity: BindingViewModelActivity<*, VM>): VM {
             return ViewModelProvider(activity).get(activity.viewModelClass)
         }
     }

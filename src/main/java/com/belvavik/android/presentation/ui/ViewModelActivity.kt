@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
 import extensions.valueOrDefault
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * The view model is created lazily from viewModelClass on first access, scoped to this activity.
  */
-abstract class ViewModelActivity(private val viewModelClass: Class<out BaseViewModel>) : BaseActivity() {
+abstract class ViewModelActivity<VM : BaseViewModel>(private val viewModelClass: Class<VM>) : BaseActivity() {
 
     val viewModel by lazy { createViewModel(this) }
 
@@ -74,7 +74,7 @@ abstract class ViewModelActivity(private val viewModelClass: Class<out BaseViewM
             }
         }
 
-        private fun createViewModel(activity: ViewModelActivity): BaseViewModel {
+        private fun <VM : BaseViewModel> createViewModel(activity: ViewModelActivity<VM>): VM {
             return ViewModelProvider(activity).get(activity.viewModelClass)
         }
     }

@@ -222,7 +222,7 @@ class CampaignsActivity : CampaignsHiltBase(CampaignsViewModel::class.java) {
         )
         // Guests get "guest" in every field. Members without tracking consent get "private"
         // instead of their id and register date.
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             data.putString("loginStatus", "member")
             if (Analytics.getInstance().isTrackingAllowed()) {
                 data.putString("registerDate", BelvavikApp.member?.formattedRegisterDate)

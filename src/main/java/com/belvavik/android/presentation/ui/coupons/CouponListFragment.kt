@@ -159,9 +159,9 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
 
     override fun onResume() {
         super.onResume()
-        // Reloads only while the app reports a configuration change; an ordinary resume keeps the
+        // Reloads only while a member is logged in; otherwise a resume keeps the
         // data already loaded.
-        if (BelvavikApp.isChangingConfigurations()) {
+        if (BelvavikApp.isLoggedIn()) {
             status?.let {
                 viewModel.loadByStatus(it)
             }

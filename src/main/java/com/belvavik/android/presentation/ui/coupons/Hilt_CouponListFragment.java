@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import android.app.Activity;
 import android.content.Context;

@@ -59,7 +59,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
 
     fun hasReservedCouponSegment(): Boolean {
         return AppConfig.couponConfig().reservedCouponSegment.contains(
-            BelvavikApp.getMember()?.monetaryGroup.orDefault()
+            BelvavikApp.member?.monetaryGroup.orDefault()
         )
     }
 

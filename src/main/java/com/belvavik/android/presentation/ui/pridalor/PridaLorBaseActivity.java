@@ -8,7 +8,7 @@ import com.belvavik.android.presentation.ui.ViewModelActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import pridalor.PridaLorActivityInjector;
+import app.pridalor.PridaLorInjector;
 
 /**
  * Base class that injects dependencies into PridaLorActivity once the activity's context
@@ -37,7 +37,7 @@ public abstract class PridaLorBaseActivity extends ViewModelActivity {
     // Guard so injection runs at most once per instance, even if the context listener fires again.
     if (injected) return;
     injected = true;
-    ((PridaLorActivityInjector) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
-        .injectPridaLorActivity((PridaLorActivity) UnsafeCasts.unsafeCast(this));
+    ((PridaLorInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .inject((PridaLorActivity) UnsafeCasts.unsafeCast(this));
   }
 }

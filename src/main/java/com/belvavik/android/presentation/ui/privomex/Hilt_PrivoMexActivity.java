@@ -1,21 +1,23 @@
 package com.belvavik.android.presentation.ui.privomex;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import Q7.PrivoMexActivity_GeneratedInjector;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for PrivoMexActivity; members are injected once, when a context first becomes
  * available.
  */
-public abstract class Hilt_PrivoMexActivity extends BindingViewModelActivity {
+public abstract class Hilt_PrivoMexActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
 
   public boolean injected = false;
 

@@ -1,20 +1,20 @@
 package com.belvavik.android.presentation.ui.privomex;
 
-import Jb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.Preconditions;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import Fb.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Ib.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import Q7.PrivoMexFragment_GeneratedInjector;
 
 import X1.ViewDataBinding;
 
-import X6.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import android.app.Activity;
 import android.content.Context;

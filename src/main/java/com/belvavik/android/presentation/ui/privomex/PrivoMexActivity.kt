@@ -354,7 +354,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
         // The flag keeps the login screen from reopening on every onStart, such as when returning
         // from it after cancelling.
-        if(!BelvavikApp.isLoggedIn && !loginPrompted) {
+        if(!BelvavikApp.isLoggedIn() && !loginPrompted) {
             loginPrompted = true
             openLoginActivity()
         }

@@ -1,20 +1,22 @@
 package com.belvavik.android.presentation.ui.profile;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import R7.ProfileMainActivity_GeneratedInjector;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for ProfileMainActivity; injection is deferred to the first context callback and runs once.
  */
-public abstract class Hilt_ProfileMainActivity extends BindingViewModelActivity {
+public abstract class Hilt_ProfileMainActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
   public boolean injected = false;
 

@@ -34,7 +34,7 @@ import com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileMainActivity : BaseActivity<SettingsFragmentBindingBase, AccountViewModel>(AccountViewModel::class.java) {
+class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase, AccountViewModel>(AccountViewModel::class.java) {
 
     override fun inflateBinding(inflater: LayoutInflater): SettingsFragmentBindingBase {
         return SettingsFragmentBindingBase.inflate(inflater)

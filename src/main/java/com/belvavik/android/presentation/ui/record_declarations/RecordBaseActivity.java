@@ -37,7 +37,7 @@ public abstract class RecordBaseActivity extends ViewModelActivity {
     // Guard so injection runs at most once per instance, even if the context listener fires again.
     if (injected) return;
     injected = true;
-    ((RecordActivityCallback) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
-        .onRecordAction((RecordActivity) UnsafeCasts.unsafeCast(this));
+    ((RecordActivityCallback) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectRecordActivity((RecordActivity) UnsafeCasts.unsafeCast(this));
   }
 }

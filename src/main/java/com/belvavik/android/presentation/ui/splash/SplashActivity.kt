@@ -15,7 +15,7 @@ import app.alleto.DynamicLinksManager
 import app.databinding.ProgressLottieBinding
 import di.R
 import app.network.DataState
-import app.notifications.NotificationViewModel
+import app.notifications.SplashViewModel as NotificationViewModel
 import app.support.ServiceAvailability
 import app.support.UiHelper
 import app.support2.AppConfig
@@ -213,7 +213,7 @@ class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
     private fun handlePreferencesState(state: DataState<ConfigDto>) {
         state.foldResult(
             resolve = { config ->
-                AppConfig.applyConfig(config, BelvavikApp.startedCount)
+                AppConfig.applyConfig(config, BelvavikApp.currentDate)
 
                 AppConfig.getRequiredUpdate(viewModel.preferences)?.let { type ->
                     val intent = Intent(

@@ -5,12 +5,14 @@ import app.notifications.SplashComponent;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the splash screen that requests its own member injection once the activity gets a
  * context.
  */
-public abstract class SplashInjectingActivity extends BindingViewModelActivity {
+public abstract class SplashInjectingActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected = false;
 
     public SplashInjectingActivity(Class<?> viewModelClass) {
@@ -20,9 +22,9 @@ public abstract class SplashInjectingActivity extends BindingViewModelActivity {
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -37,7 +39,7 @@ public abstract class SplashInjectingActivity extends BindingViewModelActivity {
         }
         injected = true;
 
-        ((SplashComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (SplashActivity) Lb.e_2.a(this));
+        ((SplashComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import webview.WebViewComposeComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WebViewComposeActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class BaseComposeActivity extends ViewModelActivity {
+public abstract class BaseComposeActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
     public boolean injected = false;
 
     public BaseComposeActivity(Class viewModelType) {

@@ -7,6 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import webview.WebViewComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WebViewActivity that runs Hilt member injection once, as soon as the activity's context
  * becomes available.
  */
-public abstract class BaseWebViewActivity extends BindingViewModelActivity {
+public abstract class BaseWebViewActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected = false;
 
     public BaseWebViewActivity(Class viewModelType) {

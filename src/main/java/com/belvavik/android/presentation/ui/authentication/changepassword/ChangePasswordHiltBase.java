@@ -10,11 +10,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the change password activity that injects its dependencies once a context exists.
  */
-public abstract class ChangePasswordHiltBase extends BindingViewModelActivity {
+public abstract class ChangePasswordHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected;
 
     public ChangePasswordHiltBase(Class cls) {

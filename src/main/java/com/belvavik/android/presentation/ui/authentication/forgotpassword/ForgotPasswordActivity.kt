@@ -33,7 +33,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
      * Until a date is picked this stays at the app's current date, which is also where the picker
      * opens.
      */
-    var selectedDate = BelvavikApp.currentDate()
+    var selectedDate = BelvavikApp.currentDate
 
     private fun createDatePicker() = DatePickerDialog()
 

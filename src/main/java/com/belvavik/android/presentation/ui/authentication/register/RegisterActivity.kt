@@ -63,7 +63,7 @@ import utils.navigateTo
 import java.util.Date
 
 class RegisterActivity :
-    RegisterBaseActivity<ActivityRegisterBinding, RegisterViewModel>(RegisterViewModel::class.java) {
+    RegisterHiltBase<ActivityRegisterBinding, RegisterViewModel>(RegisterViewModel::class.java) {
 
     lateinit var contractViewModel: ContractViewModel
 
@@ -78,7 +78,7 @@ class RegisterActivity :
     private var consentContent = ""
     private var consentVersion = ""
 
-    private var birthDate: Date = BelvavikApp.currentDate()
+    private var birthDate: Date = BelvavikApp.currentDate
 
     private var bannerLink: String? = null
 
@@ -167,7 +167,7 @@ class RegisterActivity :
                         // external id.
                         AnalyticsLogger.logEvent(
                             "sign_up",
-                            "external_member_id" to BelvavikApp.currentMember()?.externalId.orDefault("-")
+                            "external_member_id" to BelvavikApp.member?.externalId.orDefault("-")
                         )
 
                         hideProgressDialog()
@@ -177,7 +177,7 @@ class RegisterActivity :
                         loginAfterRegister()
                         // Copies the registered number onto the current member, if one exists,
                         // after login has been started.
-                        BelvavikApp.currentMember()?.mobileNumber = registerForm.mobileNumber
+                        BelvavikApp.member?.mobileNumber = registerForm.mobileNumber
                     }
 
                     Resource.Status.ERROR -> {

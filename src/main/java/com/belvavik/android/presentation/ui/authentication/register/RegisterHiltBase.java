@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +16,7 @@ import app.registration.RegisterComponent;
 /**
  * Base for the registration activity that injects its dependencies once a context exists.
  */
-public abstract class RegisterHiltBase extends BindingViewModelActivity {
+public abstract class RegisterHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public RegisterHiltBase(Class cls) {

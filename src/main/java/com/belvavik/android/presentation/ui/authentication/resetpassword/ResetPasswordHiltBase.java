@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +16,7 @@ import resetpassword.ResetPasswordComponent;
 /**
  * Base for the reset password activity that injects its dependencies once a context exists.
  */
-public abstract class ResetPasswordHiltBase extends BindingViewModelActivity {
+public abstract class ResetPasswordHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected;
 
     public ResetPasswordHiltBase(Class cls) {

@@ -2,18 +2,20 @@ package com.belvavik.android.presentation.ui.coupons.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import coupon.CouponDetailActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the coupon detail activity that injects its dependencies when a context first becomes
  * available.
  */
-public abstract class Hilt_CouponDetailActivity extends BindingViewModelActivity {
+public abstract class Hilt_CouponDetailActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
   public Hilt_CouponDetailActivity(Class viewModelClass) {
@@ -23,9 +25,9 @@ public abstract class Hilt_CouponDetailActivity extends BindingViewModelActivity
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -36,7 +38,7 @@ public abstract class Hilt_CouponDetailActivity extends BindingViewModelActivity
     // The flag keeps repeated context callbacks from injecting a second time.
     if (!injected) {
       injected = true;
-      ((CouponDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectCouponDetailActivity((CouponDetailActivity) UnsafeCasts.a(this));
+      ((CouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectCouponDetailActivity((CouponDetailActivity) UnsafeCasts.a(this));
     }
   }
 }

@@ -1,17 +1,17 @@
 package com.belvavik.android.presentation.ui.coupons.detail;
 
-import Jb.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Lb.c_2;
-import Lb.Preconditions;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import X1.n_2;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
-import Fb.FragmentGetContextFix;
-import Ib.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import coupon.CouponComponent;
  */
 public abstract class Hilt_CouponDetailFragment<DB extends n_2, VM extends BaseViewModel>
     extends BaseFragmentWithViewModel<DB, VM>
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean contextFallbackAllowed;

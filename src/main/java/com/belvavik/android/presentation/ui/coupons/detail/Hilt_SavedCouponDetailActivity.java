@@ -2,18 +2,20 @@ package com.belvavik.android.presentation.ui.coupons.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import coupon.SavedCouponDetailActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the saved coupon detail activity that injects its dependencies once a context is
  * available.
  */
-public abstract class Hilt_SavedCouponDetailActivity extends BindingViewModelActivity {
+public abstract class Hilt_SavedCouponDetailActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
   public Hilt_SavedCouponDetailActivity(Class viewModelClass) {
@@ -24,9 +26,9 @@ public abstract class Hilt_SavedCouponDetailActivity extends BindingViewModelAct
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +39,7 @@ public abstract class Hilt_SavedCouponDetailActivity extends BindingViewModelAct
     // Guarded by the flag so a later context callback does not inject again.
     if (!injected) {
       injected = true;
-      ((SavedCouponDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectSavedCouponDetailActivity((SavedCouponDetailActivity) UnsafeCasts.a(this));
+      ((SavedCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectSavedCouponDetailActivity((SavedCouponDetailActivity) UnsafeCasts.a(this));
     }
   }
 }

@@ -33,7 +33,7 @@ import java.util.Comparator
 
 @AndroidEntryPoint
 class SavedCouponDetailActivity :
-    BaseActivity<ResultsListBinding, CouponViewModel>(CouponViewModel::class.java) {
+    Hilt_SavedCouponDetailActivity<ResultsListBinding, CouponViewModel>(CouponViewModel::class.java) {
     override fun inflateBinding(inflater: LayoutInflater) = ResultsListBinding.inflate(inflater)
 
     lateinit var coupon: CouponDetailDto

@@ -2,17 +2,19 @@ package com.belvavik.android.presentation.ui.coupons.sharedcoupon;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sharedcoupon.SharedCouponActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the shared coupon activity that injects its dependencies once a context is available.
  */
-public abstract class Hilt_SharedCouponActivity extends BindingViewModelActivity {
+public abstract class Hilt_SharedCouponActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
   public Hilt_SharedCouponActivity(Class viewModelClass) {
@@ -22,9 +24,9 @@ public abstract class Hilt_SharedCouponActivity extends BindingViewModelActivity
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -35,7 +37,7 @@ public abstract class Hilt_SharedCouponActivity extends BindingViewModelActivity
     // The flag limits injection to one run per activity instance.
     if (!injected) {
       injected = true;
-      ((SharedCouponActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectSharedCouponActivity((SharedCouponActivity) UnsafeCasts.a(this));
+      ((SharedCouponActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectSharedCouponActivity((SharedCouponActivity) UnsafeCasts.a(this));
     }
   }
 }

@@ -36,7 +36,7 @@ import util.orFallback
 import util.setDrawableStart
 
 @AndroidEntryPoint
-class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailViewModel>(CouponDetailViewModel::class.java){
+class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, CouponDetailViewModel>(CouponDetailViewModel::class.java){
     private fun observeViewModel() {
         // Loading
         viewModel.loading.observe(this) { show ->

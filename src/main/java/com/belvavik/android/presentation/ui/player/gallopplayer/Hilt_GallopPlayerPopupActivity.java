@@ -1,7 +1,7 @@
 package com.belvavik.android.presentation.ui.player.gallopplayer;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import P7.GallopPlayerPopupActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.BaseActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for GallopPlayerPopupActivity; injection runs once, when the activity first gets a context.

@@ -1,7 +1,7 @@
 package com.belvavik.android.presentation.ui.profile.aboutus;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import S7.AboutUsActivity_GeneratedInjector;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BaseActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for AboutUsActivity; members are injected once, when the activity first gets a context.

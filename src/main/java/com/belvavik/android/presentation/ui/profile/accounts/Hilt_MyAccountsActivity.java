@@ -1,20 +1,22 @@
 package com.belvavik.android.presentation.ui.profile.accounts;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import T7.MyAccountsActivity_GeneratedInjector;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for MyAccountsActivity; injection runs once, on the first context callback.
  */
-public abstract class Hilt_MyAccountsActivity extends BindingViewModelActivity {
+public abstract class Hilt_MyAccountsActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
   public boolean injected = false;
 

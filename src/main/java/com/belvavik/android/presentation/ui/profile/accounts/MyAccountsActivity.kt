@@ -20,7 +20,7 @@ import dialogs.MessageDialog
  * Lists the user's bank accounts; each delete request needs confirmation in a dialog before it
  * reaches the view model.
  */
-class MyAccountsActivity : ActionBarActivity<ActionBarListBinding, BankAccountViewModel>(BankAccountViewModel::class.java) {
+class MyAccountsActivity : Hilt_MyAccountsActivity<ActionBarListBinding, BankAccountViewModel>(BankAccountViewModel::class.java) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -12,7 +12,7 @@ import app.util2.IgnoreIntentHandler4
 import app.util2.TextUtils2
 import com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity
 
-class AddAccountActivity : ActionBarActivity<LoginFormBinding, BankAccountViewModel>(BankAccountViewModel::class.java) {
+class AddAccountActivity : Hilt_AddAccountActivity<LoginFormBinding, BankAccountViewModel>(BankAccountViewModel::class.java) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -1,20 +1,22 @@
 package com.belvavik.android.presentation.ui.profile.addaccount;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import U7.AddAccountActivity_GeneratedInjector;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for AddAccountActivity; members are injected once, when the activity first gets a context.
  */
-public abstract class Hilt_AddAccountActivity extends BindingViewModelActivity {
+public abstract class Hilt_AddAccountActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
   public boolean injected = false;
 

@@ -19,7 +19,7 @@ import app.util2.TextUtils2
 import app.databinding.WebActionBarBinding
 import com.belvavik.android.BelvavikApp
 
-class ContactActivity : ActionBarActivityInjector<WebActionBarBinding, ContactViewModel>(ContactViewModel::class.java) {
+class ContactActivity : ContactActivityInjector<WebActionBarBinding, ContactViewModel>(ContactViewModel::class.java) {
     private var fileCallback: ValueCallback<Array<Uri>>? = null
 
     /**

@@ -3,17 +3,19 @@ package com.belvavik.android.presentation.ui.profile.contact;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import contact.ContactActivityComponent;
 
-import Lb.c_2;
-import Lb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
  * the subclass body of onCreate uses them.
  */
-public abstract class ContactActivityInjector extends BindingViewModelActivity {
+public abstract class ContactActivityInjector<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
     public boolean injected = false;
 
@@ -25,9 +27,9 @@ public abstract class ContactActivityInjector extends BindingViewModelActivity {
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -41,6 +43,6 @@ public abstract class ContactActivityInjector extends BindingViewModelActivity {
             return;
         }
         this.injected = true;
-        ((ContactActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((ContactActivity) e_2.a(this));
+        ((ContactActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -6,8 +6,8 @@ import com.belvavik.android.presentation.ui.BindingViewModelActivity;
 
 import help.HelpWebViewActivityComponent;
 
-import Lb.c_2;
-import Lb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
@@ -25,9 +25,9 @@ public abstract class HelpWebViewActivityInjector extends BindingViewModelActivi
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -41,6 +41,6 @@ public abstract class HelpWebViewActivityInjector extends BindingViewModelActivi
             return;
         }
         this.injected = true;
-        ((HelpWebViewActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((HelpWebViewActivity) e_2.a(this));
+        ((HelpWebViewActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HelpWebViewActivity) UnsafeCasts.unsafeCast(this));
     }
 }

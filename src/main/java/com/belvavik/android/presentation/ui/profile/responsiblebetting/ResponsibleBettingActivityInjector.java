@@ -6,8 +6,8 @@ import com.belvavik.android.presentation.ui.BaseActivity;
 
 import responsiblebetting.ResponsibleBettingActivityComponent;
 
-import Lb.c_2;
-import Lb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses are injected once, as soon as a Context becomes available; unlike its siblings this
@@ -24,9 +24,9 @@ public abstract class ResponsibleBettingActivityInjector extends BaseActivity {
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -40,6 +40,6 @@ public abstract class ResponsibleBettingActivityInjector extends BaseActivity {
             return;
         }
         this.injected = true;
-        ((ResponsibleBettingActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((ResponsibleBettingActivity) e_2.a(this));
+        ((ResponsibleBettingActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ResponsibleBettingActivity) UnsafeCasts.unsafeCast(this));
     }
 }

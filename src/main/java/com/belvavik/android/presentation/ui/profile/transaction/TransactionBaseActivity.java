@@ -37,7 +37,7 @@ public abstract class TransactionBaseActivity extends ViewModelActivity {
     // Guard so injection runs at most once per instance, even if the context listener fires again.
     if (injected) return;
     injected = true;
-    ((TransactionActivityInjector) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+    ((TransactionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
         .injectTransactionActivity((TransactionActivity) UnsafeCasts.unsafeCast(this));
   }
 }

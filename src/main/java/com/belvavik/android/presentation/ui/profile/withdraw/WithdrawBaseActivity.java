@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -14,7 +16,7 @@ import withdraw.WithdrawActivityInjector;
  * Base class that injects dependencies into WithdrawActivity once the activity's context becomes
  * available.
  */
-public abstract class WithdrawBaseActivity extends BindingViewModelActivity {
+public abstract class WithdrawBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
   public WithdrawBaseActivity(Class<?> cls) {
@@ -37,7 +39,7 @@ public abstract class WithdrawBaseActivity extends BindingViewModelActivity {
     // Guard so injection runs at most once per instance, even if the context listener fires again.
     if (injected) return;
     injected = true;
-    ((WithdrawActivityInjector) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+    ((WithdrawActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
         .injectWithdrawActivity((WithdrawActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -21,9 +21,9 @@ public abstract class RaceResultInjectingActivity extends BindingViewModelActivi
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -39,7 +39,7 @@ public abstract class RaceResultInjectingActivity extends BindingViewModelActivi
         }
         injected = true;
 
-        ((RaceResultComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (RaceResultActivity) Lb.e_2.a(this));
+        ((RaceResultComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (RaceResultActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

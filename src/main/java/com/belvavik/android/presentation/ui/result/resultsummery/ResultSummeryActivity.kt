@@ -61,7 +61,7 @@ class ResultSummeryActivity :
 
         // The balance is reloaded here only while configurations are changing, as that flag
         // reports.
-        BelvavikApp.isChangingConfigurations.takeIf { it }?.also {
+        BelvavikApp.isLoggedIn().takeIf { it }?.also {
             viewModel.loadBalance()
         }
 
@@ -87,10 +87,10 @@ class ResultSummeryActivity :
         showProgressDialog()
 
         // A raceDate of 0 or below counts as absent, and the date then falls back to
-        // BelvavikApp.startedCount truncated to the hour.
+        // BelvavikApp.currentDate truncated to the hour.
         viewModel.setSelectedDate(
             getRaceDateFromIntent().takeIf { it > 0L }?.let { Date(it) }
-                ?: DateUtils.truncateToHour(BelvavikApp.startedCount),
+                ?: DateUtils.truncateToHour(BelvavikApp.currentDate),
         )
         viewModel.loadRaces(pendingRaceId = pendingRaceId)
 
@@ -298,7 +298,7 @@ class ResultSummeryActivity :
     fun openDatePicker() {
         // The picker range runs from 30 days before this hour-truncated time up to the time
         // itself; for example, a day 15 at 14:00 allows dates back to 30 days earlier.
-        val now = DateUtils.truncateToHour(BelvavikApp.startedCount)
+        val now = DateUtils.truncateToHour(BelvavikApp.currentDate)
         val defaultCalendar = Calendar.getInstance().apply { time = now }.apply {
             add(Calendar.DAY_OF_MONTH, -30)
         }

@@ -3,6 +3,8 @@ package com.belvavik.android.presentation.ui.result.resultsummery;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import ui.results.ResultSummeryComponent;
 
@@ -10,7 +12,7 @@ import ui.results.ResultSummeryComponent;
  * Base for the result summary screen that requests its own member injection once the activity gets
  * a context.
  */
-public abstract class ResultSummeryInjectingActivity extends BindingViewModelActivity {
+public abstract class ResultSummeryInjectingActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected = false;
 
     public ResultSummeryInjectingActivity(Class<?> viewModelClass) {
@@ -21,9 +23,9 @@ public abstract class ResultSummeryInjectingActivity extends BindingViewModelAct
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -39,7 +41,7 @@ public abstract class ResultSummeryInjectingActivity extends BindingViewModelAct
         }
         injected = true;
 
-        ((ResultSummeryComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (ResultSummeryActivity) Lb.e_2.a(this));
+        ((ResultSummeryComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (ResultSummeryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

@@ -20,9 +20,9 @@ public abstract class SolriBexCouponInjectingActivity extends ViewModelActivity 
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -37,7 +37,7 @@ public abstract class SolriBexCouponInjectingActivity extends ViewModelActivity 
         }
         injected = true;
 
-        ((SolriBexCouponComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (SolriBexCouponActivity) Lb.e_2.a(this));
+        ((SolriBexCouponComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (SolriBexCouponActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

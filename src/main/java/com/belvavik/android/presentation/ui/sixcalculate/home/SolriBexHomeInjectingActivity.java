@@ -21,9 +21,9 @@ public abstract class SolriBexHomeInjectingActivity extends ViewModelActivity {
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -38,7 +38,7 @@ public abstract class SolriBexHomeInjectingActivity extends ViewModelActivity {
         }
         injected = true;
 
-        ((SolriBexHomeComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (SolriBexHomeActivity) Lb.e_2.a(this));
+        ((SolriBexHomeComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (SolriBexHomeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

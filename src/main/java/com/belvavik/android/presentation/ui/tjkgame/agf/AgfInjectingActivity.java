@@ -20,9 +20,9 @@ public abstract class AgfInjectingActivity extends ViewModelActivity {
     }
 
     private void _internalAddInjectionListener(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -37,7 +37,7 @@ public abstract class AgfInjectingActivity extends ViewModelActivity {
         }
         injected = true;
 
-        ((AgfComponent) ((Lb.c_2) Lb.e_2.a(this)).generatedComponent()).inject(
-                (DraveLixActivity) Lb.e_2.a(this));
+        ((AgfComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                (DraveLixActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 }

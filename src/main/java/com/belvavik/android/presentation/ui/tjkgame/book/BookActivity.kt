@@ -1131,7 +1131,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         viewModel.refreshBulletin()
         if (BelvavikApp.isLoggedIn()) {
             viewModel.loadBalance()
-            binding.textViewMemberName.text = BelvavikApp.getMember()?.fullName.orEmptyText()
+            binding.textViewMemberName.text = BelvavikApp.member?.fullName.orEmptyText()
         }
         showProgressDialog()
         viewModel.loadRaces()

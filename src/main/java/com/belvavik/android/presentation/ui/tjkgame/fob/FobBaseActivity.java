@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import fob.FobComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FobActivity that runs Hilt member injection once, as soon as the activity's context
  * becomes available.
  */
-public abstract class FobBaseActivity extends ViewModelActivity {
+public abstract class FobBaseActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
     public boolean injected = false;
 
     public FobBaseActivity(Class viewModelType) {

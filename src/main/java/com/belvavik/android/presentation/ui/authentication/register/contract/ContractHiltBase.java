@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +16,7 @@ import app.contract.ContractComponent;
 /**
  * Base for the contract activity that injects its dependencies once a context exists.
  */
-public abstract class ContractHiltBase extends BindingViewModelActivity {
+public abstract class ContractHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
     public boolean injected;
 
     public ContractHiltBase(Class cls) {

@@ -2,8 +2,8 @@ package com.belvavik.android.presentation.ui.coupons.lottery.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lotterycoupon.LotteryCouponDetailActivity_GeneratedInjector;
 
@@ -23,9 +23,9 @@ public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity
   }
 
   public final void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -36,7 +36,7 @@ public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity
     // The flag makes injection run once per instance even with several callbacks.
     if (!injected) {
       injected = true;
-      ((LotteryCouponDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.a(this));
+      ((LotteryCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.a(this));
     }
   }
 }

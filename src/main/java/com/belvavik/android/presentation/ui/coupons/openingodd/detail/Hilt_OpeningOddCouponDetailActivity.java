@@ -2,8 +2,8 @@ package com.belvavik.android.presentation.ui.coupons.openingodd.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import openingoddcoupon.OpeningOddCouponDetailActivity_GeneratedInjector;
 
@@ -23,9 +23,9 @@ public abstract class Hilt_OpeningOddCouponDetailActivity extends ViewModelActiv
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -36,7 +36,7 @@ public abstract class Hilt_OpeningOddCouponDetailActivity extends ViewModelActiv
     // Set before injecting so a repeated callback never injects twice.
     if (!injected) {
       injected = true;
-      ((OpeningOddCouponDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectOpeningOddCouponDetailActivity((OpeningOddCouponDetailActivity) UnsafeCasts.a(this));
+      ((OpeningOddCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectOpeningOddCouponDetailActivity((OpeningOddCouponDetailActivity) UnsafeCasts.a(this));
     }
   }
 }

@@ -2,8 +2,8 @@ package com.belvavik.android.presentation.ui.gambling.dbox.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ralvonia.Dbox_RalvoNiaActivity_GeneratedInjector;
 
@@ -22,9 +22,9 @@ public abstract class Hilt_RalvoNiaActivity extends ViewModelActivity {
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -35,7 +35,7 @@ public abstract class Hilt_RalvoNiaActivity extends ViewModelActivity {
     // Repeated callbacks are ignored once the flag is set.
     if (!injected) {
       injected = true;
-      ((Dbox_RalvoNiaActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectRalvoNiaActivity((RalvoNiaActivity) UnsafeCasts.a(this));
+      ((Dbox_RalvoNiaActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectRalvoNiaActivity((RalvoNiaActivity) UnsafeCasts.a(this));
     }
   }
 }

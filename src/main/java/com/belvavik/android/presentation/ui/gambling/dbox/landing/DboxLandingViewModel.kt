@@ -3,7 +3,7 @@ package com.belvavik.android.presentation.ui.gambling.dbox.landing
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.dbox.DboxUiState
 import app.mapper.DboxDtoMapper

@@ -2,8 +2,8 @@ package com.belvavik.android.presentation.ui.gambling.dbox.landing;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dboxlanding.Dbox_DboxActivity_GeneratedInjector;
 
@@ -22,9 +22,9 @@ public abstract class Hilt_DboxActivity extends ViewModelActivity {
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -35,7 +35,7 @@ public abstract class Hilt_DboxActivity extends ViewModelActivity {
     // The flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((Dbox_DboxActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectDboxActivity((DboxActivity) UnsafeCasts.a(this));
+      ((Dbox_DboxActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectDboxActivity((DboxActivity) UnsafeCasts.a(this));
     }
   }
 }

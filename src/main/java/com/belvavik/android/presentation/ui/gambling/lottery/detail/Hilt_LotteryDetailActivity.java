@@ -2,14 +2,14 @@ package com.belvavik.android.presentation.ui.gambling.lottery.detail;
 
 import B7.LotteryDetailActivity_GeneratedInjector;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for LotteryDetailActivity; members are injected once, when the activity first gets a

@@ -2,14 +2,14 @@ package com.belvavik.android.presentation.ui.gambling.lottery.landing;
 
 import D7.LotteryActivity_GeneratedInjector;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for LotteryActivity; injection runs once, triggered when the activity first gets a context.

@@ -2,20 +2,21 @@ package com.belvavik.android.presentation.ui.gambling.virtual.detail;
 
 import G7.SolriDexDetailActivity_GeneratedInjector;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for SolriDexDetailActivity; members are injected once, when a context first becomes
  * available.
  */
-public abstract class Hilt_SolriDexDetailActivity extends ViewModelActivity {
+public abstract class Hilt_SolriDexDetailActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
   public boolean injected = false;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import gamble.games.GamblingViewModel
 import app.virtual.SolriDexScreen
 
-class SolriDexDetailActivity : BelvavikWebActivity<GamblingViewModel>(
+class SolriDexDetailActivity : Hilt_SolriDexDetailActivity<GamblingViewModel>(
     GamblingViewModel::class.java
 ) {
 

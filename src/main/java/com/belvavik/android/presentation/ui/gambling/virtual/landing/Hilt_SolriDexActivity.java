@@ -2,19 +2,20 @@ package com.belvavik.android.presentation.ui.gambling.virtual.landing;
 
 import I7.SolriDexActivity_GeneratedInjector;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for SolriDexActivity; injection is deferred until the activity first gets a context.
  */
-public abstract class Hilt_SolriDexActivity extends ViewModelActivity {
+public abstract class Hilt_SolriDexActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
   public boolean injected = false;
 

@@ -18,7 +18,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.gambling.virtual.detail.SolriDexDetailActivity
 import com.belvavik.android.presentation.ui.profile.responsiblebetting.ResponsibleBettingActivity
 
-class SolriDexActivity : BelvavikBaseStatefulActivity<VirtualGamesViewModel>(
+class SolriDexActivity : Hilt_SolriDexActivity<VirtualGamesViewModel>(
     VirtualGamesViewModel::class.java
 ) {
 

@@ -6,8 +6,8 @@ import com.belvavik.android.presentation.ui.BindingViewModelActivity;
 
 import notification.NotificationPrefActivityComponent;
 
-import Lb.c_2;
-import Lb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
@@ -25,9 +25,9 @@ public abstract class NotificationPrefActivityInjector extends BindingViewModelA
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -41,6 +41,6 @@ public abstract class NotificationPrefActivityInjector extends BindingViewModelA
             return;
         }
         this.injected = true;
-        ((NotificationPrefActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((NotificationPrefActivity) e_2.a(this));
+        ((NotificationPrefActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NotificationPrefActivity) UnsafeCasts.unsafeCast(this));
     }
 }

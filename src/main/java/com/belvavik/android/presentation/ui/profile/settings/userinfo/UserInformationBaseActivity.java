@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -14,7 +16,7 @@ import userinfo.UserInformationActivityCallback;
  * Base class that injects dependencies into UserInformationActivity once the activity's context
  * becomes available.
  */
-public abstract class UserInformationBaseActivity extends BindingViewModelActivity {
+public abstract class UserInformationBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
   public UserInformationBaseActivity(Class<?> cls) {
@@ -40,7 +42,7 @@ public abstract class UserInformationBaseActivity extends BindingViewModelActivi
     // Guard so injection runs at most once per instance, even if the context listener fires again.
     if (injected) return;
     injected = true;
-    ((UserInformationActivityCallback) ((Lb.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+    ((UserInformationActivityCallback) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
         .injectUserInformationActivity((UserInformationActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -18,7 +18,7 @@ import sorting.SortType
 
 @Suppress("unused")
 class AddHorseActivity :
-    BaseAddHorseActivity<AddHorseViewModel, FragmentListBinding>(AddHorseViewModel::class.java) {
+    HiltAddHorseActivity<AddHorseViewModel, FragmentListBinding>(AddHorseViewModel::class.java) {
     /**
      * Holds a SortType value; the bottom-sheet position is stored directly, so option order must
      * match the SortType values.

@@ -7,6 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import addhorse.AddHorseComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for AddHorseActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class HiltAddHorseActivity extends BindingViewModelActivity {
+public abstract class HiltAddHorseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public HiltAddHorseActivity(Class viewModelType) {

@@ -170,7 +170,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
      * Plays the wager when allowed, otherwise shows the amount limits or the login screen.
      */
     private fun onSaveClick() {
-        if (!BelvavikApp.isLoggedIn) {
+        if (!BelvavikApp.isLoggedIn()) {
             openLoginActivity()
         } else if (binding.ygSave.isSelected) {
             showProgressDialog(true)
@@ -234,7 +234,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
      */
     private fun onSaveCouponClick() {
         // Guests are sent to login instead of the name dialog.
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             openSaveCouponDialog()
         } else {
             openLoginActivity()

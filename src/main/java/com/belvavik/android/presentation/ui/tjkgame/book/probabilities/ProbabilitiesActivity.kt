@@ -712,7 +712,7 @@ class ProbabilitiesActivity :
         updateStatusBarColor()
 
         // The last-update time uses server time rather than the device clock.
-        val time = BelvavikApp.serverDate().time
+        val time = BelvavikApp.currentDate.time
         timeText.text = time.formatDate("HH:mm:ss")
 
         linearLayoutLastUpdate.visibility = View.VISIBLE

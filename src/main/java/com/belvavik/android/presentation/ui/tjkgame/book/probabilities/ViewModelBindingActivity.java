@@ -7,6 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import probable.ProbabilitiesComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ProbabilitiesActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class ViewModelBindingActivity extends BindingViewModelActivity {
+public abstract class ViewModelBindingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public ViewModelBindingActivity(Class viewModelType) {

@@ -7,6 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import statistics.StatisticsComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for StatisticsActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class BindingActivity extends BindingViewModelActivity {
+public abstract class BindingActivity<DB extends ViewDataBinding> extends BindingViewModelActivity<DB, BaseViewModel> {
     public boolean injected = false;
 
     public BindingActivity(Class viewModelType) {

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import fobbetslip.FobJalvedorComponentEntryPoint;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FobJalvedorActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class FobJalvedorBaseActivity extends ViewModelActivity {
+public abstract class FobJalvedorBaseActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
     public boolean injected = false;
 
     public FobJalvedorBaseActivity(Class viewModelType) {

@@ -2,13 +2,13 @@ package com.belvavik.android.presentation.ui.profile.settings.phonenumber.action
 
 import actions.PhoneNumberActionsDialogFragmentComponent;
 
-import Fb.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Jb.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Lb.c_2;
-import Lb.d_2;
-import Lb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +19,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragment implements c_2 {
+public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean hiltContextReady;
     public boolean injected = false;
@@ -32,8 +32,8 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
      */
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.hiltContextReady = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,14 +57,14 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models for this fragment can be created from the
         // component.
-        return Ib.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field lets the fast path skip the lock, and the second
      * null check inside the lock stops two threads from creating two managers.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
             return;
         }
         this.injected = true;
-        ((PhoneNumberActionsDialogFragmentComponent) generatedComponent()).inject((PhoneNumberActionsDialogFragment) e_2.a(this));
+        ((PhoneNumberActionsDialogFragmentComponent) generatedComponent()).inject((PhoneNumberActionsDialogFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context carrying this fragment's component, not only the
         // activity's.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_PhoneNumberActionsDialogFragment extends DialogFragme
         super.onAttach(activity);
         // Only a first attach or a reattach to the same activity passes; a retained fragment moved
         // to a new activity would keep a stale wrapper.
-        d_2.c(this.componentContext == null || f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }

@@ -22,7 +22,7 @@ import textformat.toDisplayText
 import textformat.toRawText
 
 @AndroidEntryPoint
-class PhoneNumberUpdateDialogFragment : ConfirmationDialogFragment() {
+class PhoneNumberUpdateDialogFragment : Hilt_PhoneNumberUpdateDialogFragment() {
 
     companion object {
         /**

@@ -1,0 +1,103 @@
+package com.belvavik.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.alleto.Analytics
+import com.belvavik.android.data.dto.user.AuthToken
+import com.belvavik.android.models.Member
+import com.belvavik.android.models.notification.PushData
+import com.belvavik.android.presentation.ui.BaseActivity
+import java.util.Date
+
+/**
+ * The Application: creates the app component, starts analytics and keeps the app-wide session
+ * state (token, member, the resumed activity) that screens, view models and the network layer read.
+ */
+class BelvavikApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+        component = BelvavikAppComponent(this)
+        registerActivityLifecycleCallbacks(ActivityTracker)
+        Analytics.initialize(this)
+    }
+
+    /**
+     * Keeps the activity the user sees: set when a screen resumes, cleared when that same screen
+     * pauses or is destroyed.
+     */
+    private object ActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            if (activity is BaseActivity) currentActivity = activity
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (currentActivity === activity) currentActivity = null
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity === activity) currentActivity = null
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var component: BelvavikAppComponent
+            private set
+
+        @JvmStatic
+        var appContext: Context? = null
+            private set
+
+        @JvmStatic
+        var currentActivity: BaseActivity? = null
+
+        @JvmStatic
+        var member: Member? = null
+
+        @JvmField
+        var authToken: AuthToken? = null
+
+        /** A push that arrived before a screen could show it; the splash screen handles it. */
+        @JvmStatic
+        var pushData: PushData? = null
+
+        /** The device's "now"; every screen and request dates from it. */
+        @JvmStatic
+        val currentDate: Date
+            get() = Date()
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean = authToken != null
+
+        /** Ends the session: the token and the member are dropped. */
+        @JvmStatic
+        fun logout() {
+            authToken = null
+            member = null
+        }
+
+        /**
+         * The headers every authorised request sends (Retrofit @HeaderMap): the channel and, while
+         * logged in, the Authorization header.
+         */
+        @JvmStatic
+        fun headers(): Map<String, String> {
+            val map = HashMap<String, String>()
+            map["channel-type"] = "ANDROID"
+            authToken?.let { map["Authorization"] = it.getTokenHeader() }
+            return map
+        }
+
+        @JvmStatic
+        fun isSuperOddEnabled(): Boolean = component.fobRepository.isSuperOddActive()
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvavik.android.models
+
+import com.belvavik.android.data.dto.user.BalanceDto
+import com.belvavik.android.data.dto.user.UserInfoDto
+import com.belvavik.android.data.dto.user.UserPreferencesDto
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The logged-in member, kept in BelvavikApp.member: filled piece by piece after login (preferences,
+ * user info, balance, profile) and read by screens and analytics.
+ */
+class Member {
+    var id: Int? = null
+    var externalId: String? = null
+    var username: String? = null
+    var fullName: String? = null
+    var displayedRealName: String? = null
+    /** Registration time in epoch milliseconds. */
+    var registerDate: Long? = null
+    var monetaryGroup: String? = null
+    var team: Team? = null
+    var mobileNumber: String? = null
+    var mobileNumberVerified: Boolean? = null
+    var reservedAgreement: Boolean? = null
+    var balance: BalanceDto? = null
+    var preferences: UserPreferencesDto? = null
+    var userInfo: UserInfoDto? = null
+    /** The last answer of the profile request, as the profile screen received it. */
+    var userProfile: Any? = null
+
+    /** registerDate as dd.MM.yyyy, or null when unknown. */
+    val formattedRegisterDate: String?
+        get() = registerDate?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(it)) }
+
+    class Team {
+        var name: String? = null
+    }
+}
