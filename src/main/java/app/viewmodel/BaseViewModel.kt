@@ -123,12 +123,12 @@ abstract class BaseViewModel : ViewModel() {
         // Copied into a mutable list so login fields can be appended without altering the event's
         // own params.
         val value =
-            logEvent.params.entries.map { it.key to it.value }.toMutableList()
+            logEvent.params.entries.map { it.key to it.value.toString() }.toMutableList()
         // Every event gets loginStatus and external_member_id. The real id is sent only for a
         // logged-in member who shares personal data; otherwise "private" or "guest" is sent.
         if (BelvavikApp.isLoggedIn()) {
             value.add("loginStatus" to "member")
-            if (Analytics.isPersonalDataShared)
+            if (Analytics.isPersonalDataShared())
                 value.add(
                     "external_member_id" to
                         TextUtils2.normalizeId(BelvavikApp.member?.externalId)

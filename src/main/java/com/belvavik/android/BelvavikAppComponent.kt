@@ -14,7 +14,15 @@ import app.alleto.JalvedorManager
 import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailsFragment
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import javax.inject.Provider
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
@@ -30,6 +38,10 @@ class BelvavikAppComponent(private val application: Application) :
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     FragmentComponentBuilder,
     FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    ViewModelComponentBuilder,
+    ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     B7.LotteryDetailActivity_GeneratedInjector,
     D7.LotteryActivity_GeneratedInjector,
     G7.SolriDexDetailActivity_GeneratedInjector,
@@ -156,56 +168,59 @@ class BelvavikAppComponent(private val application: Application) :
         }
     }
 
+    /** The view models that take constructor arguments, each with how it is built. */
+    private val viewModelBuilders: Map<Class<*>, () -> ViewModel> = mapOf(
+        torsano.TjkViewModel::class.java to { torsano.TjkViewModel(tjkRepository) },
+        ralvonia.GameListViewModel::class.java to { ralvonia.GameListViewModel(gamblingRepository, balanceUseCase) },
+        ui.results.RaceResultsViewModel::class.java to { ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper) },
+        ui.hipodromcard.BelvavikCardViewModel::class.java to { ui.hipodromcard.BelvavikCardViewModel(financeRepository, balanceUseCase) },
+        user.UserViewModel::class.java to { user.UserViewModel(userRepository) },
+        pick6.PickSixViewModel::class.java to { pick6.PickSixViewModel(tjkRepository) },
+        tjk.TjkViewModel::class.java to { tjk.TjkViewModel(tjkRepository) },
+        lottery.landing.DraveLixViewModel::class.java to { lottery.landing.DraveLixViewModel(gamblingRepository, balanceUseCase, contentRepository) },
+        app.ui.campaigns.CampaignsViewModel::class.java to { app.ui.campaigns.CampaignsViewModel(contentRepository, userRepository) },
+        app.registration.RegisterViewModel::class.java to { app.registration.RegisterViewModel(userRepository, settingsRepository, contentRepository, contractRepository, preferencesHelper, deviceId) },
+        app.bankaccount.BankAccountViewModel::class.java to { app.bankaccount.BankAccountViewModel(financeRepository) },
+        app.tjk.probable.ProbableViewModel::class.java to { app.tjk.probable.ProbableViewModel(tjkRepository, jalvedorManager, contentRepository, preferencesHelper) },
+        app.tjk.coupon.TjkJalvedorViewModel::class.java to { app.tjk.coupon.TjkJalvedorViewModel(userRepository, tjkRepository, preferencesHelper, jalvedorManager) },
+        app.tjk.coupon.PrivoMexViewModel::class.java to { app.tjk.coupon.PrivoMexViewModel(tjkListUseCase, jalvedorManager) },
+        app.tjk.authors.AuthorCommentsViewModel::class.java to { app.tjk.authors.AuthorCommentsViewModel(userRepository, tjkRepository, preferencesHelper, gson) },
+        app.auth.AuthViewModel::class.java to { app.auth.AuthViewModel(userRepository, settingsRepository, preferencesHelper, deviceId, gson) },
+        app.fob.FobBetViewModel::class.java to { app.fob.FobBetViewModel(tjkRepository, preferencesHelper, fobRepository, balanceUseCase, gson) },
+        app.calnonix.CalnoNixViewModel::class.java to { app.calnonix.CalnoNixViewModel(tjkRepository, couponsRepository) },
+        app.profile.ProfileViewModel::class.java to { app.profile.ProfileViewModel(userRepository, settingsRepository) },
+        app.virtual.VirtualGamesViewModel::class.java to { app.virtual.VirtualGamesViewModel(balanceUseCase, contentRepository, gamblingRepository) },
+        app.coupon2.CouponViewModel::class.java to { app.coupon2.CouponViewModel(couponsRepository, fobRepository) },
+        app.finance.account.BankAccountViewModel::class.java to { app.finance.account.BankAccountViewModel(financeRepository, preferencesHelper) },
+        app.bulletin.BulletinViewModel::class.java to { app.bulletin.BulletinViewModel(tjkRepository, userRepository, preferencesHelper, jalvedorManager, gson) },
+        app.account.viewmodel.AccountViewModel::class.java to { app.account.viewmodel.AccountViewModel(userRepository, contentRepository, preferencesHelper, gson) },
+        app.contract.ContractViewModel::class.java to { app.contract.ContractViewModel(contractRepository) },
+        app.notifications.SplashViewModel::class.java to { app.notifications.SplashViewModel(userRepository, contentRepository, settingsRepository, preferencesHelper, gson) },
+        app.jalvedor.ui.FobBetViewModel::class.java to { app.jalvedor.ui.FobBetViewModel(userRepository, fobRepository, preferencesHelper) },
+        app.coupon.CouponDetailViewModel::class.java to { app.coupon.CouponDetailViewModel(couponsRepository, tjkRepository, superOddUseCase, preferencesHelper, fobRepository, jalvedorManager, gson) },
+        app.coupon.detail2.CouponDetailViewModel::class.java to { app.coupon.detail2.CouponDetailViewModel(couponsRepository, tjkRepository, fobRepository, jalvedorManager) },
+        app.coupon.CouponViewModel::class.java to { app.coupon.CouponViewModel(tjkRepository, jalvedorManager) },
+        app.gambling.viewmodel.GamesViewModel::class.java to { app.gambling.viewmodel.GamesViewModel(gamblingRepository, balanceUseCase) },
+        app.withdraw.WithdrawViewModel::class.java to { app.withdraw.WithdrawViewModel(userRepository, financeRepository, preferencesHelper) },
+        app.factory.PelnoRiaViewModel::class.java to { app.factory.PelnoRiaViewModel(tjkRepository) },
+        app.gallop.GallopViewModel::class.java to { app.gallop.GallopViewModel(tjkRepository, gson) },
+        app.pridalor.HorseListViewModel::class.java to { app.pridalor.HorseListViewModel(tjkRepository, gson) },
+        dravelix.AgfViewModel::class.java to { dravelix.AgfViewModel(tjkRepository, jalvedorManager, balanceUseCase, preferencesHelper) },
+        gamble.games.GamblingViewModel::class.java to { gamble.games.GamblingViewModel(gamblingRepository, balanceUseCase) },
+        home.HomeViewModel::class.java to { home.HomeViewModel(contentRepository, tjkRepository, tjkListUseCase, preparePrivoMexPlayUseCase, balanceUseCase, fobRepository, gamblingRepository, preferencesHelper, jalvedorManager) },
+        coupons.CouponsViewModel::class.java to { coupons.CouponsViewModel(couponsRepository) },
+        coupons.LotteryCouponsViewModel::class.java to { coupons.LotteryCouponsViewModel(userRepository, couponsRepository, preferencesHelper) },
+        coupons.CouponsByStatusViewModel::class.java to { coupons.CouponsByStatusViewModel(couponsRepository) },
+        com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java to { com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase) },
+        transaction.TransactionViewModel::class.java to { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
+    )
+
     private fun createViewModel(modelClass: Class<*>): ViewModel =
-        when (modelClass) {
-            torsano.TjkViewModel::class.java -> torsano.TjkViewModel(tjkRepository)
-            ralvonia.GameListViewModel::class.java -> ralvonia.GameListViewModel(gamblingRepository, balanceUseCase)
-            ui.results.RaceResultsViewModel::class.java -> ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper)
-            ui.hipodromcard.BelvavikCardViewModel::class.java -> ui.hipodromcard.BelvavikCardViewModel(financeRepository, balanceUseCase)
-            user.UserViewModel::class.java -> user.UserViewModel(userRepository)
-            pick6.PickSixViewModel::class.java -> pick6.PickSixViewModel(tjkRepository)
-            tjk.TjkViewModel::class.java -> tjk.TjkViewModel(tjkRepository)
-            lottery.landing.DraveLixViewModel::class.java -> lottery.landing.DraveLixViewModel(gamblingRepository, balanceUseCase, contentRepository)
-            app.ui.campaigns.CampaignsViewModel::class.java -> app.ui.campaigns.CampaignsViewModel(contentRepository, userRepository)
-            app.registration.RegisterViewModel::class.java -> app.registration.RegisterViewModel(userRepository, settingsRepository, contentRepository, contractRepository, preferencesHelper, deviceId)
-            app.bankaccount.BankAccountViewModel::class.java -> app.bankaccount.BankAccountViewModel(financeRepository)
-            app.tjk.probable.ProbableViewModel::class.java -> app.tjk.probable.ProbableViewModel(tjkRepository, jalvedorManager, contentRepository, preferencesHelper)
-            app.tjk.coupon.TjkJalvedorViewModel::class.java -> app.tjk.coupon.TjkJalvedorViewModel(userRepository, tjkRepository, preferencesHelper, jalvedorManager)
-            app.tjk.coupon.PrivoMexViewModel::class.java -> app.tjk.coupon.PrivoMexViewModel(tjkListUseCase, jalvedorManager)
-            app.tjk.authors.AuthorCommentsViewModel::class.java -> app.tjk.authors.AuthorCommentsViewModel(userRepository, tjkRepository, preferencesHelper, gson)
-            app.auth.AuthViewModel::class.java -> app.auth.AuthViewModel(userRepository, settingsRepository, preferencesHelper, deviceId, gson)
-            app.fob.FobBetViewModel::class.java -> app.fob.FobBetViewModel(tjkRepository, preferencesHelper, fobRepository, balanceUseCase, gson)
-            app.calnonix.CalnoNixViewModel::class.java -> app.calnonix.CalnoNixViewModel(tjkRepository, couponsRepository)
-            app.profile.ProfileViewModel::class.java -> app.profile.ProfileViewModel(userRepository, settingsRepository)
-            app.virtual.VirtualGamesViewModel::class.java -> app.virtual.VirtualGamesViewModel(balanceUseCase, contentRepository, gamblingRepository)
-            app.coupon2.CouponViewModel::class.java -> app.coupon2.CouponViewModel(couponsRepository, fobRepository)
-            app.finance.account.BankAccountViewModel::class.java -> app.finance.account.BankAccountViewModel(financeRepository, preferencesHelper)
-            app.bulletin.BulletinViewModel::class.java -> app.bulletin.BulletinViewModel(tjkRepository, userRepository, preferencesHelper, jalvedorManager, gson)
-            app.account.viewmodel.AccountViewModel::class.java -> app.account.viewmodel.AccountViewModel(userRepository, contentRepository, preferencesHelper, gson)
-            app.contract.ContractViewModel::class.java -> app.contract.ContractViewModel(contractRepository)
-            app.notifications.SplashViewModel::class.java -> app.notifications.SplashViewModel(userRepository, contentRepository, settingsRepository, preferencesHelper, gson)
-            app.jalvedor.ui.FobBetViewModel::class.java -> app.jalvedor.ui.FobBetViewModel(userRepository, fobRepository, preferencesHelper)
-            app.coupon.CouponDetailViewModel::class.java -> app.coupon.CouponDetailViewModel(couponsRepository, tjkRepository, superOddUseCase, preferencesHelper, fobRepository, jalvedorManager, gson)
-            app.coupon.detail2.CouponDetailViewModel::class.java -> app.coupon.detail2.CouponDetailViewModel(couponsRepository, tjkRepository, fobRepository, jalvedorManager)
-            app.coupon.CouponViewModel::class.java -> app.coupon.CouponViewModel(tjkRepository, jalvedorManager)
-            app.gambling.viewmodel.GamesViewModel::class.java -> app.gambling.viewmodel.GamesViewModel(gamblingRepository, balanceUseCase)
-            app.withdraw.WithdrawViewModel::class.java -> app.withdraw.WithdrawViewModel(userRepository, financeRepository, preferencesHelper)
-            app.factory.PelnoRiaViewModel::class.java -> app.factory.PelnoRiaViewModel(tjkRepository)
-            app.gallop.GallopViewModel::class.java -> app.gallop.GallopViewModel(tjkRepository, gson)
-            app.pridalor.HorseListViewModel::class.java -> app.pridalor.HorseListViewModel(tjkRepository, gson)
-            dravelix.AgfViewModel::class.java -> dravelix.AgfViewModel(tjkRepository, jalvedorManager, balanceUseCase, preferencesHelper)
-            gamble.games.GamblingViewModel::class.java -> gamble.games.GamblingViewModel(gamblingRepository, balanceUseCase)
-            home.HomeViewModel::class.java -> home.HomeViewModel(contentRepository, tjkRepository, tjkListUseCase, preparePrivoMexPlayUseCase, balanceUseCase, fobRepository, gamblingRepository, preferencesHelper, jalvedorManager)
-            coupons.CouponsViewModel::class.java -> coupons.CouponsViewModel(couponsRepository)
-            coupons.LotteryCouponsViewModel::class.java -> coupons.LotteryCouponsViewModel(userRepository, couponsRepository, preferencesHelper)
-            coupons.CouponsByStatusViewModel::class.java -> coupons.CouponsByStatusViewModel(couponsRepository)
-            com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java -> com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase)
-            transaction.TransactionViewModel::class.java -> transaction.TransactionViewModel(financeRepository, preferencesHelper)
-            else -> modelClass.getDeclaredConstructor().newInstance() as ViewModel
-        }
+        viewModelBuilders[modelClass]?.invoke()
+            ?: modelClass.getDeclaredConstructor().newInstance() as ViewModel
 
     /** Members injection: what the screens take from the component. */
-    private fun inject(target: Any) {
+    private fun injectMembers(target: Any) {
         if (target is BaseActivity) target.preferenceHelper = preferencesHelper
         when (target) {
             is GallopPlayerPopupActivity -> target.gson = gson
@@ -214,83 +229,100 @@ class BelvavikAppComponent(private val application: Application) :
     }
 
     /** For activities without an injecting base of their own (see BaseCompatActivity.inject). */
-    fun injectActivity(activity: base.BaseCompatActivity) = inject(activity)
+    fun injectActivity(activity: base.BaseCompatActivity) = injectMembers(activity)
 
     // A fragment's component is this one too (Hilt's FragmentComponentManager asks for it).
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
 
     override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
 
-    override fun build(): FragmentComponent = this
+    // One build() for both builders: the component is the fragment and the view model component.
+    override fun build(): BelvavikAppComponent = this
 
-    override fun injectLotteryDetailActivity(lotteryDetailActivity: com.belvavik.android.presentation.ui.gambling.lottery.detail.LotteryDetailActivity) = inject(lotteryDetailActivity)
-    override fun injectLotteryActivity(lotteryActivity: com.belvavik.android.presentation.ui.gambling.lottery.landing.LotteryActivity) = inject(lotteryActivity)
-    override fun injectSolriDexDetailActivity(solriDexDetailActivity: com.belvavik.android.presentation.ui.gambling.virtual.detail.SolriDexDetailActivity) = inject(solriDexDetailActivity)
-    override fun injectSolriDexActivity(solriDexActivity: com.belvavik.android.presentation.ui.gambling.virtual.landing.SolriDexActivity) = inject(solriDexActivity)
-    override fun injectHomeActivity(homeActivity: com.belvavik.android.presentation.ui.home.HomeActivity) = inject(homeActivity)
-    override fun injectGallopPlayerPopupActivity(gallopPlayerPopupActivity: com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity) = inject(gallopPlayerPopupActivity)
-    override fun injectPrivoMexActivity(privoMexActivity: com.belvavik.android.presentation.ui.privomex.PrivoMexActivity) = inject(privoMexActivity)
-    override fun injectPrivoMexFragment(privoMexFragment: com.belvavik.android.presentation.ui.privomex.PrivoMexFragment) = inject(privoMexFragment)
-    override fun injectProfileMainActivity(profileMainActivity: com.belvavik.android.presentation.ui.profile.ProfileMainActivity) = inject(profileMainActivity)
-    override fun injectAboutUsActivity(aboutUsActivity: com.belvavik.android.presentation.ui.profile.aboutus.AboutUsActivity) = inject(aboutUsActivity)
-    override fun injectMyAccountsActivity(myAccountsActivity: com.belvavik.android.presentation.ui.profile.accounts.MyAccountsActivity) = inject(myAccountsActivity)
-    override fun injectAddAccountActivity(addAccountActivity: com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity) = inject(addAccountActivity)
-    override fun inject(phoneNumberActionsDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions.PhoneNumberActionsDialogFragment) = inject(phoneNumberActionsDialogFragment)
-    override fun injectAddHorseActivity(addHorseActivity: com.belvavik.android.presentation.ui.tjkgame.book.addhorse.AddHorseActivity) = inject(addHorseActivity)
-    override fun inject(messagesActivity: com.belvavik.android.presentation.ui.profile.messages.MessagesActivity) = inject(messagesActivity)
-    override fun injectLoginActivity(loginActivity: com.belvavik.android.presentation.ui.authentication.login.LoginActivity) = inject(loginActivity)
-    override fun inject(solriBexCouponActivity: com.belvavik.android.presentation.ui.sixcalculate.coupon.SolriBexCouponActivity) = inject(solriBexCouponActivity)
-    override fun injectContractActivity(contractActivity: com.belvavik.android.presentation.ui.authentication.register.contract.ContractActivity) = inject(contractActivity)
-    override fun injectRecordActivity(recordActivity: com.belvavik.android.presentation.ui.record_declarations.RecordActivity) = inject(recordActivity)
-    override fun inject(splashActivity: com.belvavik.android.presentation.ui.splash.SplashActivity) = inject(splashActivity)
-    override fun injectRegisterActivity(registerActivity: com.belvavik.android.presentation.ui.authentication.register.RegisterActivity) = inject(registerActivity)
-    override fun injectAllAuthorsActivity(allAuthorsActivity: com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity) = inject(allAuthorsActivity)
-    override fun injectCampaignsActivity(campaignsActivity: com.belvavik.android.presentation.ui.campaigns.CampaignsActivity) = inject(campaignsActivity)
-    override fun injectBookActivity(bookActivity: com.belvavik.android.presentation.ui.tjkgame.book.BookActivity) = inject(bookActivity)
-    override fun injectChangePasswordActivity(changePasswordActivity: com.belvavik.android.presentation.ui.authentication.changepassword.ChangePasswordActivity) = inject(changePasswordActivity)
-    override fun injectAllCommentsActivity(allCommentsActivity: com.belvavik.android.presentation.ui.all_authors.detail.AllCommentsActivity) = inject(allCommentsActivity)
-    override fun injectCommentsActivity(commentsActivity: com.belvavik.android.presentation.ui.tjkgame.book.comments.CommentsActivity) = inject(commentsActivity)
-    override fun inject(contactActivity: com.belvavik.android.presentation.ui.profile.contact.ContactActivity) = inject(contactActivity)
-    override fun injectCouponDetailFragment(couponDetailFragment: com.belvavik.android.presentation.ui.coupons.detail.CouponDetailFragment) = inject(couponDetailFragment)
-    override fun injectCouponDetailActivity(couponDetailActivity: com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity) = inject(couponDetailActivity)
-    override fun injectSavedCouponDetailActivity(savedCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.detail.SavedCouponDetailActivity) = inject(savedCouponDetailActivity)
-    override fun injectCouponListFragment(couponListFragment: com.belvavik.android.presentation.ui.coupons.CouponListFragment) = inject(couponListFragment)
-    override fun injectMyCouponsActivity(myCouponsActivity: com.belvavik.android.presentation.ui.coupons.MyCouponsActivity) = inject(myCouponsActivity)
-    override fun injectSavedCouponListFragment(savedCouponListFragment: com.belvavik.android.presentation.ui.coupons.SavedCouponListFragment) = inject(savedCouponListFragment)
-    override fun injectDboxActivity(dboxActivity: com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity) = inject(dboxActivity)
-    override fun inject(depositActivity: com.belvavik.android.presentation.ui.profile.deposit.DepositActivity) = inject(depositActivity)
-    override fun injectHorseDetailActivity(horseDetailActivity: com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailActivity) = inject(horseDetailActivity)
-    override fun injectHorseDetailsFragment(horseDetailsFragment: com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailsFragment) = inject(horseDetailsFragment)
-    override fun injectFragment(withdrawBottomSheetDialogFragment: com.belvavik.android.presentation.views.bottomsheets.withdraw.WithdrawBottomSheetDialogFragment) = inject(withdrawBottomSheetDialogFragment)
-    override fun inject(draveLixActivity: com.belvavik.android.presentation.ui.tjkgame.agf.DraveLixActivity) = inject(draveLixActivity)
-    override fun injectFobActivity(fobActivity: com.belvavik.android.presentation.ui.tjkgame.fob.FobActivity) = inject(fobActivity)
-    override fun injectFobJalvedorActivity(fobJalvedorActivity: com.belvavik.android.presentation.ui.tjkgame.fob.jalvedor.FobJalvedorActivity) = inject(fobJalvedorActivity)
-    override fun injectForgotPasswordActivity(forgotPasswordActivity: com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity) = inject(forgotPasswordActivity)
-    override fun inject(helpWebViewActivity: com.belvavik.android.presentation.ui.profile.help.HelpWebViewActivity) = inject(helpWebViewActivity)
-    override fun injectJalvedorActivity(jalvedorActivity: com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity) = inject(jalvedorActivity)
-    override fun injectLotteryCouponDetailActivity(lotteryCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.lottery.detail.LotteryCouponDetailActivity) = inject(lotteryCouponDetailActivity)
-    override fun inject(notificationPrefActivity: com.belvavik.android.presentation.ui.profile.settings.notification.NotificationPrefActivity) = inject(notificationPrefActivity)
-    override fun injectOpeningOddCouponDetailActivity(openingOddCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity) = inject(openingOddCouponDetailActivity)
-    override fun inject(communicationPrefsActivity: com.belvavik.android.presentation.ui.profile.settings.permission.CommunicationPrefsActivity) = inject(communicationPrefsActivity)
-    override fun inject(solriBexHomeActivity: com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity) = inject(solriBexHomeActivity)
-    override fun inject(pridaLorActivity: com.belvavik.android.presentation.ui.pridalor.PridaLorActivity) = inject(pridaLorActivity)
-    override fun injectProbabilitiesActivity(probabilitiesActivity: com.belvavik.android.presentation.ui.tjkgame.book.probabilities.ProbabilitiesActivity) = inject(probabilitiesActivity)
-    override fun injectConnectionErrorActivity(connectionErrorActivity: com.belvavik.android.presentation.ui.connectionerror.ConnectionErrorActivity) = inject(connectionErrorActivity)
-    override fun inject(raceResultActivity: com.belvavik.android.presentation.ui.result.raceresult.RaceResultActivity) = inject(raceResultActivity)
-    override fun injectRalvoNiaActivity(ralvoNiaActivity: com.belvavik.android.presentation.ui.gambling.dbox.detail.RalvoNiaActivity) = inject(ralvoNiaActivity)
-    override fun injectResetPasswordActivity(resetPasswordActivity: com.belvavik.android.presentation.ui.authentication.resetpassword.ResetPasswordActivity) = inject(resetPasswordActivity)
-    override fun inject(responsibleBettingActivity: com.belvavik.android.presentation.ui.profile.responsiblebetting.ResponsibleBettingActivity) = inject(responsibleBettingActivity)
-    override fun injectSharedCouponActivity(sharedCouponActivity: com.belvavik.android.presentation.ui.coupons.sharedcoupon.SharedCouponActivity) = inject(sharedCouponActivity)
-    override fun injectStatisticsActivity(statisticsActivity: com.belvavik.android.presentation.ui.tjkgame.book.statistics.StatisticsActivity) = inject(statisticsActivity)
-    override fun injectBannedJockeyActivity(bannedJockeyActivity: com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity) = inject(bannedJockeyActivity)
-    override fun injectTransactionActivity(transactionActivity: com.belvavik.android.presentation.ui.profile.transaction.TransactionActivity) = inject(transactionActivity)
-    override fun inject(belvavikCardActivity: com.belvavik.android.presentation.ui.profile.hipodromcard.BelvavikCardActivity) = inject(belvavikCardActivity)
-    override fun inject(resultSummeryActivity: com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity) = inject(resultSummeryActivity)
-    override fun inject(phoneNumberUpdateDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.PhoneNumberUpdateDialogFragment) = inject(phoneNumberUpdateDialogFragment)
-    override fun injectUpdateAppActivity(updateAppActivity: com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity) = inject(updateAppActivity)
-    override fun inject(phoneNumberValidationDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.validation.PhoneNumberValidationDialogFragment) = inject(phoneNumberValidationDialogFragment)
-    override fun injectUserInformationActivity(userInformationActivity: com.belvavik.android.presentation.ui.profile.settings.userinfo.UserInformationActivity) = inject(userInformationActivity)
-    override fun injectWebViewActivity(webViewActivity: com.belvavik.android.presentation.ui.webview.WebViewActivity) = inject(webViewActivity)
-    override fun injectWebViewComposeActivity(webViewComposeActivity: com.belvavik.android.presentation.ui.webview.WebViewComposeActivity) = inject(webViewComposeActivity)
-    override fun injectWithdrawActivity(withdrawActivity: com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity) = inject(withdrawActivity)
+    // The injecting fragment bases ask Hilt's DefaultViewModelFactories for their view model
+    // factory; it reaches the view models through these entry points, each view model being
+    // built by viewModelBuilders (and handed the config use case, as viewModelFactory does).
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            viewModelBuilders.keys.associateWith { true }, this)
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        viewModelBuilders.keys.associateWith { modelClass -> Provider { viewModelFactory.create(modelClass as Class<ViewModel>) } }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    override fun injectLotteryDetailActivity(lotteryDetailActivity: com.belvavik.android.presentation.ui.gambling.lottery.detail.LotteryDetailActivity) = injectMembers(lotteryDetailActivity)
+    override fun injectLotteryActivity(lotteryActivity: com.belvavik.android.presentation.ui.gambling.lottery.landing.LotteryActivity) = injectMembers(lotteryActivity)
+    override fun injectSolriDexDetailActivity(solriDexDetailActivity: com.belvavik.android.presentation.ui.gambling.virtual.detail.SolriDexDetailActivity) = injectMembers(solriDexDetailActivity)
+    override fun injectSolriDexActivity(solriDexActivity: com.belvavik.android.presentation.ui.gambling.virtual.landing.SolriDexActivity) = injectMembers(solriDexActivity)
+    override fun injectHomeActivity(homeActivity: com.belvavik.android.presentation.ui.home.HomeActivity) = injectMembers(homeActivity)
+    override fun injectGallopPlayerPopupActivity(gallopPlayerPopupActivity: com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity) = injectMembers(gallopPlayerPopupActivity)
+    override fun injectPrivoMexActivity(privoMexActivity: com.belvavik.android.presentation.ui.privomex.PrivoMexActivity) = injectMembers(privoMexActivity)
+    override fun injectPrivoMexFragment(privoMexFragment: com.belvavik.android.presentation.ui.privomex.PrivoMexFragment) = injectMembers(privoMexFragment)
+    override fun injectProfileMainActivity(profileMainActivity: com.belvavik.android.presentation.ui.profile.ProfileMainActivity) = injectMembers(profileMainActivity)
+    override fun injectAboutUsActivity(aboutUsActivity: com.belvavik.android.presentation.ui.profile.aboutus.AboutUsActivity) = injectMembers(aboutUsActivity)
+    override fun injectMyAccountsActivity(myAccountsActivity: com.belvavik.android.presentation.ui.profile.accounts.MyAccountsActivity) = injectMembers(myAccountsActivity)
+    override fun injectAddAccountActivity(addAccountActivity: com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity) = injectMembers(addAccountActivity)
+    override fun inject(phoneNumberActionsDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions.PhoneNumberActionsDialogFragment) = injectMembers(phoneNumberActionsDialogFragment)
+    override fun injectAddHorseActivity(addHorseActivity: com.belvavik.android.presentation.ui.tjkgame.book.addhorse.AddHorseActivity) = injectMembers(addHorseActivity)
+    override fun inject(messagesActivity: com.belvavik.android.presentation.ui.profile.messages.MessagesActivity) = injectMembers(messagesActivity)
+    override fun injectLoginActivity(loginActivity: com.belvavik.android.presentation.ui.authentication.login.LoginActivity) = injectMembers(loginActivity)
+    override fun inject(solriBexCouponActivity: com.belvavik.android.presentation.ui.sixcalculate.coupon.SolriBexCouponActivity) = injectMembers(solriBexCouponActivity)
+    override fun injectContractActivity(contractActivity: com.belvavik.android.presentation.ui.authentication.register.contract.ContractActivity) = injectMembers(contractActivity)
+    override fun injectRecordActivity(recordActivity: com.belvavik.android.presentation.ui.record_declarations.RecordActivity) = injectMembers(recordActivity)
+    override fun inject(splashActivity: com.belvavik.android.presentation.ui.splash.SplashActivity) = injectMembers(splashActivity)
+    override fun injectRegisterActivity(registerActivity: com.belvavik.android.presentation.ui.authentication.register.RegisterActivity) = injectMembers(registerActivity)
+    override fun injectAllAuthorsActivity(allAuthorsActivity: com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity) = injectMembers(allAuthorsActivity)
+    override fun injectCampaignsActivity(campaignsActivity: com.belvavik.android.presentation.ui.campaigns.CampaignsActivity) = injectMembers(campaignsActivity)
+    override fun injectBookActivity(bookActivity: com.belvavik.android.presentation.ui.tjkgame.book.BookActivity) = injectMembers(bookActivity)
+    override fun injectChangePasswordActivity(changePasswordActivity: com.belvavik.android.presentation.ui.authentication.changepassword.ChangePasswordActivity) = injectMembers(changePasswordActivity)
+    override fun injectAllCommentsActivity(allCommentsActivity: com.belvavik.android.presentation.ui.all_authors.detail.AllCommentsActivity) = injectMembers(allCommentsActivity)
+    override fun injectCommentsActivity(commentsActivity: com.belvavik.android.presentation.ui.tjkgame.book.comments.CommentsActivity) = injectMembers(commentsActivity)
+    override fun inject(contactActivity: com.belvavik.android.presentation.ui.profile.contact.ContactActivity) = injectMembers(contactActivity)
+    override fun injectCouponDetailFragment(couponDetailFragment: com.belvavik.android.presentation.ui.coupons.detail.CouponDetailFragment) = injectMembers(couponDetailFragment)
+    override fun injectCouponDetailActivity(couponDetailActivity: com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity) = injectMembers(couponDetailActivity)
+    override fun injectSavedCouponDetailActivity(savedCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.detail.SavedCouponDetailActivity) = injectMembers(savedCouponDetailActivity)
+    override fun injectCouponListFragment(couponListFragment: com.belvavik.android.presentation.ui.coupons.CouponListFragment) = injectMembers(couponListFragment)
+    override fun injectMyCouponsActivity(myCouponsActivity: com.belvavik.android.presentation.ui.coupons.MyCouponsActivity) = injectMembers(myCouponsActivity)
+    override fun injectSavedCouponListFragment(savedCouponListFragment: com.belvavik.android.presentation.ui.coupons.SavedCouponListFragment) = injectMembers(savedCouponListFragment)
+    override fun injectDboxActivity(dboxActivity: com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity) = injectMembers(dboxActivity)
+    override fun inject(depositActivity: com.belvavik.android.presentation.ui.profile.deposit.DepositActivity) = injectMembers(depositActivity)
+    override fun injectHorseDetailActivity(horseDetailActivity: com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailActivity) = injectMembers(horseDetailActivity)
+    override fun injectHorseDetailsFragment(horseDetailsFragment: com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailsFragment) = injectMembers(horseDetailsFragment)
+    override fun injectFragment(withdrawBottomSheetDialogFragment: com.belvavik.android.presentation.views.bottomsheets.withdraw.WithdrawBottomSheetDialogFragment) = injectMembers(withdrawBottomSheetDialogFragment)
+    override fun inject(draveLixActivity: com.belvavik.android.presentation.ui.tjkgame.agf.DraveLixActivity) = injectMembers(draveLixActivity)
+    override fun injectFobActivity(fobActivity: com.belvavik.android.presentation.ui.tjkgame.fob.FobActivity) = injectMembers(fobActivity)
+    override fun injectFobJalvedorActivity(fobJalvedorActivity: com.belvavik.android.presentation.ui.tjkgame.fob.jalvedor.FobJalvedorActivity) = injectMembers(fobJalvedorActivity)
+    override fun injectForgotPasswordActivity(forgotPasswordActivity: com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity) = injectMembers(forgotPasswordActivity)
+    override fun inject(helpWebViewActivity: com.belvavik.android.presentation.ui.profile.help.HelpWebViewActivity) = injectMembers(helpWebViewActivity)
+    override fun injectJalvedorActivity(jalvedorActivity: com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity) = injectMembers(jalvedorActivity)
+    override fun injectLotteryCouponDetailActivity(lotteryCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.lottery.detail.LotteryCouponDetailActivity) = injectMembers(lotteryCouponDetailActivity)
+    override fun inject(notificationPrefActivity: com.belvavik.android.presentation.ui.profile.settings.notification.NotificationPrefActivity) = injectMembers(notificationPrefActivity)
+    override fun injectOpeningOddCouponDetailActivity(openingOddCouponDetailActivity: com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity) = injectMembers(openingOddCouponDetailActivity)
+    override fun inject(communicationPrefsActivity: com.belvavik.android.presentation.ui.profile.settings.permission.CommunicationPrefsActivity) = injectMembers(communicationPrefsActivity)
+    override fun inject(solriBexHomeActivity: com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity) = injectMembers(solriBexHomeActivity)
+    override fun inject(pridaLorActivity: com.belvavik.android.presentation.ui.pridalor.PridaLorActivity) = injectMembers(pridaLorActivity)
+    override fun injectProbabilitiesActivity(probabilitiesActivity: com.belvavik.android.presentation.ui.tjkgame.book.probabilities.ProbabilitiesActivity) = injectMembers(probabilitiesActivity)
+    override fun injectConnectionErrorActivity(connectionErrorActivity: com.belvavik.android.presentation.ui.connectionerror.ConnectionErrorActivity) = injectMembers(connectionErrorActivity)
+    override fun inject(raceResultActivity: com.belvavik.android.presentation.ui.result.raceresult.RaceResultActivity) = injectMembers(raceResultActivity)
+    override fun injectRalvoNiaActivity(ralvoNiaActivity: com.belvavik.android.presentation.ui.gambling.dbox.detail.RalvoNiaActivity) = injectMembers(ralvoNiaActivity)
+    override fun injectResetPasswordActivity(resetPasswordActivity: com.belvavik.android.presentation.ui.authentication.resetpassword.ResetPasswordActivity) = injectMembers(resetPasswordActivity)
+    override fun inject(responsibleBettingActivity: com.belvavik.android.presentation.ui.profile.responsiblebetting.ResponsibleBettingActivity) = injectMembers(responsibleBettingActivity)
+    override fun injectSharedCouponActivity(sharedCouponActivity: com.belvavik.android.presentation.ui.coupons.sharedcoupon.SharedCouponActivity) = injectMembers(sharedCouponActivity)
+    override fun injectStatisticsActivity(statisticsActivity: com.belvavik.android.presentation.ui.tjkgame.book.statistics.StatisticsActivity) = injectMembers(statisticsActivity)
+    override fun injectBannedJockeyActivity(bannedJockeyActivity: com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity) = injectMembers(bannedJockeyActivity)
+    override fun injectTransactionActivity(transactionActivity: com.belvavik.android.presentation.ui.profile.transaction.TransactionActivity) = injectMembers(transactionActivity)
+    override fun inject(belvavikCardActivity: com.belvavik.android.presentation.ui.profile.hipodromcard.BelvavikCardActivity) = injectMembers(belvavikCardActivity)
+    override fun inject(resultSummeryActivity: com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity) = injectMembers(resultSummeryActivity)
+    override fun inject(phoneNumberUpdateDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.PhoneNumberUpdateDialogFragment) = injectMembers(phoneNumberUpdateDialogFragment)
+    override fun injectUpdateAppActivity(updateAppActivity: com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity) = injectMembers(updateAppActivity)
+    override fun inject(phoneNumberValidationDialogFragment: com.belvavik.android.presentation.ui.profile.settings.phonenumber.validation.PhoneNumberValidationDialogFragment) = injectMembers(phoneNumberValidationDialogFragment)
+    override fun injectUserInformationActivity(userInformationActivity: com.belvavik.android.presentation.ui.profile.settings.userinfo.UserInformationActivity) = injectMembers(userInformationActivity)
+    override fun injectWebViewActivity(webViewActivity: com.belvavik.android.presentation.ui.webview.WebViewActivity) = injectMembers(webViewActivity)
+    override fun injectWebViewComposeActivity(webViewComposeActivity: com.belvavik.android.presentation.ui.webview.WebViewComposeActivity) = injectMembers(webViewComposeActivity)
+    override fun injectWithdrawActivity(withdrawActivity: com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity) = injectMembers(withdrawActivity)
 }

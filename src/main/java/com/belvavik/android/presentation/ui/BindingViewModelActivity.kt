@@ -14,7 +14,7 @@ import extensions.setupEdgeToEdge
 import extensions.valueOrDefault
 import app.support2.PushNotificationManager
 import app.support.UiHelper
-import update.UpdateType
+import betting.UpdateType
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -9,7 +9,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
 import extensions.valueOrDefault
 import app.support.UiHelper
-import update.UpdateType
+import betting.UpdateType
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

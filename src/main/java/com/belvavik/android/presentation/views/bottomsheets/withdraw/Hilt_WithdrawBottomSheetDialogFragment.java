@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import di.WithdrawComponent;
 
