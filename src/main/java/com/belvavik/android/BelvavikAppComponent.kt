@@ -169,7 +169,7 @@ class BelvavikAppComponent(private val application: Application) :
     }
 
     /** The view models that take constructor arguments, each with how it is built. */
-    private val viewModelBuilders: Map<Class<*>, () -> ViewModel> = mapOf(
+    private val viewModelBuilders: Map<Class<*>, () -> ViewModel> = mapOf<Class<*>, () -> ViewModel>(
         torsano.TjkViewModel::class.java to { torsano.TjkViewModel(tjkRepository) },
         ralvonia.GameListViewModel::class.java to { ralvonia.GameListViewModel(gamblingRepository, balanceUseCase) },
         ui.results.RaceResultsViewModel::class.java to { ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper) },

@@ -22,7 +22,7 @@ import tabs.ActionCallback
  * Lists comment authors and the races they cover; picking an author opens AllCommentsActivity with
  * the race tab that is selected at that moment.
  */
-class AllAuthorsActivity : AllAuthorsHiltBase(AuthorCommentsViewModel::class.java) {
+class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorCommentsViewModel>(AuthorCommentsViewModel::class.java) {
     private val authorsAdapter by lazy {
         AuthorListAdapter { author ->
             openAuthorComments(author)

@@ -10,11 +10,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the authors list activity that injects its dependencies once a context exists.
  */
-public abstract class AllAuthorsHiltBase extends BindingViewModelActivity {
+public abstract class AllAuthorsHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public AllAuthorsHiltBase(Class cls) {

@@ -8,7 +8,7 @@ import app.network.DataState
 import app.ui.banned_jockey.BannedJockeysAdapter
 import tjk.TjkViewModel
 
-class BannedJockeyActivity : BannedJockeyHiltBase(TjkViewModel::class.java) {
+class BannedJockeyActivity : BannedJockeyHiltBase<RecyclerListBinding, TjkViewModel>(TjkViewModel::class.java) {
 
     private val adapter = BannedJockeysAdapter()
 

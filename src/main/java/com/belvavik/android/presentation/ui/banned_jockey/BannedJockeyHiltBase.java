@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +16,7 @@ import tjk.BannedJockeyComponent;
 /**
  * Base for the banned jockey activity that injects its dependencies once a context exists.
  */
-public abstract class BannedJockeyHiltBase extends BindingViewModelActivity {
+public abstract class BannedJockeyHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public BannedJockeyHiltBase(Class cls) {

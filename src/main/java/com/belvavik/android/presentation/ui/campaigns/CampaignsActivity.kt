@@ -21,7 +21,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.CampaignDto
 import com.belvavik.android.presentation.ui.webview.WebViewActivity
 
-class CampaignsActivity : CampaignsHiltBase(CampaignsViewModel::class.java) {
+class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewModel>(CampaignsViewModel::class.java) {
 
     private var showCurrent = true
     // Action to run once the login check succeeds

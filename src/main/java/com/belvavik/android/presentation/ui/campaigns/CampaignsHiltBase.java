@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +16,7 @@ import app.ui.campaigns.CampaignsComponent;
 /**
  * Base for the campaigns activity that injects its dependencies once a context exists.
  */
-public abstract class CampaignsHiltBase extends BindingViewModelActivity {
+public abstract class CampaignsHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public CampaignsHiltBase(Class cls) {

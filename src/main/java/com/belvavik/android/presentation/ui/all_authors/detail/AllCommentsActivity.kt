@@ -14,7 +14,7 @@ import app.di.DrawableRes
 import resources.ResourceIds
 import tabs.ActionCallback
 
-class AllCommentsActivity : AllCommentsHiltBase(AuthorDetailViewModel::class.java) {
+class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, AuthorDetailViewModel>(AuthorDetailViewModel::class.java) {
     private val adapter by lazy {
         CommentsAdapter()
     }

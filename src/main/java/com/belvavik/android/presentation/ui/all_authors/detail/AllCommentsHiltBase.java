@@ -10,11 +10,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the comments activity that injects its dependencies once a context exists.
  */
-public abstract class AllCommentsHiltBase extends BindingViewModelActivity {
+public abstract class AllCommentsHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public AllCommentsHiltBase(Class cls) {

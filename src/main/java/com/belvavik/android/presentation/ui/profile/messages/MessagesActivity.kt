@@ -22,7 +22,7 @@ import com.belvavik.android.data.dto.content.MessagesDto
 import com.belvavik.android.data.dto.content.SendingMessagesDto
 import filters.MessageFilter
 
-class MessagesActivity : MessagesActivityInjector(AnnouncementViewModel::class.java) {
+class MessagesActivity : MessagesActivityInjector<ListScreenBinding, AnnouncementViewModel>(AnnouncementViewModel::class.java) {
 
     /**
      * Built during construction but only attached in onCreate. The lambdas capture this activity,

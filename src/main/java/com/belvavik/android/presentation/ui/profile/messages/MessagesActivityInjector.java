@@ -5,6 +5,8 @@ import android.content.Context;
 import announcement.MessagesActivityComponent;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
  * the subclass body of onCreate uses them.
  */
-public abstract class MessagesActivityInjector extends BindingViewModelActivity {
+public abstract class MessagesActivityInjector<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
     public boolean injected = false;
 

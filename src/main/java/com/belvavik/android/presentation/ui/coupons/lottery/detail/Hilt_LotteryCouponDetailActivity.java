@@ -8,12 +8,13 @@ import dagger.hilt.internal.UnsafeCasts;
 import lotterycoupon.LotteryCouponDetailActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Base for the lottery coupon detail activity that injects its dependencies once a context is
  * available.
  */
-public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity {
+public abstract class Hilt_LotteryCouponDetailActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
   public boolean injected = false;
 
   public Hilt_LotteryCouponDetailActivity(Class viewModelClass) {

@@ -18,7 +18,7 @@ import app.webview.WebViewUrlComponent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LotteryCouponDetailActivity : Hilt_LotteryCouponDetailActivity(WebViewModel::class.java) {
+class LotteryCouponDetailActivity : Hilt_LotteryCouponDetailActivity<WebViewModel>(WebViewModel::class.java) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

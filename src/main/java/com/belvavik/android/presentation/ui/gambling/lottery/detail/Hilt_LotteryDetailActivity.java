@@ -8,6 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -15,7 +16,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Base for LotteryDetailActivity; members are injected once, when the activity first gets a
  * context, before onCreate runs.
  */
-public abstract class Hilt_LotteryDetailActivity extends ViewModelActivity {
+public abstract class Hilt_LotteryDetailActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
   public boolean injected = false;
 

@@ -11,7 +11,7 @@ import app.gambling.viewmodel.LotteryDetailScreen
  * The LotteryDetailActivity class is responsible for displaying detailed information
  * about a specific lottery game.
  */
-class LotteryDetailActivity : Hilt_LotteryDetailActivity(GamesViewModel::class.java) {
+class LotteryDetailActivity : Hilt_LotteryDetailActivity<GamesViewModel>(GamesViewModel::class.java) {
 
     /**
      * The cast assumes the superclass was built with GamesViewModel::class.java, as in the

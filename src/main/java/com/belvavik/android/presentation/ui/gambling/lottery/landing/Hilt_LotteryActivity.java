@@ -8,13 +8,14 @@ import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for LotteryActivity; injection runs once, triggered when the activity first gets a context.
  */
-public abstract class Hilt_LotteryActivity extends ViewModelActivity {
+public abstract class Hilt_LotteryActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
   public boolean injected = false;
 

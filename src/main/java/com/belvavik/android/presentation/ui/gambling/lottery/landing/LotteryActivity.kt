@@ -27,7 +27,7 @@ import Pb.z_2
 /**
  * LotteryActivity is an activity class responsible for managing the lottery interface within the application.
  */
-class LotteryActivity : Hilt_LotteryActivity(DraveLixViewModel::class.java) {
+class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewModel::class.java) {
 
     private val viewModel: DraveLixViewModel
         get() = super.getViewModel() as DraveLixViewModel

@@ -10,7 +10,7 @@ import app.support2.PushNotificationManager
 import extensions.onSuccessOrError
 import com.belvavik.android.data.dto.notification.NotificationPrefDto
 
-class NotificationPrefActivity : NotificationPrefActivityInjector(ProfileViewModel::class.java) {
+class NotificationPrefActivity : NotificationPrefActivityInjector<SettingsActionBarBinding2, ProfileViewModel>(ProfileViewModel::class.java) {
 
     /**
      * Any change to the preference holder resubmits the whole preference set to the view model.

@@ -17,7 +17,7 @@ import util.orDefault
  * Preferences and update results both arrive through ProfileViewModel; each observer routes its
  * state into a static handler that takes this activity explicitly.
  */
-class CommunicationPrefsActivity : CommunicationPrefsActivityInjector(ProfileViewModel::class.java) {
+class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSwitchesBinding, ProfileViewModel>(ProfileViewModel::class.java) {
     companion object {
         private fun handlePreferencesState(activity: CommunicationPrefsActivity, state: DataState<*>) {
             when (state.status) {
