@@ -17,7 +17,7 @@ import com.belvavik.android.presentation.views.tablayout.base.TabItem
  */
 class RaceTabItem(private val raceNo: Int, private val title: String) : com.google.android.material.tabs.a_2.g_2(), TabItem {
 
-  private val context: BaseActivity = BelvavikApp.currentActivity
+  private val context: BaseActivity = BelvavikApp.currentActivity!!
   private val binding = FrameTextBinding2.inflate(LayoutInflater.from(context))
 
   /**

@@ -19,7 +19,7 @@ class TabItem(
      * The binding is inflated once with the current activity, so createView always returns this
      * same root view.
      */
-    private val activity: BaseActivity = BelvavikApp.currentActivity
+    private val activity: BaseActivity = BelvavikApp.currentActivity!!
     private val binding = SingleTextRowBinding.inflate(LayoutInflater.from(activity))
 
     override fun createView(): View {

@@ -19,7 +19,7 @@ class TabPageItem(
     override var tag: Any,
     override val title: String
 ) : TabItem {
-    private val activity: BaseActivity = BelvavikApp.currentActivity;
+    private val activity: BaseActivity = BelvavikApp.currentActivity!!;
     private val binding = HeaderLayoutBinding.inflate(LayoutInflater.from(activity))
 
     override fun createView(): View = binding.contentLayout
