@@ -24,7 +24,7 @@ import dialogs.DialogAction
 
 @AndroidEntryPoint
 class PrivoMexFragment :
-    BaseFragment<EmptyTextListBinding, PrivoMexViewModel>(
+    Hilt_PrivoMexFragment<EmptyTextListBinding, PrivoMexViewModel>(
         PrivoMexViewModel::class.java
     ) {
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HorseDetailsFragment : Fragment() {
+class HorseDetailsFragment : Hilt_HorseDetailsFragment() {
 
     companion object {
         fun newInstance(): HorseDetailsFragment {
