@@ -144,7 +144,7 @@ object Analytics {
 
                     var userBalance = "0"
                     // The balance becomes a flag: 3 gives "0", 4 gives "1".
-                    if(balance.amount > 3) {
+                    if(balance?.let { it.amount > 3 } == true) {
                         userBalance = "1"
                     }
 
