@@ -19,7 +19,7 @@ import app.di.ResourceIdsE
 
 @AndroidEntryPoint
 class ConnectionErrorActivity :
-    ConnectionErrorHiltBase<TransactionViewModel>(TransactionViewModel::class.java) {
+    ConnectionErrorHiltBase<DialogBindingBase, TransactionViewModel>(TransactionViewModel::class.java) {
 
 
     override fun inflateBinding(inflater: LayoutInflater) = DialogBindingBase.inflate(inflater)

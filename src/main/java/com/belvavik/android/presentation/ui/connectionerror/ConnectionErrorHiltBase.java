@@ -16,7 +16,7 @@ import profile.transaction.viewmodel.ConnectionErrorComponent;
 /**
  * Base for the connection error activity that injects its dependencies once a context exists.
  */
-public abstract class ConnectionErrorHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class ConnectionErrorHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public ConnectionErrorHiltBase(Class cls) {

@@ -36,7 +36,7 @@ import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
  * and animation.
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
+class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, NotificationViewModel>(
     NotificationViewModel::class.java
 ) {
 

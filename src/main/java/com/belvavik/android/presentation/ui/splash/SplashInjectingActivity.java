@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the splash screen that requests its own member injection once the activity gets a
  * context.
  */
-public abstract class SplashInjectingActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class SplashInjectingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public SplashInjectingActivity(Class<?> viewModelClass) {

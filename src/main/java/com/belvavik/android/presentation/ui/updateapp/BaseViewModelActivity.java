@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for UpdateAppActivity that runs Hilt member injection once, as soon as the activity's
  * context becomes available.
  */
-public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class BaseViewModelActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public BaseViewModelActivity(Class viewModelType) {

@@ -31,7 +31,7 @@ import enums.UpdateType
 
 import java.util.Locale
 
-class UpdateAppActivity : BaseViewModelActivity<UpdateAppViewModel>(UpdateAppViewModel::class.java) {
+class UpdateAppActivity : BaseViewModelActivity<UpdateAppBinding, UpdateAppViewModel>(UpdateAppViewModel::class.java) {
 
     private var config: ConfigUpdate? = null
 

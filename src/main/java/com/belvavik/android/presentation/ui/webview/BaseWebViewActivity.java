@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WebViewActivity that runs Hilt member injection once, as soon as the activity's context
  * becomes available.
  */
-public abstract class BaseWebViewActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class BaseWebViewActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public BaseWebViewActivity(Class viewModelType) {

@@ -27,7 +27,7 @@ import extensions.orDefault
 import extensions.orEmpty
 
 @SuppressLint("SetJavaScriptEnabled")
-class WebViewActivity : BaseWebViewActivity<WebViewModel>(WebViewModel::class.java) {
+class WebViewActivity : BaseWebViewActivity<WebViewBinding, WebViewModel>(WebViewModel::class.java) {
 
     lateinit var url: String
     lateinit var title: String

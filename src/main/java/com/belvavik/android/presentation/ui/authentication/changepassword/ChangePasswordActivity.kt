@@ -25,7 +25,7 @@ import com.belvavik.android.presentation.ui.authentication.forgotpassword.Forgot
 import callbacks.DialogAction
 
 class ChangePasswordActivity :
-    ChangePasswordHiltBase<ListItem>(ListItem::class.java) {
+    ChangePasswordHiltBase<EditProfileBinding, ListItem>(ListItem::class.java) {
 
     private var showCurrentPassword = false
     private var showNewPassword = false

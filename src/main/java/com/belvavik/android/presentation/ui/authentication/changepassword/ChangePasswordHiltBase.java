@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the change password activity that injects its dependencies once a context exists.
  */
-public abstract class ChangePasswordHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class ChangePasswordHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public ChangePasswordHiltBase(Class cls) {

@@ -23,7 +23,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
+class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, ForgotPasswordViewModel>(
     ForgotPasswordViewModel::class.java
 ) {
     var tckn: String? = null

@@ -16,7 +16,7 @@ import forgotpassword.ForgotPasswordComponent;
 /**
  * Base for the forgot password activity that injects its dependencies once a context exists.
  */
-public abstract class ForgotPasswordHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class ForgotPasswordHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public ForgotPasswordHiltBase(Class cls) {

@@ -34,7 +34,7 @@ import app.util2.TextUtils2
  * - **Success**: a dialog is shown whose action closes the screen
  */
 class ResetPasswordActivity() :
-    ResetPasswordHiltBase<ResetPasswordViewModel>(ResetPasswordViewModel::class.java) {
+    ResetPasswordHiltBase<DialogFormBinding, ResetPasswordViewModel>(ResetPasswordViewModel::class.java) {
     // ===========================================
     // FIELD STATE MANAGEMENT
     // ===========================================

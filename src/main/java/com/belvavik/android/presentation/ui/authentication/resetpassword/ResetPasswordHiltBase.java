@@ -16,7 +16,7 @@ import resetpassword.ResetPasswordComponent;
 /**
  * Base for the reset password activity that injects its dependencies once a context exists.
  */
-public abstract class ResetPasswordHiltBase<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class ResetPasswordHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public ResetPasswordHiltBase(Class cls) {

@@ -38,7 +38,7 @@ import java.util.Calendar
 import java.util.Date
 
 class ResultSummeryActivity :
-    ResultSummeryInjectingActivity<RaceResultsViewModel>(RaceResultsViewModel::class.java) {
+    ResultSummeryInjectingActivity<MainScreenBinding2, RaceResultsViewModel>(RaceResultsViewModel::class.java) {
 
     companion object
 

@@ -12,7 +12,7 @@ import ui.results.ResultSummeryComponent;
  * Base for the result summary screen that requests its own member injection once the activity gets
  * a context.
  */
-public abstract class ResultSummeryInjectingActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class ResultSummeryInjectingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public ResultSummeryInjectingActivity(Class<?> viewModelClass) {

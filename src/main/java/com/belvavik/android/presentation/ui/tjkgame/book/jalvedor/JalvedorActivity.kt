@@ -56,7 +56,7 @@ import kotlin.math.roundToLong
  * TJK jalvedor screen for configuring, calculating and submitting TJK wagers.
  */
 @SuppressLint("SetTextI18n")
-class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewModel::class.java) {
+class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewModel>(JalvedorViewModel::class.java) {
     /**
      * Identifiers copied from the jalvedor bundle in bindCouponData and sent unchanged in wager and
      * save requests.

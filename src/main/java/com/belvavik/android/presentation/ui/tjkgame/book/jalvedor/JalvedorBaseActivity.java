@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for JalvedorActivity that runs Hilt member injection once, as soon as the activity's context
  * becomes available.
  */
-public abstract class JalvedorBaseActivity<VM extends BaseViewModel> extends BindingViewModelActivity<ViewDataBinding, VM> {
+public abstract class JalvedorBaseActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
     public JalvedorBaseActivity(Class viewModelType) {
