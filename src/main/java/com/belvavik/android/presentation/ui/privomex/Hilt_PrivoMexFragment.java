@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import Q7.PrivoMexFragment_GeneratedInjector;
 
-import X1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.BaseViewModel;
 

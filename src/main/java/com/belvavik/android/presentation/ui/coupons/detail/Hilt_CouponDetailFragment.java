@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import X1.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.BaseViewModel;
 
@@ -29,7 +29,7 @@ import coupon.CouponComponent;
  * Base for the coupon detail fragment that holds its injection component and hands out a wrapped
  * context and inflater built from it.
  */
-public abstract class Hilt_CouponDetailFragment<DB extends n_2, VM extends BaseViewModel>
+public abstract class Hilt_CouponDetailFragment<DB extends ViewDataBinding, VM extends BaseViewModel>
     extends BaseFragmentWithViewModel<DB, VM>
     implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
