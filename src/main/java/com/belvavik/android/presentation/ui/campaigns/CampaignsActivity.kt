@@ -21,7 +21,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.CampaignDto
 import com.belvavik.android.presentation.ui.webview.WebViewActivity
 
-class CampaignsActivity : CampaignsHiltBase(CampaignsViewModel::class.java) {
+class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewModel>(CampaignsViewModel::class.java) {
 
     private var showCurrent = true
     // Action to run once the login check succeeds
@@ -222,7 +222,7 @@ class CampaignsActivity : CampaignsHiltBase(CampaignsViewModel::class.java) {
         )
         // Guests get "guest" in every field. Members without tracking consent get "private"
         // instead of their id and register date.
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             data.putString("loginStatus", "member")
             if (Analytics.getInstance().isTrackingAllowed()) {
                 data.putString("registerDate", BelvavikApp.member?.formattedRegisterDate)

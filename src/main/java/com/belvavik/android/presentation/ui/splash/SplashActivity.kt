@@ -15,7 +15,7 @@ import app.alleto.DynamicLinksManager
 import app.databinding.ProgressLottieBinding
 import di.R
 import app.network.DataState
-import app.notifications.NotificationViewModel
+import app.notifications.SplashViewModel as NotificationViewModel
 import app.support.ServiceAvailability
 import app.support.UiHelper
 import app.support2.AppConfig
@@ -36,7 +36,7 @@ import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
  * and animation.
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
+class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, NotificationViewModel>(
     NotificationViewModel::class.java
 ) {
 
@@ -213,7 +213,7 @@ class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
     private fun handlePreferencesState(state: DataState<ConfigDto>) {
         state.foldResult(
             resolve = { config ->
-                AppConfig.applyConfig(config, BelvavikApp.startedCount)
+                AppConfig.applyConfig(config, BelvavikApp.currentDate)
 
                 AppConfig.getRequiredUpdate(viewModel.preferences)?.let { type ->
                     val intent = Intent(

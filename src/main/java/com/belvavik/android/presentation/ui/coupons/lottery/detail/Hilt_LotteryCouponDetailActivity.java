@@ -2,18 +2,19 @@ package com.belvavik.android.presentation.ui.coupons.lottery.detail;
 
 import android.content.Context;
 
-import Lb.c_2;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lotterycoupon.LotteryCouponDetailActivity_GeneratedInjector;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Base for the lottery coupon detail activity that injects its dependencies once a context is
  * available.
  */
-public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity {
+public abstract class Hilt_LotteryCouponDetailActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
   public boolean injected = false;
 
   public Hilt_LotteryCouponDetailActivity(Class viewModelClass) {
@@ -23,9 +24,9 @@ public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity
   }
 
   public final void registerInjector() {
-    addOnContextAvailableListener(new e.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -36,7 +37,7 @@ public abstract class Hilt_LotteryCouponDetailActivity extends ViewModelActivity
     // The flag makes injection run once per instance even with several callbacks.
     if (!injected) {
       injected = true;
-      ((LotteryCouponDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.a(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.a(this));
+      ((LotteryCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.a(this));
     }
   }
 }

@@ -2,20 +2,21 @@ package com.belvavik.android.presentation.ui.gambling.lottery.detail;
 
 import B7.LotteryDetailActivity_GeneratedInjector;
 
-import Lb.GeneratedComponentManagerHolder;
-import Lb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for LotteryDetailActivity; members are injected once, when the activity first gets a
  * context, before onCreate runs.
  */
-public abstract class Hilt_LotteryDetailActivity extends ViewModelActivity {
+public abstract class Hilt_LotteryDetailActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
   public boolean injected = false;
 

@@ -56,7 +56,7 @@ import kotlin.math.roundToLong
  * TJK jalvedor screen for configuring, calculating and submitting TJK wagers.
  */
 @SuppressLint("SetTextI18n")
-class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewModel::class.java) {
+class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewModel>(JalvedorViewModel::class.java) {
     /**
      * Identifiers copied from the jalvedor bundle in bindCouponData and sent unchanged in wager and
      * save requests.
@@ -170,7 +170,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
      * Plays the wager when allowed, otherwise shows the amount limits or the login screen.
      */
     private fun onSaveClick() {
-        if (!BelvavikApp.isLoggedIn) {
+        if (!BelvavikApp.isLoggedIn()) {
             openLoginActivity()
         } else if (binding.ygSave.isSelected) {
             showProgressDialog(true)
@@ -234,7 +234,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
      */
     private fun onSaveCouponClick() {
         // Guests are sent to login instead of the name dialog.
-        if (BelvavikApp.isLoggedIn) {
+        if (BelvavikApp.isLoggedIn()) {
             openSaveCouponDialog()
         } else {
             openLoginActivity()
