@@ -5,7 +5,7 @@ import com.belvavik.android.data.request.ResultNextTimeRequest
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.WagerRequest
 import repository.TjkRepository
-import util2.toResultFlow
+import app.util2.toResultFlow
 
 /**
  * Adapts every TjkRepository method to one TjkRaceApi call, wrapping each response with

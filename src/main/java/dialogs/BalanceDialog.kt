@@ -7,8 +7,8 @@ import android.view.View
 import app.di.StringRes
 import app.di.StyleRes
 import app.databinding.ButtonBarBinding
-import app.support.getStringRes
-import app.support.startActivityWithFlags
+import app.support.UiHelper.getStringRes
+import app.support.UiHelper.startActivityWithFlags
 import com.belvavik.android.presentation.ui.profile.deposit.DepositActivity
 
 class BalanceDialog(activity: Activity) : BaseDialog(activity, StyleRes.dialogTheme) {

@@ -16,9 +16,9 @@ import app.contract.ContractViewModel
 import app.network.DataState
 import res.R
 import app.support.UiHelper
-import util.isTrue
-import util.orDefault
-import util.toHtmlSpanned
+import app.util2.isTrue
+import app.util2.orDefault
+import app.util2.TextUtils2.toHtmlSpanned
 
 /**
  * Consent form from the current activity; submit saves the consent version and, if ticked, the

@@ -19,8 +19,8 @@ import app.contract.ContractViewModel
 import app.network.DataState
 import res.R
 import app.support.UiHelper
-import util.orDefault
-import util.toHtmlSpanned
+import app.util2.orDefault
+import app.util2.TextUtils2.toHtmlSpanned
 
 /**
  * Shown from whatever activity the app holds as current, swiping in from the left; each show2 call

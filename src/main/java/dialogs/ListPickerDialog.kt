@@ -7,7 +7,7 @@ import app.databinding.RecyclerWithTitleBinding
 import com.belvavik.android.BelvavikApp
 import listeners.OnNumberSelectListener
 import res.R
-import util.validIndexOrDefault
+import app.util2.validIndexOrDefault
 
 /**
  * Lists numbers to choose from; tapping one reports it and closes the dialog, and tapping the root

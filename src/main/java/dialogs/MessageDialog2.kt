@@ -36,7 +36,7 @@ class MessageDialog2(
         setCancelable(false)
         // The text is shown only when showImage is true.
         binding.textView.visibility = if (showImage) View.VISIBLE else View.GONE
-        loadResourceInto(binding.imageView, DrawableRes.loadingImage)
+        binding.imageView.loadResourceInto(DrawableRes.loadingImage)
     }
 
     override fun show() {

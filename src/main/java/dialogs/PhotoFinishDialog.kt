@@ -84,7 +84,7 @@ class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popup
             binding.separator2.visibility = View.GONE
             binding.layoutInfo.visibility = View.GONE
         }
-        loadUrlInto(binding.imageViewPhotoFinish, photoFinishUrl)
+        binding.imageViewPhotoFinish.loadUrlInto(photoFinishUrl)
         binding.actionButton.setOnClickListener { onCloseClick(it) }
     }
 

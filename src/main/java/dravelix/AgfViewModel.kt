@@ -41,11 +41,11 @@ import app.support2.PreferencesHelper
 import types.AgfBetType
 import types.BetType
 import app.privomex.BalanceUseCase
-import util.formatTimestamp
-import util.isFuture
-import util.isToday
-import util.launchWithErrorCallback
-import util.withCurrencySymbol
+import app.util2.formatTimestamp
+import app.util2.isFuture
+import app.util2.isToday
+import app.util2.launchWithErrorCallback
+import app.util2.withCurrencySymbol
 import java.util.Calendar
 
 class AgfViewModel(

@@ -51,10 +51,10 @@ import com.belvavik.android.models.tjk.Race
 import com.belvavik.android.models.tjk.RunInfo
 import composeutils.OnLifecycleEvents
 import composeutils.noRippleClickable
-import extensions.orDefault
-import extensions.orFalse
-import extensions.orZero
-import extensions.safeFirst
+import app.util2.orDefault
+import app.util2.orFalse
+import app.util2.orZero
+import app.util2.safeFirst
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.components.info.RaceInfoRow

@@ -65,8 +65,8 @@ import ui.home.components.WelcomeBottomSheet
 import config.RemoteConfig
 import dialog.InfoBottomSheetContent
 import dialog.InfoIconType
-import extensions.orBlank
-import extensions.orDefault
+import app.util2.orBlank
+import app.util2.orDefault
 import html.HtmlText
 import kotlinx.coroutines.launch
 import popup.InfoPopup

@@ -5,11 +5,11 @@ import app.solribex.model.SolriBexHorseModel
 import app.solribex.model.SolriBexRunModel
 import app.support.MoneyFormat
 import app.support2.BetCalculator
-import util.addTlSuffix
-import util.formatTimestamp
-import util.isToday
-import util.launchWithErrorCallback
-import util.parseIntOrDefault
+import app.util2.addTlSuffix
+import app.util2.formatTimestamp
+import app.util2.isToday
+import app.util2.launchWithErrorCallback
+import app.util2.parseIntOrDefault
 import com.belvavik.android.data.dto.tjk.PickDto
 import com.belvavik.android.data.dto.tjk.PickHorseDto
 import com.belvavik.android.data.dto.tjk.PicksDto

@@ -60,8 +60,8 @@ import app.ui.theme.HorseDividerColor
 import app.ui.theme.TabSelectedColor
 import app.ui.theme.TabUnselectedColor
 import app.ui.theme.cornerShape
-import app.util.orDefault
-import app.util.orZero
+import app.util2.orDefault
+import app.util2.orZero
 import presentation.components.tab.SegmentedTabs
 import presentation.components.tab.SelectableChip
 import presentation.components.topbar.AppTopBar

@@ -82,7 +82,7 @@ class TransactionViewModel(
         }
         // Errors from the launched coroutine and from the collect call both go to the same error
         // state.
-        launchWithErrorCallback(this, { throwable -> onError() }) {
+        launchWithErrorCallback({ throwable -> onError() }) {
             try {
                 financeRepository
                     .getTransactions(startDate, endDate)

@@ -31,14 +31,14 @@ import app.support2.PreferencesHelper
 
 import app.support.InputValidator
 import app.support.getStringRes
-import app.support.startActivity
-import app.support.startActivityWithFlags
+import app.support.UiHelper.startActivity
+import app.support.UiHelper.startActivityWithFlags
 
-import app.util2.getSecondItem
-import app.util2.getThirdItem
+import app.util2.ListExtensions.getSecondItem
+import app.util2.ListExtensions.getThirdItem
 import app.util2.isSameAs
 import app.util2.orFalse
-import app.util2.removeBlankStrings
+import app.util2.ListExtensions.removeBlankStrings
 import app.util2.removeTrailingSlash
 import app.util2.toIntOrDefault
 

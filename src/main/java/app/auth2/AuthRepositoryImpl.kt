@@ -1,8 +1,8 @@
 package app.auth2
 
 import app.support2.PreferencesHelper
-import util.normalize
-import util.toResultFlow
+import app.util2.normalize
+import app.util2.toResultFlow
 import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.AuthToken

@@ -11,9 +11,9 @@ import app.network.DataState
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
-import util.formatTimestamp
-import util.onSuccess
-import util.orDefault
+import app.util2.formatTimestamp
+import app.util2.onSuccess
+import app.util2.orDefault
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belvavik.android.BelvavikApp

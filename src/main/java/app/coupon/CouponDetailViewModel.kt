@@ -17,7 +17,7 @@ import app.repository.TjkRepository
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper
-import app.util2.ifSuccess
+import app.util2.onSuccess
 import app.util2.orDefault
 import app.util2.orDefaultDouble
 import app.util2.orDefaultText
@@ -290,7 +290,7 @@ class CouponDetailViewModel(
     suspend fun loadStablemates(raceId: Int) {
         try {
             tjkRepository.getStablemates(raceId).collect { state ->
-                state.ifSuccess { stablemates ->
+                state.onSuccess { stablemates ->
                     stablemateMap = stablemates.groupBy { it.runNo.orDefault() }
                 }
             }

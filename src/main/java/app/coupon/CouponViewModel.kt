@@ -11,7 +11,7 @@ import app.support2.ErrorHandlers
 import tjk.TjkRepository
 import model.BetType
 import app.util2.ErrorMapper
-import util2.onSuccess
+import app.util2.onSuccess
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.tjk.RaceByIdDto

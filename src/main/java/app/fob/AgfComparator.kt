@@ -1,6 +1,6 @@
 package app.fob
 
-import app.util2.firstOrNull
+import app.util2.ListExtensions.firstOrNull
 import com.belvavik.android.models.fob.Horse
 
 internal class AgfComparator : Comparator<Horse> {

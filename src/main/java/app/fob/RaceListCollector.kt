@@ -2,7 +2,7 @@ package app.fob
 
 import app.fob2.SuperOddRaceUiModel
 import app.network.DataState
-import app.util2.firstOrNull
+import app.util2.ListExtensions.firstOrNull
 import app.util2.formatTimestamp
 import app.util2.isPast
 import app.util2.isToday

@@ -42,7 +42,7 @@ import app.media.MediaType
 import app.tv2.TvController
 import app.ui.theme.CommonTextStyles
 import app.util2.launchWithDelay
-import app.util2.mapOrDefault
+import app.util2.ObjectExtensions.letOrElse
 import app.util2.orDefault
 import components.button.AppButton
 import kotlinx.coroutines.Job
@@ -354,7 +354,7 @@ fun createMediaItem(url: String): Pair<MediaType, MediaItem>? {
 @Composable
 fun PlayerExceptionMessage(modifier: Modifier = Modifier, message: String?, onRetry: () -> Unit) {
     // A null message adds nothing; otherwise it follows the fixed text after a blank line.
-    val text = stringResource(R.string.player_error) + message.mapOrDefault("") { "\n\n$it" }
+    val text = stringResource(R.string.player_error) + message.letOrElse("") { "\n\n$it" }
     Column(
         modifier = modifier
             .background(Color.Black.copy(alpha = 0.3f))

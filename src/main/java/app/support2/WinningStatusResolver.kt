@@ -3,9 +3,9 @@ package app.support2
 import betting.BetType
 import com.belvavik.android.data.dto.coupons.CouponLegDto
 import com.belvavik.android.data.dto.tjk.StablematesDto
-import util.isNotEmpty
-import util.orFalse
-import util.orZero
+import app.util2.isNotEmpty
+import app.util2.orFalse
+import app.util2.orZero
 
 object WinningStatusResolver {
     /**

@@ -34,12 +34,12 @@ fun CoroutineScope.launchWithDelay(delayMillis: Long = 200, block: suspend Corou
 }
 
 /**
- * Launches [block] in the view model scope and passes any error to [errorCallback]
+ * Launches [block] in the view model scope and passes any error to [onError]
  */
-fun ViewModel.launchWithErrorCallback(errorCallback: (Throwable) -> Unit, block: suspend () -> Unit) {
-    // Errors thrown by block go only to errorCallback; cancellation of the view model scope still
+fun ViewModel.launchWithErrorCallback(onError: (Throwable) -> Unit, block: suspend () -> Unit) {
+    // Errors thrown by block go only to onError; cancellation of the view model scope still
     // stops the work.
-    viewModelScope.launch(ErrorHandlers.createHandler { errorCallback(it) }) {
+    viewModelScope.launch(ErrorHandlers.createHandler { onError(it) }) {
         block()
     }
 }

@@ -25,3 +25,5 @@ object ErrorMapper {
         UiHelper.showError(error)
     }
 }
+
+fun Throwable.toServiceError(): ServiceErrorModel = ErrorMapper.toServiceError(this)

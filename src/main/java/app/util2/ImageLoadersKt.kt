@@ -19,17 +19,17 @@ fun ImageView.loadUrlInto(url: String?) {
 fun ImageView.loadUrlWithPlaceholder(url: String?, placeholder: Int) {
     Glide.with(this)
         .load(url.orDefault())
-        .U(placeholder)
+        .placeholder(placeholder)
         .into(this)
 }
 
 /**
- * Same as the placeholder variant, with one more request option applied before loading.
+ * Same as the placeholder variant, but the image is not kept in the memory cache.
  */
 fun ImageView.loadUrlWithoutCache(url: String?, placeholder: Int) {
     Glide.with(this)
         .load(url.orDefault())
-        .U(placeholder)
-        .P()
+        .placeholder(placeholder)
+        .skipMemoryCache(true)
         .into(this)
 }

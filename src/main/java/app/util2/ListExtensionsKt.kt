@@ -27,7 +27,7 @@ fun List<*>?.hasMoreThanOne(): Boolean = (this?.size ?: 0) > 1
 /**
  * Copies a list into a new ArrayList, or returns an empty one for null
  */
-fun List<*>?.toArrayList(): ArrayList<*> = this?.let { ArrayList(it) } ?: arrayListOf<Any>()
+fun <T> List<T>?.toArrayList(): ArrayList<T> = this?.let { ArrayList(it) } ?: arrayListOf()
 
 /**
  * Returns the product of all numbers in this collection

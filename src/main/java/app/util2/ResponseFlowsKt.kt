@@ -1,6 +1,6 @@
 package app.util2
 
-import Pc.D_2
+import retrofit2.Response
 import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.base.ServiceErrorModel
@@ -9,13 +9,14 @@ import com.belvavik.android.presentation.dialogs.OccupationDialog
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions.PhoneNumberActionsDialogFragment
 import dialogs.ConsentDialog
 import dialogs.ContractDialog
-import nc.N_2
-import nc.b0_2
-import nc.i_2
-import nc.z_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.network.DataState
-import qc.e_2
-import qc.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.util2.ListExtensions.getFirstItem
 import app.support.DialogHelper
 
 fun String?.isTransferCode(): Boolean {
@@ -38,12 +39,12 @@ fun String?.isOccupationCode(): Boolean {
  * Turns the response into a flow. Error codes that ask for user action show the matching
  * dialog first, and the flow emits the result the dialog completes with.
  */
-fun <T> D_2<WrapResponse<T>>.toResultFlow(): e_2<DataState<T?>> {
-    return g_2.s {
+fun <T> Response<WrapResponse<T>>.toResultFlow(): Flow<DataState<T?>> {
+    return flow {
         // When this is false, the error body is read instead of the wrapped response; a parse
         // failure falls back to a generic client error.
-        if (this@toResultFlow.e()) {
-            val response = this@toResultFlow.a()
+        if (this@toResultFlow.isSuccessful) {
+            val response = this@toResultFlow.body()
             if (response != null) {
                 if (response.success.orFalse()) {
                     emit(DataState.successWithMessage(response.data, response.message.orDefault()))
@@ -55,48 +56,48 @@ fun <T> D_2<WrapResponse<T>>.toResultFlow(): e_2<DataState<T?>> {
                         // Each dialog branch suspends on this deferred until a callback completes
                         // it; if the dialog is dismissed without its callback firing, the flow
                         // never emits.
-                        val dialogResult = z_2.b<DataState<T?>>()
+                        val dialogResult = CompletableDeferred<DataState<T?>>()
                         ContractDialog.show {
-                            val body = this@toResultFlow.a()
+                            val body = this@toResultFlow.body()
                             if (body != null) {
                                 // Re-reads the same response body and reports its data as success,
                                 // even though the server marked the call unsuccessful.
-                                dialogResult.E0(DataState.success(body.data))
+                                dialogResult.complete(DataState.success(body.data))
                             }
                         }
-                        emit(dialogResult.k())
-                        return@s
+                        emit(dialogResult.await())
+                        return@flow
                     }
                     if (code.isPhoneCode()) {
-                        val dialogResult = z_2.b<DataState<T?>>()
-                        i_2.d(N_2.a(b0_2.b())) {
+                        val dialogResult = CompletableDeferred<DataState<T?>>()
+                        CoroutineScope(Dispatchers.Main).launch {
                             PhoneNumberActionsDialogFragment.Companion.show(null) {
-                                val body = this@toResultFlow.a()
+                                val body = this@toResultFlow.body()
                                 if (body != null) {
-                                    dialogResult.E0(DataState.success(body.data))
+                                    dialogResult.complete(DataState.success(body.data))
                                 }
                             }
                         }
-                        emit(dialogResult.k())
-                        return@s
+                        emit(dialogResult.await())
+                        return@flow
                     }
                     if (code.isTransferCode()) {
-                        val dialogResult = z_2.b<DataState<T?>>()
+                        val dialogResult = CompletableDeferred<DataState<T?>>()
                         ConsentDialog.show({
-                            val body = this@toResultFlow.a()
+                            val body = this@toResultFlow.body()
                             if (body != null) {
-                                dialogResult.E0(DataState.success(body.data))
+                                dialogResult.complete(DataState.success(body.data))
                             }
                         }, {
                             // Declining the consent dialog completes with the original first error
                             // instead of a success.
-                            dialogResult.E0(DataState.error(response.errors?.getFirstItem()))
+                            dialogResult.complete(DataState.error(response.errors?.getFirstItem()))
                         })
-                        emit(dialogResult.k())
-                        return@s
+                        emit(dialogResult.await())
+                        return@flow
                     }
                     if (code.isOccupationCode()) {
-                        val dialogResult = z_2.b<DataState<T?>>()
+                        val dialogResult = CompletableDeferred<DataState<T?>>()
                         // Guards against the dialog callback firing more than once, which would
                         // show the confirmation twice.
                         var handled = false
@@ -109,20 +110,20 @@ fun <T> D_2<WrapResponse<T>>.toResultFlow(): e_2<DataState<T?>> {
                                     val activity = BelvavikApp.currentActivity
                                     if (activity != null) {
                                         DialogHelper.helper.showWithDefaults(activity, message = "Meslek bilginiz güncellenmiştir.", buttonText = "Tamam") {
-                                            dialogResult.E0(DataState.success(null))
+                                            dialogResult.complete(DataState.success(null))
                                         }
                                     }
                                 }
                             }
                         }
-                        emit(dialogResult.k())
-                        return@s
+                        emit(dialogResult.await())
+                        return@flow
                     }
                     // The success flag was already false on this branch, so this never emits;
                     // every other unmatched code ends in the error below.
                     if (response.success.orFalse()) {
                         emit(DataState.success(response.data))
-                        return@s
+                        return@flow
                     }
                     emit(DataState.error(response.errors?.getFirstItem()))
                 }
@@ -130,11 +131,11 @@ fun <T> D_2<WrapResponse<T>>.toResultFlow(): e_2<DataState<T?>> {
                 // A successful call with an empty body is treated as success with null data.
                 emit(DataState.success(null))
             }
-            return@s
+            return@flow
         }
         var errorModel: ServiceErrorModel? = null
         try {
-            val errorBody = this@toResultFlow.d()?.string()
+            val errorBody = this@toResultFlow.errorBody()?.string()
             val errorResponse = Gson().fromJson(errorBody, WrapResponse::class.java)
             val it = errorResponse?.errors
             if (it != null && it.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.network.DataState
-import app.network.ServiceErrorModel
+import com.belvavik.android.data.base.ServiceErrorModel
 import app.support.UiHelper
 import com.belvavik.android.BelvavikApp
 

@@ -160,4 +160,30 @@ object TextUtils2 {
         }
     }
 
+
+    fun orDefaultText(s: String?): String = orDefault(s)
+
+    fun orEmpty(s: String?): String = orDefault(s)
+
+    fun orEmptyString(s: String?): String = orDefault(s)
+
+    fun stringOrDefault(s: String?): String = orDefault(s)
+
+    fun textOrDefault(s: String?): String = orDefault(s)
+
+    fun nullToEmpty(s: String?): String = orDefault(s)
+
+    /** Trimmed text; empty for null. */
+    fun normalize(s: String?): String = orDefault(s).trim()
+
+    fun normalizeId(s: String?): String = normalize(s)
+
+    fun formatTitle(s: String?): String = normalize(s)
+
+    /** The text of an HTML fragment without its tags; empty for null. */
+    fun toPlainText(s: String?): String = toHtmlSpanned(orDefault(s)).toString().trim()
+
+    /** Marks a link as opened from the Android app, keeping any query it already has. */
+    fun addDefaultQuery(s: String?): String = appendQueryParam(orDefault(s), "c", "ANDROID")
+
 }

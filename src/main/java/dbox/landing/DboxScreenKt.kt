@@ -26,7 +26,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeSetup
-import app.util2.secondOrNull
+import app.util2.ListExtensions.secondOrNull
 import banner.slider.GenericBanner
 import com.belvavik.android.data.dto.content.BannerDto
 import dbox.landing.components.DboxGameCategories

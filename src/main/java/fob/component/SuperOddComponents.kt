@@ -36,7 +36,7 @@ import theme.AppShapes
 import app.ui.theme.ColorPalette
 import app.ui.theme.CommonTextStyles
 import app.util2.TextUtils2
-import util.scaleValue
+import app.util2.scaleValue
 
 @Composable
 fun SuperOddActive(

@@ -2,9 +2,9 @@ package gamble.games
 
 import uistate.GamblingUiState
 import app.support2.ErrorHandlers
-import util.launchWithDelay
-import util.launchWithErrorCallback
-import util.orDefault
+import app.util2.launchWithDelay
+import app.util2.launchWithErrorCallback
+import app.util2.orDefault
 import androidx.lifecycle.viewModelScope
 import com.belvavik.android.BelvavikApp
 import kotlinx.coroutines.Job

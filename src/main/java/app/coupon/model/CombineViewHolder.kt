@@ -11,13 +11,13 @@ import app.enums.BetType
 import app.enums.CouponStatus
 import app.support.MoneyFormat
 import app.util2.doubleOrZero
-import app.util2.firstOrNull
+import app.util2.ListExtensions.firstOrNull
 import app.util2.intOrZero
 import app.util2.loadUrlWithPlaceholder
 import app.util2.orEmpty
 import app.util2.orFalse
 import app.util2.padWithSpaces
-import app.util2.secondOrNull
+import app.util2.ListExtensions.secondOrNull
 import app.util2.toHtmlSpanned
 
 internal class CombineViewHolder(

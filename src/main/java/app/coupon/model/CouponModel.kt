@@ -2,7 +2,7 @@ package app.coupon.model
 
 import app.enums.BetType
 import app.enums.CouponStatus
-import app.util2.firstOrNull
+import app.util2.ListExtensions.firstOrNull
 import app.util2.intOrZero
 import app.util2.orDefault
 import app.util2.orEmpty

@@ -9,7 +9,7 @@ import app.di.DrawableRes
 import app.di.StringRes
 import app.enums.BetType
 import app.enums.CouponStatus
-import app.support.formatTwoDecimals
+import app.support.MoneyFormat.formatTwoDecimals
 import app.util2.firstItemOrNull
 import app.util2.loadUrlWithPlaceholder
 import app.util2.orDefault

@@ -35,7 +35,7 @@ class FobStableHolder(
         } else {
             // uniformUrl is known to be non-empty here; toString() turns the nullable value into
             // the String the loader takes.
-            binding.imageViewUniform.loadUrlWithPlaceholder(runner.uniformUrl.toString(), placeholderRes = DrawableRes.uniform_placeholder)
+            binding.imageViewUniform.loadUrlWithPlaceholder(runner.uniformUrl.toString(), placeholder = DrawableRes.uniform_placeholder)
         }
 
         // Text colors: winning runners are highlighted, the rest follow the running state

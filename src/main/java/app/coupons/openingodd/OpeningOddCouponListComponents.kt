@@ -28,7 +28,7 @@ import app.ui.theme.CommonTextStyles
 import app.util2.TextUtils2
 import app.util2.formatTimestamp
 import app.util2.isToday
-import app.util2.letOrElse
+import app.util2.ObjectExtensions.letOrElse
 import app.util2.orDefault
 import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
 import com.belvavik.android.data.dto.tjk.HippodromeDto

@@ -60,7 +60,7 @@ import app.support.MoneyFormat.formatNumber
 import app.support2.BetCalculator
 import app.util2.TextUtils2
 import app.util2.firstItem
-import app.util2.launchDelayed
+import app.util2.launchWithDelay
 import app.util2.secondItem
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
@@ -205,7 +205,7 @@ fun FobOddBox(
         if (model.ganyan != model.oldGanyan) {
             job?.cancel()
             // Hide the change arrow again after 10 seconds
-            scope.launchDelayed(10000L) {
+            scope.launchWithDelay(10000L) {
                 job?.cancel()
                 changeGanyan = false
             }

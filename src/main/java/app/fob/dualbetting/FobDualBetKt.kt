@@ -37,11 +37,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.belvavik.android.models.fob.FobOddBoxModel
 import components.OddText
-import extensions.launchWithDelay
-import extensions.orDefault
-import extensions.second
-import extensions.toDisplayName
-import extensions.toDisplayRatio
+import app.util2.launchWithDelay
+import app.util2.orDefault
+import app.util2.second
+import app.util2.toDisplayName
+import app.util2.toDisplayRatio
 import formatting.RatioFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -186,7 +186,7 @@ fun FobOddBox(
                 // the same flag.
                 leftTopBlinkJob?.cancel()
                 // Stop blinking after 10 seconds
-                launchWithDelay(composeScopeTL, 10000) {
+                composeScopeTL.launchWithDelay(10000) {
                     leftTopBlinkJob?.cancel()
                     leftTopBlinkJob = null
                     leftTopIsBlink = false

@@ -14,9 +14,9 @@ import lottery.detail.LotteryDetailUiState
 import repository.GamblingRepository
 import types.GameType
 import app.privomex.BalanceUseCase
-import util.launchWithErrorCallback
-import util.orDefault
-import util.trimOrNull
+import app.util2.launchWithErrorCallback
+import app.util2.orDefault
+import app.util2.trimOrNull
 
 class GamesViewModel(
     private val gamblingRepository: GamblingRepository,

@@ -22,7 +22,7 @@ import app.support2.ErrorHandlers
 import app.support2.MarketingHelper
 import app.support2.PreferencesHelper
 import app.util2.isIntervalPassed
-import app.util2.isSingle
+import app.util2.isSingleCollection
 import app.util2.launchWithErrorCallback
 import app.util2.orDash
 import app.util2.orDefault
@@ -465,7 +465,7 @@ class FobBetViewModel(
         var amountValue = amount
         // A single selection uses its own maxMisli, falling back to the repository maximum;
         // combined bets take the smaller of the earning cap and the repository maximum.
-        if (fobItems.isSingle()) {
+        if (fobItems.isSingleCollection()) {
             val limit = fobItems.firstOrNull()?.maxMisli ?: fobRepository.maxMisli().toInt()
             if (amountValue > limit) amountValue = limit
         } else {
@@ -605,7 +605,7 @@ class FobBetViewModel(
         // setCombineAmount would clamp to.
         val max = (AppConfig.fobSettings.fobCombineMaxEarning / fobCalculation.totalOdd).toInt()
         val finalMaxCombineValue: Number = (
-                if (fobItems.isSingle()) fobItems.firstOrNull()?.maxMisli ?: fobRepository.maxMisli()
+                if (fobItems.isSingleCollection()) fobItems.firstOrNull()?.maxMisli ?: fobRepository.maxMisli()
                 else if (max < fobRepository.maxMisli()) max else fobRepository.maxMisli())
 
         _uiState.update {

@@ -30,7 +30,7 @@ internal class JalvedorLazyItemContent(
             item.gameTypeId,
             item.runNo,
             item.horseNumbers,
-            isSingleList(uiState.horseList)
+            uiState.horseList.isSingleList()
         )
         // When the super odd is hidden, the row gets 0.0 in place of the scaled value. The toggle
         // always sends VisibleSpInfoClick(true), and both select and remove send the same remove

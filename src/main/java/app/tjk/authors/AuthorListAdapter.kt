@@ -69,7 +69,7 @@ class AuthorListAdapter(private val onItemClick: (Author) -> Unit) : RecyclerVie
         binding.subtitleText.setText(author.fullName)
         binding.titleText.setText(author.commentCountFilter.toString())
         val imageViewAvatar = binding.imageViewAvatar
-        loadUrlWithoutCache(imageViewAvatar, author.profilePhoto, DrawableRes.avatarPlaceholder)
+        imageViewAvatar.loadUrlWithoutCache(author.profilePhoto, DrawableRes.avatarPlaceholder)
         // The listener captures this author, so it is reset on every bind to keep recycled rows
         // from reporting a stale item.
         binding.root.setOnClickListener { onAuthorClick(author, it) }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import app.databinding.CheckableItemBinding
-import extensions.orEmptyText
-import extensions.orZero
+import app.util2.orEmptyText
+import app.util2.orZero
 import res.StringRes
 
 /**

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import betting.BetType
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import app.databinding.CheckableItemBinding
-import extensions.orEmptyText
-import extensions.orZero
+import app.util2.orEmptyText
+import app.util2.orZero
 import res.StringRes
 
 /**

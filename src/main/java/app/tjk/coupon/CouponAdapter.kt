@@ -7,14 +7,14 @@ import betting.BetType
 import app.support2.BetCalculator
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import app.databinding.RaceDetailBinding
-import extensions.addTlSuffix
-import extensions.loadUrlInto
-import extensions.orEmptyText
-import extensions.orZero
-import extensions.orZeroDouble
+import app.util2.addTlSuffix
+import app.util2.loadUrlInto
+import app.util2.orEmptyText
+import app.util2.orZero
+import app.util2.orZeroDouble
 import res.StringRes
 import app.support.MoneyFormat
-import support.dpToPx
+import app.support.UiHelper.dpToPx
 
 /**
  * One card per predefined coupon: author, counts, amount, legs and a play button.
@@ -48,7 +48,7 @@ class CouponAdapter(
 
         with(holder.binding) {
             val ctx = root.context
-            loadUrlInto(avatar, item.author?.photoUrl)
+            avatar.loadUrlInto(item.author?.photoUrl)
             oddsText.text = "${item.author?.name.orEmptyText()} ${item.author?.surName.orEmptyText()}"
             nameText.text = "${item.betCount}"
             ageText.text = "${item.misli}"

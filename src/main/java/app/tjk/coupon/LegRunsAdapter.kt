@@ -15,7 +15,7 @@ import com.belvavik.android.data.deserializers.toIntList
 import com.belvavik.android.data.dto.tjk.LegRunsDto
 import compat.ColorCompat
 import app.databinding.TwoTextRowBinding
-import extensions.orFalse
+import app.util2.orFalse
 import app.di.ColorRes
 import res.StringRes
 

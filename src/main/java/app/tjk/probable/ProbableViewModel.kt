@@ -11,12 +11,12 @@ import app.network.DataState
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
 import app.util2.doubleOrZero
-import app.util2.firstOrNull
+import app.util2.ListExtensions.firstOrNull
 import app.util2.formatTimestamp
 import app.util2.intOrZero
 import app.util2.orDefault
 import app.util2.orFalse
-import app.util2.secondOrNull
+import app.util2.ListExtensions.secondOrNull
 import base.BaseViewModel
 import com.belvavik.android.data.dto.tjk.ProbabilitiesDto
 import com.belvavik.android.data.dto.tjk.ProbableHorsesDto

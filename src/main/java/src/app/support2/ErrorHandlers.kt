@@ -31,5 +31,25 @@ abstract class ErrorHandlers {
 
     fun createCallbackHandler(callback: (Throwable) -> Unit): CoroutineExceptionHandler = CallbackExceptionHandler(CoroutineExceptionHandler, callback)
 
+    // The names the callers use: with a callback the error goes to it, without one it is reported.
+    fun create(callback: (Throwable) -> Unit): CoroutineExceptionHandler = createCallbackHandler(callback)
+
+    fun createHandler(callback: (Throwable) -> Unit): CoroutineExceptionHandler = createCallbackHandler(callback)
+
+    fun handle(callback: (Throwable) -> Unit): CoroutineExceptionHandler = createCallbackHandler(callback)
+
+    fun coroutineExceptionHandler(callback: (Throwable) -> Unit): CoroutineExceptionHandler = createCallbackHandler(callback)
+
+    fun handler(callback: ((Throwable) -> Unit)? = null): CoroutineExceptionHandler =
+        if (callback != null) createCallbackHandler(callback) else createLoggingHandler()
+
+    fun exceptionHandler(callback: ((Throwable) -> Unit)? = null): CoroutineExceptionHandler = handler(callback)
+
+    fun defaultHandler(): CoroutineExceptionHandler = createLoggingHandler()
+
+    fun errorHandler(): CoroutineExceptionHandler = createLoggingHandler()
+
+    fun dispatcher(): CoroutineExceptionHandler = createLoggingHandler()
+
 }
 }

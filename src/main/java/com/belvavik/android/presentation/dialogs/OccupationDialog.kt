@@ -20,8 +20,8 @@ import res.LayoutIds
 import res.StringIds
 import support.DialogHelper
 import support.getErrorMessage
-import utils.orDefault
-import utils.orZero
+import app.util2.orDefault
+import app.util2.orZero
 import viewmodel.InfoStyle
 
 class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavikDropDownBinding::inflate) {

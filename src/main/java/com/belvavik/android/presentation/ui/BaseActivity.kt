@@ -18,8 +18,8 @@ import com.belvavik.android.presentation.ui.authentication.register.RegisterActi
 import com.belvavik.android.presentation.ui.splash.SplashActivity
 import com.belvavik.android.presentation.views.bottomsheets.composeXmlBottomSheets.ComposeBelvavikPopupBottomSheet
 import dialogs.MessageDialog2
-import extensions.openNotificationSettings
-import extensions.valueOrDefault
+import app.util2.ActivityExtensions.openNotificationSettings
+import app.util2.valueOrDefault
 import app.support2.PreferencesHelper
 import listeners.DialogAction
 import app.filter.bottomsheet.PopupType

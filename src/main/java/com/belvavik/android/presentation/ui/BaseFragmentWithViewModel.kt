@@ -12,7 +12,7 @@ import base.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import dialogs.MessageDialog2
-import extensions.orDefault
+import app.util2.orDefault
 import app.support2.PushNotificationManager
 import app.support.UiHelper
 import kotlin.jvm.internal.FunctionAdapter

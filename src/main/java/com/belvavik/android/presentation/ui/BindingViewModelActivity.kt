@@ -10,8 +10,8 @@ import base.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
-import extensions.setupEdgeToEdge
-import extensions.valueOrDefault
+import app.util2.ActivityExtensions.setupEdgeToEdge
+import app.util2.valueOrDefault
 import app.support2.PushNotificationManager
 import app.support.UiHelper
 import update.UpdateType

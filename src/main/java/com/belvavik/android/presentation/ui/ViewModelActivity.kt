@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
-import extensions.valueOrDefault
+import app.util2.valueOrDefault
 import app.support.UiHelper
 import update.UpdateType
 import kotlin.jvm.internal.FunctionAdapter

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.databinding.HeaderItemBinding
 import res.StyleableIds
 import app.util2.TextUtils2
-import util.setDebouncedClickListener
+import app.util2.ViewExtensions.setDebouncedClickListener
 
 /**
  * Check box built from an icon and a label; the icon toggles the state and the label has its own

@@ -8,9 +8,9 @@ import app.util2.BooleanUtils
 import app.util2.DateUtils
 import app.util2.DimensKt
 import app.util2.TextUtils2
-import util2.decimalOrDefault
-import util2.floatOrDefault
-import util2.orDefault
+import app.util2.decimalOrDefault
+import app.util2.floatOrDefault
+import app.util2.orDefault
 import com.google.gson.annotations.SerializedName
 import com.belvavik.android.data.dto.tjk.HippodromeDto
 import java.math.BigDecimal

@@ -9,9 +9,9 @@ import app.support.MoneyFormat
 import app.support.UiHelper
 import app.ui.theme.AppColors
 import app.util2.DateUtils
-import util.orDefault
-import util.prependString
-import util.sanitize
+import app.util2.orDefault
+import app.util2.TextUtils2.prependString
+import app.util2.sanitize
 
 import transaction.TransactionType
 import transaction.TransactionUiModel

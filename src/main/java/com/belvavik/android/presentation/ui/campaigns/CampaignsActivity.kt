@@ -14,7 +14,7 @@ import app.support.UiHelper
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
 import app.ui.campaigns.CampaignsViewModel
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.util2.TextUtils2
 import app.util2.orDefault
 import com.belvavik.android.BelvavikApp

@@ -11,7 +11,7 @@ import app.di.ColorRes
 import app.di.Dimens
 import app.di.DrawableRes
 import app.di.ResourceIdsE
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.util2.TextUtils2
 import app.util2.formatTimestamp
 import app.util2.loadUrlInto

@@ -17,10 +17,10 @@ import coupons.CouponsByStatusViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.EmptyListBinding
 import app.support2.ErrorHandlers
-import extensions.handleResultAll
-import extensions.orZero
-import extensions.toArrayList
-import extensions.valueOrDefault
+import app.util2.handleResultAll
+import app.util2.orZero
+import app.util2.toArrayList
+import app.util2.valueOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.CouponStatus

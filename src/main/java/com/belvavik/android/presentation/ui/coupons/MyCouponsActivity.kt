@@ -27,8 +27,8 @@ import app.tabs.TabPagerAdapter
 import app.race.tabs.IconTabItem
 import app.race.tabs.TextTabItem
 import app.support2.AppConfig
-import extensions.observeVisibility
-import extensions.orDefault
+import app.util2.ViewExtensions.observeVisibility
+import app.util2.orDefault
 import databinding.MainTabsBinding
 import app.coupons.openingodd.OpeningOddCouponListScreen
 import coupons.CouponStatus

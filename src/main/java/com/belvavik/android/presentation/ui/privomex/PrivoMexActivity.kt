@@ -16,9 +16,8 @@ import app.tabs.TabPagerAdapter
 import coupon.TextStyle
 import app.tjk.coupon.TjkJalvedorViewModel
 import util.betTypeById
-import util.foldListResult
-import util.foldResult
-import util.toArrayList
+import app.util2.foldResult
+import app.util2.toArrayList
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.tjk.LegRunsDto
@@ -96,7 +95,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             //hides progress dialog
             hideProgressDialog()
 
-            body.foldListResult(
+            body.foldResult(
                 { items ->
                     items as List<PrivoMexRaceInfoDto>?
                     if (!items.isNullOrEmpty()) {

@@ -13,8 +13,8 @@ import app.network.DataState
 import support.DialogHelper
 import app.support.UiHelper
 import app.util2.ActivityExtensions
-import util.onSuccess
-import util.orDefault
+import app.util2.onSuccess
+import app.util2.orDefault
 import com.belvavik.android.R
 import com.belvavik.android.data.dto.content.AnnouncementUnReadDto
 import com.belvavik.android.data.dto.user.BalanceDto

@@ -19,9 +19,9 @@ import app.notifications.NotificationViewModel
 import app.support.ServiceAvailability
 import app.support.UiHelper
 import app.support2.AppConfig
-import util2.animateHeight
-import util2.foldResult
-import util2.launchAfterDelay
+import app.util2.ViewExtensions.animateHeight
+import app.util2.foldResult
+import app.util2.launchAfterDelay
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.ConfigDto
@@ -105,8 +105,8 @@ class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
         })
 
         binding.subtitleText.text = getString(R.string.release_name).format(
-            UiHelper.versionName,
-            UiHelper.versionCode.toString()
+            UiHelper.getVersionName(),
+            UiHelper.getVersionCode().toString()
         )
     }
 

@@ -17,13 +17,13 @@ import com.belvavik.android.data.dto.content.ConfigUpdate
 import resources.ResourceIds
 
 import app.support.ServiceAvailability
-import platform.getVersionCode
-import platform.getVersionName
+import app.support.UiHelper.getVersionCode
+import app.support.UiHelper.getVersionName
 
 import app.support2.AppConfig
 
-import extensions.createUpdateMessageResolver
-import extensions.orDefault
+import app.util2.ObjectExtensions.createResolver as createUpdateMessageResolver
+import app.util2.orDefault
 
 import databinding.UpdateAppBinding
 

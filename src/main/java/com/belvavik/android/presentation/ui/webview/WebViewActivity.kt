@@ -20,11 +20,11 @@ import app.alleto.JsBridge
 
 import app.databinding.WebViewBinding
 
-import extensions.addAppQuery
-import extensions.appendAuthToken
-import extensions.launchAfterDelay
-import extensions.orDefault
-import extensions.orEmpty
+import app.util2.addAppQuery
+import app.util2.appendAuthToken
+import app.util2.launchAfterDelay
+import app.util2.orDefault
+import app.util2.orEmpty
 
 @SuppressLint("SetJavaScriptEnabled")
 class WebViewActivity : BaseWebViewActivity<WebViewModel>(WebViewModel::class.java) {

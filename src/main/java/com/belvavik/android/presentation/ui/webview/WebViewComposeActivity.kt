@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 
 import webviewmodel.WebViewModel
 
-import extensions.orDefault
-import extensions.orEmpty
+import app.util2.orDefault
+import app.util2.orEmpty
 
 import theme.AppTheme
 import theme.ConfigureSystemBars

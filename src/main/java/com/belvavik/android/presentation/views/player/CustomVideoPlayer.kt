@@ -15,7 +15,7 @@ import app.databinding.PlayerControlsBinding
 import app.databinding.VideoPlayerBinding
 import app.di.Id
 import model.UpdateMessageResolver
-import util.orDefault
+import app.util2.orDefault
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -15,10 +15,10 @@ import app.di.ResourceIdsE
 import app.network.DataState
 import support.DialogHelper
 import app.support.InputValidator
-import support.startActivityWithFlags
-import extensions.handleResultAll
-import extensions.normalize
-import extensions.toHtmlSpanned
+import app.support.UiHelper.startActivityWithFlags
+import app.util2.handleResultAll
+import app.util2.normalize
+import app.util2.toHtmlSpanned
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity

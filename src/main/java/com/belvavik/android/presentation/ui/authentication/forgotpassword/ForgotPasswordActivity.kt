@@ -11,9 +11,9 @@ import app.di.ResourceIdsE
 import app.network.DataState
 import support.DialogHelper
 import app.support.InputValidator
-import support.formatDate
-import support.showError
-import extensions.handleResultAll
+import app.util2.formatDate
+import app.support.UiHelper.showError
+import app.util2.handleResultAll
 import forgotpasswordvm.ForgotPasswordViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.base.ServiceErrorModel

@@ -16,7 +16,7 @@ import app.databinding.SearchListBinding
 import app.di.DrawableRes
 import app.ui.ViewIdResources
 import app.util2.TextUtils2
-import util.intOrDefault
+import app.util2.intOrDefault
 
 /**
  * Bottom sheet for picking an occupation from a searchable list.

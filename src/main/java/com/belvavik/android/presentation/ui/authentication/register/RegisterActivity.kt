@@ -28,26 +28,26 @@ import app.contract.ContractViewModel
 import databinding.ActivityRegisterBinding
 import dialogs.AlreadyRegisteredDialog
 import dialogs.DatePickerHelper
-import extensions.afterTextChanged
-import extensions.doOnDelayed
-import extensions.doOnPostLayout
-import extensions.focusAndShowKeyboard
-import extensions.formatTo
-import extensions.handleSuccess
-import extensions.hasText
-import extensions.isTouched
-import extensions.loadImage
-import extensions.nullIf
-import extensions.onFocusChanged
-import extensions.orDefault
-import extensions.orEmptyString
-import extensions.orZero
-import extensions.parseHtml
-import extensions.tap
-import extensions.textLength
-import extensions.textOrEmpty
-import extensions.toLongOrZero
-import extensions.trimmedText
+import app.util2.afterTextChanged
+import app.util2.launchAfterDelay
+import app.util2.doOnPostLayout
+import app.util2.focusAndShowKeyboard
+import app.util2.formatTo
+import app.util2.onSuccess
+import app.util2.hasText
+import app.util2.isTouched
+import app.util2.loadUrlInto
+import app.util2.nullIf
+import app.util2.onFocusChanged
+import app.util2.orDefault
+import app.util2.orEmptyString
+import app.util2.orZero
+import app.util2.parseHtml
+import app.util2.tap
+import app.util2.textLength
+import app.util2.textOrEmpty
+import app.util2.toLongOrZero
+import app.util2.trimmedText
 import listeners.DialogCallback
 import managers.AnalyticsLogger
 import managers.DeeplinkHandler
@@ -57,9 +57,9 @@ import services.EventTracker
 import services.RemoteConfigManager
 import services.TrackingEvent
 import utils.DialogUtils
-import utils.MaskTextWatcher
+import app.support.SyncTextWatcher as MaskTextWatcher
 import utils.Validator
-import utils.navigateTo
+import app.support.UiHelper.startActivityWithFlags as navigateTo
 import java.util.Date
 
 class RegisterActivity :
@@ -192,10 +192,10 @@ class RegisterActivity :
             }
 
             bannerLiveData.observe(this@RegisterActivity) {
-                handleSuccess(it) { bannerList ->
+                it.onSuccess { bannerList ->
                     bannerList.firstOrNull()?.let { banner ->
                         binding.imageViewRegisterBanner.visibility = View.VISIBLE
-                        loadImage(binding.imageViewRegisterBanner, banner.bannerUrl)
+                        binding.imageViewRegisterBanner.loadUrlInto(banner.bannerUrl)
                         bannerLink = banner.link
                     }
                 }
@@ -412,7 +412,7 @@ class RegisterActivity :
 
                     validateForm(false)
 
-                    doOnDelayed {
+                    launchAfterDelay {
                         // Moves on to the email field after a delay, so the keyboard opens once
                         // the picker is gone.
                         inputLayoutRegisterEmail.editText?.focusAndShowKeyboard()
@@ -425,7 +425,7 @@ class RegisterActivity :
 
                     validateForm(false)
 
-                    doOnDelayed {
+                    launchAfterDelay {
                         inputLayoutRegisterEmail.editText?.focusAndShowKeyboard()
                     }
                 })

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PagerBinding
 import app.di.ColorRes
 import tabs.CouponPagerAdapter
-import util.setStatusBarColor
-import util.textOrDefault
+import app.util2.ActivityExtensions.setStatusBarColor2 as setStatusBarColor
+import app.util2.textOrDefault
 import java.util.Vector
 
 @AndroidEntryPoint

@@ -8,8 +8,8 @@ import app.databinding.ResultsListBinding
 import app.di.ResourceIdsC
 import app.di.ResourceIdsE
 import app.support.DialogHelper
-import app.support.openWithBackStack
-import app.support.showError
+import app.support.UiHelper.openWithBackStack
+import app.support.UiHelper.showError
 import app.support2.BetCalculator
 import betting.BetType
 import callbacks.DialogAction
@@ -23,12 +23,12 @@ import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.MessageDialog
-import extensions.containsItem
-import extensions.doubleOrDefault
-import extensions.firstItem
-import extensions.formatTimestamp
-import extensions.intOrDefault
-import extensions.stringOrDefault
+import app.util2.containsItem
+import app.util2.doubleOrDefault
+import app.util2.firstItem
+import app.util2.formatTimestamp
+import app.util2.intOrDefault
+import app.util2.stringOrDefault
 import java.util.Comparator
 
 @AndroidEntryPoint

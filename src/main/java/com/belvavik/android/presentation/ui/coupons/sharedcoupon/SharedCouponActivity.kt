@@ -26,14 +26,14 @@ import resources.StringIds
 import support.DialogHelper
 import app.support.MoneyFormat
 import app.support.UiHelper
-import util.IgnoreIntentHandler
-import util.containsItem
-import util.doubleOrDefault
-import util.formatTimestamp
-import util.isSingleList
-import util.orDefault
+import app.util2.IgnoreIntentHandler
+import app.util2.containsItem
+import app.util2.doubleOrDefault
+import app.util2.formatTimestamp
+import app.util2.isSingleList
+import app.util2.orDefault
 import util.orFallback
-import util.setDrawableStart
+import app.util2.TextViewExtensions
 
 @AndroidEntryPoint
 class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailViewModel>(CouponDetailViewModel::class.java){
@@ -217,7 +217,7 @@ class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailVi
             UiHelper.startActivityWithFlags(
                 FobJalvedorActivity::class.java,
                 null,
-                clearTop = false
+                finishCaller = false
             )
         } else {
             showAddToCouponMessage()
@@ -304,7 +304,7 @@ class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailVi
     fun showAddToCouponMessage(){
         binding.textViewAddToCoupon.text = getString(StringIds.addToCouponText)
         // Passing 0 removes the start drawable, leaving only the plain text.
-        binding.textViewAddToCoupon.setDrawableStart(0)
+        TextViewExtensions.setDrawableStart(binding.textViewAddToCoupon, 0)
         UiHelper.showToast(getString(StringIds.addToCouponError))
     }
 

@@ -12,13 +12,13 @@ import com.belvavik.android.presentation.ui.BaseActivity
 import app.databinding.VideoPlayerBinding2
 import app.di.ColorRes
 import res.StringIds
-import util.applyNavigationBarColor
-import util.applyStatusBarColor
-import util.enterImmersiveMode
-import util.exitImmersiveMode
-import util.setLandscape
-import util.setViewsVisibilityByTag
-import util.setupEdgeToEdge
+import app.util2.ActivityExtensions.setNavigationBarColor2 as applyNavigationBarColor
+import app.util2.ActivityExtensions.setStatusBarColor2 as applyStatusBarColor
+import app.util2.ActivityExtensions.enterImmersiveMode
+import app.util2.ActivityExtensions.exitImmersiveMode
+import app.util2.ActivityExtensions.setLandscape
+import app.util2.ActivityExtensions.setViewsVisibilityByTag
+import app.util2.ActivityExtensions.setupEdgeToEdge
 
 class FullScreenPlayerPopupActivity : BaseActivity() {
     companion object {

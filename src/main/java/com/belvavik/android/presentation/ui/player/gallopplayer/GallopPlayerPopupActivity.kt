@@ -16,14 +16,14 @@ import app.databinding.VideoPlayerBinding3
 import javax.inject.Inject
 import app.di.ColorRes
 import res.StringIds
-import util.applyNavigationBarColor
-import util.applyStatusBarColor
-import util.enterImmersiveMode
-import util.exitImmersiveMode
-import util.orDefault
-import util.setLandscape
-import util.setViewsVisibilityByTag
-import util.setupEdgeToEdge
+import app.util2.ActivityExtensions.setNavigationBarColor2 as applyNavigationBarColor
+import app.util2.ActivityExtensions.setStatusBarColor2 as applyStatusBarColor
+import app.util2.ActivityExtensions.enterImmersiveMode
+import app.util2.ActivityExtensions.exitImmersiveMode
+import app.util2.orDefault
+import app.util2.ActivityExtensions.setLandscape
+import app.util2.ActivityExtensions.setViewsVisibilityByTag
+import app.util2.ActivityExtensions.setupEdgeToEdge
 
 @AndroidEntryPoint
 class GallopPlayerPopupActivity : Hilt_GallopPlayerPopupActivity() {

@@ -13,9 +13,9 @@ import app.databinding.ListScreenBinding
 import games.R
 import app.network.DataState
 import app.support.UiHelper
-import util2.errorText
-import util2.foldResultWithLoading
-import util2.isTrue
+import app.util2.errorText
+import app.util2.foldResultWithLoading
+import app.util2.isTrue
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.content.MessageDto
 import com.belvavik.android.data.dto.content.MessagesDto

@@ -14,7 +14,7 @@ import app.di.ResourceIdsE
 import app.di.Dimens
 import resources.Strings
 import app.support.UiHelper
-import extensions.setupEdgeToEdge
+import app.util2.ActivityExtensions.setupEdgeToEdge
 import com.belvavik.android.presentation.ui.profile.contact.ContactActivity
 
 class ResponsibleBettingActivity : ResponsibleBettingActivityInjector() {

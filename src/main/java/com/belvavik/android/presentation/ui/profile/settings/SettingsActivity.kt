@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.SettingsMenuBinding
 import app.support.UiHelper
-import extensions.setupEdgeToEdge
+import app.util2.ActivityExtensions.setupEdgeToEdge
 import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.ui.profile.settings.notification.NotificationPrefActivity
 import com.belvavik.android.presentation.ui.profile.settings.permission.CommunicationPrefsActivity

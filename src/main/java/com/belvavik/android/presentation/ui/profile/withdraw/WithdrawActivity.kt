@@ -17,15 +17,15 @@ import dialogs.DialogAction
 import app.network.DataState
 import resources.R
 import support.DialogHelper
-import support.openActivity
-import support.showError
-import utils.clear
-import utils.concatString
-import utils.launchActivity
-import utils.nullToEmpty
-import utils.padToTwoDigits
-import utils.removeSpaces
-import utils.setDebouncedClickListener
+import app.support.UiHelper.openActivity
+import app.support.UiHelper.showError
+import app.util2.clear
+import app.util2.concatString
+import app.support.launchActivity
+import app.util2.nullToEmpty
+import app.util2.TextUtils2.padToTwoDigits
+import app.util2.TextUtils2.removeSpaces
+import app.util2.ViewExtensions.setDebouncedClickListener
 import app.withdraw.WithdrawViewModel
 
 class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding>(WithdrawViewModel::class.java) {

@@ -32,7 +32,7 @@ import dialogs.DatePickerDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.TabSelectedListener
-import navigation.startActivityWithFlags
+import app.support.UiHelper.startActivityWithFlags
 import ui.results.RaceResultsViewModel
 import java.util.Calendar
 import java.util.Date

@@ -42,20 +42,20 @@ import common.TrackUtils
 import databinding.ActivityBookBinding
 import enums.GameType
 import enums.SortType
-import extensions.firstItemOrNull
-import extensions.handle
-import extensions.isToday
-import extensions.isTomorrow
-import extensions.orDefault
-import extensions.orEmptyText
-import extensions.orFalse
-import extensions.orZero
-import extensions.orZeroLong
-import extensions.runDelayed
-import extensions.setSafeClickListener
-import extensions.toCurrency
-import extensions.toDateString
-import extensions.toIntOrZero
+import app.util2.firstItemOrNull
+import app.util2.foldResult
+import app.util2.isToday
+import app.util2.isTomorrow
+import app.util2.orDefault
+import app.util2.orEmptyText
+import app.util2.orFalse
+import app.util2.orZero
+import app.util2.orZeroLong
+import app.util2.launchAfterDelay
+import app.util2.setSafeClickListener
+import app.util2.toCurrency
+import app.util2.toDateString
+import app.util2.toIntOrZero
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -68,12 +68,12 @@ import tjkbook.BookViewModel
 import tjkbook.HorseAdapter
 import tjkbook.RunTabAdapter
 import tracking.BetslipSource
-import utils.dpToPx
-import utils.formatAmount
-import utils.launchActivity
-import utils.navigateTo
-import utils.showError
-import utils.showToast
+import app.support.UiHelper.dpToPx
+import app.support.MoneyFormat.formatNumber as formatAmount
+import app.support.UiHelper.startActivity as launchActivity
+import app.support.UiHelper.startActivityWithFlags as navigateTo
+import app.support.UiHelper.showError
+import app.support.UiHelper.showToastAt as showToast
 
 /**
  * Screen for building a bet on a race day. Holds the chosen hippodrome, leg group and leg, and
@@ -295,7 +295,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             binding.textViewBalance.text = balance
         }
         viewModel.getRaces().observe(this) { result ->
-            result.handle(
+            result.foldResult(
                 { raceList ->
                     races = raceList
                     // An empty or null list leaves the previous race tabs on screen unchanged.
@@ -331,7 +331,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             )
         }
         viewModel.getRaceDetail().observe(this) { result ->
-            result.handle(
+            result.foldResult(
                 { race ->
                     setToolbarScrollable(race?.isBetAvailable.orFalse())
                     isForeignHippodrome = race?.hippodrome?.isForeign.orFalse()
@@ -382,7 +382,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             )
         }
         viewModel.getRunBets().observe(this) { result ->
-            result.handle(
+            result.foldResult(
                 { betList ->
                     val gameTypeId = intent.getIntExtra("gameTypeId", 0)
                     // A matching gameTypeId from the intent selects that bet type once. Otherwise,
@@ -492,7 +492,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 // Blocks repeated taps while the toast is shown
                 binding.imageViewStatistics.isEnabled = false
                 // The icon is disabled for 2 seconds so repeated taps do not stack toasts.
-                runDelayed(2000L) {
+                launchAfterDelay(2000L) {
                     binding.imageViewStatistics.isEnabled = true
                 }
             }

@@ -12,10 +12,10 @@ import app.databinding.RowItemBinding
 import helpers.StableMateUtils
 import app.di.DrawableRes
 import app.di.ResourceIdsE
-import utils.loadUrlWithPlaceholder
-import utils.orDefault
-import utils.toFloatOrDefault
-import utils.toHtmlSpanned
+import app.util2.loadUrlWithPlaceholder
+import app.util2.orDefault
+import app.util2.toFloatOrDefault
+import app.util2.toHtmlSpanned
 import com.belvavik.android.data.dto.tjk.TjkHorseDto
 import java.util.Collections
 

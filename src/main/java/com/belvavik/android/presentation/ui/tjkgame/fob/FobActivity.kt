@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.UiHelper
-import extensions.launchAfterDelay
+import app.util2.launchAfterDelay
 import fobscreen.FobBetViewModel
 import app.fob.FobScreen
 import resources.StringIds

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import app.di.ResourceIdsE
 import app.databinding.WebFrameBinding
 import app.support.UiHelper
-import util.addAppParams
+import app.util2.addAppParams
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 

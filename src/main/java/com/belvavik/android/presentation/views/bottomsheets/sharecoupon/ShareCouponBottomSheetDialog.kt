@@ -9,8 +9,8 @@ import app.databinding.ProfileContentBinding
 import resources.R
 import app.support.ShareHelper
 import app.support.UiHelper
-import util.format
-import util.prependString
+import app.util2.format
+import app.util2.TextUtils2.prependString
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 

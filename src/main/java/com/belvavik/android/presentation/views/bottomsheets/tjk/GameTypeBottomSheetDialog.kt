@@ -10,8 +10,8 @@ import bet.BetType
 import app.support2.BetCalculator
 import app.databinding.FrameButtonBinding
 import resources.R
-import util.format
-import util.orDefault
+import app.util2.format
+import app.util2.orDefault
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 
 class GameTypeBottomSheetDialog : BaseBehavioralBottomSheet<FrameButtonBinding>() {

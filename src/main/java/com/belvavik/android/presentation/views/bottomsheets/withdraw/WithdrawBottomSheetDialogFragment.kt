@@ -14,8 +14,8 @@ import app.databinding.ListFragmentBinding
 import listener.ClickListener
 import com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity
 import dagger.hilt.android.AndroidEntryPoint
-import util.orDefault
-import util.startActivityWithoutParams
+import app.util2.orDefault
+import app.support.startActivityWithoutParams
 
 @AndroidEntryPoint
 class WithdrawBottomSheetDialogFragment : Hilt_WithdrawBottomSheetDialogFragment<ListFragmentBinding>() {

@@ -51,7 +51,7 @@ class DboxLandingViewModel(
     }
 
     fun refreshBalance() {
-        launchWithErrorCallback(this, {
+        launchWithErrorCallback({
             resetErrorState(it)
         }) {
             getUserBalanceUseCase.fetchBalanceLabel(Unit)

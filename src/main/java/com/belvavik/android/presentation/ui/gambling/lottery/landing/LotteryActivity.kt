@@ -21,7 +21,7 @@ import app.support2.MarketingHelper
 import app.support.UiHelper
 import res.StringIds
 import app.util2.TextUtils2
-import util.launchWithDelay
+import app.util2.launchWithDelay
 import Pb.z_2
 
 /**
@@ -95,7 +95,7 @@ class LotteryActivity : Hilt_LotteryActivity(DraveLixViewModel::class.java) {
         if (isSuccess) {
             // The launch is deferred through launchWithDelay rather than started straight away
             // from inside the result callback.
-            launchWithDelay(lifecycleScope) { launchDetailScreen() }
+            lifecycleScope.launchWithDelay { launchDetailScreen() }
         }
     }
 
@@ -106,7 +106,7 @@ class LotteryActivity : Hilt_LotteryActivity(DraveLixViewModel::class.java) {
     ) {
         super.listenRegisterLauncher(isSuccess, resultValue, activityResult)
         if (isSuccess) {
-            launchWithDelay(lifecycleScope) { launchDetailScreen() }
+            lifecycleScope.launchWithDelay { launchDetailScreen() }
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.support.UiHelper
-import extensions.launchWithDelay
-import extensions.orDefault
-import extensions.orFalse
+import app.util2.launchWithDelay
+import app.util2.orDefault
+import app.util2.orFalse
 import app.virtual.VirtualGamesViewModel
 import virtuallanding.virtualGamesScreen
 import com.belvavik.android.BelvavikApp

@@ -7,7 +7,7 @@ import app.databinding.SettingsActionBarBinding2
 import app.network.DataState
 import app.profile.ProfileViewModel
 import app.support2.PushNotificationManager
-import extensions.onSuccessOrError
+import app.util2.onSuccessOrError
 import com.belvavik.android.data.dto.notification.NotificationPrefDto
 
 class NotificationPrefActivity : NotificationPrefActivityInjector(ProfileViewModel::class.java) {

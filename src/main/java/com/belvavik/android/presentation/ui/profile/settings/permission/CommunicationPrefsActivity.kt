@@ -11,7 +11,7 @@ import app.network.DataState
 import app.profile.ProfileViewModel
 import resources.StringIds
 import support.DialogHelper
-import util.orDefault
+import app.util2.orDefault
 
 /**
  * Preferences and update results both arrive through ProfileViewModel; each observer routes its

@@ -7,7 +7,7 @@ import adapters.HorseGroupAdapter
 import app.databinding.FragmentListBinding
 import app.di.ResourceIdsE
 import app.support.UiHelper
-import utils.orDefault
+import app.util2.orDefault
 import com.belvavik.android.data.dto.tjk.TjkHorseDto
 import com.belvavik.android.presentation.ui.tjkgame.book.bottomsheet.BottomSheet
 import com.belvavik.android.presentation.ui.tjkgame.book.comments.CommentsActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import databinding.RecyclerListBinding
-import util.toBooleanOrDefault
+import app.util2.toBooleanOrDefault
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 import adapters.BetTypeAdapter

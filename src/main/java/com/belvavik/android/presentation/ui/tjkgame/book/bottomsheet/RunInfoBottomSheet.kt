@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager
 import app.databinding.ListContentBinding
 import resources.R
 import app.support2.BetCalculator
-import util.loadResourceInto
-import util.orDefault
-import util.toIntOrDefault
+import app.util2.loadResourceInto
+import app.util2.orDefault
+import app.util2.toIntOrDefault
 import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.RunWeatherDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet

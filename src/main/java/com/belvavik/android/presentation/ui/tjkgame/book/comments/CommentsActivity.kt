@@ -10,11 +10,11 @@ import app.databinding.ResultsFragmentBinding
 import app.network.DataState
 import app.di.ColorRes
 import resources.StringRes
-import support.getStringRes
+import app.support.UiHelper.getStringRes
 import torsano.AuthorCommentAdapter
 import torsano.TjkViewModel
-import util.onSuccessOrError
-import util.toIntOrDefault
+import app.util2.onSuccessOrError
+import app.util2.toIntOrDefault
 
 @AndroidEntryPoint
 class CommentsActivity : HiltCommentsActivity<ResultsFragmentBinding, TjkViewModel>(TjkViewModel::class.java) {

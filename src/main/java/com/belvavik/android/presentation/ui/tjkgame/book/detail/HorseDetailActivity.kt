@@ -15,10 +15,10 @@ import app.network.DataState
 import app.di.DrawableRes
 import resources.StringRes
 import app.tabs.TabPagerAdapter
-import util.loadUrlWithPlaceholder
-import util.onSuccessOrError
-import util.orDefault
-import util.toNonNullString
+import app.util2.loadUrlWithPlaceholder
+import app.util2.onSuccessOrError
+import app.util2.orDefault
+import app.util2.toNonNullString
 import java.util.Vector
 
 @AndroidEntryPoint

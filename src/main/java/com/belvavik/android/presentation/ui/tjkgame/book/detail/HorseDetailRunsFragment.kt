@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.RelativeWebBinding
-import util.appendQueryParam
+import app.util2.appendQueryParam
 
 class HorseDetailRunsFragment : Fragment() {
     companion object {

@@ -16,7 +16,7 @@ import app.support.UiHelper
 import app.util2.orDefault
 import app.util2.orEmpty
 import app.util2.orZero
-import app.util2.toHtmlSpanned
+import app.util2.TextUtils2.toHtmlSpanned
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belvavik.android.data.dto.tjk.TjkHorseDto

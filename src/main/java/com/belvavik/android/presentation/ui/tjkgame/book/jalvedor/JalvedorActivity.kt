@@ -27,16 +27,16 @@ import app.databinding.FormLayoutBinding
 import dialogs.BalanceDialog
 import dialogs.CouponNameDialog
 import dialogs.ListPickerDialog
-import extensions.doOnDelay
-import extensions.foldResultWithLoading
-import extensions.getIntOrDefault
-import extensions.normalize
-import extensions.observeKeyboardVisibility
-import extensions.onSuccess
-import extensions.orDefault
-import extensions.tlSuffix
-import extensions.toHtmlSpanned
-import extensions.toIntOrDefault
+import app.util2.launchAfterDelay
+import app.util2.foldResultWithLoading
+import app.util2.getIntOrDefault
+import app.util2.normalize
+import app.util2.ViewExtensions.observeKeyboardVisibility
+import app.util2.onSuccess
+import app.util2.orDefault
+import app.util2.tlSuffix
+import app.util2.toHtmlSpanned
+import app.util2.toIntOrDefault
 import app.support2.AppConfig
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
@@ -48,8 +48,8 @@ import resources.Strings
 import app.network.DataState
 import support.DialogHelper
 import app.support.UiHelper
-import support.formatNumber
-import support.formatTwoDecimals
+import app.support.formatNumber
+import app.support.formatTwoDecimals
 import kotlin.math.roundToLong
 
 /**
@@ -610,7 +610,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Clearing is delayed after focus so the user types over an empty field.
-                    doOnDelay {
+                    launchAfterDelay {
                         binding.editTextCouponCount.setText("")
                     }
                 } else {
@@ -622,7 +622,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
         binding.editTextMisliPoint.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    doOnDelay {
+                    launchAfterDelay {
                         binding.editTextMisliPoint.setText("")
                     }
                 } else {

@@ -41,22 +41,22 @@ import app.network.DataState
 import probabilities.ProbabilitiesTabItem
 import app.tjk.probable.ProbableViewModel
 import resources.R
-import support.formatNumber
-import support.showToast
-import util.addTlSuffix
-import util.foldResult
-import util.formatDate
-import util.formatTimestamp
-import util.getFirstOrNull
-import util.isToday
-import util.loadUrlInto
+import app.support.MoneyFormat.formatNumber
+import app.support.UiHelper.showToastAt as showToast
+import app.util2.addTlSuffix
+import app.util2.foldResult
+import app.util2.formatDate
+import app.util2.formatTimestamp
+import app.util2.getFirstOrNull
+import app.util2.isToday
+import app.util2.loadUrlInto
 import util.longOrZero
-import util.onSuccess
-import util.orDefault
-import util.orZero
-import util.setDebouncedClickListener
-import util.setNavigationBarColor2
-import util.toIntOrZero
+import app.util2.onSuccess
+import app.util2.orDefault
+import app.util2.orZero
+import app.util2.ViewExtensions.setDebouncedClickListener
+import app.util2.ActivityExtensions.setNavigationBarColor2
+import app.util2.toIntOrZero
 
 class ProbabilitiesActivity :
     ViewModelBindingActivity<RacesFragmentBinding, ProbableViewModel>(ProbableViewModel::class.java) {

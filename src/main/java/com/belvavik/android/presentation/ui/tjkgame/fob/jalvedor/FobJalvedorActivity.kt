@@ -9,9 +9,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.jalvedor.ui.FobJalvedorScreen
 import betslipscreen.FobJalvedorViewModel
 import app.support.UiHelper
-import common.formatNumber
+import app.support.formatNumber
 import dialogs.BalanceDialog
-import extensions.addTlSuffix
+import app.util2.TextUtils2.addTlSuffix
 import resources.StringIds
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.campaigns.CampaignsActivity

@@ -12,9 +12,9 @@ import com.belvavik.android.presentation.ui.profile.settings.phonenumber.validat
 import app.databinding.DialogBinding
 import app.network.DataState
 import phonenumber.PhoneNumberActionsViewModel
-import util.formatPhone
-import util.normalizePhone
-import util.onSuccessOrError
+import app.util2.formatPhone
+import app.util2.normalizePhone
+import app.util2.onSuccessOrError
 
 class PhoneNumberActionsDialogFragment : Hilt_PhoneNumberActionsDialogFragment() {
     companion object {

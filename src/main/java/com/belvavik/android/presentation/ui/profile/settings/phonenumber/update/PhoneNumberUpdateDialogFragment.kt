@@ -16,9 +16,9 @@ import databinding.InputFormBinding
 import app.di.ResourceIdsE
 import app.support.SyncTextWatcher
 import app.support.UiHelper
-import textformat.applyMask
-import textformat.orDefault
-import textformat.toDisplayText
+import app.util2.applyMask
+import app.util2.orDefault
+import app.util2.toDisplayText
 import textformat.toRawText
 
 @AndroidEntryPoint

@@ -22,10 +22,10 @@ import support.DialogHelper
 import app.support.UiHelper.getFormattedString
 import app.support.UiHelper.getStringRes
 import app.support.UiHelper.showError
-import util.applyMask
-import util.normalize
-import util.onSuccessOrError
-import util.toHtmlSpanned
+import app.util2.applyMask
+import app.util2.normalize
+import app.util2.onSuccessOrError
+import app.util2.toHtmlSpanned
 import user.UserViewModel
 import java.util.concurrent.TimeUnit
 
