@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.TjkRepository
-import support.CoroutineErrorHandler
+import app.support2.ErrorHandlers as CoroutineErrorHandler
 import app.support2.PreferencesHelper
 import types.AgfBetType
 import types.BetType

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.agf.DraveLixUiState
 import app.agf.AgfRunModel
-import app.extensions.orDefault
+import app.util2.orDefault
 import app.ui.theme.CommonTextStyles
 import app.theme.badgeBackgroundColor
 import app.theme.badgeTextColor

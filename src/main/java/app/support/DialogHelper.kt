@@ -12,6 +12,33 @@ import dialogs.MessageDialog
 
 abstract class DialogHelper {
     companion object {
+        /** The helper itself, for callers that reach it as `DialogHelper.helper`. */
+        val helper: Companion get() = this
+
+        /** One button; [onDismiss] runs however the dialog is closed. */
+        fun showWithDefaults(
+            activity: Activity,
+            title: String? = null,
+            message: String? = null,
+            buttonText: String? = null,
+            iconRes: Int = 0,
+            positiveCallback: DialogAction? = null,
+            onDismiss: (() -> Unit)? = null
+        ) = showDialog(activity, title, message, buttonText, iconRes, positiveCallback, null, onDismiss)
+
+        /** A question with two buttons; [action] runs on the confirming one. */
+        fun showAlertWithDefaults(
+            activity: Activity,
+            title: String? = null,
+            message: String? = null,
+            positiveText: String? = null,
+            negativeText: String? = null,
+            icon: Int = 0,
+            action: DialogAction? = null
+        ) = showDialogNow(activity, title, message, positiveText, negativeText, icon, action)
+
+        fun showDefault(activity: Activity, black50Message: String?) = showDialog(activity, message = black50Message)
+
         fun showDialogNow(
             activity: Activity,
             title: String?,

@@ -198,3 +198,5 @@ fun String?.dialPhone() = UiHelper.dialPhone(this)
 inline fun <reified T : Activity> startActivityWithoutParams() = UiHelper.startActivity(T::class.java, null)
 
 inline fun <reified T : Activity> launchActivity() = UiHelper.startActivity(T::class.java, null)
+
+fun String?.showToast() = UiHelper.showToast(this)

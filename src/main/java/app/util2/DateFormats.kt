@@ -6,7 +6,8 @@ import java.util.Date
  * Extension forms of the [DateUtils] rules, as the screens call them.
  */
 
-fun Date.formatDate(pattern: String): String = DateUtils.formatDate(this, pattern)
+/** The date in [pattern]; by default in the service's form, e.g. "2025-03-05". */
+fun Date.formatDate(pattern: String = "yyyy-MM-dd"): String = DateUtils.formatDate(this, pattern)
 
 fun Date.format(pattern: String): String = DateUtils.formatDate(this, pattern)
 

@@ -120,3 +120,5 @@ fun Boolean?.toBooleanOrDefault(): Boolean = this ?: false
 
 /** Null when the value equals [unset], e.g. -1 for "nothing chosen". */
 fun Int.nullIf(unset: Int): Int? = if (this == unset) null else this
+
+fun Int?.longOrZero(): Long = this?.toLong() ?: 0L

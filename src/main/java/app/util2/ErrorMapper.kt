@@ -27,3 +27,6 @@ object ErrorMapper {
 }
 
 fun Throwable.toServiceError(): ServiceErrorModel = ErrorMapper.toServiceError(this)
+
+/** The service's message, or the generic error text when there is none. */
+fun ServiceErrorModel?.getErrorMessage(): String = this?.message.errorText()

@@ -150,3 +150,7 @@ fun <T> Response<WrapResponse<T>>.toResultFlow(): Flow<DataState<T?>> {
         emit(DataState.error(errorModel2))
     }
 }
+
+/** The function form of [toResultFlow], for callers that pass the response in. */
+@JvmName("toResultFlowOf")
+fun <T> toResultFlow(response: Response<WrapResponse<T>>): Flow<DataState<T?>> = response.toResultFlow()

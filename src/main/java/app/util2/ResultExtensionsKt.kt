@@ -20,33 +20,33 @@ fun <T> DataState<T>.onSuccess(block: (T) -> Unit) {
 }
 
 /**
- * Calls callBackSuccess on success, possibly with null data, or callBackError on error; loading
- * and other states are ignored.
+ * Calls onSuccess on success, possibly with null data, or onError on error; loading and other
+ * states are ignored.
  */
 fun <T> DataState<T>.foldResult(
-    callBackSuccess: (T?) -> Unit,
-    callBackError: (ServiceErrorModel?) -> Unit
+    onSuccess: (T?) -> Unit,
+    onError: (ServiceErrorModel?) -> Unit
 ) {
     if (status == DataState.Status.SUCCESS) {
-        callBackSuccess(this.data)
+        onSuccess(this.data)
     } else if (status == DataState.Status.ERROR) {
-        callBackError(this.error)
+        onError(this.error)
     }
 }
 
 fun <T> DataState<T>.foldResultWithLoading(
-    callBackSuccess: (T?) -> Unit,
-    callBackError: (ServiceErrorModel?) -> Unit
+    onSuccess: (T?) -> Unit,
+    onError: (ServiceErrorModel?) -> Unit
 ) {
     // Hidden first on every state so a loading state can show the dialog again; success and error
     // leave it hidden.
     BelvavikApp.currentActivity?.hideProgressDialog()
     when (status) {
         DataState.Status.SUCCESS -> {
-            callBackSuccess(this.data)
+            onSuccess(this.data)
         }
         DataState.Status.ERROR -> {
-            callBackError(this.error)
+            onError(this.error)
         }
         DataState.Status.LOADING -> {
             BelvavikApp.currentActivity?.showProgressDialog()

@@ -46,3 +46,6 @@ fun normalizeVersion(version: String?): String = version?.trim().orEmpty()
 
 /** A missing drawable id becomes 0, which callers read as "no image". */
 fun Int?.fixDrawableRes(): Int = this ?: 0
+
+/** The characters a mask added taken out again: only the digits remain ("0 (532) 12" -> "053212"). */
+fun String?.toRawText(): String = this.orEmpty().filter { it.isDigit() }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvavik.android.models.fob.FobRunBet
-import extensions.clickable
+import androidx.compose.foundation.clickable
 import app.di.DrawableRes
 import resources.StringRes
 import app.ui.theme.AppColors

@@ -55,7 +55,7 @@ import com.belvavik.android.models.fob.FobOddBoxModel
 import com.belvavik.android.models.fob.Horse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.support.FormatUtils
+import app.support.MoneyFormat as FormatUtils
 import app.support.MoneyFormat.formatNumber
 import app.support2.BetCalculator
 import app.util2.TextUtils2

@@ -42,7 +42,7 @@ import app.util2.orDefault
 import app.util2.second
 import app.util2.toDisplayName
 import app.util2.toDisplayRatio
-import formatting.RatioFormatter
+import app.support.MoneyFormat as RatioFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belvavik.android.models.fob.FobOddBoxModel
-import extensions.clickableItem
+import app.util2.clickableItem
 
 class OddBoxItemContent(
     private val models: List<FobOddBoxModel>,

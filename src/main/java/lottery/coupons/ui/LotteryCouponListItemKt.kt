@@ -96,7 +96,7 @@ fun LotteryCouponListItem(modifier: Modifier = Modifier, coupon: LotteryCouponDt
                 text =
                     DateUtils.formatDate(
                         date = Date(coupon.reserveDate.orDefault()),
-                        format = "dd.MM.yyyy - HH:mm",
+                        pattern = "dd.MM.yyyy - HH:mm",
                     ),
                 color = ColorPalette.paletteColor12,
                 style = CommonTextStyles.semibold12dp,

@@ -18,8 +18,8 @@ import app.network.DataState
 import app.network.DataState.Status
 import res.LayoutIds
 import res.StringIds
-import support.DialogHelper
-import support.getErrorMessage
+import app.support.DialogHelper
+import app.util2.getErrorMessage
 import app.util2.orDefault
 import app.util2.orZero
 import viewmodel.InfoStyle

@@ -21,10 +21,10 @@ import dialogs.MessageDialog2
 import app.util2.ActivityExtensions.openNotificationSettings
 import app.util2.valueOrDefault
 import app.support2.PreferencesHelper
-import listeners.DialogAction
+import app.dialog.base.DialogAction
 import app.filter.bottomsheet.PopupType
 import resources.R
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 
 /**
@@ -67,7 +67,7 @@ abstract class BaseActivity : BaseCompatActivity() {
                 getString(R.string.optional_password_change_message),
                 getString(R.string.change_password),
                 getString(R.string.cancel),
-                listener = OptionalPasswordChangeListener()
+                action = OptionalPasswordChangeListener()
             )
         }
     }

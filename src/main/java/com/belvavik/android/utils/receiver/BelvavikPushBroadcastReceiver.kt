@@ -9,11 +9,11 @@ import com.belvavik.android.models.notification.PushData
 import com.obsalio.ObsalioCarouselObject
 import com.obsalio.ObsalioPushObject
 import com.obsalio.callbacks.NMPushActionCallbacks
-import dialogs.DialogAction
+import app.dialog.base.DialogAction
 import app.alleto.DynamicLinksManager
 import resources.ResourceIds
 import resources.StringIds
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 
 /**

@@ -35,7 +35,7 @@ import coupons.CouponStatus
 import lottery.coupons.ui.LotteryCouponListScreen
 import coupons.LotteryCouponsViewModel
 import listeners.TabSelectedListener
-import navigation.startActivityWithoutCheck
+import app.support.UiHelper.startActivityWithFlags as startActivityWithoutCheck
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Vector

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.alleto.Analytics
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 import app.support2.BetCalculator
 import app.databinding.TabLayoutBinding
@@ -15,7 +15,7 @@ import resources.ResourceIds
 import app.tabs.TabPagerAdapter
 import coupon.TextStyle
 import app.tjk.coupon.TjkJalvedorViewModel
-import util.betTypeById
+import app.util2.betTypeById
 import app.util2.foldResult
 import app.util2.toArrayList
 import com.belvavik.android.BelvavikApp
@@ -124,7 +124,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             hideProgressDialog()
 
             body.foldResult(
-                onSuccessBlock = { dto ->
+                onSuccess = { dto ->
                     dto as RaceByIdDto?
                     val columnCount: Int = BetType.fromValue(coupon?.playableBetTypeName ?: "")?.raceCount ?: 0
 
@@ -190,7 +190,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                         showErrorDialog()
                     }
                 },
-                onErrorBlock = { serviceErrorModel ->
+                onError = { serviceErrorModel ->
                     serviceErrorModel as ServiceErrorModel?
 
                     showErrorDialog()
@@ -203,7 +203,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
         ) { body ->
 
             body.foldResult(
-                onSuccessBlock = { dtoArrayList ->
+                onSuccess = { dtoArrayList ->
                     selectedRunBet = dtoArrayList?.firstOrNull { runBetDto ->
                         runBetDto.gameType == selectedItem?.name
                     }
@@ -226,7 +226,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                         )
                     }
                 },
-                onErrorBlock = { serviceErrorModel ->
+                onError = { serviceErrorModel ->
                     serviceErrorModel as ServiceErrorModel?
 
                     hideProgressDialog()

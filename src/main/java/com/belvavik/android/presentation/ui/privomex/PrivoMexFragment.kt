@@ -20,7 +20,7 @@ import betting.BetType
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import com.belvavik.android.data.dto.tjk.PrivoMexRaceInfoDto
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogAction
+import app.dialog.base.DialogAction
 
 @AndroidEntryPoint
 class PrivoMexFragment :
@@ -81,8 +81,8 @@ class PrivoMexFragment :
                     activity,
                     title = getString(ResourceIdsE.couponPlayDialogTitle),
                     message = getString(ResourceIdsE.couponPlayDialogMessage),
-                    positiveButtonText = getString(ResourceIdsE.couponPlayDialogConfirm),
-                    onConfirmClickListener = CouponConfirmListener(onConfirm)
+                    positiveText = getString(ResourceIdsE.couponPlayDialogConfirm),
+                    action = CouponConfirmListener(onConfirm)
                 )
             }
         }
@@ -278,7 +278,7 @@ class PrivoMexFragment :
 private class CouponConfirmListener(
     private val onConfirm: () -> Unit
 ) : DialogAction {
-    override fun onConfirm() {
+    override fun onAction() {
         onConfirm.invoke()
     }
 };

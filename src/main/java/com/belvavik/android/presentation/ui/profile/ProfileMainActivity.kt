@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.profile
 
-import dialog.DialogAction
+import app.dialog.base.DialogAction
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import app.databinding.SettingsFragmentBindingBase
 import app.home.UserSegmentStyles
 import app.home.UserTier
 import app.network.DataState
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 import app.util2.ActivityExtensions
 import app.util2.onSuccess
@@ -157,19 +157,19 @@ class ProfileMainActivity : BaseActivity<SettingsFragmentBindingBase, AccountVie
         // dialog closes.
         val closeHandler = PipCloseHandler(this)
         DialogHelper.showAlertWithDefaults(
-            context = this,
+            activity = this,
             title = null,
-            msg = SpannableString.valueOf(getString(R.string.logout_question)).toString(),
+            message = SpannableString.valueOf(getString(R.string.logout_question)).toString(),
             positiveText = getString(R.string.yes),
             negativeText = getString(R.string.no),
-            drawable = R.drawable.ic_pw_background,
-            closeHandler = closeHandler
+            icon = R.drawable.ic_pw_background,
+            action = closeHandler
         )
     }
 
     // Closes picture-in-picture playback and logs the user out
     class PipCloseHandler(private val activity: ProfileMainActivity) : DialogAction {
-        override fun onClose() {
+        override fun onAction() {
             // The close-playback broadcast is sent before logout starts, so any picture-in-picture
             // player gets the request while the session still exists.
             val intent = android.content.Intent("com.belvavik.android.CLOSE_PIP")

@@ -13,7 +13,7 @@ import app.databinding.EditProfileBinding
 import app.di.ResourceIdsC
 import app.di.ResourceIdsE
 import app.network.DataState
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.InputValidator
 import app.support.UiHelper.startActivityWithFlags
 import app.util2.handleResultAll
@@ -22,7 +22,7 @@ import app.util2.toHtmlSpanned
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity
-import callbacks.DialogAction
+import app.dialog.base.DialogAction
 
 class ChangePasswordActivity :
     ChangePasswordHiltBase<ListItem>(ListItem::class.java) {
@@ -100,9 +100,9 @@ class ChangePasswordActivity :
             }
         } else {
             DialogHelper.showDialog(
-                context = this,
+                activity = this,
                 message = validationMessage,
-                iconRes = ResourceIdsC.validationErrorIcon,
+                resIcon = ResourceIdsC.validationErrorIcon,
             )
         }
     }
@@ -128,9 +128,9 @@ class ChangePasswordActivity :
         Analytics.instance.logEvent("password_updated")
 
         DialogHelper.showDialog(
-            context = this,
+            activity = this,
             message = state.message,
-            actionCallback = object : DialogAction {
+            action = object : DialogAction {
                 override fun onAction() {
                     finish()
                 }

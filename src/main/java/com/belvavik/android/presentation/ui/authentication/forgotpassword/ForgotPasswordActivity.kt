@@ -2,14 +2,14 @@ package com.belvavik.android.presentation.ui.authentication.forgotpassword
 
 import dialogs.DatePickerDialog
 import callbacks.ChoiceCallback
-import callbacks.DialogAction
+import app.dialog.base.DialogAction
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import app.databinding.ResetPasswordBaseBinding
 import app.di.ResourceIdsE
 import app.network.DataState
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.InputValidator
 import app.util2.formatDate
 import app.support.UiHelper.showError
@@ -90,7 +90,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
 
             // A null state or status still gets a generic dialog instead of being dropped.
             null -> DialogHelper.showDialog(
-                context = this,
+                activity = this,
                 message = "Bilinmeyen bir hata oluştu.",
             )
         }
@@ -104,9 +104,9 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
 
     private fun showResultMessage(state: DataState<*>?, @Suppress("UNUSED_PARAMETER") data: Any) {
         DialogHelper.showDialog(
-            context = this,
+            activity = this,
             message = state?.message,
-            actionCallback = object : DialogAction {
+            action = object : DialogAction {
                 override fun onAction() {
                     finish()
                 }
@@ -131,7 +131,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ForgotPasswordViewModel>(
     }
 
     private fun validateInput(): String {
-        val inputValidator = InputValidator.instance
+        val inputValidator = InputValidator
 
         return when {
             // The date field is emailInput and the national ID field is codeInput, whatever their

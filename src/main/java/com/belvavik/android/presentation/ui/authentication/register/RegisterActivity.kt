@@ -56,9 +56,9 @@ import app.registration.RegisterViewModel
 import services.EventTracker
 import services.RemoteConfigManager
 import services.TrackingEvent
-import utils.DialogUtils
+import app.support.DialogHelper as DialogUtils
 import app.support.SyncTextWatcher as MaskTextWatcher
-import utils.Validator
+import app.support.InputValidator as Validator
 import app.support.UiHelper.startActivityWithFlags as navigateTo
 import java.util.Date
 
@@ -152,7 +152,7 @@ class RegisterActivity :
                         true
                     )
                 } else {
-                    DialogUtils.showErrorDialog(this@RegisterActivity, message = "Bilinmeyen bir hata oluştu.")
+                    DialogUtils.showDialog(this@RegisterActivity, message = "Bilinmeyen bir hata oluştu.")
                 }
             }
 
@@ -212,7 +212,7 @@ class RegisterActivity :
         if (error == null) {
             // Without a structured error, the resource message is shown, or a generic text if that
             // is null too.
-            DialogUtils.showErrorDialog(this, null, resource.message ?: "Bilinmeyen bir hata oluştu.")
+            DialogUtils.showDialog(this, null, resource.message ?: "Bilinmeyen bir hata oluştu.")
             return
         }
         // 102013 offers password recovery, passing on the entered identity number and birth date;
@@ -232,10 +232,10 @@ class RegisterActivity :
                 }.show()
             }
             "belvavik.102011" -> {
-                DialogUtils.showErrorDialog(this, message = getString(R.string.register_identity_verification_error))
+                DialogUtils.showDialog(this, message = getString(R.string.register_identity_verification_error))
             }
             else -> {
-                DialogUtils.showErrorDialog(this, null, resource.error?.message)
+                DialogUtils.showDialog(this, null, resource.error?.message)
             }
         }
     }
@@ -324,7 +324,7 @@ class RegisterActivity :
             ) {
                 // A number starting with 99 is flagged even when Validator accepts it, so it can
                 // never pass this check; a 98 number passes if Validator accepts it.
-                val isValidTckn = Validator.isValidTckn(tckn)
+                val isValidTckn = Validator.isValidNationalId(tckn)
                 (forceShowErrors || inputLayoutRegisterTcKn.editText.isTouched()) &&
                         (!isValidTckn || tckn.startsWith("99"))
             }
@@ -355,12 +355,12 @@ class RegisterActivity :
                 // mobileNumber from this tag, not from the visible masked text; it stays "" until
                 // this check runs.
                 inputLayoutRegisterGsm.tag = phone
-                val isValidPhone = Validator.isValidPhone(phone)
+                val isValidPhone = Validator.isValidPhoneNumber(phone)
                 (forceShowErrors || inputLayoutRegisterGsm.editText.isTouched()) && !isValidPhone
             }
 
             checkField(inputLayoutRegisterPassword, R.string.register_password_error) {
-                val isValidPassword = Validator.isValidPassword(
+                val isValidPassword = Validator.isStrongPassword(
                     inputLayoutRegisterPassword.editText.textOrEmpty(),
                     birthDate.formatTo("yyyy")
                 )

@@ -13,12 +13,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity
 import app.databinding.DialogFormBinding
-import dialogs.DialogAction
+import app.dialog.base.DialogAction
 import app.network.DataState
 import passwordreset.ResetPasswordViewModel
 import resources.IconRes
 import resources.StringRes
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 import app.util2.TextUtils2
 
@@ -298,11 +298,11 @@ class ResetPasswordActivity() :
                     DialogHelper.showDialog(
                         currentActivity,
                         message = this.resources.getString(StringRes.resetSuccessMessage),
-                        buttonText = this.resources.getString(StringRes.dialogButtonText),
-                        icon = IconRes.success,
+                        positiveText = this.resources.getString(StringRes.dialogButtonText),
+                        resIcon = IconRes.success,
                         action = object : DialogAction {
                             // Closes the screen when the dialog is confirmed
-                            override fun onConfirmed() {
+                            override fun onAction() {
                                 this@ResetPasswordActivity.finish()
                             }
                         },

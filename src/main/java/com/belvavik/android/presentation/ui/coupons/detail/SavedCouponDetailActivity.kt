@@ -12,7 +12,7 @@ import app.support.UiHelper.openWithBackStack
 import app.support.UiHelper.showError
 import app.support2.BetCalculator
 import betting.BetType
-import callbacks.DialogAction
+import app.dialog.base.DialogAction
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
@@ -254,7 +254,7 @@ class SavedCouponDetailActivity :
                     viewModel.loadCoupon(couponId)
                 }
             })
-        DialogHelper.showMessageDialog(this, dialog)
+        DialogHelper.showExisting(this, dialog)
     }
 
     fun showAllHorsesFinished() {

@@ -21,9 +21,9 @@ import app.coupon.detail2.CouponDetailAdapter
 import app.coupon.detail2.CouponDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeContentBindingBase
-import dialog.DialogAction
+import app.dialog.base.DialogAction
 import resources.StringIds
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.MoneyFormat
 import app.support.UiHelper
 import app.util2.IgnoreIntentHandler
@@ -32,7 +32,7 @@ import app.util2.doubleOrDefault
 import app.util2.formatTimestamp
 import app.util2.isSingleList
 import app.util2.orDefault
-import util.orFallback
+import app.util2.valueOrFallback as orFallback
 import app.util2.TextViewExtensions
 
 @AndroidEntryPoint
@@ -270,9 +270,9 @@ class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailVi
 
 
     fun showGoHomeDialog(){
-        DialogHelper.showDialog(context = this, title = null,message = getString(StringIds.goHomeMessage),
-            positiveAction = object : DialogAction {
-                override fun onConfirm() {
+        DialogHelper.showDialog(activity = this, title = null,message = getString(StringIds.goHomeMessage),
+            action = object : DialogAction {
+                override fun onAction() {
                     navigateHome()
                 }
             }
@@ -384,7 +384,7 @@ class SharedCouponActivity : BaseActivity<HomeContentBindingBase, CouponDetailVi
         val time = detail.couponLegResponse?.getOrNull(0)?.startTime.orFallback("-")
         // Combined fixed-odds coupons show single or combined instead of the race info line.
         binding.labelEleven.text = if (isFob == true && detail.isCombined == true) {
-            val isSingular = isSingleList(detail.combinations)
+            val isSingular = detail.combinations.isSingleList()
             if (isSingular) "Tekli" else "Kombine"
         } else {
             getString(StringIds.raceInfoFormat, detail.hippodrome?.city, leg, time)

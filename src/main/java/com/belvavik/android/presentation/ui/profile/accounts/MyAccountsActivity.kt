@@ -13,7 +13,7 @@ import app.support.DialogHelper
 import app.support.UiHelper
 import app.util2.IgnoreIntentHandler
 import com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity
-import dialogactions.DialogAction
+import app.dialog.base.DialogAction
 import dialogs.MessageDialog
 
 /**

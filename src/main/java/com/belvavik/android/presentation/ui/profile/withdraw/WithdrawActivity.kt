@@ -12,11 +12,11 @@ import com.belvavik.android.presentation.ui.profile.accounts.MyAccountsActivity
 import com.belvavik.android.presentation.ui.profile.help.HelpWebViewActivity
 import com.belvavik.android.presentation.views.bottomsheets.withdraw.WithdrawBottomSheetDialogFragment
 import app.databinding.MainFormBinding
-import dialogs.CancelCallback
-import dialogs.DialogAction
+import app.dialog.base.CancelCallback
+import app.dialog.base.DialogAction
 import app.network.DataState
 import resources.R
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper.openActivity
 import app.support.UiHelper.showError
 import app.util2.clear
@@ -245,10 +245,10 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
                 this,
                 title = null,
                 message = getString(messageResId, formatAmount(",")),
-                positiveBtnTitle = getString(R.string.ok),
-                iconResId = R.drawable.ic_success,
-                positiveBtnClickListener = DialogAction { onBackPressed() },
-                negativeBtnClickListener = CancelCallback { onBackPressed() }
+                positiveText = getString(R.string.ok),
+                resIcon = R.drawable.ic_success,
+                action = DialogAction { onBackPressed() },
+                cancelCallback = CancelCallback { onBackPressed() }
             )
     }
 
@@ -260,20 +260,20 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
             this,
             title = null,
             message = error?.message ?: getString(R.string.something_went_wrong),
-            positiveBtnTitle = getString(R.string.ok),
-            iconResId = R.drawable.ic_error
+            positiveText = getString(R.string.ok),
+            resIcon = R.drawable.ic_error
         )
     }
 
     private fun showConfirmDialog(message: String) {
-        DialogHelper.showDialogOnUiThread(
+        DialogHelper.showOnUiThread(
             this,
             title = null,
             message = message,
-            confirmButton = getString(R.string.confirm),
-            cancelButton = getString(R.string.give_up),
-            iconResId = R.drawable.ic_warning,
-            onConfirmAction = DialogAction { viewModel.withdraw() }
+            positiveText = getString(R.string.confirm),
+            negativeText = getString(R.string.give_up),
+            resIcon = R.drawable.ic_warning,
+            action = DialogAction { viewModel.withdraw() }
         )
     }
 

@@ -15,7 +15,7 @@ import app.network.DataState
 import app.util2.DateUtils
 import app.util2.firstItemOrNull
 import app.util2.foldResult
-import app.util2.handleResultAll
+import app.util2.foldResultWithLoading
 import app.util2.orDefault
 import app.util2.orZero
 import app.util2.toIntOrDefault
@@ -190,7 +190,7 @@ class ResultSummeryActivity :
     private fun handleRaceListState(state: DataState<List<RaceDto>>) {
         // The intent's race is kept only while this first list is handled; pendingRaceId is
         // cleared afterwards so later reloads start from the first race.
-        state.handleResultAll(
+        state.foldResultWithLoading(
             onSuccess = { data ->
                 viewModel.races = data
 
@@ -212,7 +212,7 @@ class ResultSummeryActivity :
         )
     }
 
-    private fun handleRaceListError(model: ServiceErrorModel) {
+    private fun handleRaceListError(model: ServiceErrorModel?) {
         // The error details are not shown; only the progress dialog and placeholder are cleared so
         // the screen stops loading.
         hideRacePlaceholder()

@@ -37,7 +37,7 @@ import com.belvavik.android.presentation.views.bottomsheets.tjk.GameTypeBottomSh
 import com.belvavik.android.presentation.views.bottomsheets.tjk.HelpBottomSheetDialogFragment
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabItem
 import app.support2.AppConfig
-import common.CoroutineHandler
+import app.support2.ErrorHandlers as CoroutineHandler
 import common.TrackUtils
 import databinding.ActivityBookBinding
 import enums.GameType

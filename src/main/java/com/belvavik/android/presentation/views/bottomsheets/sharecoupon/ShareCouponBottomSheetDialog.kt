@@ -65,21 +65,21 @@ class ShareCouponBottomSheetDialog : BaseBehavioralBottomSheet<ProfileContentBin
 
     private fun shareMessage(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnWhatsApp(it, linkPrefixMessage)
+            ShareHelper.shareOnWhatsApp(it, linkPrefixMessage)
         }
         dismiss()
     }
 
     private fun shareMessageDirect(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnTwitter(it, linkPrefixMessage)
+            ShareHelper.shareOnTwitter(it, linkPrefixMessage)
         }
         dismiss()
     }
 
     private fun shareLink(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnFacebook(it, link.format())
+            ShareHelper.shareOnFacebook(it, link.format())
         }
         dismiss()
     }

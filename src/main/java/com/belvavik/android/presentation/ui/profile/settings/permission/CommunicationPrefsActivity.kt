@@ -10,7 +10,7 @@ import app.databinding.SettingsSwitchesBinding
 import app.network.DataState
 import app.profile.ProfileViewModel
 import resources.StringIds
-import support.DialogHelper
+import app.support.DialogHelper
 import app.util2.orDefault
 
 /**
@@ -34,7 +34,6 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector(ProfileVie
                 }
                 DataState.Status.ERROR -> DialogHelper.showDefault(
                     activity,
-                    dialogOptionsModel = null,
                     black50Message = state.message
                 )
                 else -> {}
@@ -67,7 +66,6 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector(ProfileVie
                     activity.hideProgressDialog()
                     DialogHelper.showDefault(
                         activity,
-                        dialogOptionsModel = null,
                         black50Message = state.error?.message
                     )
                     activity.clearListeners()

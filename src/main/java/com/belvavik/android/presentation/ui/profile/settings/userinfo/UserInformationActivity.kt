@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.ViewModelProvider
-import callbacks.DialogAction
+import app.dialog.base.DialogAction
 import callbacks.SmsValidationListener
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.OccupationDto
@@ -25,7 +25,7 @@ import app.util2.toHtmlSpanned
 import app.network.DataState
 import app.profile.ProfileViewModel
 import resources.R
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.InputValidator
 import app.support.SyncTextWatcher
 import verification.PhoneVerificationPresenter
@@ -238,7 +238,7 @@ class UserInformationActivity :
                     DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = "Meslek bilgisi listesi alınamadı.",
-                        positiveButtonLabel = getString(R.string.btn_ok)
+                        buttonText = getString(R.string.btn_ok)
                     )
                 }
             }
@@ -293,14 +293,14 @@ class UserInformationActivity :
                     DataState.Status.SUCCESS -> DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = result.message ?: "Bilgileriniz güncellendi.",
-                        positiveButtonLabel = getString(R.string.btn_ok),
+                        buttonText = getString(R.string.btn_ok),
                         iconRes = R.drawable.ic_success,
                         positiveCallback = FinishActivityCallback(this@UserInformationActivity)
                     )
                     DataState.Status.ERROR -> DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = result.error?.message ?: "İşlem başarısız.",
-                        positiveButtonLabel = getString(R.string.btn_ok)
+                        buttonText = getString(R.string.btn_ok)
                     )
                     else -> {}
                 }

@@ -3,7 +3,7 @@ package com.belvavik.android.presentation.ui.tjkgame.book.detail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import util.handleDeepLink
+import app.util2.DeepLinkHandler.handleDeepLink
 
 class RunsWebViewClient : WebViewClient() {
     /**

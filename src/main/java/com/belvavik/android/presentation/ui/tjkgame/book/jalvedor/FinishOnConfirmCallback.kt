@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.tjkgame.book.jalvedor
 
-import listeners.DialogAction
+import app.dialog.base.DialogAction
 
 /**
  * Callback class for onAction event in showSaveSuccess

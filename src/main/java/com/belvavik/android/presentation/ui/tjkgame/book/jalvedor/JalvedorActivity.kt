@@ -41,12 +41,12 @@ import app.support2.AppConfig
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import kotlinx.coroutines.launch
-import listeners.DialogAction
+import app.dialog.base.DialogAction
 import listeners.OnNumberSelectListener
 import resources.Drawables
 import resources.Strings
 import app.network.DataState
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
 import app.support.formatNumber
 import app.support.formatTwoDecimals
@@ -261,11 +261,11 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
      */
     private fun onClearCouponClick() {
         DialogHelper.showAlertWithDefaults(
-            mContext = this@JalvedorActivity,
+            activity = this@JalvedorActivity,
             message = getString(Strings.clearCouponMessage),
             positiveText = getString(Strings.clearCouponConfirm),
             negativeText = getString(Strings.clearCouponCancel),
-            onConfirmed = CouponClearCallback(this),
+            action = CouponClearCallback(this),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.tjkgame.book.jalvedor
 
-import listeners.CancelCallback
+import app.dialog.base.CancelCallback
 
 /**
  * Callback class for onCancel event in showDeleteCouponError

@@ -2,7 +2,7 @@ package com.belvavik.android.presentation.ui.tjkgame.book.jalvedor
 
 import androidx.core.os.bundleOf
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
-import listeners.CancelCallback
+import app.dialog.base.CancelCallback
 import app.support.UiHelper
 
 /**

@@ -42,7 +42,7 @@ import probabilities.ProbabilitiesTabItem
 import app.tjk.probable.ProbableViewModel
 import resources.R
 import app.support.MoneyFormat.formatNumber
-import app.support.UiHelper.showToastAt as showToast
+import app.support.showToast
 import app.util2.addTlSuffix
 import app.util2.foldResult
 import app.util2.formatDate
@@ -50,7 +50,7 @@ import app.util2.formatTimestamp
 import app.util2.getFirstOrNull
 import app.util2.isToday
 import app.util2.loadUrlInto
-import util.longOrZero
+import app.util2.longOrZero
 import app.util2.onSuccess
 import app.util2.orDefault
 import app.util2.orZero
@@ -245,7 +245,7 @@ class ProbabilitiesActivity :
                         updateStatusBarColor()
                     }
             },
-            onFailureWithRetry = { error: ServiceErrorModel? ->
+            onError = { error: ServiceErrorModel? ->
                 hideProgressDialog()
                 error?.message.toString().showToast()
             }
@@ -383,7 +383,7 @@ class ProbabilitiesActivity :
                 showGameTypes()
                 viewModel.loadRaceDetail()
             },
-            onFailureWithRetry = { error: ServiceErrorModel? ->
+            onError = { error: ServiceErrorModel? ->
                 hideProgressDialog()
                 error?.message.toString().showToast()
             }
@@ -412,7 +412,7 @@ class ProbabilitiesActivity :
                     showEmptyState()
                 }
             },
-            onFailureWithRetry = { error: ServiceErrorModel? ->
+            onError = { error: ServiceErrorModel? ->
                 showEmptyState()
                 hideProgressDialog()
                 error?.message.toString().showToast()
@@ -486,7 +486,7 @@ class ProbabilitiesActivity :
             onSuccess = { _ ->
                 viewModel.loadProbabilities()
             },
-            onFailureWithRetry = { error: ServiceErrorModel? ->
+            onError = { error: ServiceErrorModel? ->
                 hideProgressDialog()
                 error?.message.toString().showToast()
             }

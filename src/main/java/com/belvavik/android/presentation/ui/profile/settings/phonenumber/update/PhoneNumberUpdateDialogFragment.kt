@@ -19,7 +19,7 @@ import app.support.UiHelper
 import app.util2.applyMask
 import app.util2.orDefault
 import app.util2.toDisplayText
-import textformat.toRawText
+import app.util2.toRawText
 
 @AndroidEntryPoint
 class PhoneNumberUpdateDialogFragment : ConfirmationDialogFragment() {

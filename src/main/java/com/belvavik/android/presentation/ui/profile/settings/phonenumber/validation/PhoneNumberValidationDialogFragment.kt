@@ -13,17 +13,17 @@ import androidx.fragment.app.viewModels
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.PhoneNumberUpdateDialogFragment
 import app.databinding.PinEntryBinding
-import dialog.DialogAction
+import app.dialog.base.DialogAction
 import app.network.DataState
 import app.di.ColorRes
 import app.di.DrawableRes
 import res.StringRes
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper.getFormattedString
 import app.support.UiHelper.getStringRes
 import app.support.UiHelper.showError
 import app.util2.applyMask
-import app.util2.normalize
+import app.util2.TextUtils2.normalize
 import app.util2.onSuccessOrError
 import app.util2.toHtmlSpanned
 import user.UserViewModel
@@ -123,9 +123,9 @@ class PhoneNumberValidationDialogFragment : Hilt_PhoneNumberValidationDialogFrag
         DataState.Status.SUCCESS -> BelvavikApp.currentActivity?.let { activity ->
             DialogHelper.showDialog(
                 activity = activity,
-                msg = getStringRes(StringRes.phoneVerified),
-                btnAction = object : DialogAction {
-                    override fun onConfirm() {
+                message = getStringRes(StringRes.phoneVerified),
+                action = object : DialogAction {
+                    override fun onAction() {
                         // The timer is stopped before dismissal so that onFinish cannot touch the
                         // binding after the view is gone.
                         countdownTimer.cancel()
@@ -147,13 +147,13 @@ class PhoneNumberValidationDialogFragment : Hilt_PhoneNumberValidationDialogFrag
         else -> Unit
     }
 
-    private fun handlePhoneVerification(result: DataState<*>) = onSuccessOrError(result) {
+    private fun handlePhoneVerification(result: DataState<*>) = result.onSuccessOrError {
         // A successful checkPhone means a new code was sent, so the countdown and the locked entry
         // state start over.
         resetPinEntry()
     }
 
-    private fun handleUser(result: DataState<*>) = onSuccessOrError(result) {
+    private fun handleUser(result: DataState<*>) = result.onSuccessOrError {
         // The user payload is read as a list whose first element is the phone number. An empty
         // list would throw here.
         val rawPhone = (it as List<*>?)?.get(0) as String?

@@ -1,0 +1,6 @@
+package app.dialog.base
+
+/** What a dialog's dismissing button (or back) does. */
+fun interface CancelCallback {
+    fun onCancel()
+}
