@@ -62,7 +62,7 @@ import components.PlayButton
 import components.PopupBanner
 import components.SmallMenuButton
 import ui.home.components.WelcomeBottomSheet
-import config.RemoteConfig
+import app.support2.AppConfig as RemoteConfig
 import dialog.InfoBottomSheetContent
 import dialog.InfoIconType
 import app.util2.orBlank
@@ -367,15 +367,15 @@ fun GameContent(
 ) {
     // Sections render in the order of the remote list. Keys with no entry in the map are skipped,
     // a duplicate key renders its section twice, and an empty list renders no sections.
-    val gamesSorting = RemoteConfig.homeConfig.gamesSorting
+    val gamesSorting = RemoteConfig.games.gamesSorting
     val gameSections: Map<String, @Composable () -> Unit> = mapOf(
         "DB" to @Composable {
             // Each section also checks its own enabled flag, so a key in gamesSorting still shows
             // nothing when that game is disabled.
-            if (RemoteConfig.homeConfig.isDboxEnabled) {
+            if (RemoteConfig.games.isDBOX) {
                 GameSection(
                     modifier = Modifier.padding(top = 12.dp),
-                    topText = RemoteConfig.homeConfig.dboxTopText,
+                    topText = RemoteConfig.games.dboxTopText,
                     games = uiState.dboxGames,
                     color = DboxColor,
                     icon = Drawables.icDbox,
@@ -385,10 +385,10 @@ fun GameContent(
             }
         },
         "VR" to @Composable {
-            if (RemoteConfig.homeConfig.isVirtualEnabled) {
+            if (RemoteConfig.games.isVirtual) {
                 GameSection(
                     modifier = Modifier.padding(top = 12.dp),
-                    topText = RemoteConfig.homeConfig.virtualTopText,
+                    topText = RemoteConfig.games.virtualTopText,
                     games = uiState.virtualGames,
                     color = VirtualColor,
                     icon = Drawables.icVirtual,
@@ -398,10 +398,10 @@ fun GameContent(
             }
         },
         "LT" to @Composable {
-            if (RemoteConfig.homeConfig.isLotteryEnabled) {
+            if (RemoteConfig.games.isLottery) {
                 GameSection(
                     modifier = Modifier.padding(top = 12.dp),
-                    topText = RemoteConfig.homeConfig.lotteryTopText,
+                    topText = RemoteConfig.games.lotteryTopText,
                     games = uiState.lotteryGames,
                     color = LotteryColor,
                     icon = Drawables.icLottery,
@@ -703,10 +703,10 @@ fun PlayButtonContent(
     ) {
         PlayButton(
             modifier = Modifier.weight(1f),
-            topText = RemoteConfig.fobConfig.fobLeftTopText,
+            topText = RemoteConfig.fob.fobLeftTopText,
             topTextColor = AppColors.white,
             topTextStyle = AppTypography.labelBold,
-            bottomText = RemoteConfig.fobConfig.fobLeftBottomText,
+            bottomText = RemoteConfig.fob.fobLeftBottomText,
             bottomTextColor = AppColors.white,
             bottomTextStyle = AppTypography.labelRegular,
             backgroundColor = AppColors.accent,
@@ -715,13 +715,13 @@ fun PlayButtonContent(
         )
         PlayButton(
             modifier = Modifier.weight(1f),
-            topText = RemoteConfig.fobConfig.fobRightTopText,
+            topText = RemoteConfig.fob.fobRightTopText,
             topTextColor = AppColors.textPrimary,
             topTextStyle = AppTypography.labelRegular,
-            bottomText = RemoteConfig.fobConfig.fobRightBottomText,
+            bottomText = RemoteConfig.fob.fobRightBottomText,
             bottomTextColor = AppColors.accent,
             bottomTextStyle = AppTypography.labelBold,
-            showSuperOddIcon = RemoteConfig.fobConfig.superOddIcon,
+            showSuperOddIcon = RemoteConfig.fob.superOddIcon,
             borderColor = AppColors.white,
             onClick = { invokeFobRightClick(userAction) },
         )

@@ -85,13 +85,13 @@ fun ReservedCouponTutorial(
                     contentScale = ContentScale.Fit
                 )
                 // Only the first page shows the minimum-amount caption, filled from
-                // AppConfig.current().reservedMinAmount as a string; later pages show the image
+                // AppConfig.fob.reservedMinAmount as a string; later pages show the image
                 // alone.
                 if (page == 0) {
                     Text(
                         text = stringResource(
                             R.string.reserved_coupon_tutorial_min_amount,
-                            AppConfig.current().reservedMinAmount.toString()
+                            AppConfig.fob.reservedMinAmount.toString()
                         ),
                         modifier = Modifier.padding(horizontal = 16.dp),
                         color = AppColors.black,

@@ -254,7 +254,7 @@ class DynamicLinksManager {
     
     fun openDbox() {
         // When the feature is off the link does nothing at all, not even a fallback to home.
-        if (!AppConfig.getFeatureConfig().isDboxEnabled()) {
+        if (!AppConfig.games.isDBOX) {
             return
         }
         startActivityWithFlags(DboxActivity::class.java, extras, false)
@@ -268,7 +268,7 @@ class DynamicLinksManager {
     }
     
     fun openVirtualGames() {
-        if (!AppConfig.getFeatureConfig().isVirtualGamesEnabled()) {
+        if (!AppConfig.games.isVirtual) {
             return
         }
         // Reuses any bundle left by parseQueryParams and adds the flag to it, so query extras
@@ -426,7 +426,7 @@ class DynamicLinksManager {
     
     fun openLotteryGames(segments: ArrayList<String>) {
         // Disabled lottery makes the link a no-op, not a fallback to home.
-        if (!AppConfig.getFeatureConfig().isLotteryEnabled()) {
+        if (!AppConfig.games.isLottery) {
             return
         }
         

@@ -329,7 +329,7 @@ class FobBetViewModel(
         // The limit is reached when the count of non-progress jalvedor entries equals
         // combineHorseLimit exactly; the alert is shown and nothing is added or removed.
         val selectedJalvedorCount = fobRepository.getJalvedorFlow().value.values.filter { !it.isProgress }
-        if (selectedJalvedorCount.size == AppConfig.config.combineHorseLimit) {
+        if (selectedJalvedorCount.size == AppConfig.fob.combineHorseLimit) {
             state.update { s -> s.copy(isShowAlertMaxHorseItem = true) }
             return
         }
@@ -440,7 +440,7 @@ class FobBetViewModel(
             // price, then to the configured max price.
             val liabilityAmount = detail?.liabilityAmount
                 ?: fobRepository.getSelectedBet()?.standardMaxPrice
-                ?: AppConfig.fobSettings.maxPrice.orDefault()
+                ?: AppConfig.coupon.maxPrice.orDefault()
 
             Horse(
                 isActive = true,
@@ -546,11 +546,11 @@ class FobBetViewModel(
             BetType.GANYAN.type,
         )
 
-        if (AppConfig.config.fobDualBet) {
+        if (AppConfig.fob.fobDualBet) {
             allowedTypeIds.add(BetType.IKILI_BAHIS.type)
         }
 
-        if (AppConfig.config.fobSerialDualBet) {
+        if (AppConfig.fob.fobSerialDualBet) {
             allowedTypeIds.add(BetType.SIRALI_IKILI_BAHIS.type)
         }
 
@@ -675,7 +675,7 @@ class FobBetViewModel(
         fobRepository.setLastBetType(state.value.selectedBetTypeId)
 
         val selectedJalvedorCount = fobRepository.getJalvedorFlow().value.values.filter { !it.isProgress }
-        if (selectedJalvedorCount.size == AppConfig.config.combineHorseLimit) {
+        if (selectedJalvedorCount.size == AppConfig.fob.combineHorseLimit) {
             state.update { s -> s.copy(isShowAlertMaxHorseItem = true) }
             return
         }

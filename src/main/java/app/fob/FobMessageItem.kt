@@ -36,9 +36,9 @@ class FobMessageItem(
                 balance = getWalletState(jalvedorState),
                 isRunFobOpen = state.isRunFobOpen,
                 message = if (state.isForeignRace) {
-                    AppConfig.instance().fobForeignMessage
+                    AppConfig.fob.fobForeignMessage
                 } else
-                    AppConfig.instance().fobLocalMessage,
+                    AppConfig.fob.fobLocalMessage,
                 onClick = {
                     if (state.pickCount > 0) {
                         onClick()

@@ -73,8 +73,8 @@ class FobBetsStore(
     /**
      * When no bet type is selected, the price limits fall back to the app configuration.
      */
-    override val minPrice2: Double get() = runFobBet?.standardMinPrice ?: AppConfig.priceLimits().minPrice
-    override val maxPrice2: Double get() = runFobBet?.standardMaxPrice ?: AppConfig.priceLimits().maxPrice
+    override val minPrice2: Double get() = runFobBet?.standardMinPrice ?: AppConfig.coupon.minPrice
+    override val maxPrice2: Double get() = runFobBet?.standardMaxPrice ?: AppConfig.coupon.maxPrice
 
     // --- Backing fields ---
     override var superOddList: List<SuperOddDto> = emptyList()
@@ -297,18 +297,18 @@ class FobBetsStore(
      * combination type is chosen, all three types are cleared.
      */
     override fun syncGameTypes(gameType: Int) {
-        if (gameType == BetType.GANYAN.type && !AppConfig.betTypeSettings().isIkiliBahisEnabled()) {
+        if (gameType == BetType.GANYAN.type && !AppConfig.fob.fobDualBet) {
             removeByGameType(BetType.IKILI_BAHIS.type)
         }
-        if (gameType == BetType.GANYAN.type && !AppConfig.betTypeSettings().isSiraliIkiliBahisEnabled()) {
+        if (gameType == BetType.GANYAN.type && !AppConfig.fob.fobSerialDualBet) {
             removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)
         }
-        if (gameType == BetType.IKILI_BAHIS.type && !AppConfig.betTypeSettings().isIkiliBahisEnabled()) {
+        if (gameType == BetType.IKILI_BAHIS.type && !AppConfig.fob.fobDualBet) {
             removeByGameType(BetType.GANYAN.type)
             removeByGameType(BetType.IKILI_BAHIS.type)
             removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)
         }
-        if (gameType == BetType.SIRALI_IKILI_BAHIS.type && !AppConfig.betTypeSettings().isSiraliIkiliBahisEnabled()) {
+        if (gameType == BetType.SIRALI_IKILI_BAHIS.type && !AppConfig.fob.fobSerialDualBet) {
             removeByGameType(BetType.GANYAN.type)
             removeByGameType(BetType.IKILI_BAHIS.type)
             removeByGameType(BetType.SIRALI_IKILI_BAHIS.type)

@@ -15,14 +15,14 @@ enum class UserTier {
 
     companion object {
         /**
-         * [AppConfig.config.handleSegment] kapalıysa her zaman [USER_BASE] döner.
+         * [AppConfig.common.handleSegment] kapalıysa her zaman [USER_BASE] döner.
          * Açıksa [TextUtils2.normalize] ile alarsa normalize eder, büyük harfe çevirir ve enum'a eşler; bilinmeyenler [USER_BASE].
          */
         fun parse(segment: String?): UserTier {
 
             // With segment handling disabled, every user is treated as the base tier whatever the
             // input.
-            if(!AppConfig.config.handleSegment) return USER_BASE
+            if(!AppConfig.common.handleSegment) return USER_BASE
 
             // ROOT locale keeps uppercasing independent of the device language, so matching stays
             // stable.

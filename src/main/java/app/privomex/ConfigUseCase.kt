@@ -21,14 +21,14 @@ class ConfigUseCase(
         try {
             // On skip or for these two screens the flow completes without emitting anything, which
             // is different from the null emitted on failure.
-            if (AppConfig.shouldSkip() || activityName == "SplashActivity" || activityName == "UpdateAppActivity") {
+            if (AppConfig.isConfigExpired() || activityName == "SplashActivity" || activityName == "UpdateAppActivity") {
                 return@flow
             }
             
             val response = contentRepository.getConfig().first()
             // The config must be saved before the update type is read from it.
-            AppConfig.saveConfig(response.data, BelvavikApp.startedCount)
-            val updateType = AppConfig.getUpdateType(encryptedSharedPreferences)
+            AppConfig.applyConfig(response.data, BelvavikApp.startedCount)
+            val updateType = AppConfig.getUpdateRequirement(encryptedSharedPreferences)
             emit(updateType)
         } catch (exception: Exception) {
             // A failed fetch emits null so collectors still get a value.

@@ -13,7 +13,7 @@ data class TvUiState(
     val balance: String = "",
     val isFullScreen: Boolean = false,
     val selectedStreamType: StreamType = StreamType.TJK,
-    val selectedStreamUrl: String = AppConfig.getConfig().tjkTv.normalizeUrl(),
+    val selectedStreamUrl: String = AppConfig.tv.tjkTv.normalizeUrl(),
     val focusedRaceIndex: Int = -1,
     val raceList: List<Any> = emptyList(),
     val lastTvController: TvController = TvController.NONE,

@@ -25,7 +25,7 @@ fun <T> DataState<T>.onSuccess(block: (T) -> Unit) {
  */
 fun <T> DataState<T>.foldResult(
     onSuccess: (T?) -> Unit,
-    onError: (ServiceErrorModel?) -> Unit
+    onError: (ServiceErrorModel?) -> Unit = {}
 ) {
     if (status == DataState.Status.SUCCESS) {
         onSuccess(this.data)

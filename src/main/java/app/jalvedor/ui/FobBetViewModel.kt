@@ -94,7 +94,7 @@ class FobBetViewModel(
     fun reservedWagerClicked() {
         // The reserved flow needs a ticket cost of at least the configured minimum; below it only
         // an error flag is raised.
-        when (fobRepository.calculation().ticketCost >= AppConfig.fobSettings.reservedMinAmount) {
+        when (fobRepository.calculation().ticketCost >= AppConfig.fob.reservedMinAmount) {
             true -> submitReservedWager()
             false -> _uiState.update { it.copy(isShowReservedMinAmountError = true) }
         }
@@ -440,8 +440,8 @@ class FobBetViewModel(
         var intCount = count
         // Coupon count is clamped to the configured maximum before it reaches the repository and
         // the UI state.
-        if (intCount > AppConfig.couponSettings.maxMultipleCount) {
-            intCount = AppConfig.couponSettings.maxMultipleCount
+        if (intCount > AppConfig.coupon.maxMultipleCount) {
+            intCount = AppConfig.coupon.maxMultipleCount
         }
         fobRepository.setMultipleCount(intCount)
         _uiState.update { it.copy(valueCouponCount = intCount) }
@@ -460,7 +460,7 @@ class FobBetViewModel(
         val calculation = fobRepository.calculation()
         // Combined bets cap the multiplier so that maxEarning stays within the configured limit,
         // e.g. a limit of 10000 with totalOdd 25.0 allows at most 400.
-        val maxMisli = AppConfig.fobSettings.fobCombineMaxEarning / calculation.totalOdd
+        val maxMisli = AppConfig.fob.fobCombineMaxEarning / calculation.totalOdd
         val fobItems = fobRepository.selectionsFlow().value.values
         var amountValue = amount
         // A single selection uses its own maxMisli, falling back to the repository maximum;
@@ -603,7 +603,7 @@ class FobBetViewModel(
         val min = fobRepository.minMisli()
         // Mirrors the cap in setCombineAmount so the displayed maximum matches the value that
         // setCombineAmount would clamp to.
-        val max = (AppConfig.fobSettings.fobCombineMaxEarning / fobCalculation.totalOdd).toInt()
+        val max = (AppConfig.fob.fobCombineMaxEarning / fobCalculation.totalOdd).toInt()
         val finalMaxCombineValue: Number = (
                 if (fobItems.isSingleCollection()) fobItems.firstOrNull()?.maxMisli ?: fobRepository.maxMisli()
                 else if (max < fobRepository.maxMisli()) max else fobRepository.maxMisli())

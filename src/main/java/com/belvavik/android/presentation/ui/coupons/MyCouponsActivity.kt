@@ -58,7 +58,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         }
 
     fun hasReservedCouponSegment(): Boolean {
-        return AppConfig.couponConfig().reservedCouponSegment.contains(
+        return AppConfig.fob.reservedCouponSegment.contains(
             BelvavikApp.getMember()?.monetaryGroup.orDefault()
         )
     }
@@ -312,7 +312,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         binding.apply {
             // With lottery disabled the main tab stays hidden and the coupon pager is the only
             // content.
-            if (!AppConfig.lottery().isEnabled) return@apply
+            if (!AppConfig.games.isLottery) return@apply
 
             val data = listOf(
                 getString(R.string.coupon_type_coupons),

@@ -212,10 +212,10 @@ class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
 
     private fun handlePreferencesState(state: DataState<ConfigDto>) {
         state.foldResult(
-            resolve = { config ->
+            onSuccess = { config ->
                 AppConfig.applyConfig(config, BelvavikApp.startedCount)
 
-                AppConfig.getRequiredUpdate(viewModel.preferences)?.let { type ->
+                AppConfig.getUpdateRequirement(viewModel.preferences)?.let { type ->
                     val intent = Intent(
                         BelvavikApp.currentActivity,
                         UpdateAppActivity::class.java
@@ -227,7 +227,7 @@ class SplashActivity : SplashInjectingActivity<NotificationViewModel>(
                     resultLauncher.launch(intent)
                 } ?: viewModel.loadSavedCredentials()
             },
-            reject = {
+            onError = {
                 UiHelper.startActivity(ConnectionErrorActivity::class.java, null)
                 finish()
             }

@@ -51,7 +51,7 @@ class UpdateAppActivity : BaseViewModelActivity<UpdateAppViewModel>(UpdateAppVie
 
         // Huawei devices with HMS go to AppGallery, otherwise the custom store or Google Play
         val url = when {
-            ServiceAvailability.instance.isHmsAvailable(this) && manufacturer == "huawei" -> hmsStoreUrl
+            ServiceAvailability.isHmsAvailable(this) && manufacturer == "huawei" -> hmsStoreUrl
             shouldOpenCustomStore.orDefault() -> customStoreUrl
             else -> playStoreUrl
         }
@@ -60,7 +60,7 @@ class UpdateAppActivity : BaseViewModelActivity<UpdateAppViewModel>(UpdateAppVie
     }
 
     private fun loadUpdateInfo() {
-        config = AppConfig.instance.getUpdateConfig()
+        config = AppConfig.update
 
         updateType = intent.getIntExtra("update_type", 0)
         val isForced = updateType == UpdateType.FORCED_UPDATE.type

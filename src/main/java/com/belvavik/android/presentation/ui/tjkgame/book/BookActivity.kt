@@ -510,12 +510,12 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             navigateTo(DraveLixActivity::class.java, null, false)
         }
 
-        binding.layoutRaceActions.buttonFob.isVisible = AppConfig.getSettings().isFobEnabled().orFalse()
+        binding.layoutRaceActions.buttonFob.isVisible = AppConfig.fob.isOpen.orFalse()
         binding.layoutRaceActions.buttonFob.setOnClickListener {
             navigateTo(FobActivity::class.java, null, false)
         }
 
-        binding.layoutRaceActions.buttonFobProgram.isVisible = AppConfig.getSettings().isFobEnabled().orFalse()
+        binding.layoutRaceActions.buttonFobProgram.isVisible = AppConfig.fob.isOpen.orFalse()
         binding.layoutRaceActions.buttonFobProgram.setOnClickListener {
             navigateTo(FobActivity::class.java, null, false)
         }

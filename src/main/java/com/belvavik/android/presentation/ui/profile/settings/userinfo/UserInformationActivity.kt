@@ -75,7 +75,7 @@ class UserInformationActivity :
 
         // The progress dialog is hidden only by the occupations observer, so it stays up until
         // that list arrives.
-        if (AppConfig.config.occupation) {
+        if (AppConfig.common.occupation) {
             showProgressDialog()
             settingsViewModel.fetchOccupations()
         }
@@ -170,7 +170,7 @@ class UserInformationActivity :
                 settingsViewModel.submitUserInfo()
             }
 
-            if (AppConfig.config.occupation) {
+            if (AppConfig.common.occupation) {
                 textViewOccupation.visibility = VISIBLE
 
                 textViewOccupation.setDebouncedClickListener {

@@ -604,7 +604,7 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
 
         // Coupon count is offered only when the app allows multiples and the bet is not a system
         // bet.
-        binding.linearLayoutCouponCountArea.isVisible = AppConfig.settings.hasMultiple && !viewModel.isMultipleAllowed
+        binding.linearLayoutCouponCountArea.isVisible = AppConfig.coupon.hasMultiple && !viewModel.isMultipleAllowed
 
         binding.editTextCouponCount.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
@@ -644,8 +644,8 @@ class JalvedorActivity : JalvedorBaseActivity<JalvedorViewModel>(JalvedorViewMod
                 // Writing the clamped value back triggers this watcher again, which then
                 // recalculates.
                 couponCountCallback()
-            } else if (viewModel.multiplier > AppConfig.settings.maxMultipleCount) {
-                viewModel.multiplier = AppConfig.settings.maxMultipleCount
+            } else if (viewModel.multiplier > AppConfig.coupon.maxMultipleCount) {
+                viewModel.multiplier = AppConfig.coupon.maxMultipleCount
                 couponCountCallback()
             } else {
                 updateCalculation(misliPoint)
