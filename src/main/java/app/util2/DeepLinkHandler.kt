@@ -15,10 +15,10 @@ object DeepLinkHandler {
         // Both type and filename are required; any other type value is ignored.
         if (pathType != null && pathFileName != null) {
             if (pathType == "1")
-                PhotoFinishDialog.launcher.showWithRaceName(
-                    raceTitleTrack = belvavikName,
-                    raceDate = pathDate,
-                    photoFinishImageUrl = pathFileName
+                PhotoFinishDialog.showWithRaceName(
+                    hippodromeName = belvavikName,
+                    defaultDate = pathDate,
+                    photoFinishUrl = pathFileName
                 )
             else if (pathType == "2")
                 UiHelper.startActivityWithFlags(

@@ -76,7 +76,7 @@ class ProfileMainActivity : BaseActivity<SettingsFragmentBindingBase, AccountVie
         viewModel.fetchContent()
         // The reminder is checked only while notifications are disabled for the app, and the check
         // repeats on each resume.
-        if (!ActivityExtensions.areNotificationsEnabled(this)) {
+        if (!with(ActivityExtensions) { areNotificationsEnabled2() }) {
             viewModel.checkNotificationReminder()
         }
     }

@@ -36,7 +36,7 @@ public final class SolriBexCouponActivity extends SolriBexCouponInjectingActivit
         // The coupon id is normalized first so loadCoupon gets the cleaned value even when the
         // extra is missing.
         final String couponId =
-                TextUtils2.normalizeId(getIntent().getStringExtra("couponId"), null, 1, null);
+                TextUtils2.INSTANCE.normalizeId(getIntent().getStringExtra("couponId"));
         // Loading starts before setContent, so the first composition already observes the coupon
         // request.
         viewModelOf(this).loadCoupon(couponId);

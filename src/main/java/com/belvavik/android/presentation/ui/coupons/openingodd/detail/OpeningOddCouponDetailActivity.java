@@ -48,7 +48,7 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
         String couponId = extras == null ? null : extras.getString("couponId");
 
         // The null id is passed through orDefault before reaching the view model.
-        getCouponViewModel().setCouponId(TextUtils2.orDefault(couponId, null, 1, null));
+        getCouponViewModel().setCouponId(TextUtils2.INSTANCE.orDefault(couponId, ""));
 
         ComponentActivityKt.b(this, null, ComposableLambdaKt.c(-696191755, true, new Function2() {
             @Override
