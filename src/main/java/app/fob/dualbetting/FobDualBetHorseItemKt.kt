@@ -56,7 +56,7 @@ import com.belvavik.android.models.fob.Horse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.support.MoneyFormat as FormatUtils
-import app.support.MoneyFormat.formatNumber
+import app.util2.roundTo
 import app.support2.BetCalculator
 import app.util2.TextUtils2
 import app.util2.firstItem
@@ -221,8 +221,8 @@ fun FobOddBox(
         isSame -> GanyanChange.NONE
         // The new value is compared with the formatted old value, not the raw one. If they are
         // equal after formatting, the change falls to NONE and no arrow is drawn.
-        model.ganyan > model.oldGanyan.formatNumber() -> GanyanChange.UP
-        model.ganyan < model.oldGanyan.formatNumber() -> GanyanChange.DOWN
+        model.ganyan > model.oldGanyan.roundTo() -> GanyanChange.UP
+        model.ganyan < model.oldGanyan.roundTo() -> GanyanChange.DOWN
         else -> GanyanChange.NONE
     }
 
