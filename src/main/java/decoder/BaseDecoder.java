@@ -5,8 +5,7 @@ import app.decoder.api.Decoder;
 import app.decoder.api.Subtitle;
 import app.decoder.api.TextInputBuffer;
 import app.decoder.api.TextOutputBuffer;
-import app.util.Asserts;
-import app.util.Checks;
+import androidx.media3.common.util.Assertions;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -80,7 +79,7 @@ public abstract class BaseDecoder implements Decoder {
         positionUs = 0;
         while (!queuedInputBuffers.isEmpty()) {
             InputBuffer buffer = (InputBuffer) queuedInputBuffers.poll();
-            Checks.checkNotNull(buffer);
+            Assertions.checkNotNull(buffer);
             recycleInputBuffer(buffer);
         }
         if (inputBuffer != null) {
@@ -93,7 +92,7 @@ public abstract class BaseDecoder implements Decoder {
     public TextInputBuffer dequeueInputBuffer() {
         // Only one input may be out at a time, and it must be queued or flushed before the next
         // dequeue. Returns null when all ten are in use.
-        Asserts.checkState(inputBuffer == null);
+        Assertions.checkState(inputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -112,11 +111,11 @@ public abstract class BaseDecoder implements Decoder {
         // Drains inputs whose time has been reached, earliest first. An input that yields no
         // subtitle is recycled and the loop moves on.
         while (!queuedInputBuffers.isEmpty()
-                && ((InputBuffer) Checks.checkNotNull((InputBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
-            InputBuffer inputBuffer = (InputBuffer) Checks.checkNotNull((InputBuffer) queuedInputBuffers.poll());
+                && ((InputBuffer) Assertions.checkNotNull((InputBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
+            InputBuffer inputBuffer = (InputBuffer) Assertions.checkNotNull((InputBuffer) queuedInputBuffers.poll());
             if (inputBuffer.isEndOfStream()) {
                 TextOutputBuffer outputBuffer =
-                        (TextOutputBuffer) Checks.checkNotNull(
+                        (TextOutputBuffer) Assertions.checkNotNull(
                                 (TextOutputBuffer) availableOutputBuffers.pollFirst());
                 // An end-of-stream input produces a flagged output with no subtitle and ends the
                 // drain.
@@ -128,7 +127,7 @@ public abstract class BaseDecoder implements Decoder {
             if (isSubtitleAvailable()) {
                 Subtitle subtitle = decodeSubtitle();
                 TextOutputBuffer outputBuffer =
-                        (TextOutputBuffer) Checks.checkNotNull(
+                        (TextOutputBuffer) Assertions.checkNotNull(
                                 (TextOutputBuffer) availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 recycleInputBuffer(inputBuffer);
@@ -142,7 +141,7 @@ public abstract class BaseDecoder implements Decoder {
     
     public void onQueueInputBuffer(TextInputBuffer inputBuffer) {
         // The buffer must be the one last returned by dequeueInputBuffer.
-        Asserts.checkArgument(inputBuffer == this.inputBuffer);
+        Assertions.checkArgument(inputBuffer == this.inputBuffer);
         InputBuffer subtitleInputBuffer = (InputBuffer) inputBuffer;
         // Inputs before the output start time are dropped unless no start time is set. Example:
         // with a start of 5000, an input at 4000 is recycled and one at 5000 is queued.

@@ -1,7 +1,7 @@
 package decoder;
 
 import app.decoder.api.Subtitle;
-import app.util.Asserts;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class StaticSubtitle implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        Asserts.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -1,7 +1,7 @@
 package signature;
 
 import app.key.Key;
-import app.support.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

@@ -3,7 +3,7 @@ package signature;
 import android.content.Context;
 
 import app.key.Key;
-import app.support.Hashing;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -51,6 +51,6 @@ public final class UiModeSignature implements Key {
 
 	@Override
 	public int hashCode() {
-		return Hashing.hash(this.wrappedKey, this.uiMode);
+		return Util.hashCode(this.wrappedKey, this.uiMode);
 	}
 }

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.belvavik.android.models.notification.PushData
@@ -43,6 +44,7 @@ class NotificationHelper(private val context: Context?) {
             manager.notify(id, notification)
         } catch (e: SecurityException) {
             // The notification permission was taken away between the check and the post.
+            Log.w("NotificationHelper", "notification not shown", e)
         }
     }
 

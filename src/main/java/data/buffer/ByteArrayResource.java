@@ -2,7 +2,7 @@ package data.buffer;
 
 import resource.BytesResource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a byte array in a {@link BytesResource}.

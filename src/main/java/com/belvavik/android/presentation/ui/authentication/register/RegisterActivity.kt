@@ -48,7 +48,7 @@ import app.util2.textLength
 import app.util2.textOrEmpty
 import app.util2.toLongOrZero
 import app.util2.trimmedText
-import listeners.DialogCallback
+import app.dialog.base.CancelCallback as DialogCallback
 import managers.AnalyticsLogger
 import managers.DeeplinkHandler
 import network.Resource
@@ -263,13 +263,13 @@ class RegisterActivity :
     }
 
     fun showExitConfirmation(callback: DialogCallback) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showOnUiThread(
             this,
             message = getString(R.string.register_exit_message),
             positiveText = getString(R.string.register_exit_positive),
             negativeText = getString(R.string.register_exit_negative),
-            iconRes = R.drawable.ic_register_exit,
-            callback = callback,
+            resIcon = R.drawable.ic_register_exit,
+            cancelCallback = callback,
         )
     }
 
