@@ -57,7 +57,7 @@ fun <T> Response<WrapResponse<T>>.toResultFlow(): Flow<DataState<T?>> {
                         // it; if the dialog is dismissed without its callback firing, the flow
                         // never emits.
                         val dialogResult = CompletableDeferred<DataState<T?>>()
-                        ContractDialog.show {
+                        ContractDialog.show2 {
                             val body = this@toResultFlow.body()
                             if (body != null) {
                                 // Re-reads the same response body and reports its data as success,
@@ -83,7 +83,7 @@ fun <T> Response<WrapResponse<T>>.toResultFlow(): Flow<DataState<T?>> {
                     }
                     if (code.isTransferCode()) {
                         val dialogResult = CompletableDeferred<DataState<T?>>()
-                        ConsentDialog.show({
+                        ConsentDialog.show2({
                             val body = this@toResultFlow.body()
                             if (body != null) {
                                 dialogResult.complete(DataState.success(body.data))
