@@ -82,8 +82,8 @@ import theme.ConfigureSystemBars
 import theme.DboxColor
 import theme.LotteryColor
 import theme.VirtualColor
-import util.LifecycleEventsEffect
-import util.noRippleClickable
+import app.util2.LifecycleEventsEffect
+import app.util2.noRippleClickable
 
 @Composable
 fun HomeScreen(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.AppTextStyles
 import theme.countBadgeShape
-import utils.appClickable
+import app.util2.appClickable
 
 /**
  * Генерическая реализация таб-элемента.
