@@ -50,7 +50,7 @@ import com.belvavik.android.R
 import com.belvavik.android.models.tjk.Race
 import com.belvavik.android.models.tjk.RunInfo
 import composeutils.OnLifecycleEvents
-import composeutils.noRippleClickable
+import app.util2.noRippleClickable
 import app.util2.orDefault
 import app.util2.orFalse
 import app.util2.orZero

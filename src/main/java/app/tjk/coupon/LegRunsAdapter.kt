@@ -13,7 +13,7 @@ import betting.BetType
 import betting.hasMoreColumnsThanRaces
 import com.belvavik.android.data.deserializers.toIntList
 import com.belvavik.android.data.dto.tjk.LegRunsDto
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.TwoTextRowBinding
 import app.util2.orFalse
 import app.di.ColorRes

@@ -6,7 +6,7 @@ import android.view.View
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.views.tablayout.base.TabItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.HeaderLayoutBinding
 import app.di.ColorRes
 import app.di.DrawableRes

@@ -9,7 +9,7 @@ import com.belvavik.android.models.tjk.CommentRace
 import comments.AuthorDetailViewModel
 import comments.CommentsAdapter
 import databinding.ActivityEmptyStateListBinding
-import images.loadUrlWithoutCache
+import app.util2.loadUrlWithoutCache
 import app.di.DrawableRes
 import resources.ResourceIds
 import tabs.ActionCallback

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import betting.SurfaceType
 import com.belvavik.android.data.dto.tjk.AuthorCommentDto
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ResultsFragmentBinding
 import app.network.DataState
