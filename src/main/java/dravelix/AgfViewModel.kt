@@ -36,16 +36,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.TjkRepository
-import support.CoroutineErrorHandler
+import app.support2.ErrorHandlers as CoroutineErrorHandler
 import app.support2.PreferencesHelper
 import types.AgfBetType
 import types.BetType
 import app.privomex.BalanceUseCase
-import util.formatTimestamp
-import util.isFuture
-import util.isToday
-import util.launchWithErrorCallback
-import util.withCurrencySymbol
+import app.util2.formatTimestamp
+import app.util2.isFuture
+import app.util2.isToday
+import app.util2.launchWithErrorCallback
+import app.util2.withCurrencySymbol
 import java.util.Calendar
 
 class AgfViewModel(

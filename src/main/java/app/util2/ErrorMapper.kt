@@ -25,3 +25,8 @@ object ErrorMapper {
         UiHelper.showError(error)
     }
 }
+
+fun Throwable.toServiceError(): ServiceErrorModel = ErrorMapper.toServiceError(this)
+
+/** The service's message, or the generic error text when there is none. */
+fun ServiceErrorModel?.getErrorMessage(): String = this?.message.errorText()

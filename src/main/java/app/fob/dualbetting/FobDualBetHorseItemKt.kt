@@ -55,12 +55,12 @@ import com.belvavik.android.models.fob.FobOddBoxModel
 import com.belvavik.android.models.fob.Horse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.support.FormatUtils
-import app.support.MoneyFormat.formatNumber
+import app.support.MoneyFormat as FormatUtils
+import app.util2.roundTo
 import app.support2.BetCalculator
 import app.util2.TextUtils2
 import app.util2.firstItem
-import app.util2.launchDelayed
+import app.util2.launchWithDelay
 import app.util2.secondItem
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
@@ -205,7 +205,7 @@ fun FobOddBox(
         if (model.ganyan != model.oldGanyan) {
             job?.cancel()
             // Hide the change arrow again after 10 seconds
-            scope.launchDelayed(10000L) {
+            scope.launchWithDelay(10000L) {
                 job?.cancel()
                 changeGanyan = false
             }
@@ -221,8 +221,8 @@ fun FobOddBox(
         isSame -> GanyanChange.NONE
         // The new value is compared with the formatted old value, not the raw one. If they are
         // equal after formatting, the change falls to NONE and no arrow is drawn.
-        model.ganyan > model.oldGanyan.formatNumber() -> GanyanChange.UP
-        model.ganyan < model.oldGanyan.formatNumber() -> GanyanChange.DOWN
+        model.ganyan > model.oldGanyan.roundTo() -> GanyanChange.UP
+        model.ganyan < model.oldGanyan.roundTo() -> GanyanChange.DOWN
         else -> GanyanChange.NONE
     }
 

@@ -18,10 +18,10 @@ import app.network.DataState
 import app.network.DataState.Status
 import res.LayoutIds
 import res.StringIds
-import support.DialogHelper
-import support.getErrorMessage
-import utils.orDefault
-import utils.orZero
+import app.support.DialogHelper
+import app.util2.getErrorMessage
+import app.util2.orDefault
+import app.util2.orZero
 import viewmodel.InfoStyle
 
 class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavikDropDownBinding::inflate) {

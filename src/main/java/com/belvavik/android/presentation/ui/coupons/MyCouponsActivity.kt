@@ -27,15 +27,15 @@ import app.tabs.TabPagerAdapter
 import app.race.tabs.IconTabItem
 import app.race.tabs.TextTabItem
 import app.support2.AppConfig
-import extensions.observeVisibility
-import extensions.orDefault
 import app.databinding.MainTabsBinding2 as MainTabsBinding
+import app.util2.ViewExtensions.observeVisibility
+import app.util2.orDefault
 import app.coupons.openingodd.OpeningOddCouponListScreen
 import coupons.CouponStatus
 import lottery.coupons.ui.LotteryCouponListScreen
 import coupons.LotteryCouponsViewModel
 import listeners.TabSelectedListener
-import navigation.startActivityWithoutCheck
+import app.support.UiHelper.startActivityWithFlags as startActivityWithoutCheck
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Vector
@@ -58,7 +58,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         }
 
     fun hasReservedCouponSegment(): Boolean {
-        return AppConfig.couponConfig().reservedCouponSegment.contains(
+        return AppConfig.fob.reservedCouponSegment.contains(
             BelvavikApp.member?.monetaryGroup.orDefault()
         )
     }
@@ -312,7 +312,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         binding.apply {
             // With lottery disabled the main tab stays hidden and the coupon pager is the only
             // content.
-            if (!AppConfig.lottery().isEnabled) return@apply
+            if (!AppConfig.games.isLottery) return@apply
 
             val data = listOf(
                 getString(R.string.coupon_type_coupons),

@@ -19,9 +19,9 @@ import app.notifications.SplashViewModel as NotificationViewModel
 import app.support.ServiceAvailability
 import app.support.UiHelper
 import app.support2.AppConfig
-import util2.animateHeight
-import util2.foldResult
-import util2.launchAfterDelay
+import app.util2.ViewExtensions.animateHeight
+import app.util2.foldResult
+import app.util2.launchAfterDelay
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.ConfigDto
@@ -105,8 +105,8 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
         })
 
         binding.subtitleText.text = getString(R.string.release_name).format(
-            UiHelper.versionName,
-            UiHelper.versionCode.toString()
+            UiHelper.getVersionName(),
+            UiHelper.getVersionCode().toString()
         )
     }
 
@@ -212,10 +212,10 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
 
     private fun handlePreferencesState(state: DataState<ConfigDto>) {
         state.foldResult(
-            resolve = { config ->
+            onSuccess = { config ->
                 AppConfig.applyConfig(config, BelvavikApp.currentDate)
 
-                AppConfig.getRequiredUpdate(viewModel.preferences)?.let { type ->
+                AppConfig.getUpdateRequirement(viewModel.preferences)?.let { type ->
                     val intent = Intent(
                         BelvavikApp.currentActivity,
                         UpdateAppActivity::class.java
@@ -227,7 +227,7 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
                     resultLauncher.launch(intent)
                 } ?: viewModel.loadSavedCredentials()
             },
-            reject = {
+            onError = {
                 UiHelper.startActivity(ConnectionErrorActivity::class.java, null)
                 finish()
             }

@@ -17,13 +17,13 @@ import com.belvavik.android.data.dto.content.ConfigUpdate
 import resources.ResourceIds
 
 import app.support.ServiceAvailability
-import platform.getVersionCode
-import platform.getVersionName
+import app.support.UiHelper.getVersionCode
+import app.support.UiHelper.getVersionName
 
 import app.support2.AppConfig
 
-import extensions.createUpdateMessageResolver
-import extensions.orDefault
+import app.util2.ObjectExtensions.createResolver as createUpdateMessageResolver
+import app.util2.orDefault
 
 import app.databinding.CardButtonBinding2 as UpdateAppBinding
 
@@ -51,7 +51,7 @@ class UpdateAppActivity : BaseViewModelActivity<UpdateAppBinding, UpdateAppViewM
 
         // Huawei devices with HMS go to AppGallery, otherwise the custom store or Google Play
         val url = when {
-            ServiceAvailability.instance.isHmsAvailable(this) && manufacturer == "huawei" -> hmsStoreUrl
+            ServiceAvailability.isHmsAvailable(this) && manufacturer == "huawei" -> hmsStoreUrl
             shouldOpenCustomStore.orDefault() -> customStoreUrl
             else -> playStoreUrl
         }
@@ -60,7 +60,7 @@ class UpdateAppActivity : BaseViewModelActivity<UpdateAppBinding, UpdateAppViewM
     }
 
     private fun loadUpdateInfo() {
-        config = AppConfig.instance.getUpdateConfig()
+        config = AppConfig.update
 
         updateType = intent.getIntExtra("update_type", 0)
         val isForced = updateType == UpdateType.FORCED_UPDATE.type

@@ -28,27 +28,27 @@ import app.contract.ContractViewModel
 import app.databinding.RegisterFormBinding as ActivityRegisterBinding
 import dialogs.AlreadyRegisteredDialog
 import dialogs.DatePickerHelper
-import extensions.afterTextChanged
-import extensions.doOnDelayed
-import extensions.doOnPostLayout
-import extensions.focusAndShowKeyboard
-import extensions.formatTo
-import extensions.handleSuccess
-import extensions.hasText
-import extensions.isTouched
-import extensions.loadImage
-import extensions.nullIf
-import extensions.onFocusChanged
-import extensions.orDefault
-import extensions.orEmptyString
-import extensions.orZero
-import extensions.parseHtml
-import extensions.tap
-import extensions.textLength
-import extensions.textOrEmpty
-import extensions.toLongOrZero
-import extensions.trimmedText
-import listeners.DialogCallback
+import app.util2.afterTextChanged
+import app.util2.launchAfterDelay
+import app.util2.doOnPostLayout
+import app.util2.focusAndShowKeyboard
+import app.util2.formatTo
+import app.util2.onSuccess
+import app.util2.hasText
+import app.util2.isTouched
+import app.util2.loadUrlInto
+import app.util2.nullIf
+import app.util2.onFocusChanged
+import app.util2.orDefault
+import app.util2.orEmptyString
+import app.util2.orZero
+import app.util2.parseHtml
+import app.util2.tap
+import app.util2.textLength
+import app.util2.textOrEmpty
+import app.util2.toLongOrZero
+import app.util2.trimmedText
+import app.dialog.base.CancelCallback as DialogCallback
 import managers.AnalyticsLogger
 import managers.DeeplinkHandler
 import network.Resource
@@ -56,10 +56,10 @@ import app.registration.RegisterViewModel
 import services.EventTracker
 import services.RemoteConfigManager
 import services.TrackingEvent
-import utils.DialogUtils
-import utils.MaskTextWatcher
-import utils.Validator
-import utils.navigateTo
+import app.support.DialogHelper as DialogUtils
+import app.support.SyncTextWatcher as MaskTextWatcher
+import app.support.InputValidator as Validator
+import app.support.UiHelper.startActivityWithFlags as navigateTo
 import java.util.Date
 
 class RegisterActivity :
@@ -152,7 +152,7 @@ class RegisterActivity :
                         true
                     )
                 } else {
-                    DialogUtils.showErrorDialog(this@RegisterActivity, message = "Bilinmeyen bir hata oluştu.")
+                    DialogUtils.showDialog(this@RegisterActivity, message = "Bilinmeyen bir hata oluştu.")
                 }
             }
 
@@ -192,10 +192,10 @@ class RegisterActivity :
             }
 
             bannerLiveData.observe(this@RegisterActivity) {
-                handleSuccess(it) { bannerList ->
+                it.onSuccess { bannerList ->
                     bannerList.firstOrNull()?.let { banner ->
                         binding.imageViewRegisterBanner.visibility = View.VISIBLE
-                        loadImage(binding.imageViewRegisterBanner, banner.bannerUrl)
+                        binding.imageViewRegisterBanner.loadUrlInto(banner.bannerUrl)
                         bannerLink = banner.link
                     }
                 }
@@ -212,7 +212,7 @@ class RegisterActivity :
         if (error == null) {
             // Without a structured error, the resource message is shown, or a generic text if that
             // is null too.
-            DialogUtils.showErrorDialog(this, null, resource.message ?: "Bilinmeyen bir hata oluştu.")
+            DialogUtils.showDialog(this, null, resource.message ?: "Bilinmeyen bir hata oluştu.")
             return
         }
         // 102013 offers password recovery, passing on the entered identity number and birth date;
@@ -232,10 +232,10 @@ class RegisterActivity :
                 }.show()
             }
             "belvavik.102011" -> {
-                DialogUtils.showErrorDialog(this, message = getString(R.string.register_identity_verification_error))
+                DialogUtils.showDialog(this, message = getString(R.string.register_identity_verification_error))
             }
             else -> {
-                DialogUtils.showErrorDialog(this, null, resource.error?.message)
+                DialogUtils.showDialog(this, null, resource.error?.message)
             }
         }
     }
@@ -263,13 +263,13 @@ class RegisterActivity :
     }
 
     fun showExitConfirmation(callback: DialogCallback) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showOnUiThread(
             this,
             message = getString(R.string.register_exit_message),
             positiveText = getString(R.string.register_exit_positive),
             negativeText = getString(R.string.register_exit_negative),
-            iconRes = R.drawable.ic_register_exit,
-            callback = callback,
+            resIcon = R.drawable.ic_register_exit,
+            cancelCallback = callback,
         )
     }
 
@@ -324,7 +324,7 @@ class RegisterActivity :
             ) {
                 // A number starting with 99 is flagged even when Validator accepts it, so it can
                 // never pass this check; a 98 number passes if Validator accepts it.
-                val isValidTckn = Validator.isValidTckn(tckn)
+                val isValidTckn = Validator.isValidNationalId(tckn)
                 (forceShowErrors || inputLayoutRegisterTcKn.editText.isTouched()) &&
                         (!isValidTckn || tckn.startsWith("99"))
             }
@@ -355,12 +355,12 @@ class RegisterActivity :
                 // mobileNumber from this tag, not from the visible masked text; it stays "" until
                 // this check runs.
                 inputLayoutRegisterGsm.tag = phone
-                val isValidPhone = Validator.isValidPhone(phone)
+                val isValidPhone = Validator.isValidPhoneNumber(phone)
                 (forceShowErrors || inputLayoutRegisterGsm.editText.isTouched()) && !isValidPhone
             }
 
             checkField(inputLayoutRegisterPassword, R.string.register_password_error) {
-                val isValidPassword = Validator.isValidPassword(
+                val isValidPassword = Validator.isStrongPassword(
                     inputLayoutRegisterPassword.editText.textOrEmpty(),
                     birthDate.formatTo("yyyy")
                 )
@@ -412,7 +412,7 @@ class RegisterActivity :
 
                     validateForm(false)
 
-                    doOnDelayed {
+                    launchAfterDelay {
                         // Moves on to the email field after a delay, so the keyboard opens once
                         // the picker is gone.
                         inputLayoutRegisterEmail.editText?.focusAndShowKeyboard()
@@ -425,7 +425,7 @@ class RegisterActivity :
 
                     validateForm(false)
 
-                    doOnDelayed {
+                    launchAfterDelay {
                         inputLayoutRegisterEmail.editText?.focusAndShowKeyboard()
                     }
                 })

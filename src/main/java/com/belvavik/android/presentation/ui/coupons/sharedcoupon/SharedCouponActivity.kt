@@ -21,19 +21,19 @@ import app.coupon.detail2.CouponDetailAdapter
 import app.coupon.detail2.CouponDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeContentBindingBase
-import dialog.DialogAction
+import app.dialog.base.DialogAction
 import resources.StringIds
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.MoneyFormat
 import app.support.UiHelper
-import util.IgnoreIntentHandler
-import util.containsItem
-import util.doubleOrDefault
-import util.formatTimestamp
-import util.isSingleList
-import util.orDefault
-import util.orFallback
-import util.setDrawableStart
+import app.util2.IgnoreIntentHandler
+import app.util2.containsItem
+import app.util2.doubleOrDefault
+import app.util2.formatTimestamp
+import app.util2.isSingleList
+import app.util2.orDefault
+import app.util2.valueOrFallback as orFallback
+import app.util2.TextViewExtensions
 
 @AndroidEntryPoint
 class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, CouponDetailViewModel>(CouponDetailViewModel::class.java){
@@ -217,7 +217,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
             UiHelper.startActivityWithFlags(
                 FobJalvedorActivity::class.java,
                 null,
-                clearTop = false
+                finishCaller = false
             )
         } else {
             showAddToCouponMessage()
@@ -270,9 +270,9 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
 
 
     fun showGoHomeDialog(){
-        DialogHelper.showDialog(context = this, title = null,message = getString(StringIds.goHomeMessage),
-            positiveAction = object : DialogAction {
-                override fun onConfirm() {
+        DialogHelper.showDialog(activity = this, title = null,message = getString(StringIds.goHomeMessage),
+            action = object : DialogAction {
+                override fun onAction() {
                     navigateHome()
                 }
             }
@@ -304,7 +304,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     fun showAddToCouponMessage(){
         binding.textViewAddToCoupon.text = getString(StringIds.addToCouponText)
         // Passing 0 removes the start drawable, leaving only the plain text.
-        binding.textViewAddToCoupon.setDrawableStart(0)
+        TextViewExtensions.setDrawableStart(binding.textViewAddToCoupon, 0)
         UiHelper.showToast(getString(StringIds.addToCouponError))
     }
 
@@ -384,7 +384,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
         val time = detail.couponLegResponse?.getOrNull(0)?.startTime.orFallback("-")
         // Combined fixed-odds coupons show single or combined instead of the race info line.
         binding.labelEleven.text = if (isFob == true && detail.isCombined == true) {
-            val isSingular = isSingleList(detail.combinations)
+            val isSingular = detail.combinations.isSingleList()
             if (isSingular) "Tekli" else "Kombine"
         } else {
             getString(StringIds.raceInfoFormat, detail.hippodrome?.city, leg, time)

@@ -9,8 +9,8 @@ import app.databinding.ProfileContentBinding
 import resources.R
 import app.support.ShareHelper
 import app.support.UiHelper
-import util.format
-import util.prependString
+import app.util2.format
+import app.util2.TextUtils2.prependString
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 
@@ -65,21 +65,21 @@ class ShareCouponBottomSheetDialog : BaseBehavioralBottomSheet<ProfileContentBin
 
     private fun shareMessage(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnWhatsApp(it, linkPrefixMessage)
+            ShareHelper.shareOnWhatsApp(it, linkPrefixMessage)
         }
         dismiss()
     }
 
     private fun shareMessageDirect(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnTwitter(it, linkPrefixMessage)
+            ShareHelper.shareOnTwitter(it, linkPrefixMessage)
         }
         dismiss()
     }
 
     private fun shareLink(view: View) {
         activity?.let {
-            ShareHelper.instance.shareOnFacebook(it, link.format())
+            ShareHelper.shareOnFacebook(it, link.format())
         }
         dismiss()
     }

@@ -10,8 +10,8 @@ import app.databinding.SettingsSwitchesBinding
 import app.network.DataState
 import app.profile.ProfileViewModel
 import resources.StringIds
-import support.DialogHelper
-import util.orDefault
+import app.support.DialogHelper
+import app.util2.orDefault
 
 /**
  * Preferences and update results both arrive through ProfileViewModel; each observer routes its
@@ -34,7 +34,6 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
                 }
                 DataState.Status.ERROR -> DialogHelper.showDefault(
                     activity,
-                    dialogOptionsModel = null,
                     black50Message = state.message
                 )
                 else -> {}
@@ -67,7 +66,6 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
                     activity.hideProgressDialog()
                     DialogHelper.showDefault(
                         activity,
-                        dialogOptionsModel = null,
                         black50Message = state.error?.message
                     )
                     activity.clearListeners()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.ViewModelProvider
-import callbacks.DialogAction
+import app.dialog.base.DialogAction
 import callbacks.SmsValidationListener
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.OccupationDto
@@ -16,16 +16,16 @@ import com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions
 import app.support2.AppConfig
 import app.databinding.FormBinding4
 import dialogs.SmsValidationDialog
-import extensions.handleResultWithDialog
-import extensions.handleSuccessOrLoading
-import extensions.orFalse
-import extensions.removeSpaces
-import extensions.setDebouncedClickListener
-import extensions.toHtmlSpanned
+import app.util2.handleResultWithDialog
+import app.util2.handleSuccessOrLoading
+import app.util2.orFalse
+import app.util2.removeSpaces
+import app.util2.ViewExtensions.setDebouncedClickListener
+import app.util2.toHtmlSpanned
 import app.network.DataState
 import app.profile.ProfileViewModel
 import resources.R
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.InputValidator
 import app.support.SyncTextWatcher
 import verification.PhoneVerificationPresenter
@@ -75,7 +75,7 @@ class UserInformationActivity :
 
         // The progress dialog is hidden only by the occupations observer, so it stays up until
         // that list arrives.
-        if (AppConfig.config.occupation) {
+        if (AppConfig.common.occupation) {
             showProgressDialog()
             settingsViewModel.fetchOccupations()
         }
@@ -170,7 +170,7 @@ class UserInformationActivity :
                 settingsViewModel.submitUserInfo()
             }
 
-            if (AppConfig.config.occupation) {
+            if (AppConfig.common.occupation) {
                 textViewOccupation.visibility = VISIBLE
 
                 textViewOccupation.setDebouncedClickListener {
@@ -238,7 +238,7 @@ class UserInformationActivity :
                     DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = "Meslek bilgisi listesi alınamadı.",
-                        positiveButtonLabel = getString(R.string.btn_ok)
+                        buttonText = getString(R.string.btn_ok)
                     )
                 }
             }
@@ -293,14 +293,14 @@ class UserInformationActivity :
                     DataState.Status.SUCCESS -> DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = result.message ?: "Bilgileriniz güncellendi.",
-                        positiveButtonLabel = getString(R.string.btn_ok),
+                        buttonText = getString(R.string.btn_ok),
                         iconRes = R.drawable.ic_success,
                         positiveCallback = FinishActivityCallback(this@UserInformationActivity)
                     )
                     DataState.Status.ERROR -> DialogHelper.showWithDefaults(
                         this@UserInformationActivity,
                         message = result.error?.message ?: "İşlem başarısız.",
-                        positiveButtonLabel = getString(R.string.btn_ok)
+                        buttonText = getString(R.string.btn_ok)
                     )
                     else -> {}
                 }

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import betting.SurfaceType
 import com.belvavik.android.data.dto.tjk.AuthorCommentDto
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ResultsFragmentBinding
 import app.network.DataState
 import app.di.ColorRes
 import resources.StringRes
-import support.getStringRes
+import app.support.UiHelper.getStringRes
 import torsano.AuthorCommentAdapter
 import torsano.TjkViewModel
-import util.onSuccessOrError
-import util.toIntOrDefault
+import app.util2.onSuccessOrError
+import app.util2.toIntOrDefault
 
 @AndroidEntryPoint
 class CommentsActivity : HiltCommentsActivity<ResultsFragmentBinding, TjkViewModel>(TjkViewModel::class.java) {

@@ -27,29 +27,29 @@ import app.databinding.FormLayoutBinding
 import dialogs.BalanceDialog
 import dialogs.CouponNameDialog
 import dialogs.ListPickerDialog
-import extensions.doOnDelay
-import extensions.foldResultWithLoading
-import extensions.getIntOrDefault
-import extensions.normalize
-import extensions.observeKeyboardVisibility
-import extensions.onSuccess
-import extensions.orDefault
-import extensions.tlSuffix
-import extensions.toHtmlSpanned
-import extensions.toIntOrDefault
+import app.util2.launchAfterDelay
+import app.util2.foldResultWithLoading
+import app.util2.getIntOrDefault
+import app.util2.normalize
+import app.util2.ViewExtensions.observeKeyboardVisibility
+import app.util2.onSuccess
+import app.util2.orDefault
+import app.util2.tlSuffix
+import app.util2.toHtmlSpanned
+import app.util2.toIntOrDefault
 import app.support2.AppConfig
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import kotlinx.coroutines.launch
-import listeners.DialogAction
+import app.dialog.base.DialogAction
 import listeners.OnNumberSelectListener
 import resources.Drawables
 import resources.Strings
 import app.network.DataState
-import support.DialogHelper
+import app.support.DialogHelper
 import app.support.UiHelper
-import support.formatNumber
-import support.formatTwoDecimals
+import app.support.formatNumber
+import app.support.formatTwoDecimals
 import kotlin.math.roundToLong
 
 /**
@@ -261,11 +261,11 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
      */
     private fun onClearCouponClick() {
         DialogHelper.showAlertWithDefaults(
-            mContext = this@JalvedorActivity,
+            activity = this@JalvedorActivity,
             message = getString(Strings.clearCouponMessage),
             positiveText = getString(Strings.clearCouponConfirm),
             negativeText = getString(Strings.clearCouponCancel),
-            onConfirmed = CouponClearCallback(this),
+            action = CouponClearCallback(this),
         )
     }
 
@@ -604,13 +604,13 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
 
         // Coupon count is offered only when the app allows multiples and the bet is not a system
         // bet.
-        binding.linearLayoutCouponCountArea.isVisible = AppConfig.settings.hasMultiple && !viewModel.isMultipleAllowed
+        binding.linearLayoutCouponCountArea.isVisible = AppConfig.coupon.hasMultiple && !viewModel.isMultipleAllowed
 
         binding.editTextCouponCount.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Clearing is delayed after focus so the user types over an empty field.
-                    doOnDelay {
+                    launchAfterDelay {
                         binding.editTextCouponCount.setText("")
                     }
                 } else {
@@ -622,7 +622,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         binding.editTextMisliPoint.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    doOnDelay {
+                    launchAfterDelay {
                         binding.editTextMisliPoint.setText("")
                     }
                 } else {
@@ -644,8 +644,8 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
                 // Writing the clamped value back triggers this watcher again, which then
                 // recalculates.
                 couponCountCallback()
-            } else if (viewModel.multiplier > AppConfig.settings.maxMultipleCount) {
-                viewModel.multiplier = AppConfig.settings.maxMultipleCount
+            } else if (viewModel.multiplier > AppConfig.coupon.maxMultipleCount) {
+                viewModel.multiplier = AppConfig.coupon.maxMultipleCount
                 couponCountCallback()
             } else {
                 updateCalculation(misliPoint)

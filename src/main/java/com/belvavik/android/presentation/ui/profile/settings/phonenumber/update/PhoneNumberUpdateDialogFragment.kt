@@ -16,10 +16,10 @@ import app.databinding.InputFormBinding2 as InputFormBinding
 import app.di.ResourceIdsE
 import app.support.SyncTextWatcher
 import app.support.UiHelper
-import textformat.applyMask
-import textformat.orDefault
-import textformat.toDisplayText
-import textformat.toRawText
+import app.util2.applyMask
+import app.util2.orDefault
+import app.util2.toDisplayText
+import app.util2.toRawText
 
 @AndroidEntryPoint
 class PhoneNumberUpdateDialogFragment : Hilt_PhoneNumberUpdateDialogFragment() {
