@@ -16,7 +16,7 @@ FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.a
 MANIFEST="$B/src/main/AndroidManifest.xml"
 APP_RES="$B/src/main/res"
 # the packages whose code imports the app's R
-APP_R_PACKAGES="app app.di app.resources res resources di games com.obsalio.nmfcm"
+APP_R_PACKAGES="app app.di app.resources res resources di games com.obsalio com.obsalio.nmfcm com.obsalio.nmhms"
 
 if ! command -v aapt >/dev/null 2>&1 || [ ! -f "$FRAMEWORK_RES" ]; then
   echo "android-res.sh: needs Debian's aapt and android-framework-res: run tools/setup.sh" >&2

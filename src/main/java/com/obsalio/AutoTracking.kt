@@ -25,7 +25,7 @@ internal class AutoTracking {
         if (appConfig.isTestDevice) {
             val showViewTestEvent =
                 ShowViewTestEvent()
-            showViewTestEvent.path = viewPath
+            showViewTestEvent.setPath(viewPath)
             requestSender.sendRequestEvent(showViewTestEvent)
             return
         }
@@ -35,7 +35,7 @@ internal class AutoTracking {
         val trackedViews = appConfig.trackedViews
         // The first matching entry wins; a missing short code is sent as an empty code.
         trackedViews?.firstOrNull { it.path == viewPath }?.let { trackedView ->
-            showViewEvent.code = trackedView.shortCode ?: ""
+            showViewEvent.setCode(trackedView.shortCode ?: "")
             requestSender.sendRequestEvent(showViewEvent)
             return
         }
@@ -52,7 +52,7 @@ internal class AutoTracking {
 
         // Path format is "Activity|Fragment|resourceName|tag", where each part is left out when it
         // is empty or null. For example, "com.app.MainActivity|com.app.HomeFragment|buy_button|3".
-        var viewPath = viewResourceName
+        var viewPath: String = viewResourceName
         val fragmentName = getFragmentName(view)
         if (!fragmentName.isNullOrEmpty()) {
             viewPath = "$fragmentName|$viewPath"
@@ -85,19 +85,19 @@ internal class AutoTracking {
         if (appConfig.isTestDevice) {
             val viewActionTestEvent =
                 ViewActionTestEvent()
-            viewActionTestEvent.actionType = actionType
-            viewActionTestEvent.path = viewPath
+            viewActionTestEvent.setActionType(actionType)
+            viewActionTestEvent.setPath(viewPath)
             requestSender.sendRequestEvent(viewActionTestEvent)
             return
         }
 
         val viewActionEvent = ViewActionEvent().apply {
-            this.actionType = actionType
+            setActionType(actionType)
         }
 
         val trackedActions = appConfig.trackedActions
         trackedActions?.firstOrNull { it.path == viewPath }?.let { trackedAction ->
-            viewActionEvent.code = trackedAction.shortCode ?: ""
+            viewActionEvent.setCode(trackedAction.shortCode ?: "")
             requestSender.sendRequestEvent(viewActionEvent)
             return
         }
@@ -123,7 +123,7 @@ internal class AutoTracking {
         val firstNonViewGroupParent = viewOnCheckView.parent
         return when (firstNonViewGroupParent) {
             is RecyclerView -> {
-                firstNonViewGroupParent.j0(viewOnCheckView)?.j()
+                firstNonViewGroupParent.findContainingViewHolder(viewOnCheckView)?.bindingAdapterPosition
             }
             is ListView -> {
                 firstNonViewGroupParent.getPositionForView(viewOnCheckView)
@@ -161,7 +161,7 @@ internal class AutoTracking {
         return try {
             // A view outside any fragment throws here; that is mapped to null so only the activity
             // name is used.
-            FragmentManager.j0(view).javaClass.name
+            FragmentManager.findFragment<androidx.fragment.app.Fragment>(view).javaClass.name
         } catch (e: Exception) {
             null
         }

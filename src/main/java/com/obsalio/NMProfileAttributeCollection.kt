@@ -10,7 +10,7 @@ class NMProfileAttributeCollection<T : Collection<*>>(
 
     @Suppress("UNCHECKED_CAST")
     fun add(value: T?) {
-        (value?.let { Pb.z_2.Q(it) as? T })
+        (value?.let { it.toList() as? T })
             ?.takeIf { !it.isEmpty() }
             ?.let {
                 nmProfileAttributeChangeRequests.add(
@@ -22,7 +22,7 @@ class NMProfileAttributeCollection<T : Collection<*>>(
 
     @Suppress("UNCHECKED_CAST")
     fun remove(value: T?) {
-        (value?.let { Pb.z_2.Q(it) as? T })
+        (value?.let { it.toList() as? T })
             ?.takeIf { !it.isEmpty() }
             ?.let {
                 nmProfileAttributeChangeRequests.add(

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import nc.b0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 import java.util.concurrent.Executors
 import java.util.concurrent.PriorityBlockingQueue
@@ -46,7 +47,7 @@ internal class NetworkManager {
     init {
         queueDatabaseRequestsIfAnyExists()
         // register listener that listens canSendRequest value from when it changes
-        CoroutineScope(b0_2.a()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // The flag is paired with its next emission, so only a change from false to true stops
             // the retry timer and drains the queue. A true that follows another true does nothing.
             canSendRequest
@@ -62,9 +63,9 @@ internal class NetworkManager {
                 }
         }
         // register network listener.
-        CoroutineScope(b0_2.a()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val networkObserver = NMNetworkObserver(context)
-            networkObserver.registerNetworkCallback().collect { networkStatus ->
+            networkObserver.registerNetworkCallback().filterNotNull().collect { networkStatus ->
                 when (networkStatus) {
                     true -> canSendRequest.value = true
                     false -> canSendRequest.value = false
@@ -193,7 +194,7 @@ internal class NetworkManager {
                 stateManager.baseUrl + requestBase.apiVersion + requestBase.path(),
                 stateManager.headersMap,
                 requestBase
-            ).z(object : NMRetrofitCallback<ResponseBody>(requestBase) {
+            ).enqueue(object : NMRetrofitCallback<ResponseBody>(requestBase) {
 
                 override fun handleResponseData(response: ResponseBase) {
                     ongoingRequestCount.decrementAndGet()

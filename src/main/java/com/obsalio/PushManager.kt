@@ -8,13 +8,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonObject
 import com.obsalio.ActionManager.ActionSource
-import compat.Notifications.BigPictureStyle
-import compat.Notifications.BigTextStyle
-import compat.Notifications.NotificationBuilder
-import engine.GlideException
-import load.DataSource
-import request.RequestListener
-import target.RequestTarget
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as RequestTarget
 
 /**
  * Receives, displays and routes push messages, and dispatches notification taps, button clicks,
@@ -703,13 +703,13 @@ class PushManager {
                     }
 
                     if (!pushStyle.bigContentText.isNullOrEmpty()) {
-                        dialogBuilder.d(pushStyle.bigContentText)
+                        dialogBuilder.setMessage(pushStyle.bigContentText)
                     } else {
-                        dialogBuilder.d(pushStyle.contentText)
+                        dialogBuilder.setMessage(pushStyle.contentText)
                     }
 
                     val action = interactiveActions[0]
-                    dialogBuilder.g(action.actionTitle) { d, w ->
+                    dialogBuilder.setPositiveButton(action.actionTitle) { d, w ->
                         NMSDKModule.actionManager.performAction(context, action.action)
                         // The open event is sent after the action is started, carrying the chosen
                         // action's id.
@@ -726,7 +726,7 @@ class PushManager {
                     // the first.
                     if (interactiveActions.size == 2) {
                         val secondAction = interactiveActions[1]
-                        dialogBuilder.e(secondAction.actionTitle) { d, w ->
+                        dialogBuilder.setNegativeButton(secondAction.actionTitle) { d, w ->
                             NMSDKModule.actionManager.performAction(context, secondAction.action)
                             NMSDKModule.requestSender.sendRequestEvent(
                                 EventPushOpen(
@@ -737,7 +737,7 @@ class PushManager {
                             )
                         }
                     }
-                    dialogBuilder.i()
+                    dialogBuilder.show()
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 internal class RoomPersistenceAdapter {
-    interface OnFetchCompletedListener {
+    fun interface OnFetchCompletedListener {
         fun onFetchCompleted(objects: List<StorageObject>?)
     }
 

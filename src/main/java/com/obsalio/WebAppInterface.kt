@@ -40,7 +40,7 @@ internal class WebAppInterface(
         WebStorage.getInstance().deleteAllData()
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
-        listener?.onActionTriggered("close")
+        listener?.action("close")
     }
 
     private fun executeForceUpdate() {

@@ -1,0 +1,10 @@
+package com.obsalio.callbacks
+
+/**
+ * Outcome of Obsalio.registerProviderComponent.
+ */
+interface NMProviderRegistrationCallback {
+    fun onSuccess()
+    fun onSuccessBySwitch()
+    fun onFailure(error: String?)
+}
