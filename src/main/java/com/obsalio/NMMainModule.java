@@ -23,13 +23,15 @@ public final class NMMainModule {
     }
 
     /**
-     * The first call wins; later calls with another context keep the modules already built.
+     * Builds the modules for the application of this context; later calls from the same
+     * application keep them.
      */
     public synchronized void initializeDI(Context ctx) {
-        if (context != null) {
+        final Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (context == app) {
             return;
         }
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        context = app;
         NMSDKModule.initialize();
     }
 }

@@ -41,13 +41,17 @@ class NMRoom private constructor(context: Context) :
         private const val DATABASE_VERSION = 1
 
         @Volatile
-        private var instance: NMRoom? = null
+        private var instance: Pair<Context, NMRoom>? = null
 
+        /** One database per application. */
         @JvmStatic
-        fun getDatabase(context: Context): NMRoom =
-            instance ?: synchronized(this) {
-                instance ?: NMRoom(context.applicationContext ?: context).also { instance = it }
+        fun getDatabase(context: Context): NMRoom {
+            val app = context.applicationContext ?: context
+            instance?.takeIf { it.first === app }?.let { return it.second }
+            return synchronized(this) {
+                instance?.takeIf { it.first === app }?.second ?: NMRoom(app).also { instance = app to it }
             }
+        }
     }
 }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ internal class NetworkManager {
             // The flag is paired with its next emission, so only a change from false to true stops
             // the retry timer and drains the queue. A true that follows another true does nothing.
             canSendRequest
-                .combine(canSendRequest.drop(1)) { totalRequestCount, ongoingRequestCount ->
+                .zip(canSendRequest.drop(1)) { totalRequestCount, ongoingRequestCount ->
                     totalRequestCount to ongoingRequestCount
                 }
                 .catch { }

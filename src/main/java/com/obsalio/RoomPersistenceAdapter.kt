@@ -59,7 +59,7 @@ internal class RoomPersistenceAdapter {
                     EncryptionUtil.encrypt(obj.javaClass.name),
                     obj.timestamp
             )
-            obsalioRoomDao.insertRequest(request)
+            obj.storageId = obsalioRoomDao.insertRequest(request)
         } catch (t: Throwable) {
             NMSDKModule.getLogger().d("Insert object failed.")
         }
