@@ -41,14 +41,14 @@ internal class GeofenceController (val context: Context) {
      */
     private val notificationResponsiveness = 20 * 1000
     private val loiteringDelay = 20 * 1000
-    private val geofenceRequestId = "netmeraGeofenceRequestId313"
+    val geofenceRequestId = "netmeraGeofenceRequestId313"
     /**
      * In milliseconds: updates are requested every 10 s and accepted at most every 2 s.
      */
     private val updateInterval = 10 * 1000L
     private val fastestInterval = 2 * 1000L
 
-    private var regionLimit = defaultRegionLimit
+    var regionLimit = defaultRegionLimit
     private val stateStore = FlagStore(context)
     var locationClient: FusedLocationProviderClient? =
         LocationServices.getFusedLocationProviderClient(context)

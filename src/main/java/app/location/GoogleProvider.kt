@@ -21,6 +21,7 @@ import com.obsalio.GeofenceEventType
 import com.obsalio.InstallReferrerResult
 import com.obsalio.LocationOperationResult
 import com.obsalio.NMProviderComponent
+import com.obsalio.ObsalioGeofence
 import com.obsalio.ObsalioLogger
 import com.obsalio.RemoteMessageResult
 import com.obsalio.TokenResult
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * geofencing, install referrer and in-app review.
  */
 class GoogleProvider(var context: Context) : NMProviderComponent {
-    var geofenceManager = GeofenceManager(context)
+    internal var geofenceManager = GeofenceController(context)
 
     companion object {
         private const val GOOGLE_GEOFENCING_LIMIT = 95
@@ -59,23 +60,23 @@ class GoogleProvider(var context: Context) : NMProviderComponent {
         if (limit < 1 || limit > GOOGLE_GEOFENCING_LIMIT) {
             logger.i("Geofence active limit must be between 1 and $GOOGLE_GEOFENCING_LIMIT")
         } else {
-            geofenceManager.setRegionLimit(limit)
+            geofenceManager.regionLimit = limit
         }
     }
 
     override fun performLocationOperations(
-        configGeofenceList: List<*>,
+        configGeofenceList: List<ObsalioGeofence>,
         logger: ObsalioLogger,
         locationOperationResult: LocationOperationResult
     ) {
         // Same two steps, in the same order, as the re-registration after leaving the controller
         // region.
-        geofenceManager.setMonitoring(true)
-        geofenceManager.ensureLocationAndRegister(configGeofenceList, logger, locationOperationResult)
+        geofenceManager.isMonitoring = true
+        geofenceManager.ensureLocationAndRegister(configGeofenceList.toMutableList(), logger, locationOperationResult)
     }
 
     override fun requestInAppReview(activity: Activity, logger: ObsalioLogger) {
-        InAppReviewManager.requestReview(activity, logger)
+        InAppReviewHelper.requestReview(activity, logger)
     }
 
     override fun getDeviceToken(senderId: String, result: TokenResult) {
@@ -209,7 +210,7 @@ class GoogleProvider(var context: Context) : NMProviderComponent {
         // locationOperationResult is never called.
         val looper = Looper.myLooper()
         if (looper != null) {
-            geofenceManager.getLocationClient()?.requestLocationUpdates(
+            geofenceManager.locationClient?.requestLocationUpdates(
                 locationRequest,
                 LastLocationCallback(geofenceManager, locationOperationResult),
                 looper
@@ -219,7 +220,7 @@ class GoogleProvider(var context: Context) : NMProviderComponent {
 
     override fun handleGeofenceTransition(
         intent: Intent?,
-        geofences: List<*>,
+        geofences: List<ObsalioGeofence>,
         logger: ObsalioLogger,
         locationOperationResult: LocationOperationResult
     ) {
@@ -260,7 +261,7 @@ class GoogleProvider(var context: Context) : NMProviderComponent {
                             // The controller region is never reported as an EXIT. Leaving it
                             // re-registers the passed geofences once, after all other exits are
                             // prepared.
-                            if (TextUtils.equals(it.requestId, geofenceManager.getGeofenceRequestId())) {
+                            if (TextUtils.equals(it.requestId, geofenceManager.geofenceRequestId)) {
                                 logger.i("Exited controller region. Restarting geofence monitoring!")
                                 needsMonitoring = true
                             } else {
@@ -270,8 +271,8 @@ class GoogleProvider(var context: Context) : NMProviderComponent {
                         }
 
                         if (needsMonitoring) {
-                            geofenceManager.setMonitoring(true)
-                            geofenceManager.ensureLocationAndRegister(geofences, logger, locationOperationResult)
+                            geofenceManager.isMonitoring = true
+                            geofenceManager.ensureLocationAndRegister(geofences.toMutableList(), logger, locationOperationResult)
                         }
                     }
                 }
