@@ -38,8 +38,8 @@ object ForegroundTracker {
 }
 
 /**
- * Follows the activities for the SDK: foreground state, the app's active flag and the presentation
- * of a stored popup or in-app message when the app comes back.
+ * Follows the activities for the SDK: foreground state, the app's active flag, the session and the
+ * presentation of a stored popup or in-app message when the app comes back.
  */
 class ActivityCallbacksHandler {
     fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
@@ -54,6 +54,8 @@ class ActivityCallbacksHandler {
         val wasActive = stateManager.isAppActive
         stateManager.isAppActive = true
         if (!wasActive) {
+            // A session starts when the app comes to the foreground without one.
+            if (stateManager.identifiers.sessionId.isNullOrEmpty()) NMSDKModule.requestSender.sendRequestSessionInit()
             NMSDKModule.pushManager.callPushActionCallbackByPushType()
             if (activity !is ObsalioWebViewPopupActivity) stateManager.presentStoredContent()
         }

@@ -19,8 +19,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * The SDK's Gson instances. Only @Expose fields (and the user's attributes) are written; an
- * Optional is written as its value, an absent one as null.
+ * The SDK's Gson instances. Transient fields are left out; an Optional is written as its value, an
+ * absent one as null (so the server sees a cleared user attribute).
  */
 object GsonUtil {
 
@@ -33,7 +33,11 @@ object GsonUtil {
             @Suppress("UNCHECKED_CAST")
             return object : TypeAdapter<Optional<Any?>>() {
                 override fun write(out: JsonWriter, value: Optional<Any?>?) {
-                    if (value == null || !value.isPresent) {
+                    if (value == null) {
+                        // never set: left out
+                        out.nullValue()
+                    } else if (!value.isPresent) {
+                        // set to null: written as null
                         val serializeNulls = out.serializeNulls
                         out.serializeNulls = true
                         out.nullValue()
@@ -57,9 +61,9 @@ object GsonUtil {
     private fun builder(): GsonBuilder = GsonBuilder()
         .registerTypeAdapterFactory(optionalFactory)
 
-    private val gson: Gson = builder().excludeFieldsWithoutExposeAnnotation().create()
+    private val gson: Gson = builder().create()
 
-    private val plainStorageGson: Gson = builder().create()
+    private val plainStorageGson: Gson = gson
 
     /**
      * Storage keeps each event's class name beside it, so a restored request gets its events back

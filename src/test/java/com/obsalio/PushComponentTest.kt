@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
+import com.belvavik.android.models.notification.MyObsalioUser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -121,6 +122,36 @@ class PushComponentTest {
         val resent = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertTrue(resent.body.readUtf8().contains("\"pid\":\"9\""))
         waitFor("row removed") { storedRequests().isEmpty() }
+    }
+
+    @Test
+    fun tokenAndUserAreRegisteredOnceASessionStarts() {
+        NMSDKModule.pushManager.handlePushToken(context, "sender", "token-1", true)
+        NMSDKModule.stateManager.pushSenderId = "sender"
+        Obsalio.updateUser(MyObsalioUser().apply {
+            userId = "member-1"
+            setPushTypes(listOf("ANNOUNCEMENT"))
+            setNightPush(true)
+        })
+        // both wait for a session
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+
+        server.enqueue(MockResponse().setBody("""{"sid":"session-1"}"""))
+        server.enqueue(MockResponse().setBody("{}"))
+        server.enqueue(MockResponse().setBody("{}"))
+        NMSDKModule.requestSender.sendRequestSessionInit()
+        assertEquals("/v1/session/init", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val register = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/v1/push/register", register.path)
+        val registerBody = register.body.readUtf8()
+        assertTrue(registerBody, registerBody.contains("\"tkn\":\"token-1\"") && registerBody.contains("\"sid\":\"session-1\""))
+        val user = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/v1/user/update", user.path)
+        val userBody = user.body.readUtf8()
+        assertTrue(userBody, userBody.contains("\"xid\":\"member-1\"") && userBody.contains("\"mu\":[\"ANNOUNCEMENT\"]") && userBody.contains("\"at\":true"))
+        // the same token again is not registered twice
+        NMSDKModule.pushManager.handlePushToken(context, "sender", "token-1", false)
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 
     @Test

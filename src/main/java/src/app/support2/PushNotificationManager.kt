@@ -41,16 +41,16 @@ object PushNotificationManager {
         user.apply {
             // After a reset only the non-authenticated push type is enabled and night pushes are
             // off.
-            pushTypes = listOf(NotificationType.NON_AUTH.toString())
-            nightPush = false
+            setPushTypes(listOf(NotificationType.NON_AUTH.toString()))
+            setNightPush(false)
             Obsalio.updateUser(this)
         }
     }
 
     fun updatePushSettings(notificationPrefs: NotificationPrefDto) {
         user.apply {
-            pushTypes = notificationPrefs.toPushTypes()
-            nightPush = notificationPrefs.nightNotification
+            setPushTypes(notificationPrefs.toPushTypes())
+            setNightPush(notificationPrefs.nightNotification)
             Obsalio.updateUser(this)
         }
     }

@@ -6,22 +6,31 @@ package com.huawei.hms.push;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 
 /** HMS Core delivers messages and tokens to this service; without HMS Core nothing binds to it. */
 public class HmsMessageService extends Service {
+    private static final String TAG = "HmsMessageService";
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    /** Hook for subclasses; the base class keeps no messages. */
+    /** Hook for subclasses; the base class only logs the message. */
     public void onMessageReceived(RemoteMessage message) {
-        stopSelf();
+        Log.d(TAG, "message from " + message.getFrom());
     }
 
-    /** Hook for subclasses; the base class keeps no token. */
+    /** Hook for subclasses; the base class only logs the new token. */
     public void onNewToken(String token) {
-        stopSelf();
+        Log.d(TAG, "new token");
+    }
+
+    /** Hook for subclasses; by default the same as {@link #onNewToken(String)}. */
+    public void onNewToken(String token, Bundle bundle) {
+        onNewToken(token);
     }
 }
