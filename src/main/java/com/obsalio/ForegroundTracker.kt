@@ -42,6 +42,8 @@ object ForegroundTracker {
  * presentation of a stored popup or in-app message when the app comes back.
  */
 class ActivityCallbacksHandler {
+    private val autoTracking by lazy { AutoTracking() }
+
     fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
     fun onActivityStarted(activity: Activity) {
@@ -50,6 +52,7 @@ class ActivityCallbacksHandler {
 
     fun onActivityResumed(activity: Activity) {
         ForegroundTracker.onResumed(activity)
+        autoTracking.trackView(activity.javaClass.name)
         val stateManager = NMSDKModule.stateManager
         val wasActive = stateManager.isAppActive
         stateManager.isAppActive = true

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
+import com.google.gson.annotations.SerializedName
 
 /**
  * What a push provider (Google's or Huawei's services) does for the SDK: tokens, message bundles,
@@ -71,8 +72,8 @@ enum class GeofenceEventType(val value: Int) {
 
 /** A region from the app config. */
 class ObsalioGeofence(
-    val id: String,
-    val latitude: Double,
-    val longitude: Double,
-    val radius: Float,
+    @SerializedName("id") val id: String,
+    @SerializedName("lat") val latitude: Double,
+    @SerializedName("lng") val longitude: Double,
+    @SerializedName("rad") val radius: Float,
 )

@@ -44,6 +44,8 @@ class AppConfig(
     @Expose @SerializedName("tv") val trackedViews: List<TrackedItem>? = null,
     @Expose @SerializedName("ta") val trackedActions: List<TrackedItem>? = null,
     @Expose @SerializedName("cv") val shouldCollectValues: Boolean = false,
+    @Expose @SerializedName("geo") val geofences: List<ObsalioGeofence>? = null,
+    @Expose @SerializedName("gl") val geofenceLimit: Int = 0,
 )
 
 /**

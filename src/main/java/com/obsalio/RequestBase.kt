@@ -139,7 +139,7 @@ class ObsalioError(val statusCode: Int?, val message: String?) {
 
 /**
  * Applies the responses that change the SDK's state: a session id starts the SDK and lets waiting
- * requests go; an app config replaces the stored one.
+ * requests go; an app config replaces the stored one and starts monitoring its regions.
  */
 internal class ObsalioCallbacks {
     fun onNetworkResponse(request: RequestBase, response: ResponseBase?, error: ObsalioError?) {
@@ -153,8 +153,21 @@ internal class ObsalioCallbacks {
                 NMSDKModule.stateManager.isSDKStarted = true
                 NMSDKModule.networkManager.sendRequestFromQueue()
             }
-            is ResponseAppConfig -> response.appConfig?.let { NMSDKModule.stateManager.appConfig = it }
+            is ResponseAppConfig -> response.appConfig?.let {
+                NMSDKModule.stateManager.appConfig = it
+                startGeofencing(it)
+            }
             else -> {}
         }
+    }
+
+    /** Hands the config's regions to the provider, which monitors the nearest ones. */
+    private fun startGeofencing(config: AppConfig) {
+        val geofences = config.geofences?.takeIf { it.isNotEmpty() } ?: return
+        val provider = Obsalio.nmProviderComponent ?: return
+        val result = ObsalioGeofenceReceiver.Result()
+        ObsalioGeofenceReceiver.geofences = geofences
+        if (config.geofenceLimit > 0) provider.setActiveGeofenceLimit(config.geofenceLimit, NMSDKModule.logger, result)
+        provider.performLocationOperations(geofences.toMutableList(), NMSDKModule.logger, result)
     }
 }
