@@ -27,7 +27,7 @@ public final class StateManager {
     public static final String PROPERTY_BASE_URL = "obsalio.baseUrl";
     /** System property naming the SDK's API key. */
     public static final String PROPERTY_API_KEY = "obsalio.apiKey";
-    static final String DEFAULT_BASE_URL = "https://sdk.obsalio.example";
+    static final String DEFAULT_BASE_URL = "https://sdk.obsalio.invalid";
     static final String DEFAULT_API_KEY = "obsalio-app-key";
 
     private static final String PREFS = "obsalio_state";

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebView
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.belvavik.android.models.notification.MyObsalioUser
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -152,6 +154,24 @@ class PushComponentTest {
         // the same token again is not registered twice
         NMSDKModule.pushManager.handlePushToken(context, "sender", "token-1", false)
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun webWidgetPopupShowsItsPageAndBackReportsTheDismissal() {
+        NMSDKModule.stateManager.identifiers.sessionId = "session-2"
+        NMSDKModule.pushManager.handlePushMessage(context, "sender", push("""{"pid":"5","pinst":"50","pt":3,"act":{"at":4,"html":"<p>Kampanya</p>"}}"""))
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(ObsalioWebViewPopupActivity::class.java.name, started.component?.className)
+
+        val activity = Robolectric.buildActivity(ObsalioWebViewPopupActivity::class.java, started).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.obsalio_web_view)
+        assertEquals("<p>Kampanya</p>", shadowOf(webView).lastLoadDataWithBaseURL.data)
+
+        server.enqueue(MockResponse().setBody("{}"))
+        activity.onBackPressed()
+        val dismiss = server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
+        assertTrue(dismiss, dismiss.contains("\"code\":\"n:pod\"") && dismiss.contains("\"pid\":\"5\""))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.notification.NotificationPrefDto
 import com.belvavik.android.models.notification.MyObsalioUser
 import com.obsalio.Obsalio
-import app.types.NotificationType
+import betting.NotificationType
 
 object PushNotificationManager {
 
