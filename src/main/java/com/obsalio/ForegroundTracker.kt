@@ -44,7 +44,9 @@ object ForegroundTracker {
 class ActivityCallbacksHandler {
     private val autoTracking by lazy { AutoTracking() }
 
-    fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
+    fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+        NMMainModule.INSTANCE.initializeDI(activity)
+    }
 
     fun onActivityStarted(activity: Activity) {
         ForegroundTracker.onStarted()
@@ -64,14 +66,19 @@ class ActivityCallbacksHandler {
         }
     }
 
-    fun onActivityPaused(activity: Activity) {}
+    /** An in-app message belongs to the screen it was shown on. */
+    fun onActivityPaused(activity: Activity) {
+        NMSDKModule.inAppMessageManager.onActivityPaused(activity)
+    }
 
     fun onActivityStopped(activity: Activity) {
         ForegroundTracker.onStopped()
         if (!ForegroundTracker.isForeground) NMSDKModule.stateManager.isAppActive = false
     }
 
-    fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {}
+    fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
+        NMSDKModule.logger.d("Saving state of ${activity.javaClass.simpleName}")
+    }
 
     fun onActivityDestroyed(activity: Activity) {
         ForegroundTracker.onDestroyed(activity)

@@ -55,6 +55,10 @@ class InAppMessageManager {
         shown = null
     }
 
+    internal fun onActivityPaused(activity: Activity) {
+        if (shown?.first === activity) dismiss()
+    }
+
     internal fun onActivityDestroyed(activity: Activity) {
         if (shown?.first === activity) shown = null
     }

@@ -262,10 +262,6 @@ public final class StateManager {
         identifiers.setPushInstanceId(pushInstanceId);
     }
 
-    public synchronized String getWaitingPushId() {
-        return waitingPushId;
-    }
-
     public synchronized void setWaitingCarouselObjectIndex(Integer index) {
         waitingCarouselObjectIndex = index;
     }
