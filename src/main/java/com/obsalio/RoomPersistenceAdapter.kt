@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 internal class RoomPersistenceAdapter {
-    interface OnFetchCompletedListener {
+    fun interface OnFetchCompletedListener {
         fun onFetchCompleted(objects: List<StorageObject>?)
     }
 
@@ -59,7 +59,7 @@ internal class RoomPersistenceAdapter {
                     EncryptionUtil.encrypt(obj.javaClass.name),
                     obj.timestamp
             )
-            obsalioRoomDao.insertRequest(request)
+            obj.storageId = obsalioRoomDao.insertRequest(request)
         } catch (t: Throwable) {
             NMSDKModule.getLogger().d("Insert object failed.")
         }

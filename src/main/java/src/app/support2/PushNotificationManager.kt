@@ -4,7 +4,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.notification.NotificationPrefDto
 import com.belvavik.android.models.notification.MyObsalioUser
 import com.obsalio.Obsalio
-import app.types.NotificationType
+import betting.NotificationType
 
 object PushNotificationManager {
 
@@ -41,16 +41,16 @@ object PushNotificationManager {
         user.apply {
             // After a reset only the non-authenticated push type is enabled and night pushes are
             // off.
-            pushTypes = listOf(NotificationType.NON_AUTH.toString())
-            nightPush = false
+            setPushTypes(listOf(NotificationType.NON_AUTH.toString()))
+            setNightPush(false)
             Obsalio.updateUser(this)
         }
     }
 
     fun updatePushSettings(notificationPrefs: NotificationPrefDto) {
         user.apply {
-            pushTypes = notificationPrefs.toPushTypes()
-            nightPush = notificationPrefs.nightNotification
+            setPushTypes(notificationPrefs.toPushTypes())
+            setNightPush(notificationPrefs.nightNotification)
             Obsalio.updateUser(this)
         }
     }
