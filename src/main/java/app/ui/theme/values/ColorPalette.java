@@ -1,10 +1,10 @@
-package app.ui.theme;
+package app.ui.theme.values;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import graphics.Brush;
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Brush;
+import app.ui.theme.ThemeInterop;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds the app's fixed color constants and one gradient brush. Everything is static and set once
@@ -198,7 +198,7 @@ public abstract class ColorPalette {
         paletteColor4 = ColorKt.Color(4281827192L);
         paletteColor5 = ColorKt.Color(4280387763L);
         // Only the colors are passed; the remaining gradient arguments use their defaults (mask 14).
-        gradientBrush = Brush.Companion.gradient$default(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.box(ColorKt.Color(4288616468L)), Color.box(ColorKt.Color(4291831323L)), Color.box(ColorKt.Color(4287697940L))}), 0.0F, 0.0F, 0, 14, null);
+        gradientBrush = ThemeInterop.gradient(CollectionsKt.listOf(new Long[]{ColorKt.Color(4288616468L), ColorKt.Color(4291831323L), ColorKt.Color(4287697940L)}));
         // This is the same literal as the middle gradient stop and as paletteColor136 and
         // paletteColor142. They are separate fields, so changing one leaves the others untouched.
         paletteColor7 = ColorKt.Color(4291831323L);
