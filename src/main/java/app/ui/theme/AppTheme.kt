@@ -31,6 +31,12 @@ object AppTheme {
     }
 }
 
-/** The same theme under the name some screens use. */
+/**
+ * The same theme under the name some screens use; with no content (`BelvavikTheme()` before an
+ * `AppSurface { }`) it only sets the screen's system bars.
+ */
 @Composable
-fun BelvavikTheme(content: @Composable () -> Unit) = AppTheme(content)
+fun BelvavikTheme(content: @Composable () -> Unit = {}) {
+    SystemBarsStyle()
+    AppTheme(content)
+}
