@@ -266,7 +266,7 @@ public class CircularImageView extends AppCompatImageView {
             Glide.with(getContext())
                     .asBitmap()
                     .load(url)
-                    .z0(new RequestListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             // The loaded bitmap replaces sourceBitmap directly while the ImageView
@@ -283,7 +283,7 @@ public class CircularImageView extends AppCompatImageView {
                             return false;
                         }
                     })
-                    .F0();
+                    .submit();
         }
     }
 
