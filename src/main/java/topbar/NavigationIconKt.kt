@@ -17,7 +17,7 @@ import util.clickable
 @Composable
 fun NavigationIcon(
     modifier: Modifier = Modifier,
-    onBackClick: () -> Unit
+    onClick: () -> Unit
 ) {
     // The 10dp start padding comes before size and clickable, so it stays outside the 24dp tap
     // area. A null contentDescription leaves the icon unlabelled for accessibility services.
@@ -27,7 +27,7 @@ fun NavigationIcon(
         modifier = modifier
             .padding(start = 10.dp)
             .size(24.dp)
-            .clickable(onClick = onBackClick),
+            .clickable(onClick = onClick),
         tint = MaterialTheme.colorScheme.primary
     )
 }

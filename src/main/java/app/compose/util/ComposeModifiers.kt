@@ -1,7 +1,7 @@
 package app.compose.util
 
 import android.os.SystemClock
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.clickable as foundationClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.remember
@@ -13,7 +13,7 @@ const val CLICK_DELAY_MILLIS = 500L
 
 /** The app's click: no ripple (the app draws no press feedback, see appButton). */
 fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
-    clickable(
+    foundationClickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
         enabled = enabled,
@@ -43,3 +43,25 @@ suspend fun LazyListState.scrollToIndex(index: Int) {
 
 @JvmName("scrollListToIndex")
 suspend fun scrollToIndex(state: LazyListState, index: Int) = state.scrollToIndex(index)
+
+/** The app's click under the names some screens use: no ripple, no press feedback. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+fun Modifier.clickableNoNav(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+
+/** Clickable only while [condition] holds; otherwise the modifier is left as it is. */
+fun Modifier.clickableIf(condition: Boolean, onClick: () -> Unit): Modifier =
+    if (condition) clickable(onClick = onClick) else this
+
+/**
+ * Scrolls so that the item at [index] sits in the middle of the list's viewport (as far as the list's
+ * ends allow); an index not in the list (-1) leaves it.
+ */
+suspend fun LazyListState.scrollToItemCentered(index: Int) {
+    if (index < 0) return
+    val info = layoutInfo
+    val viewport = info.viewportEndOffset - info.viewportStartOffset
+    val itemSize = info.visibleItemsInfo.firstOrNull { it.index == index }?.size
+        ?: info.visibleItemsInfo.firstOrNull()?.size ?: 0
+    animateScrollToItem(index, -(viewport - itemSize) / 2)
+}
