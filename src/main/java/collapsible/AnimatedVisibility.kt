@@ -2,7 +2,12 @@ package collapsible
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.b_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,12 +26,12 @@ fun AnimatedVisibility(
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
-        enter = b_2.z() +
-            b_2.m(alignment = Alignment.l()) +
-            b_2.o(initialAlpha = 0.5f),
-        exit = b_2.C() +
-            b_2.w() +
-            b_2.q(),
+        enter = slideInVertically() +
+            expandVertically(expandFrom = Alignment.Top) +
+            fadeIn(initialAlpha = 0.5f),
+        exit = slideOutVertically() +
+            shrinkVertically() +
+            fadeOut(),
         content = content
     )
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Velocity
 import app.ui.theme.AppColors
 import kotlinx.coroutines.launch
-import s0.y0_2
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -65,7 +64,7 @@ fun 	CollapsibleLayout(
             Modifier
                 .fillMaxHeight()
                 .weight(1f)
-                .background(y0_2.b.j())
+                .background(Color.Transparent)
                 .nestedScroll(nestedScroll)
             , lazyListState) {
             // When sticky, the header scrolls away as its own item and only content stays pinned;
@@ -82,7 +81,7 @@ fun 	CollapsibleLayout(
             stickyHeader {
                 Row(modifier = Modifier
                     .fillMaxWidth()
-                    .background(y0_2.b.d())) {
+                    .background(Color.DarkGray)) {
                     if(!sticky) {
                         Row(modifier = Modifier.onGloballyPositioned {
                             offsetFromTop.intValue = it.size.height

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import s0.y0_2
+import androidx.compose.ui.graphics.Color
 
 object CollapsibleLayoutComposables {
     /**
@@ -28,7 +28,7 @@ object CollapsibleLayoutComposables {
         Spacer(
             modifier = Modifier.fillMaxWidth()
                 .height(100.dp)
-                .background(y0_2.b.g())
+                .background(Color.LightGray)
         )
     }
 
@@ -36,7 +36,7 @@ object CollapsibleLayoutComposables {
         Spacer(
             modifier = Modifier.fillMaxWidth()
                 .height(100.dp)
-                .background(y0_2.b.b())
+                .background(Color.Blue)
         )
     }
 
@@ -53,7 +53,7 @@ object CollapsibleLayoutComposables {
         Spacer(
             modifier = Modifier.fillMaxWidth()
                 .height(100.dp)
-                .background(y0_2.b.e())
+                .background(Color.Gray)
         )
     }
 }

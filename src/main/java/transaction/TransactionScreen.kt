@@ -107,9 +107,9 @@ private fun TransactionHistoryContent(
         topBar = {
             AppTopBar(
                 title = stringResource(R.string.transaction_history_title),
-                leading = {
+                navigationIcon = {
                     NavigationIcon(
-                        trigger = onBackClick
+                        onClick = onBackClick
                     )
                 }
             )

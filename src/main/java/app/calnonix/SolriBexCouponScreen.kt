@@ -160,7 +160,7 @@ fun couponScreen(
             topBar = {
                 AppTopBar(
                     title = stringResource(ResourceIds.couponScreenTitle),
-                    navigationIcon = { NavigationIcon(onButtonClick = onBack) }
+                    navigationIcon = { NavigationIcon(onClick = onBack) }
                 )
             },
             bottomBar = {

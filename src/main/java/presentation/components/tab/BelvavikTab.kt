@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -40,7 +40,7 @@ fun Tab(
     title: String,
     subtitle: String = "",
     selected: Boolean,
-    roundedCornerShape: RoundedCornerShape,
+    roundedCornerShape: Shape,
     titleStyle: TextStyle,
     selectedTitleColor: Color,
     selectedBackground: Color,
