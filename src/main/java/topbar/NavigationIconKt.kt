@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import util.clickable
+import app.compose.util.clickable
 
 /**
  * Back icon for the navigationIcon slot, tinted with the theme primary colour.

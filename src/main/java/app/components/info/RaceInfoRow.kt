@@ -40,7 +40,7 @@ fun RaceInfoRow(
     info: String,
     onInfoClick: () -> Unit,
 ) {
-    val rowBackground = MaterialTheme.colorScheme.a()
+    val rowBackground = MaterialTheme.colorScheme.background
 
     Box(
         modifier = modifier
@@ -63,7 +63,7 @@ fun RaceInfoRow(
                     .background(ColorPalette.accent.copy(alpha = 0.1f))
                     .padding(vertical = 4.dp),
                 text = time,
-                color = MaterialTheme.colorScheme.x(),
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.medium12dp(),
             )
@@ -77,7 +77,7 @@ fun RaceInfoRow(
             ) {
                 Text(
                     text = stringResource(ResourceIdsE.run_no_format, runNo),
-                    color = MaterialTheme.colorScheme.x(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = AppTextStyles.semibold12dp(),
                 )
 
@@ -89,7 +89,7 @@ fun RaceInfoRow(
                         .background(TrackTypeColors.colorFor(trackType))
                         .padding(horizontal = 4.dp),
                     text = "$raceNo $trackType",
-                    color = MaterialTheme.colorScheme.t(),
+                    color = MaterialTheme.colorScheme.primary,
                     style = AppTextStyles.semibold12dp(),
                 )
             }
@@ -101,7 +101,7 @@ fun RaceInfoRow(
                     .weight(1f)
                     .padding(horizontal = 4.dp),
                 text = info,
-                color = MaterialTheme.colorScheme.x(),
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.End,
                 maxLines = 2,
                 style = AppTextStyles.regular14dp(),
@@ -113,7 +113,7 @@ fun RaceInfoRow(
                 modifier = Modifier
                     .padding(8.dp)
                     .clickable(onClick = { onInfoClick() }),
-                tint = MaterialTheme.colorScheme.x(),
+                tint = MaterialTheme.colorScheme.onSurface,
             )
         }
     }

@@ -42,7 +42,7 @@ fun BelvavikTextField(
             .clip(RoundedCornerShape(4.dp))
             .fillMaxWidth()
             .border(1.dp, BorderColor, RoundedCornerShape(4.dp))
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
     ) {
         // singleLine = true makes the field a single horizontal line; with it set, maxLines = 1
         // adds nothing further.
@@ -59,9 +59,9 @@ fun BelvavikTextField(
                 )
             },
             colors = TextFieldDefaults.colors(
-                cursorColor = MaterialTheme.colorScheme.D(),
-                focusedContainerColor = MaterialTheme.colorScheme.a(),
-                unfocusedContainerColor = MaterialTheme.colorScheme.a(),
+                cursorColor = MaterialTheme.colorScheme.onBackground,
+                focusedContainerColor = MaterialTheme.colorScheme.background,
+                unfocusedContainerColor = MaterialTheme.colorScheme.background,
                 focusedIndicatorColor = IndicatorColor,
                 unfocusedIndicatorColor = IndicatorColor,
             ),

@@ -122,7 +122,7 @@ fun HorseAndTrainer(
             if (!horse.isRunning) {
                 Text(
                     text = "(K)",
-                    color = MaterialTheme.colorScheme.D(),
+                    color = MaterialTheme.colorScheme.onBackground,
                     maxLines = 1,
                     style = CommonTextStyles.primaryText()
                 )
@@ -194,7 +194,7 @@ fun IconWithCount(
                             .padding(start = 1.dp, top = 1.dp)
                             .size(12.dp)
                             .background(
-                                color = MaterialTheme.colorScheme.D(),
+                                color = MaterialTheme.colorScheme.onBackground,
                                 shape = CircleShape
                             )
                     ) {
@@ -227,7 +227,7 @@ fun WeightAndAge(
         )
         Text(
             text = horse.attachments,
-            color = MaterialTheme.colorScheme.D(),
+            color = MaterialTheme.colorScheme.onBackground,
             modifier = Modifier.padding(horizontal = 3.dp),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -1,5 +1,8 @@
 package app.ui.theme
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.values.AppColors as Values
 
@@ -80,4 +83,7 @@ object AppColors {
     @JvmName("getFogColor") fun getFog(): Color = fog
     @JvmName("getIconTintColor") fun getIconTint(): Color = deepGreen
     @JvmName("getCardBackgroundColor") fun getCardBackground(): Color = white
+
+    /** The colour scheme in force (AppTheme's), for the screens that read roles from AppColors.current. */
+    val current: ColorScheme @Composable get() = MaterialTheme.colorScheme
 }

@@ -189,4 +189,22 @@ object ColorPalette {
     @JvmName("paletteColor60Color") fun getPaletteColor60(): Color = paletteColor60
     @JvmName("paletteColor7Color") fun getPaletteColor7(): Color = paletteColor7
     fun paletteColor41(): Color = paletteColor41
+    /* The roles screens ask the palette for, each read from a given colour. */
+    val accent: Color get() = AppColors.accent
+    val accentColor: Color get() = AppColors.accent
+    val highlight: Color get() = AppColors.lightBlue
+    val polarWhite: Color get() = AppColors.white
+    val dropdownItemBackground: Color get() = AppColors.white
+    fun borderColor(): Color = AppColors.fog
+    fun cursorColor(): Color = AppColors.navy
+    fun dialogBackground(): Color = AppColors.white
+    @JvmName("defaultBackgroundColor") fun getDefaultBackground(): Color = AppColors.white
+    @JvmName("highlightBackgroundColor") fun getHighlightBackground(): Color = AppColors.lavender
+    @JvmName("dividerColor") fun getDividerColor(): Color = AppColors.divider
+    @JvmName("superOddGanyanColor") fun getSuperOddGanyanColor(): Color = AppColors.smoke
+
+    /* The colours of a horse's last six results by track: sand (K), grass (C) and synthetic (S). */
+    @JvmName("lastSixKColor") fun getLastSixKColor(): Color = AppColors.amber
+    @JvmName("lastSixCColor") fun getLastSixCColor(): Color = AppColors.forest
+    @JvmName("lastSixSColor") fun getLastSixSColor(): Color = AppColors.smoke
 }

@@ -23,6 +23,12 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
     interface OnCheckedChangeListener {
         fun onCheckedChanged()
     }
+
+    /** The listener under the form the register screen implements: onChecked on each change. */
+    interface OnCheckedListener : OnCheckedChangeListener {
+        fun onChecked()
+        override fun onCheckedChanged() = onChecked()
+    }
     //from xml
     private var label: String = ""
     private var clickable: Boolean = false
@@ -121,3 +127,8 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         private fun dispatchLabelClick(view: MCheckBox) = view.labelClickListener?.onClick(view)
     }
 }
+
+/** The state as the Kotlin screens read and set it (`checkBox.checked`), through getChecked/setChecked. */
+var MCheckBox.checked: Boolean
+    get() = getChecked()
+    set(value) = setChecked(value)

@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.views
 
-import E1.h_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -42,6 +42,12 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
         fun onChanged()
     }
 
+    /** The listener under the form the communication-permissions screen implements: onChange on each toggle. */
+    interface OnChangeListener : ChangeListener {
+        fun onChange()
+        override fun onChanged() = onChange()
+    }
+
     fun initViews(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         this.binding = ToggleRowBinding.inflate(inflater, this, true)
@@ -62,7 +68,7 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     fun setTextStyle(txtColor: String?) {
-        val fontTypeface: Typeface = h_2.f(this.context, Fonts.settingsTextFont)
+        val fontTypeface: Typeface = ResourcesCompat.getFont(this.context, Fonts.settingsTextFont)!!
         // Color.parseColor throws on null or an unparseable string, for example "red1".
         binding.titleText.setTextColor(Color.parseColor(txtColor))
         binding.titleText.typeface =  fontTypeface
@@ -94,3 +100,12 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
     }
 
 }
+
+/** The state and the listener as the Kotlin screens read and set them (`switch.checked`, `switch.changeListener`). */
+var SettingsSwitchView.checked: Boolean
+    get() = getChecked()
+    set(value) = setChecked(value)
+
+var SettingsSwitchView.changeListener: SettingsSwitchView.ChangeListener?
+    get() = listener
+    set(value) = setChangeListener(value)

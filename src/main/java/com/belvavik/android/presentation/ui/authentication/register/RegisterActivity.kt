@@ -1,5 +1,6 @@
 package com.belvavik.android.presentation.ui.authentication.register
 
+import com.belvavik.android.presentation.views.checked
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.belvavik.android.presentation.ui.profile.addaccount
 
+import com.belvavik.android.presentation.views.checked
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

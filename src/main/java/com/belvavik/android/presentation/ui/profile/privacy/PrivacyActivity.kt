@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.profile.privacy
 
+import com.belvavik.android.presentation.views.changeListener
+import com.belvavik.android.presentation.views.checked
 import android.os.Bundle
 import android.view.LayoutInflater
 import privacymodel.PrivacyViewModel

@@ -1,5 +1,6 @@
 package com.belvavik.android.presentation.ui.profile.withdraw
 
+import com.belvavik.android.presentation.views.checked
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

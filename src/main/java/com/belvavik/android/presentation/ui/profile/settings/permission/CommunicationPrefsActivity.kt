@@ -1,5 +1,6 @@
 package com.belvavik.android.presentation.ui.profile.settings.permission
 
+import com.belvavik.android.presentation.views.checked
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.belvavik.android.BelvavikApp
