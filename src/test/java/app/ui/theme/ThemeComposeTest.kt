@@ -7,6 +7,11 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.graphics.toArgb
+import collapsible.CollapsibleLayout
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -44,22 +49,26 @@ class ThemeComposeTest {
         }
     }).around(compose)
 
-    /** The theme hands the given colours to Material; a step of AppPaddings pads and rounds alike. */
+    /** The shared collapsible layout, in the app theme, shows its header, pinned content and extra rows. */
     @Test
-    fun themeGivesTheAppColoursAndPaddingSteps() {
+    fun collapsibleLayoutShowsHeaderContentAndRowsInTheTheme() {
         var primary = AppColors.black
         compose.setContent {
             AppTheme {
                 primary = AppTheme.colors.primary
-                Box(Modifier.padding(AppPaddings.paddingL)) { Text("x") }
+                CollapsibleLayout(
+                    header = { Text("Koşular", Modifier.padding(AppPaddings.paddingL)) },
+                    content = { Text("1. Koşu") },
+                    extraItems = { items(3) { Text("At $it") } },
+                )
             }
         }
-        compose.waitForIdle()
+        compose.onNodeWithText("Koşular").assertIsDisplayed()
+        compose.onNodeWithText("1. Koşu").assertIsDisplayed()
+        compose.onNodeWithText("At 2").assertIsDisplayed()
         assertEquals(AppColors.lightBlue, primary)
+        assertEquals(0xFFD0261BL.toInt(), AppColors.primary.toArgb())
         assertEquals(16.dp, AppPaddings.paddingL.calculateTopPadding())
-        assertEquals(0xFFD0261BL.toInt(), android.graphics.Color.argb(
-            (AppColors.primary.alpha * 255).toInt(), (AppColors.primary.red * 255).toInt(),
-            (AppColors.primary.green * 255).toInt(), (AppColors.primary.blue * 255).toInt()))
     }
 
     /** clickableWithDelay lets one tap of a double tap through, and the next one after the delay. */
