@@ -55,8 +55,8 @@ class PredefinedBottomSheet : BaseBehavioralBottomSheet<PredefinedSheetBinding>(
         }
     }
 
-    override val sliderHolder: FrameLayout
-        get() = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout
+        = binding.frameLayoutHolderSlider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

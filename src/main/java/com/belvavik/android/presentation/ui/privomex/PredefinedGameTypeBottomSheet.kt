@@ -14,8 +14,8 @@ import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralB
 class PredefinedGameTypeBottomSheet :
     BaseBehavioralBottomSheet<GameTypeBottomSheetBinding>()  {
 
-    override val sliderHolder: FrameLayout
-        get() = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout
+        = binding.frameLayoutHolderSlider
 
     private val fragmentTag: String = PredefinedGameTypeBottomSheet::class.java.simpleName
     private var items: List<PrivoMexDto>? = null

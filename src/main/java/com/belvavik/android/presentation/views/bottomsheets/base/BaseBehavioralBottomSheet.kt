@@ -1,10 +1,10 @@
 package com.belvavik.android.presentation.views.bottomsheets.base
 
-import G5.e_2
-import O1.E0_2
-import O1.d0_2
-import O1.r0_2
-import X1.n_2
+import com.google.android.material.R as MaterialR
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.databinding.ViewDataBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,10 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCa
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseBehavioralBottomSheet<VDB: n_2> : BottomSheetDialogFragment() {
+abstract class BaseBehavioralBottomSheet<VDB: ViewDataBinding> : BottomSheetDialogFragment() {
 
-    abstract val sliderHolder: FrameLayout
-    abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): n_2
+    abstract fun getSliderHolder(): FrameLayout
+    abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding
 
     protected lateinit var binding: VDB
 
@@ -42,22 +42,22 @@ abstract class BaseBehavioralBottomSheet<VDB: n_2> : BottomSheetDialogFragment()
                 // content area cannot drag the sheet.
                 BottomSheetBehavior.STATE_DRAGGING -> {
                     if (isSliderHolderClicked) {
-                        behavior.o0(BottomSheetBehavior.STATE_DRAGGING)
+                        behavior.state = BottomSheetBehavior.STATE_DRAGGING
                     } else {
-                        behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 // Collapse or hide closes the dialog only for a holder-driven gesture. Otherwise
                 // the sheet is forced back open.
                 BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN -> {
                     if (isSliderHolderClicked) {
-                        behavior.o0(BottomSheetBehavior.STATE_HIDDEN)
+                        behavior.state = BottomSheetBehavior.STATE_HIDDEN
                         dismiss()
                     } else {
-                        behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
                 else -> {
@@ -107,15 +107,15 @@ abstract class BaseBehavioralBottomSheet<VDB: n_2> : BottomSheetDialogFragment()
         dialog.setOnShowListener {
             val droidDialog = it as BottomSheetDialog
 
-            val bottomSheet = droidDialog.findViewById<View>(e_2.d)
+            val bottomSheet = droidDialog.findViewById<View>(MaterialR.id.design_bottom_sheet)
 
             bottomSheet?.let {
                 behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.o0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                behavior.M(mCallback)
-                behavior.n0(true)
-                behavior.j0(true)
+                behavior.addBottomSheetCallback(mCallback)
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
 
         }
@@ -140,26 +140,26 @@ abstract class BaseBehavioralBottomSheet<VDB: n_2> : BottomSheetDialogFragment()
 
         // The guard covers a dialog that was never shown, where the behavior was not assigned.
         if(::behavior.isInitialized)
-            behavior.b0(mCallback)
+            behavior.removeBottomSheetCallback(mCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sliderHolder.setOnTouchListener(sliderCallback)
+        getSliderHolder().setOnTouchListener(sliderCallback)
 
         dialog?.window?.let { window ->
-                r0_2.b(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
 
-                d0_2.x0(binding.root) { view, insets -> applyInsets(view, insets) }
+                ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets -> applyInsets(view, insets) }
             }
     }
 
-    private fun applyInsets(view: View, insets: E0_2): E0_2 {
-        val navBarInsets = insets.f(E0_2.m_2.c())
+    private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
         // Pad the root by the bottom inset
-        binding.root.setPadding(0, 0, 0, navBarInsets.d)
+        binding.root.setPadding(0, 0, 0, navBarInsets.bottom)
 
         return insets
     }

@@ -1,11 +1,11 @@
 package com.belvavik.android.presentation.views.bottomsheets.base
 
-import X1.n_2
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-abstract class BaseBehavioralBottomSheetWithViewModel<VDB : n_2, VM : ViewModel> : BaseBehavioralBottomSheet<VDB>() {
+abstract class BaseBehavioralBottomSheetWithViewModel<VDB : ViewDataBinding, VM : ViewModel> : BaseBehavioralBottomSheet<VDB>() {
 
     /**
      * No code shown assigns this, and reading it in onCreate throws unless a subclass sets it
