@@ -51,6 +51,21 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         }
     }
 
+    /** The message under the names some screens set it by. */
+    var text: String?
+        get() = message
+        set(value) { message = value }
+    var emptyText: String?
+        get() = message
+        set(value) { message = value }
+
+    /** Clears the message and the title, for a fresh show; returns the view for chaining. */
+    fun reset(): EmptyStateView {
+        message = null
+        title = null
+        return this
+    }
+
     /**
      * Hides the whole view; show makes it visible again.
      */

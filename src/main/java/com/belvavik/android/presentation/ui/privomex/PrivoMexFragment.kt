@@ -149,7 +149,7 @@ class PrivoMexFragment :
             gameTypeBottomSheet.showSheet(childFragmentManager, coupons, onGameTypeSelected)
         }
 
-        binding.emptyStatePredefinedCoupons.setMessage(getString(ResourceIdsE.emptyPredefinedCoupons))
+        binding.emptyStatePredefinedCoupons.message = getString(ResourceIdsE.emptyPredefinedCoupons)
         binding.emptyStatePredefinedCoupons.visibility = View.GONE
         val optionList = listOf(binding.firstText, binding.secondText, binding.thirdText)
 

@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.views.player
 
-import E2.n_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -11,18 +11,20 @@ import android.webkit.URLUtil
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.C
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.databinding.PlayerControlsBinding
 import app.databinding.VideoPlayerBinding
 import app.di.Id
-import model.UpdateMessageResolver
+import betting.VideoFormat as UpdateMessageResolver
 import util.orDefault
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import x2.B_2
-import x2.c_2
-import x2.u_2
-import x2.z_2
+import androidx.media3.common.Player
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 
 class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -38,7 +40,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
     private var onFullscreenChange: ((Boolean) -> Unit)? = null
     private val updateProgress: () -> Unit = { ->
         binding.root.post {
-            val position = player?.h0().orDefault()
+            val position = player?.currentPosition.orDefault()
             controllerBinding.firstLabel.text = position.formatDuration()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 controllerBinding.seekBar.setProgress(position.toInt(), true)
@@ -52,7 +54,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         initPlayer(context)
     }
 
-    fun setFullscreenListener(listener: (Boolean) -> Unit) {
+    fun setOnFullScreenChangeListener(listener: (Boolean) -> Unit) {
         onFullscreenChange = listener
     }
 
@@ -95,7 +97,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // Only user drags seek the player; the progress set by the timer also fires this
             // callback and must not seek back.
             if (fromUser) {
-                player.z(progress.toLong())
+                player.seekTo(progress.toLong())
             }
         }
 
@@ -120,44 +122,44 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
         binding = VideoPlayerBinding.inflate(LayoutInflater.from(context), this, true)
         controllerBinding = PlayerControlsBinding.bind(binding.playerView.rootView.findViewById<ConstraintLayout>(Id.playerControlsRoot))
-        val renderersFactory = n_2(context).k(2)
-        val builder = ExoPlayer.b_2(context, renderersFactory)
+        val renderersFactory = DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+        val builder = ExoPlayer.Builder(context, renderersFactory)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val trackSelParams = c_2.e_2().c(1).b(3).a()
-            builder.q(R2.n_2(context)).p(trackSelParams, true)
+            val trackSelParams = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
+            builder.setTrackSelector(DefaultTrackSelector(context)).setAudioAttributes(trackSelParams, true)
         }
-        player = builder.h()
+        player = builder.build()
         binding.playerView.setPlayer(player)
         player?.let { attachPlayerListeners(it) }
     }
 
     private fun attachPlayerListeners(exoPlayer: ExoPlayer) {
-        exoPlayer.n(object : B_2.d_2 {
-            override fun J(isLoading: Boolean) {
-                super.J(isLoading)
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onIsLoadingChanged(isLoading: Boolean) {
+                super.onIsLoadingChanged(isLoading)
                 if (streamType == UpdateMessageResolver.MP4) {
                     controllerBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
                 }
             }
 
-            override fun M(volume: Float) {
-                super.M(volume)
+            override fun onVolumeChanged(volume: Float) {
+                super.onVolumeChanged(volume)
                 controllerBinding.thirdIcon.isActivated = volume == 0f
             }
 
-            override fun P(playbackState: Int) {
-                super.P(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 // State 3 is ready: the duration becomes the seek bar range and the end label, for
                 // MP4 only. State 4 is ended, where playWhenReady is set again.
                 if (playbackState == 3 && streamType == UpdateMessageResolver.MP4) {
-                    controllerBinding.secondLabel.text = exoPlayer.W().formatDuration()
-                    controllerBinding.seekBar.max = exoPlayer.W().toInt()
+                    controllerBinding.secondLabel.text = exoPlayer.duration.formatDuration()
+                    controllerBinding.seekBar.max = exoPlayer.duration.toInt()
                 } else if (playbackState == 4) {
-                    exoPlayer.D(true)
+                    exoPlayer.playWhenReady = true
                 }
             }
 
-            override fun q0(isPlaying: Boolean) {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 controllerBinding.fifthIcon.isActivated = isPlaying
                 if (isPlaying && controllerBinding.progressBar.visibility == View.VISIBLE) {
                     controllerBinding.progressBar.visibility = View.GONE
@@ -165,66 +167,66 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 setProgressTimerRunning(isPlaying)
             }
 
-            override fun b0(error: z_2) {
-                super.b0(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 // Error code 1002 is recovered silently; any other error is shown to the user
-                if (error.a == 1002) {
+                if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     controllerBinding.linearLayoutError.visibility = View.GONE
-                    exoPlayer.u()
-                    exoPlayer.b()
+                    exoPlayer.seekToDefaultPosition()
+                    exoPlayer.prepare()
                 } else {
-                    controllerBinding.thirdLabel.text = error.a()
+                    controllerBinding.thirdLabel.text = error.errorCodeName
                     controllerBinding.linearLayoutError.visibility = View.VISIBLE
                 }
             }
         })
 
         controllerBinding.fifthIcon.setOnClickListener {
-            if (exoPlayer.L()) {
+            if (exoPlayer.isPlaying) {
                 exoPlayer.pause()
             } else {
                 // Live M3U8 resumes from the default position instead of where it paused.
                 if (streamType == UpdateMessageResolver.M3U8) {
-                    exoPlayer.u()
-                    exoPlayer.g()
+                    exoPlayer.seekToDefaultPosition()
+                    exoPlayer.play()
                 } else {
                     // An MP4 that has ended restarts from 0 before play.
-                    if (exoPlayer.I() == 4) {
-                        exoPlayer.z(0)
+                    if (exoPlayer.playbackState == Player.STATE_ENDED) {
+                        exoPlayer.seekTo(0)
                     }
-                    exoPlayer.g()
+                    exoPlayer.play()
                 }
             }
         }
 
         controllerBinding.thirdIcon.setOnClickListener {
             // Mute toggle: any nonzero volume goes to 0, and 0 goes back to full volume 1.
-            if (exoPlayer.t() == 0f) {
-                exoPlayer.e(1f)
+            if (exoPlayer.volume == 0f) {
+                exoPlayer.volume = 1f
             } else {
-                exoPlayer.e(0f)
+                exoPlayer.volume = 0f
             }
         }
         controllerBinding.playButton.setOnClickListener {
-            // Retry replays the trimmed URL kept by the last successful playUrl call; nothing
+            // Retry replays the trimmed URL kept by the last successful play call; nothing
             // happens before one.
             if (lastUrl != null) {
                 controllerBinding.linearLayoutError.visibility = View.GONE
-                exoPlayer.b()
-                playUrl(lastUrl!!)
+                exoPlayer.prepare()
+                play(lastUrl!!)
             }
         }
         controllerBinding.buttonReplay.setOnClickListener {
             // Seeks back 10 s only when at least 10 s have played, e.g. 15,000 ms goes to 5,000,
             // while 8,000 stays put.
-            if (exoPlayer.h0() - SEEK_FORWARD_INCREMENT_MS > 0) {
-                exoPlayer.z(exoPlayer.h0() - SEEK_FORWARD_INCREMENT_MS)
+            if (exoPlayer.currentPosition - SEEK_FORWARD_INCREMENT_MS > 0) {
+                exoPlayer.seekTo(exoPlayer.currentPosition - SEEK_FORWARD_INCREMENT_MS)
             }
         }
         controllerBinding.buttonForward.setOnClickListener {
             // Seeks ahead only when the target stays below the duration.
-            if (exoPlayer.h0() + SEEK_FORWARD_INCREMENT_MS < exoPlayer.W()) {
-                exoPlayer.z(exoPlayer.h0() + SEEK_FORWARD_INCREMENT_MS)
+            if (exoPlayer.currentPosition + SEEK_FORWARD_INCREMENT_MS < exoPlayer.duration) {
+                exoPlayer.seekTo(exoPlayer.currentPosition + SEEK_FORWARD_INCREMENT_MS)
             }
         }
         controllerBinding.seekBar.progress = 0
@@ -238,6 +240,16 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
     }
 
+    fun isFullScreen(): Boolean = isExpanded
+
+    /** Leaves full screen as the full-screen button would: the flag, the icon and the listener. */
+    fun exitFullScreen() {
+        if (!isExpanded) return
+        isExpanded = false
+        controllerBinding.secondIcon.isActivated = false
+        onFullscreenChange?.invoke(false)
+    }
+
     fun setPipModeClickListener(onClick: () -> Unit) {
         controllerBinding.buttonPipMode.visibility = View.VISIBLE
         controllerBinding.buttonPipMode.setOnClickListener {
@@ -245,11 +257,11 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
     }
 
-    fun pausePlayback() {
+    fun pause() {
         player?.pause()
     }
 
-    fun playUrl(url: String) {
+    fun play(url: String) {
         // Invalid URLs and unsupported extensions are ignored silently and keep the previous media
         // and lastUrl.
         if (!URLUtil.isValidUrl(url)) return
@@ -258,10 +270,10 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
             player?.apply {
                 // Stops a playing item before the new media item replaces it, then prepares and
                 // autoplays.
-                if (L()) stop()
-                m(mediaItem)
-                b()
-                D(true)
+                if (isPlaying) stop()
+                setMediaItem(mediaItem)
+                prepare()
+                playWhenReady = true
                 // Runs after createMediaItem has set streamType, so the timeline reflects the new
                 // stream.
                 updateTimelineVisibility()
@@ -269,33 +281,33 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
     }
 
-    fun createMediaItem(url: String): u_2? {
+    fun createMediaItem(url: String): MediaItem? {
         // The format is the text after the last dot of the last path segment, e.g. "live.m3u8"
         // gives "m3u8". A query string does not count, and a segment with no dot yields the whole
         // segment.
         val format = Uri.parse(url).lastPathSegment?.split(".")?.last()
-        val mediaItemBuilder = u_2.c_2().h(url)
+        val mediaItemBuilder = MediaItem.Builder().setUri(url)
 
         return when (format) {
             UpdateMessageResolver.M3U8.value -> {
                 // streamType is set here as a side effect, before the item is played.
                 streamType = UpdateMessageResolver.M3U8
-                val c = u_2.g_2.a_2()
-                    .h(1.03f)
-                    .k(5000)
-                    .i(1000)
-                    .f()
-                mediaItemBuilder.d("application/x-mpegURL").b(c).a()
+                val c = MediaItem.LiveConfiguration.Builder()
+                    .setMaxPlaybackSpeed(1.03f)
+                    .setTargetOffsetMs(5000)
+                    .setMinOffsetMs(1000)
+                    .build()
+                mediaItemBuilder.setMimeType("application/x-mpegURL").setLiveConfiguration(c).build()
             }
             UpdateMessageResolver.MP4.value -> {
                 streamType = UpdateMessageResolver.MP4
-                mediaItemBuilder.d("video/mp4").a()
+                mediaItemBuilder.setMimeType("video/mp4").build()
             }
             else -> null
         }
     }
 
-    fun releasePlayer() {
+    fun release() {
         // After release the player is null, so the public calls become no-ops; listeners still
         // hold the released instance.
         player?.stop()

@@ -114,7 +114,7 @@ class CommentsActivity : HiltCommentsActivity<ResultsFragmentBinding, TjkViewMod
         dataState.data?.let { response ->
             setCommentsAdapter(response)
         } ?: run {
-            binding.emptyState.setButtonText(getString(StringRes.emptyStateButton))
+            binding.emptyState.buttonText = getString(StringRes.emptyStateButton)
             binding.emptyState.setOnButtonClickListener { goBack() }
             binding.emptyState.showMessage(getStringRes(StringRes.emptyStateMessage))
         }
