@@ -77,13 +77,16 @@ fun drawButton(
 fun drawOutlinedButton(
     modifier: Modifier = Modifier,
     text: String = "",
-    buttonName: String = text,
+    title: String = text,
+    buttonName: String = title,
     textStyle: TextStyle = CommonTextStyles.bold16dp(),
     height: Dp = 44.dp,
     horizontalPadding: Dp = 4.dp,
     textColor: Color = MaterialTheme.colorScheme.surface,
+    contentColor: Color = textColor,
     borderColor: Color = MaterialTheme.colorScheme.surface,
     drawColor: Color = Color.Transparent,
+    backgroundColor: Color = drawColor,
     elevation: Dp = 0.dp,
     enabled: Boolean = true,
     isLoading: Boolean = false,
@@ -92,12 +95,12 @@ fun drawOutlinedButton(
     outlinedAppButton(
         modifier = modifier
             .shadow(elevation, RoundedCornerShape(horizontalPadding))
-            .background(drawColor, RoundedCornerShape(horizontalPadding)),
+            .background(backgroundColor, RoundedCornerShape(horizontalPadding)),
         text = buttonName,
         textStyle = textStyle,
         horizontalPadding = horizontalPadding,
         height = height,
-        containerColor = textColor,
+        containerColor = contentColor,
         borderColor = borderColor,
         enabled = enabled,
         isLoading = isLoading,

@@ -46,7 +46,7 @@ fun CustomSwitch(
     // Re-runs whenever checked changes, so the row moves to match the new state.
     LaunchedEffect(checked) {///Ayarları yapmamızı sağlar
         coroutineScope.launch {
-            components.button.ScrollToSwitchPosition(checked)
+            lazyRowState.ScrollToSwitchPosition(checked)
         }
     }
 

@@ -25,7 +25,7 @@ fun SpecialDayItem(
             .fillMaxWidth()
             .height(33.dp)
             .background(
-                MaterialTheme.colorScheme.D()
+                MaterialTheme.colorScheme.onBackground
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -16,7 +16,7 @@ import app.ui.theme.CommonTextStyles
 fun AutoSizeText(
   text: String,
   modifier: Modifier = Modifier,
-  style: TextStyle = CommonTextStyles.Companion.medium12dp,
+  style: TextStyle = CommonTextStyles.medium12dp,
   textAlign: TextAlign,
   color: Color,
   textDecoration: TextDecoration = TextDecoration.None,

@@ -30,7 +30,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
-import app.size.Size
+import coil.size.Size
 
 /**
  * Black at 60% opacity dims the content behind the overlay without hiding it.
