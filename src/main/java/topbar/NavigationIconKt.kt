@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import androidx.compose.foundation.clickable
+import app.compose.util.clickable
 
 /**
  * Back icon for the navigationIcon slot, tinted with the theme primary colour.
@@ -17,7 +18,7 @@ import androidx.compose.foundation.clickable
 @Composable
 fun NavigationIcon(
     modifier: Modifier = Modifier,
-    onBackClick: () -> Unit
+    onClick: () -> Unit
 ) {
     // The 10dp start padding comes before size and clickable, so it stays outside the 24dp tap
     // area. A null contentDescription leaves the icon unlabelled for accessibility services.
@@ -27,7 +28,7 @@ fun NavigationIcon(
         modifier = modifier
             .padding(start = 10.dp)
             .size(24.dp)
-            .clickable(onClick = onBackClick),
+            .clickable(onClick = onClick),
         tint = MaterialTheme.colorScheme.primary
     )
 }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBehavioralBottomSheet<VDB: ViewDataBinding> : BottomSheetDialogFragment() {
 
-    abstract val sliderHolder: FrameLayout
+    abstract fun getSliderHolder(): FrameLayout
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding
 
     protected lateinit var binding: VDB
@@ -147,7 +147,7 @@ abstract class BaseBehavioralBottomSheet<VDB: ViewDataBinding> : BottomSheetDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sliderHolder.setOnTouchListener(sliderCallback)
+        getSliderHolder().setOnTouchListener(sliderCallback)
 
         dialog?.window?.let { window ->
                 WindowCompat.setDecorFitsSystemWindows(window, false)
