@@ -1,6 +1,6 @@
 package app.api;
 
-import Ob.A_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -214,7 +214,7 @@ public interface TjkRaceApi {
      */
     @Headers("Content-Type: application/json")
     @PUT("/api/mobile/v1/opening-odds/active-contract/update/{version}")
-    Object updateActiveContract(@HeaderMap Map<String, String> headers, @Path("version") String version, Continuation<? super Response<WrapResponse<A_2>>> continuation);
+    Object updateActiveContract(@HeaderMap Map<String, String> headers, @Path("version") String version, Continuation<? super Response<WrapResponse<Unit>>> continuation);
 
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/tjk/saved-coupon/{id}/detail")

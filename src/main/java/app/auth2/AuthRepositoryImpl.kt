@@ -21,7 +21,7 @@ import mapper.RegisterRequestMapper
 import repository.UserRepository
 
 class AuthRepositoryImpl(
-        private val service: FobModels,
+        private val service: UserService,
         private val preferencesHelper: PreferencesHelper,
         private val gson: Gson
 ) : UserRepository {

@@ -1,6 +1,7 @@
 package app.coupons
 
 import app.repository.CouponsRepository
+import coupons.CouponsService
 import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
@@ -9,7 +10,7 @@ import com.belvavik.android.data.request.TjkCancelCouponRequest
 /**
  * Every method passes the service call's result to toResultFlow and returns it as Any.
  */
-class CouponRepositoryImpl(private val couponsService: FobModels) :
+class CouponRepositoryImpl(private val couponsService: CouponsService) :
     CouponsRepository {
     /**
      * Lookups by index and by code send no auth headers.

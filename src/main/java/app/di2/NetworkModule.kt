@@ -1,6 +1,7 @@
 package app.di2
 
 import android.app.Application
+import app.network.ApiHost
 import app.network.AuthInterceptor
 import app.support.UiHelper
 import app.support2.PreferencesHelper
@@ -82,7 +83,7 @@ class NetworkModule {
         gson: Gson,
         okHttpClient: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.racing.example")
+        .baseUrl(ApiHost.baseUrl("https://api.racing.example"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttpClient)
         .build()

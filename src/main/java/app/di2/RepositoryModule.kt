@@ -11,7 +11,7 @@ import app.notification.service.NotificationRepository
 import app.notification.service.NotificationService
 import app.privomex.SuperOddUseCase
 import app.remote.ApiDataSource
-import app.remote.ContractService
+import app.remote.ContractApi
 import app.support2.PreferencesHelper
 import app.wallet.WalletRepository
 import app.wallet.WalletService
@@ -82,7 +82,7 @@ class RepositoryModule {
      */
     @Provides
     @Singleton
-    fun provideContractRepository(contractService: ContractService): ContractRepository =
+    fun provideContractRepository(contractService: ContractApi): ContractRepository =
         ApiDataSource(
             contractService = contractService,
         )

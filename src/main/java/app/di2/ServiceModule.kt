@@ -4,7 +4,7 @@ import app.announcement.AnnouncementService
 import app.api.TjkRaceApi
 import app.auth2.UserService
 import app.notification.service.NotificationService
-import app.remote.ContractService
+import app.remote.ContractApi
 import app.wallet.WalletService
 import coupons.CouponsService
 import dagger.Module
@@ -24,14 +24,14 @@ import retrofit2.Retrofit
 @InstallIn(SingletonComponent::class)
 class ServiceModule {
     /**
-     * Provides the [ContractService] for making contract requests.
+     * Provides the [ContractApi] for making contract requests.
      *
      * @param retrofit Retrofit instance for API communication
      * @return Configured contract service instance
      */
     @Provides
     @Singleton
-    fun provideContractService(retrofit: Retrofit): ContractService = retrofit.create(ContractService::class.java)
+    fun provideContractService(retrofit: Retrofit): ContractApi = retrofit.create(ContractApi::class.java)
 
     /**
      * Provides the [TjkRaceApi] for making TJK-related API requests.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 class GamesRepository(
-  private val gamblingService: FobModels
+  private val gamblingService: GamblingService
 ): GamesSource {
   override var games: List<DboxGameDto> = emptyList()
   override var virtGames: List<SolriDexDto> = emptyList()

@@ -149,7 +149,7 @@ public class AuthInterceptor implements Interceptor {
                         Response refreshResponse = chain.proceed(
                                 request.newBuilder()
                                         .post(buildRefreshBody(credentials))
-                                        .url("https://api.trackside.example/api/mobile/v1/auth/refresh")
+                                        .url(ApiHost.baseUrl("https://api.trackside.example") + "/api/mobile/v1/auth/refresh")
                                         .addHeader("channel-type", "ANDROID")
                                         .removeHeader("Authorization")
                                         .addHeader("X-User-Agent", String.join(",", xUserAgentList))
@@ -172,7 +172,7 @@ public class AuthInterceptor implements Interceptor {
                             Response loginResponse = chain.proceed(
                                     request.newBuilder()
                                             .post(buildLoginBody(credentials))
-                                            .url("https://api.trackside.example/api/mobile/v1/auth/login")
+                                            .url(ApiHost.baseUrl("https://api.trackside.example") + "/api/mobile/v1/auth/login")
                                             .addHeader("channel-type", "ANDROID")
                                             .removeHeader("Authorization")
                                             .addHeader("X-User-Agent", String.join(",", xUserAgentList))

@@ -5,10 +5,10 @@ import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
 
 /**
- * Adapts FobModels calls to ContractRepository, wrapping each response with toResultFlow so
+ * Adapts CampaignService calls to ContractRepository, wrapping each response with toResultFlow so
  * callers collect a flow instead of a raw response.
  */
-class ApiDataSource(private val api: FobModels) : ContractRepository {
+class ApiDataSource(private val api: CampaignService) : ContractRepository {
     /**
      * Campaigns, campaign details and offers send BelvavikApp.sessionHeaders() with the caller's
      * query map; the other calls send no headers.

@@ -1,0 +1,90 @@
+package app.announcement
+
+import com.belvavik.android.data.dto.WrapResponse
+import com.belvavik.android.data.dto.content.AnnouncementReadRequest
+import com.belvavik.android.data.dto.content.AnnouncementUnReadDto
+import com.belvavik.android.data.dto.content.AnnouncementWithId
+import com.belvavik.android.data.dto.content.Announcements
+import com.belvavik.android.data.dto.content.ImportantAnnouncementDto
+import com.belvavik.android.data.dto.content.MessagesDto
+import com.belvavik.android.data.dto.content.SendingMessagesDto
+import com.belvavik.android.data.dto.notification.NotificationPrefDto
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Retrofit interface for the announcement and message endpoints (AnnouncementRepository). The
+ * public lists take no headers; the member's lists and the read marks take the session headers.
+ */
+interface AnnouncementService {
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement")
+    suspend fun fetchAnnouncementList(): Response<WrapResponse<Announcements>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/details")
+    suspend fun fetchAnnouncementDetails(): Response<WrapResponse<List<AnnouncementWithId>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/unread-count")
+    suspend fun fetchUnreadCount(): Response<WrapResponse<AnnouncementUnReadDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/key/{key}")
+    suspend fun fetchAnnouncementByKey(@Path("key") key: String): Response<WrapResponse<AnnouncementWithId>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/latest")
+    suspend fun fetchLatestAnnouncement(): Response<WrapResponse<ImportantAnnouncementDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/category/{categoryId}")
+    suspend fun fetchCategoryAnnouncements(
+        @HeaderMap headers: Map<String, String>,
+        @Path("categoryId") categoryId: Long,
+        @Query("type") type: String,
+    ): Response<WrapResponse<Announcements>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/{id}/page")
+    suspend fun fetchPagedAnnouncements(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") id: Long,
+        @Query("page") page: Int,
+    ): Response<WrapResponse<Announcements>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/settings")
+    suspend fun fetchAnnouncementSettings(@HeaderMap headers: Map<String, String>): Response<WrapResponse<NotificationPrefDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/message")
+    suspend fun fetchAnnouncementsByType(
+        @HeaderMap headers: Map<String, String>,
+        @Query("type") type: Int,
+    ): Response<WrapResponse<MessagesDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/message/sent")
+    suspend fun fetchFeaturedAnnouncements(@HeaderMap headers: Map<String, String>): Response<WrapResponse<SendingMessagesDto>>
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/mobile/v1/announcement/read")
+    suspend fun markAnnouncementRead(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AnnouncementReadRequest,
+    ): Response<WrapResponse<Any>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/announcement/important")
+    suspend fun fetchPlatformAnnouncements(
+        @HeaderMap headers: Map<String, String>,
+        @Query("platform") platform: String,
+    ): Response<WrapResponse<List<ImportantAnnouncementDto>>>
+}

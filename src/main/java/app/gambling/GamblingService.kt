@@ -1,0 +1,50 @@
+package app.gambling
+
+import com.belvavik.android.data.dto.WrapResponse
+import com.belvavik.android.data.dto.gambling.DboxGameDto
+import com.belvavik.android.data.dto.gambling.GamesDto
+import com.belvavik.android.data.dto.gambling.SolriDexDto
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Headers
+import retrofit2.http.Query
+
+/** Retrofit interface for the games endpoints (GamesRepository): scratch, lottery and virtual games. */
+interface GamblingService {
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games")
+    suspend fun fetchGames(): Response<WrapResponse<List<DboxGameDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/results")
+    suspend fun fetchGameResults(): Response<WrapResponse<List<GamesDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/virtual")
+    suspend fun fetchVirtualGames(): Response<WrapResponse<List<SolriDexDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/by-type")
+    suspend fun fetchGamesByType(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameType") gameType: String?,
+    ): Response<WrapResponse<List<DboxGameDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/results/by-type")
+    suspend fun fetchResultsByType(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameType") gameType: String?,
+        @Query("week") week: String?,
+    ): Response<WrapResponse<List<GamesDto>>>
+
+    /** A null limit is left out of the query string. */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/active")
+    suspend fun fetchActiveGames(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameType") gameType: String?,
+        @Query("limit") limit: Int?,
+    ): Response<WrapResponse<List<DboxGameDto>>>
+}

@@ -1,0 +1,11 @@
+package com.belvavik.android.data.dto.user
+
+import com.google.gson.annotations.SerializedName
+
+/** The member's wallet balance: what can be played (amount) and the whole balance (totalAmount). */
+data class BalanceDto(
+    @SerializedName("amount")
+    val amount: Double? = null,
+    @SerializedName("totalAmount")
+    val totalAmount: Double? = null
+)

@@ -1,0 +1,19 @@
+package com.belvavik.android.data.dto.user
+
+import com.google.gson.annotations.SerializedName
+
+/** The member's communication preferences; PUT back as UserPreferencesPutRequest. */
+data class UserPreferencesDto(
+    @SerializedName("smsAllowed")
+    val smsAllowed: Boolean? = null,
+    @SerializedName("emailAllowed")
+    val emailAllowed: Boolean? = null,
+    @SerializedName("callCenterAllowed")
+    val callCenterAllowed: Boolean? = null,
+    @SerializedName("notificationsAllowed")
+    val notificationsAllowed: Boolean? = null,
+    @SerializedName("isWinningCouponContactAllowed")
+    val isWinningCouponContactAllowed: Boolean? = null,
+    @SerializedName("sharePersonalData")
+    val sharePersonalData: Boolean? = null
+)

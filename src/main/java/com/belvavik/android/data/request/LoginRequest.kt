@@ -1,0 +1,22 @@
+package com.belvavik.android.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/** Login body; the reCAPTCHA token travels as the X-G-Recaptcha header, not in the body. */
+data class LoginRequest(
+    @SerializedName("username")
+    val username: String?,
+    @SerializedName("password")
+    val password: String?
+) {
+    @SerializedName("fcmToken")
+    var fcmToken: String? = null
+
+    @Transient
+    val reCaptchaToken: String? = null
+
+    fun withFcmToken(token: String): LoginRequest {
+        fcmToken = token
+        return this
+    }
+}
