@@ -7,13 +7,12 @@ data class LoginRequest(
     @SerializedName("username")
     val username: String?,
     @SerializedName("password")
-    val password: String?
+    val password: String?,
+    @Transient
+    val reCaptchaToken: String? = null
 ) {
     @SerializedName("fcmToken")
     var fcmToken: String? = null
-
-    @Transient
-    val reCaptchaToken: String? = null
 
     fun withFcmToken(token: String): LoginRequest {
         fcmToken = token
