@@ -2,7 +2,7 @@ package transaction
 
 import app.base.BaseViewModel
 import app.network.DataState
-import app.repository.FinanceRepository
+import repository.FinanceRepository
 import app.support2.PreferencesHelper
 import app.util2.launchWithErrorCallback
 import com.belvavik.android.BelvavikApp

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.DataState
-import app.repository.NotificationRepository
-import app.repository.UserRepository
+import repository.SettingsRepository as NotificationRepository
+import repository.UserRepository
 import app.support2.PreferencesHelper
 import app.support2.PushNotificationManager
 import app.util2.ErrorMapper

@@ -1,11 +1,17 @@
 package app.auth2
 
+import app.network.DataState
 import app.support2.PreferencesHelper
 import util.normalize
-import util.toResultFlow
+import app.util2.toResultFlow
 import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.AuthToken
+import com.belvavik.android.data.dto.user.BalanceDto
+import com.belvavik.android.data.dto.user.OccupationDto
+import com.belvavik.android.data.dto.user.UserDetailDto
+import com.belvavik.android.data.dto.user.UserInfoDto
+import com.belvavik.android.data.dto.user.UserPreferencesDto
 import com.belvavik.android.data.request.ChangePasswordRequest
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
@@ -17,6 +23,7 @@ import com.belvavik.android.data.request.UserPreferencesPutRequest
 import com.belvavik.android.models.user.RegisterForm
 import com.belvavik.android.models.user.UserSavedCredentials
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import mapper.RegisterRequestMapper
 import repository.UserRepository
 
@@ -25,31 +32,31 @@ class AuthRepositoryImpl(
         private val preferencesHelper: PreferencesHelper,
         private val gson: Gson
 ) : UserRepository {
-    override suspend fun verifyOtp(request: OTPRequest): Flow<Result<UserResponse<VerifyOtpData?>>> {
+    override suspend fun verifyOtp(request: OTPRequest): Flow<DataState<String?>> {
         return service.verifyOtp(request).toResultFlow()
     }
 
-    override suspend fun checkSession(): Flow<Result<UserResponse<String?>>> {
+    override suspend fun checkSession(): Flow<DataState<String?>> {
         return service.checkSession().toResultFlow()
     }
 
-    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<Result<UserResponse<String?>>> {
+    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<String?>> {
         return service.recoverAccount(identityNumber, birthDate).toResultFlow()
     }
 
-    override suspend fun sendResetPassword(request: SendResetPasswordRequest?): Flow<Result<UserResponse<String?>>> {
+    override suspend fun sendResetPassword(request: SendResetPasswordRequest?): Flow<DataState<String?>> {
         return service.sendResetPassword(request).toResultFlow()
     }
 
-    override suspend fun refreshAuthToken(refreshToken: String?): Flow<Result<UserResponse<AuthToken?>>> {
+    override suspend fun refreshAuthToken(refreshToken: String?): Flow<DataState<AuthToken?>> {
         return service.refreshAuthToken(BelvavikApp.getHeaders(), refreshToken).toResultFlow()
     }
 
-    override suspend fun changePassword(request: ChangePasswordRequest?): Flow<Result<UserResponse<String?>>> {
+    override suspend fun changePassword(request: ChangePasswordRequest?): Flow<DataState<String?>> {
         return service.changePassword(BelvavikApp.getHeaders(), request).toResultFlow()
     }
 
-    override suspend fun login(request: LoginRequest, deviceId: String): Flow<Result<UserResponse<AuthToken?>>> {
+    override suspend fun login(request: LoginRequest, deviceId: String): Flow<DataState<AuthToken?>> {
         val requestHeaders: MutableMap<String, String> = HashMap()
         requestHeaders["channel-type"] = "ANDROID"
         if (request.reCaptchaToken != null && request.reCaptchaToken.isNotEmpty()) {
@@ -59,11 +66,11 @@ class AuthRepositoryImpl(
         return service.login(requestHeaders, request).toResultFlow()
     }
 
-    override suspend fun updatePreferences(request: UserPreferencesPutRequest?): Flow<Result<UserResponse<String?>>> {
+    override suspend fun updatePreferences(request: UserPreferencesPutRequest?): Flow<DataState<String?>> {
         return service.updatePreferences(BelvavikApp.getHeaders(), request).toResultFlow()
     }
 
-    override suspend fun getUserProfile(): Flow<Result<UserResponse<UserProfileResponse?>>> {
+    override suspend fun getUserProfile(): Flow<DataState<UserInfoDto?>> {
         return service.getUserProfile(BelvavikApp.getHeaders()).toResultFlow()
     }
 
@@ -87,44 +94,94 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun fetchPreferences(): Flow<Result<UserResponse<UserPreference?>>> {
+    override suspend fun fetchPreferences(): Flow<DataState<UserPreferencesDto?>> {
         return service.fetchPreferences(BelvavikApp.getHeaders()).toResultFlow()
     }
 
-    override suspend fun fetchCountries(): Flow<Result<UserResponse<MutableList<Country>?>>> {
+    override suspend fun fetchCountries(): Flow<DataState<MutableList<String>?>> {
         return service.fetchCountries(BelvavikApp.getHeaders()).toResultFlow()
     }
 
-    override suspend fun getOccupationData(occupationId: Int): Flow<Result<UserResponse<List<OccupationStep?>?>>> {
+    override suspend fun getOccupationData(occupationId: Int): Flow<DataState<List<OccupationDto>?>> {
         return service.getOccupationData(BelvavikApp.getHeaders(),
                 mapOf("occupationId" to occupationId)).toResultFlow()
     }
 
-    override suspend fun register(form: RegisterForm): Flow<Result<UserResponse<String?>>> {
+    override suspend fun register(form: RegisterForm): Flow<DataState<String?>> {
         val requestMapper = RegisterRequestMapper()
         val registerRequest: RegisterRequest = requestMapper.map(form)
         val referenceId = registerRequest.referenceId.normalize()
         return service.register(registerRequest, referenceId).toResultFlow()
     }
 
-    override suspend fun fetchAccountInfo(): Flow<Result<UserResponse<AccountInfo?>>> {
+    override suspend fun fetchAccountInfo(): Flow<DataState<BalanceDto?>> {
         return service.fetchAccountInfo(BelvavikApp.getHeaders()).toResultFlow()
     }
 
-    override suspend fun fetchUserSettings(): Flow<Result<UserResponse<UserSettings?>>> {
+    override suspend fun fetchUserSettings(): Flow<DataState<UserDetailDto?>> {
         return service.fetchUserSettings(BelvavikApp.getHeaders()).toResultFlow()
     }
 
-    override suspend fun resetPassword(request: ResetPasswordRequest): Flow<Result<UserResponse<String?>>> {
+    override suspend fun resetPassword(request: ResetPasswordRequest): Flow<DataState<String?>> {
         val code: String = request.code
         return service.resetPassword(request, code).toResultFlow()
     }
 
-    override suspend fun fetchUserStatus(): Flow<Result<UserResponse<UserStatus?>>> {
+    override suspend fun fetchUserStatus(): Flow<DataState<String?>> {
         return service.fetchUserStatus(BelvavikApp.getHeaders()).toResultFlow()
     }
 
-    override suspend fun updateUserInfo(request: UserInfoRequest?): Flow<Result<UserResponse<Void?>>> {
+    override suspend fun updateUserInfo(request: UserInfoRequest?): Flow<DataState<Any?>> {
         return service.updateUserInfo(BelvavikApp.getHeaders(), request).toResultFlow()
     }
+
+    // The calls below carry the names the screens use; those that keep results as DataState<Any>
+    // or a non-null DataState get the same flow under that type.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun activate(request: OTPRequest) = verifyOtp(request) as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchUser() = getUserProfile() as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun checkPhone(phone: String) =
+        service.checkPhone(BelvavikApp.getHeaders(), phone).toResultFlow() as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getUser() = getUserProfile() as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun logout() = service.logout(BelvavikApp.getHeaders()).toResultFlow() as Flow<DataState<Any>>
+
+    override suspend fun getUserInfo() = getUserProfile()
+
+    override suspend fun getUserInfoAfterLogin() = getUserProfile()
+
+    override suspend fun fetchUserInfo() = getUserProfile()
+
+    override fun saveSession(loginRequest: LoginRequest, token: AuthToken?) = saveCredentials(loginRequest, token)
+
+    override suspend fun getPreferences() = fetchPreferences()
+
+    override suspend fun getUserPreferences() = fetchPreferences()
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getUserDetail() = fetchUserSettings() as Flow<DataState<UserDetailDto>>
+
+    override suspend fun getUserSettings() = fetchUserSettings()
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getOccupations() =
+        service.getOccupationData(BelvavikApp.getHeaders(), emptyMap()).toResultFlow() as Flow<DataState<List<OccupationDto>>>
+
+    override suspend fun submitUserInfo(request: UserInfoRequest) = updateUserInfo(request)
+
+    override suspend fun submitUserPreferences(request: UserPreferencesPutRequest) = updatePreferences(request)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getBalance() = fetchAccountInfo() as Flow<DataState<BalanceDto>>
+
+    override suspend fun balanceFlow() = getBalance()
+
+    override suspend fun balance() = fetchAccountInfo().mapNotNull { it.data?.totalAmount }
 }

@@ -125,6 +125,19 @@ interface UserService {
     @GET("/api/mobile/v1/user/status")
     suspend fun fetchUserStatus(@HeaderMap headers: Map<String, String>): Response<WrapResponse<String>>
 
+    /** Whether the phone number may be used (not taken by another member). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/user/phone/check")
+    suspend fun checkPhone(
+        @HeaderMap headers: Map<String, String>,
+        @Query("phone") phone: String,
+    ): Response<WrapResponse<String>>
+
+    /** Ends the session on the server: its tokens stop working. */
+    @Headers("Content-Type: application/json")
+    @POST("/api/mobile/v1/auth/logout")
+    suspend fun logout(@HeaderMap headers: Map<String, String>): Response<WrapResponse<Any>>
+
     @Headers("Content-Type: application/json")
     @PUT("/api/mobile/v1/user/info")
     suspend fun updateUserInfo(

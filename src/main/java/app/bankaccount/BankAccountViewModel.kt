@@ -3,7 +3,7 @@ package app.bankaccount
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import app.finance.FinanceRepository
+import repository.FinanceRepository
 import app.network.DataState
 import app.util2.ErrorMapper
 import app.util2.TextUtils2

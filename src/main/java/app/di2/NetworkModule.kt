@@ -60,10 +60,10 @@ class NetworkModule {
         .retryOnConnectionFailure(true)
         .addInterceptor(
             AuthInterceptor(
-                context = application,
-                preferences = preferences,
-                gson = gson,
-                deviceId = UiHelper.getDeviceId(application, preferences),
+                application,
+                preferences,
+                gson,
+                UiHelper.getDeviceId(application, preferences),
             ),
         )
         .callTimeout(60, TimeUnit.SECONDS)

@@ -127,7 +127,7 @@ class RepositoryModule {
         gson: Gson,
     ): UserRepository =
         AuthRepositoryImpl(
-            userService = userService,
+            service = userService,
             preferencesHelper = preferencesHelper,
             gson = gson,
         )
@@ -140,7 +140,7 @@ class RepositoryModule {
     @Singleton
     fun provideFinanceRepository(financeService: WalletService): FinanceRepository =
         WalletRepository(
-            financeService = financeService,
+            service = financeService,
         )
 
     /**
@@ -151,7 +151,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideSettingsRepository(service: NotificationService): SettingsRepository =
-        NotificationRepository(service = service)
+        NotificationRepository(notificationService = service)
     
     /**
      * Provides the TjkRepository over the same TjkRaceApi singleton that the FobRepository uses,

@@ -1,6 +1,6 @@
 package app.privomex
 
-import app.repository.UserRepository
+import repository.UserRepository
 import app.support2.PreferencesHelper
 import com.belvavik.android.BelvavikApp
 import kotlinx.coroutines.flow.first

@@ -17,8 +17,8 @@ import app.settings.SettingsViewModel
 import app.detail.DetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.repository.NotificationRepository
-import app.repository.UserRepository
+import repository.SettingsRepository as NotificationRepository
+import repository.UserRepository
 
 class ProfileViewModel(
     private val userRepository: UserRepository,

@@ -10,8 +10,8 @@ import app.alleto.Analytics
 import app.network.DataState
 import app.repository.ContentRepository
 import app.repository.ContractRepository
-import app.repository.NotificationRepository
-import app.repository.UserRepository
+import repository.SettingsRepository as NotificationRepository
+import repository.UserRepository
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper

@@ -1,11 +1,14 @@
 package app.wallet
 
-import app.finance.FinanceRepository
+import app.network.DataState
 import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.finance.TransactionDto
 import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
 import com.belvavik.android.data.request.WithdrawMoneyRequest
+import kotlinx.coroutines.flow.Flow
+import repository.FinanceRepository
 
 /**
  * Each call wraps one WalletService request in toResultFlow, so callers of FinanceRepository get
@@ -45,4 +48,42 @@ class WalletRepository(private val service: WalletService) : FinanceRepository {
 
     override suspend fun linkBelvavikCard(request: BelvavikCardRequest) =
         service.linkBelvavikCard(BelvavikApp.getHeaders(), request).toResultFlow()
+
+    // The calls below carry the names the screens use; those that keep results as
+    // DataState<Any>/DataState<Any?> get the same flow under that type.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getBalance() =
+        service.getBalance(BelvavikApp.getHeaders()).toResultFlow() as Flow<DataState<Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getBankAccount(id: Int) =
+        service.getBankAccount(BelvavikApp.getHeaders(), id).toResultFlow() as Flow<DataState<Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun withdraw(request: WithdrawMoneyRequest) = withdrawMoney(request) as Flow<DataState<Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun createWithdrawRequest(request: WithdrawMoneyRequest) =
+        submitWithdrawal(request) as Flow<DataState<Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun submitBankAccount(request: BankAccountRequest) = addBankAccount(request) as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchBankAccounts() =
+        service.getBankAccounts(BelvavikApp.getHeaders()).toResultFlow() as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchBankAccount(id: Int) =
+        service.getBankAccount(BelvavikApp.getHeaders(), id).toResultFlow() as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun saveBankAccount(id: Int, request: BankAccountRequest) =
+        updateBankAccount(id, request) as Flow<DataState<Any>>
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getTransactions(startDate: Long, endDate: Long) =
+        getGamesInRange(startDate, endDate) as Flow<DataState<List<TransactionDto>>>
+
+    override suspend fun requestBelvavikCard(request: BelvavikCardRequest) = linkBelvavikCard(request)
 }

@@ -8,6 +8,7 @@ import com.belvavik.android.data.dto.finance.BankDto
 import com.belvavik.android.data.dto.finance.BelvavikCardDto
 import com.belvavik.android.data.dto.finance.TransactionDto
 import com.belvavik.android.data.dto.finance.WithdrawLimitDto
+import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
 import com.belvavik.android.data.request.WithdrawMoneyRequest
@@ -23,7 +24,8 @@ import retrofit2.http.Query
 
 /**
  * Retrofit interface for the finance endpoints (WalletRepository): bank list, the member's bank
- * accounts, transactions, withdrawals, lottery tickets and the Belvavik card. Only the bank list is public.
+ * accounts, the balance, transactions, withdrawals, lottery tickets and the Belvavik card. Only the
+ * bank list is public.
  */
 interface WalletService {
     @Headers("Content-Type: application/json")
@@ -84,6 +86,21 @@ interface WalletService {
         @HeaderMap headers: Map<String, String>,
         @Query("page") page: Int,
     ): Response<WrapResponse<LotteryCouponListDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/user/balance")
+    suspend fun getBalance(@HeaderMap headers: Map<String, String>): Response<WrapResponse<BalanceDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/finance/bank-accounts")
+    suspend fun getBankAccounts(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<BankAccountDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/finance/bank-account/{id}")
+    suspend fun getBankAccount(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") id: Int,
+    ): Response<WrapResponse<BankAccountDto>>
 
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/finance/belvavik-card")

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.DataState
-import app.repository.FinanceRepository
-import app.repository.UserRepository
+import repository.FinanceRepository
+import repository.UserRepository
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
 import app.util2.TextUtils2
@@ -101,7 +101,7 @@ class WithdrawViewModel(
                 try {
                     val withdrawRequest = WithdrawMoneyRequest(
                         amount = getWithdrawAmount(),
-                        bankAccountId = selectedAccountId
+                        accountId = selectedAccountId
                     )
                     financeRepository.withdraw(withdrawRequest).collect { state ->
                         withdrawPending = false
@@ -122,7 +122,7 @@ class WithdrawViewModel(
     fun updateWithdrawAmount(amount: Float) {
         withdrawAmount = amount
         val request =
-            WithdrawMoneyRequest(amount = withdrawAmount, bankAccountId = selectedAccountId)
+            WithdrawMoneyRequest(amount = withdrawAmount, accountId = selectedAccountId)
         viewModelScope.launch {
             try {
                 financeRepository.createWithdrawRequest(request).collect { state ->

@@ -2,7 +2,7 @@ package ui.hipodromcard
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.finance.FinanceRepository
+import repository.FinanceRepository
 import app.network.DataState
 import app.network.DataState.Status
 import app.privomex.BalanceUseCase

@@ -20,7 +20,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.repository.TjkRepository
-import app.repository.UserRepository
+import repository.UserRepository
 import app.base.BaseViewModel
 
 class RaceResultsViewModel(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.alleto.Analytics
 import app.data.FobRepository
-import app.data.UserRepository
+import repository.UserRepository
 import app.di.FobErrorTexts
 import app.fob.model.FobAmountModel
 import app.fob.model.FobJalvedorUiState

@@ -18,7 +18,7 @@ import com.belvavik.android.models.tjk.BulletinCache
 import kotlinx.coroutines.launch
 import app.model.BetType
 import app.repository.TjkRepository
-import app.repository.UserRepository
+import repository.UserRepository
 import app.base.BaseViewModel
 
 class TjkJalvedorViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.DataState
 import app.repository.ContentRepository
-import app.repository.UserRepository
+import repository.UserRepository
 import app.util2.ErrorMapper
 import app.util2.launchWithErrorCallback
 import com.belvavik.android.BelvavikApp

@@ -2,7 +2,7 @@ package com.belvavik.android.framework
 
 import android.content.Intent
 import android.util.Log
-import app.datasource.TokenDataSource
+import repository.SettingsRepository as TokenDataSource
 import app.messaging.BaseMessagingService
 import app.network.DataState
 import app.push.PushPayloadParser
