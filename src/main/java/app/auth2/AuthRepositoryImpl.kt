@@ -83,9 +83,9 @@ class AuthRepositoryImpl(
         }
         userCredentials.username = loginRequest.username
         userCredentials.password = loginRequest.password
-        userCredentials.setAccessToken(token?.accessToken)
-        userCredentials.setRefreshToken(token?.refreshToken)
-        userCredentials.setTokenType(token?.tokenType)
+        userCredentials.accessToken = token?.accessToken
+        userCredentials.refreshToken = token?.refreshToken
+        userCredentials.tokenType = token?.tokenType
         userCredentials.isLogin = true
         val serializedCredentials = gson.toJson(userCredentials)
         if (!serializedCredentials.isNullOrEmpty()) {

@@ -6,13 +6,13 @@ import com.belvavik.android.data.dto.user.AuthToken
  * Every field starts null or false; an instance holds nothing until it is populated.
  */
 class UserSavedCredentials {
-    var username: String? = null
-    var password: String? = null
+    @JvmField var username: String? = null
+    @JvmField var password: String? = null
     var accessToken: String? = null
     var refreshToken: String? = null
     var tokenType: String? = null
     var isRememberMe: Boolean = false
-    var isLogin: Boolean = false
+    @JvmField var isLogin: Boolean = false
 
     // Falls back to "Bearer" when no token type is stored
     val token: AuthToken
