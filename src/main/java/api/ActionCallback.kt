@@ -5,7 +5,10 @@ import com.belvavik.android.data.request.ResultNextTimeRequest
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.WagerRequest
 import repository.TjkRepository
-import util2.toResultFlow
+import app.api.TjkRaceApi
+import app.util2.toResultFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Adapts every TjkRepository method to one TjkRaceApi call, wrapping each response with
@@ -73,4 +76,50 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
 
     override suspend fun placeWager(request: WagerRequest) =
         service.postWager(BelvavikApp.headers(), request).toResultFlow()
+
+    // The names the screens call (see TjkRepository).
+    override fun getRaces() = flow { emitAll(fetchCatalog()) }
+    override suspend fun getRaces(date: Long) = fetchResults(date)
+    override suspend fun getRaces(raceId: Int) = fetchByTrack(raceId)
+    override suspend fun racesFlow() = fetchCatalog()
+    override suspend fun j() = fetchCatalog()
+    override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
+    override suspend fun fetchRaces(hostId: Long) = fetchRunners(hostId.toInt())
+    override suspend fun fetchTjk() = fetchCatalog()
+    override fun getRaceById(raceId: Int) = flow { emitAll(fetchRunners(raceId)) }
+    override suspend fun w(raceId: Int) = fetchRunners(raceId)
+    override suspend fun fetchRaceById(raceId: Int) = fetchRunners(raceId)
+    override suspend fun getRaceDetail(raceId: Int) = fetchRunners(raceId)
+    override suspend fun getRace(raceId: Int) = fetchRunners(raceId)
+    override suspend fun getRun(raceId: Int) = fetchRunners(raceId)
+    override suspend fun getRuns() = fetchSummary()
+    override suspend fun getRaceByIdFob(raceId: Int) = fetchByIndex(raceId)
+    override suspend fun getRunsForRace(raceId: Int) = fetchByIndex(raceId)
+    override suspend fun getRaceRuns(raceId: Int) = fetchByIndex(raceId)
+    override suspend fun getRunBetsByRaceId(raceId: Int) = fetchOdds(raceId)
+    override suspend fun o(raceId: Int) = fetchOdds(raceId)
+    override suspend fun getBets(raceId: Int) = fetchOdds(raceId)
+    override fun getRunBets(raceId: Int) = flow { emitAll(fetchOdds(raceId)) }
+    override suspend fun z(raceId: Int) = fetchTicket(raceId)
+    override fun getRunAgfs(raceId: Int) = flow { emitAll(fetchItemById(raceId)) }
+    override suspend fun getStablemates(raceId: Int) = fetchByMeeting(raceId)
+    override suspend fun fetchStablemates(raceId: Int) = fetchByMeeting(raceId)
+    override suspend fun fetchStablematesById(raceId: Int) = fetchByMeeting(raceId)
+    override suspend fun fetchStablematesByRace(raceId: Int) = fetchByMeeting(raceId)
+    override suspend fun getPickSix(raceId: Int) = fetchByEvent(raceId)
+    override suspend fun fetchPicks(raceId: Int) = fetchByEvent(raceId)
+    override suspend fun getSolriBexPrize(raceId: Int) = fetchByRace(raceId)
+    override suspend fun fetchSolriBexPrize(raceId: Int) = fetchByRace(raceId)
+    override suspend fun getSuperOddRuns() = fetchBalance()
+    override suspend fun authorCommentsFlow() = fetchAll()
+    override suspend fun fetchComments(raceId: Int, runNo: Int) = fetchRange(raceId, runNo)
+    override suspend fun getTjkList(raceId: Int) = fetchByTrack(raceId)
+    override suspend fun getPrivoMexRaces() = fetchProfile()
+    override suspend fun fetchCouponDetail(id: String) = requestByName(id)
+    override suspend fun getResults(request: ResultNextTimeRequest) = fetchNextTime(request)
+    override suspend fun loadRaces(date: Long) = fetchSchedule(date)
+    override suspend fun loadRecordRaces(date: Long) = service.getRaceRecords(date).toResultFlow()
+    override suspend fun loadRuns(raceId: Long) = fetchByTimestamp(raceId)
+    override suspend fun loadRecordRuns(raceId: Long) = fetchHistory(raceId)
+    override suspend fun getActiveContract() = service.getActiveContract().toResultFlow()
 }

@@ -16,7 +16,7 @@ import app.privomex.TjkListUseCase
 import app.repository.ContentRepository
 import app.repository.FobRepository
 import app.repository.GamblingRepository
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
 import app.support2.PreferencesHelper

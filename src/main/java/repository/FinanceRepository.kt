@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The member's money: balance, bank accounts, withdrawals, transactions, lottery tickets and the
  * Belvavik card (WalletRepository over WalletService). The screens that keep results as
- * DataState<Any>/DataState<Any?> get those types.
+ * DataState<Any>/DataState<Any?> get those types. getTransactions is a plain function: its screen
+ * builds the flow outside a coroutine.
  */
 interface FinanceRepository {
     suspend fun getAccountInfo(): Flow<DataState<List<BankDto>?>>
@@ -55,7 +56,7 @@ interface FinanceRepository {
 
     suspend fun saveBankAccount(id: Int, request: BankAccountRequest): Flow<DataState<Any>>
 
-    suspend fun getTransactions(startDate: Long, endDate: Long): Flow<DataState<List<TransactionDto>>>
+    fun getTransactions(startDate: Long, endDate: Long): Flow<DataState<List<TransactionDto>>>
 
     suspend fun requestBelvavikCard(request: BelvavikCardRequest): Flow<DataState<BelvavikCardDto?>>
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.DataState
 import app.util2.toServiceError
 import kotlinx.coroutines.launch
-import v6.TjkRepository
+import repository.TjkRepository
 import X6.BaseViewModel
 
 class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {

@@ -3,7 +3,7 @@ package app.calnonix
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.repository.CouponsRepository
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.solribex.model.SolriBexHorseModel
 import app.solribex.model.SolriBexRunModel
 import app.support.MoneyFormat

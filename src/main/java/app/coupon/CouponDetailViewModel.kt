@@ -13,7 +13,7 @@ import app.network.DataState
 import app.privomex.SuperOddUseCase
 import app.repository.CouponsRepository
 import app.repository.FobRepository
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper

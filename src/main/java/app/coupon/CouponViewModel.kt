@@ -8,7 +8,7 @@ import app.alleto.JalvedorManager
 import app.network.DataState
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
-import tjk.TjkRepository
+import repository.TjkRepository
 import model.BetType
 import app.util2.ErrorMapper
 import util2.onSuccess

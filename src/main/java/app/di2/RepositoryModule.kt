@@ -3,7 +3,7 @@ package app.di2
 import app.announcement.AnnouncementRepository
 import app.announcement.AnnouncementService
 import app.api.TjkRaceApi
-import app.api.TjkRepositoryImpl
+import api.ActionCallback
 import app.auth2.AuthRepositoryImpl
 import app.auth2.UserService
 import app.fob3.FobBetsStore
@@ -162,5 +162,5 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideTjkRepository(service: TjkRaceApi): TjkRepository =
-        TjkRepositoryImpl(service = service)
+        ActionCallback(service = service)
 }

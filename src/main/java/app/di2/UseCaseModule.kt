@@ -63,7 +63,7 @@ class UseCaseModule {
     ): ConfigUseCase =
         ConfigUseCase(
             contentRepository = contentRepository,
-            preferences = encryptedSharedPreferencesHelper,
+            encryptedSharedPreferences = encryptedSharedPreferencesHelper,
         )
 
     /**
@@ -78,7 +78,7 @@ class UseCaseModule {
     ): BalanceUseCase =
         BalanceUseCase(
             userRepository = userRepository,
-            preferences = preferencesHelper,
+            preferencesHelper = preferencesHelper,
         )
 
     /**
@@ -94,6 +94,6 @@ class UseCaseModule {
     ): PreparePrivoMexPlayUseCase =
         PreparePrivoMexPlayUseCase(
             tjkRepository = tjkRepository,
-            jalvedorManager = tjkManager,
+            tjkManager = tjkManager,
         )
 }

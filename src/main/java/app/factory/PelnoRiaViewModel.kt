@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.base.BaseViewModel
-import app.data.TjkRepository
+import repository.TjkRepository
 import java.util.Calendar
 import java.util.Date
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.network.DataState
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.support2.ErrorHandlers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.network.DataState
 import app.race.state.PridaLorUiState
 import app.race.state.RunModel
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.sorting.SortType
 import app.support2.ErrorHandlers
 import app.util2.DateUtils

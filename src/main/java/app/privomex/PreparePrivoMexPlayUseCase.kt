@@ -3,7 +3,7 @@ package app.privomex
 import app.bet.isColumnBet
 import app.alleto.Analytics
 import app.alleto.JalvedorManager
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.support2.BetCalculator
 import app.util2.TextUtils2
 import app.util2.orDefault

@@ -1,7 +1,7 @@
 package app.privomex
 
 import app.network.DataState
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.util2.ErrorMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

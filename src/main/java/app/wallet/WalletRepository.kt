@@ -8,6 +8,8 @@ import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
 import com.belvavik.android.data.request.WithdrawMoneyRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import repository.FinanceRepository
 
 /**
@@ -82,8 +84,8 @@ class WalletRepository(private val service: WalletService) : FinanceRepository {
         updateBankAccount(id, request) as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getTransactions(startDate: Long, endDate: Long) =
-        getGamesInRange(startDate, endDate) as Flow<DataState<List<TransactionDto>>>
+    override fun getTransactions(startDate: Long, endDate: Long) =
+        flow { emitAll(getGamesInRange(startDate, endDate)) } as Flow<DataState<List<TransactionDto>>>
 
     override suspend fun requestBelvavikCard(request: BelvavikCardRequest) = linkBelvavikCard(request)
 }

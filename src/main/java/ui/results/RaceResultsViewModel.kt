@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import app.repository.TjkRepository
+import repository.TjkRepository
 import repository.UserRepository
 import app.base.BaseViewModel
 

@@ -8,7 +8,7 @@ import app.bet.BetType
 import app.alleto.JalvedorManager
 import app.data.CouponsRepository
 import app.data.FobRepository
-import app.data.TjkRepository
+import repository.TjkRepository
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState

@@ -17,7 +17,7 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.BulletinCache
 import kotlinx.coroutines.launch
 import app.model.BetType
-import app.repository.TjkRepository
+import repository.TjkRepository
 import repository.UserRepository
 import app.base.BaseViewModel
 
