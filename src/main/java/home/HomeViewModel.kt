@@ -13,7 +13,7 @@ import app.mapper.RaceMapper
 import app.privomex.BalanceUseCase
 import app.privomex.PreparePrivoMexPlayUseCase
 import app.privomex.TjkListUseCase
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.repository.FobRepository
 import app.repository.GamblingRepository
 import repository.TjkRepository

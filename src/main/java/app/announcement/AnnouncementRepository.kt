@@ -1,9 +1,9 @@
 package app.announcement
 
-import app.content.ContentRepository
 import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.AnnouncementReadRequest
+import repository.ContentRepository
 
 /**
  * Each method wraps one AnnouncementService call in toResultFlow and adds no logic of its own, so
@@ -44,4 +44,19 @@ class AnnouncementRepository(private val service: AnnouncementService) : Content
     override suspend fun fetchPlatformAnnouncements() = toResultFlow(
         service.fetchPlatformAnnouncements(BelvavikApp.headers(), "ANDROID")
     )
+
+    // The names the screens call (see ContentRepository).
+    override suspend fun getImportantAnnouncement() = fetchLatestAnnouncement()
+    override suspend fun getConfig() = toResultFlow(service.getConfig())
+    override suspend fun loadContent() = getConfig()
+    override suspend fun getCampaigns() = toResultFlow(service.getCampaigns(BelvavikApp.headers()))
+    override suspend fun getCampaignDetails() = toResultFlow(service.getCampaignDetails(BelvavikApp.headers()))
+    override suspend fun getSuperOddStatus(campaignId: Int) =
+        toResultFlow(service.getSuperOddStatus(BelvavikApp.headers(), campaignId))
+    override suspend fun getBanner(type: String) = toResultFlow(service.getBanners(type))
+    override suspend fun getBanners(type: String) = getBanner(type)
+    override suspend fun fetchBanners(bannerType: String) = getBanner(bannerType)
+    override suspend fun getContent(type: String) = getBanner(type)
+    override suspend fun fetchGames(type: String) = getBanner(type)
+    override suspend fun d(type: String) = getBanner(type)
 }

@@ -4,10 +4,14 @@ import com.belvavik.android.data.dto.WrapResponse
 import com.belvavik.android.data.dto.content.AnnouncementReadRequest
 import com.belvavik.android.data.dto.content.AnnouncementUnReadDto
 import com.belvavik.android.data.dto.content.AnnouncementWithId
+import com.belvavik.android.data.dto.content.BannerDto
+import com.belvavik.android.data.dto.content.CampaignDto
+import com.belvavik.android.data.dto.content.ConfigDto
 import com.belvavik.android.data.dto.content.Announcements
 import com.belvavik.android.data.dto.content.ImportantAnnouncementDto
 import com.belvavik.android.data.dto.content.MessagesDto
 import com.belvavik.android.data.dto.content.SendingMessagesDto
+import com.belvavik.android.data.dto.content.SuperOddCampaignStatusDto
 import com.belvavik.android.data.dto.notification.NotificationPrefDto
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,8 +23,9 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Retrofit interface for the announcement and message endpoints (AnnouncementRepository). The
- * public lists take no headers; the member's lists and the read marks take the session headers.
+ * Retrofit interface for the content endpoints (AnnouncementRepository): announcements and
+ * messages, the app configuration, banners and campaigns. The public lists take no headers; the
+ * member's lists, the read marks and the campaigns take the session headers.
  */
 interface AnnouncementService {
     @Headers("Content-Type: application/json")
@@ -87,4 +92,28 @@ interface AnnouncementService {
         @HeaderMap headers: Map<String, String>,
         @Query("platform") platform: String,
     ): Response<WrapResponse<List<ImportantAnnouncementDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/content/config")
+    suspend fun getConfig(): Response<WrapResponse<ConfigDto>>
+
+    /** The banners of one page (BannerType). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/content/banners")
+    suspend fun getBanners(@Query("type") type: String): Response<WrapResponse<List<BannerDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/campaign")
+    suspend fun getCampaigns(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<CampaignDto>>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/campaign/detail")
+    suspend fun getCampaignDetails(@HeaderMap headers: Map<String, String>): Response<WrapResponse<CampaignDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/campaign/{id}/status")
+    suspend fun getSuperOddStatus(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") campaignId: Int,
+    ): Response<WrapResponse<SuperOddCampaignStatusDto>>
 }

@@ -71,7 +71,7 @@ class RepositoryModule {
     @Singleton
     fun provideContentRepository(contentService: AnnouncementService): ContentRepository =
         AnnouncementRepository(
-            announcementService = contentService,
+            service = contentService,
         )
 
     /**

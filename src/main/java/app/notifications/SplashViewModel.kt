@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.DataState
-import app.repository.ContentRepository
+import repository.ContentRepository
 import repository.SettingsRepository as NotificationRepository
 import repository.UserRepository
 import app.support2.ErrorHandlers

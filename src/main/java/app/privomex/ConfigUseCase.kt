@@ -1,7 +1,7 @@
 package app.privomex
 
 import app.model.UpdateType
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.support2.AppConfig
 import app.support2.PreferencesHelper
 import com.belvavik.android.BelvavikApp

@@ -1,6 +1,6 @@
 package app.privomex
 
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.util2.orDefault
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

@@ -8,7 +8,7 @@ import app.banner.BannerType
 import app.base.BaseViewModel
 import app.alleto.Analytics
 import app.network.DataState
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.repository.ContractRepository
 import repository.SettingsRepository as NotificationRepository
 import repository.UserRepository

@@ -7,7 +7,7 @@ import app.alleto.Analytics
 import app.model.BannerType
 import app.model.VirtualCategory
 import app.privomex.BalanceUseCase
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.repository.GamblingRepository
 import app.support2.ErrorHandlers
 import app.support2.EventTrackerHolder

@@ -1,6 +1,6 @@
 package lottery.landing
 
-import app.di.ContentRepository
+import repository.ContentRepository
 import app.di.GamblingRepository
 import app.lottery.LotteryUiState
 import app.notification.service.FobModels

@@ -152,7 +152,11 @@ class BackendServicesTest {
 
         val headers = session(login())
         assertTrue(content.getCampaigns(headers, hashMapOf()).data().any { it.campaignType == "SUPER_ODD" })
-        assertEquals(2, retrofit.create(AnnouncementService::class.java).fetchAnnouncementList().data().totalCount)
+        val announcements = retrofit.create(AnnouncementService::class.java)
+        assertEquals(2, announcements.fetchAnnouncementList().data().totalCount)
+        assertEquals(listOf(2), announcements.getBanners("REGISTER_APP").data().map { it.id })
+        val superOdd = announcements.getCampaigns(headers).data().single { it.campaignType == "SUPER_ODD" }
+        assertEquals(5000.0, announcements.getSuperOddStatus(headers, superOdd.id!!).data().dailyMaxEarning!!, 0.001)
 
         val notifications = retrofit.create(NotificationService::class.java)
         notifications.register(headers, NotificationRegisterRequest("ANDROID", "fcm-token")).succeeded()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.DataState
-import app.repository.ContentRepository
+import repository.ContentRepository
 import repository.UserRepository
 import app.util2.ErrorMapper
 import app.util2.launchWithErrorCallback

@@ -10,7 +10,7 @@ import app.mapper.DboxDtoMapper
 import app.model.BannerType
 import app.model.GameCategory
 import app.privomex.BalanceUseCase
-import app.repository.ContentRepository
+import repository.ContentRepository
 import app.repository.GamblingRepository
 import app.support2.ErrorHandlers
 import app.support2.EventTrackerHolder
