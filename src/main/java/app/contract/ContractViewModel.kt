@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.DataState
-import app.repository.ContractRepository
+import repository.ContractRepository
 import app.support2.ErrorHandlers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,11 +19,11 @@ import java.util.HashMap
 class ContractViewModel(private val contractRepository: ContractRepository) :
     BaseViewModel() {
 
-    private val acceptedContracts = MutableLiveData<DataState>()
-    private val personalContracts = MutableLiveData<DataState>()
-    private val pendingContracts = MutableLiveData<DataState>()
-    private val latestContracts = MutableLiveData<DataState>()
-    private val versions = MutableLiveData<DataState>()
+    private val acceptedContracts = MutableLiveData<DataState<*>>()
+    private val personalContracts = MutableLiveData<DataState<*>>()
+    private val pendingContracts = MutableLiveData<DataState<*>>()
+    private val latestContracts = MutableLiveData<DataState<*>>()
+    private val versions = MutableLiveData<DataState<*>>()
     private val consentSubmitted = MutableLiveData<Boolean>()
 
     private fun loadPersonalContracts() {
@@ -75,7 +75,7 @@ class ContractViewModel(private val contractRepository: ContractRepository) :
         }
     }
 
-    fun getAcceptedContracts(): LiveData<DataState> {
+    fun getAcceptedContracts(): LiveData<DataState<*>> {
         return acceptedContracts
     }
 
@@ -83,19 +83,19 @@ class ContractViewModel(private val contractRepository: ContractRepository) :
         return consentSubmitted
     }
 
-    fun getVersions(): LiveData<DataState> {
+    fun getVersions(): LiveData<DataState<*>> {
         return versions
     }
 
-    fun getLatestContracts(): LiveData<DataState> {
+    fun getLatestContracts(): LiveData<DataState<*>> {
         return latestContracts
     }
 
-    fun getPendingContracts(): LiveData<DataState> {
+    fun getPendingContracts(): LiveData<DataState<*>> {
         return pendingContracts
     }
 
-    fun getPersonalContracts(): LiveData<DataState> {
+    fun getPersonalContracts(): LiveData<DataState<*>> {
         return personalContracts
     }
 

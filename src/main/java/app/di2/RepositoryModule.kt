@@ -11,6 +11,7 @@ import app.notification.service.NotificationRepository
 import app.notification.service.NotificationService
 import app.privomex.SuperOddUseCase
 import app.remote.ApiDataSource
+import app.remote.CampaignService
 import app.remote.ContractApi
 import app.support2.PreferencesHelper
 import app.wallet.WalletRepository
@@ -82,8 +83,9 @@ class RepositoryModule {
      */
     @Provides
     @Singleton
-    fun provideContractRepository(contractService: ContractApi): ContractRepository =
+    fun provideContractRepository(contractService: ContractApi, campaignService: CampaignService): ContractRepository =
         ApiDataSource(
+            api = campaignService,
             contractService = contractService,
         )
 

@@ -4,6 +4,7 @@ import app.announcement.AnnouncementService
 import app.api.TjkRaceApi
 import app.auth2.UserService
 import app.notification.service.NotificationService
+import app.remote.CampaignService
 import app.remote.ContractApi
 import app.wallet.WalletService
 import coupons.CouponsService
@@ -32,6 +33,14 @@ class ServiceModule {
     @Provides
     @Singleton
     fun provideContractService(retrofit: Retrofit): ContractApi = retrofit.create(ContractApi::class.java)
+
+    /**
+     * Provides the [CampaignService] (campaigns, offers, banners, configuration) that the
+     * ContractRepository's ApiDataSource also answers.
+     */
+    @Provides
+    @Singleton
+    fun provideCampaignService(retrofit: Retrofit): CampaignService = retrofit.create(CampaignService::class.java)
 
     /**
      * Provides the [TjkRaceApi] for making TJK-related API requests.

@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.alleto.Analytics
 import app.network.DataState
 import repository.ContentRepository
-import app.repository.ContractRepository
+import repository.ContractRepository
 import repository.SettingsRepository as NotificationRepository
 import repository.UserRepository
 import app.support2.ErrorHandlers
