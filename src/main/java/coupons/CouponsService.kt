@@ -5,6 +5,8 @@ import com.belvavik.android.data.dto.coupons.CouponCancelDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
+import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.tjk.RaceResultDto
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
 import com.belvavik.android.data.request.TjkCancelCouponRequest
 import retrofit2.Response
@@ -90,4 +92,21 @@ interface CouponsService {
         @Path("code") code: String,
         @HeaderMap headers: Map<String, String>,
     ): Response<WrapResponse<CouponResultResponse>>
+
+    /** The member's lottery coupons of one game type (the member's external id names the lottery account). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/coupon/lottery")
+    suspend fun getLotteryCoupons(
+        @HeaderMap headers: Map<String, String>,
+        @Query("externalId") externalId: String,
+        @Query("startDate") startDate: Long,
+        @Query("endDate") endDate: Long,
+        @Query("gameType") gameType: String?,
+        @Query("count") count: Int,
+    ): Response<WrapResponse<List<LotteryCouponDto>>>
+
+    /** The result of a coupon's race (the same endpoint as TjkRaceApi.getRaceResult). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/tjk/race/{raceId}/result")
+    suspend fun getRaceResult(@Path("raceId") raceId: Int): Response<WrapResponse<RaceResultDto>>
 }

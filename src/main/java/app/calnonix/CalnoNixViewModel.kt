@@ -2,7 +2,7 @@ package app.calnonix
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.repository.CouponsRepository
+import repository.CouponsRepository
 import repository.TjkRepository
 import app.solribex.model.SolriBexHorseModel
 import app.solribex.model.SolriBexRunModel

@@ -11,7 +11,7 @@ import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState
 import app.privomex.SuperOddUseCase
-import app.repository.CouponsRepository
+import repository.CouponsRepository
 import app.repository.FobRepository
 import repository.TjkRepository
 import app.support2.BetCalculator

@@ -5,7 +5,7 @@ import app.fob.model.BetType
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState
-import app.repository.CouponsRepository
+import repository.CouponsRepository
 import app.repository.FobRepository
 import app.util2.booleanOrDefault
 import app.util2.doubleOrDefault

@@ -1,25 +1,31 @@
 package app.coupons
 
-import app.repository.CouponsRepository
+import app.network.DataState
+import com.belvavik.android.data.dto.coupons.CouponCancelDto
+import com.belvavik.android.data.dto.coupons.CouponDetailDto
+import com.belvavik.android.data.dto.coupons.CouponListDto
+import com.belvavik.android.data.dto.coupons.CouponResultResponse
 import coupons.CouponsService
+import kotlinx.coroutines.flow.Flow
+import repository.CouponsRepository
 import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
 import com.belvavik.android.data.request.TjkCancelCouponRequest
 
 /**
- * Every method passes the service call's result to toResultFlow and returns it as Any.
+ * Every method passes the service call's result to toResultFlow and returns the flow.
  */
 class CouponRepositoryImpl(private val couponsService: CouponsService) :
     CouponsRepository {
     /**
      * Lookups by index and by code send no auth headers.
      */
-    override suspend fun fetchCouponByIndex(index: Int): Any {
+    override suspend fun fetchCouponByIndex(index: Int): Flow<DataState<CouponDetailDto?>> {
         return toResultFlow(couponsService.getCouponByIndex(index))
     }
 
-    override suspend fun fetchCouponByCode(betCode: String): Any {
+    override suspend fun fetchCouponByCode(betCode: String): Flow<DataState<CouponDetailDto?>> {
         return toResultFlow(couponsService.getCouponByCode(betCode))
     }
 
@@ -27,7 +33,7 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         amount: String,
         startDate: Long,
         endDate: Long
-    ): Any {
+    ): Flow<DataState<List<CouponListDto>?>> {
         // Auth headers are read again on every call, so each request carries the current ones.
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(
@@ -40,13 +46,13 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         )
     }
 
-    override suspend fun cancelTjkCoupon(betCode: String): Any {
+    override suspend fun cancelTjkCoupon(betCode: String): Flow<DataState<CouponCancelDto?>> {
         val couponRequest = TjkCancelCouponRequest(betCode)
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(couponsService.cancelTjkCoupon(couponRequest, authHeadersMap))
     }
 
-    override suspend fun fetchRecentCoupons(status: String): Any {
+    override suspend fun fetchRecentCoupons(status: String): Flow<DataState<List<CouponListDto>?>> {
         // Range from ten days back to one day ahead of the current date.
         val tenDaysAgo = BelvavikApp.getCurrentDate().time - (10 * 86400000L)
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day ahead. The lower bound is 10 * 86,400,000 =
@@ -66,18 +72,18 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         )
     }
 
-    override suspend fun fetchAllCoupons(): Any {
+    override suspend fun fetchAllCoupons(): Flow<DataState<List<CouponListDto>?>> {
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(couponsService.getAllCoupons(authHeadersMap))
     }
 
-    override suspend fun cancelOpeningOddCoupon(oddCouponCode: String): Any {
+    override suspend fun cancelOpeningOddCoupon(oddCouponCode: String): Flow<DataState<Any?>> {
         val couponRequest = CancelOpeningOddCouponRequest(oddCouponCode)
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(couponsService.cancelOpeningOddCoupon(couponRequest, authHeadersMap))
     }
 
-    override suspend fun fetchCouponDetails(betCode: String): Any {
+    override suspend fun fetchCouponDetails(betCode: String): Flow<DataState<CouponDetailDto?>> {
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(couponsService.getCouponDetails(betCode, authHeadersMap))
     }
@@ -91,7 +97,7 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         endDate: Long,
         paginationRequestModel: String,
         type: Int?
-    ): Any {
+    ): Flow<DataState<List<CouponListDto>?>> {
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(
             couponsService.getCouponList(
@@ -105,10 +111,25 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         )
     }
 
-    override suspend fun fetchCouponSummary(betCode: String): Any {
+    override suspend fun fetchCouponSummary(betCode: String): Flow<DataState<CouponResultResponse?>> {
         val authHeadersMap = BelvavikApp.getAuthHeaders()
         return toResultFlow(couponsService.getCouponSummary(betCode, authHeadersMap))
     }
 
+    // The names the screens call (see CouponsRepository).
+    override suspend fun getCouponDetail(couponId: String) = fetchCouponDetails(couponId)
 
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getCouponByTransactionId(transactionId: String) =
+        fetchCouponDetails(transactionId) as Flow<DataState<CouponDetailDto>>
+
+    override suspend fun checkCouponStatus(couponId: String) = cancelOpeningOddCoupon(couponId)
+
+    override suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long) =
+        fetchCouponHistory(status, startTime, endTime)
+
+    override suspend fun getLotteryCoupons(externalId: String, startTime: Long, endTime: Long, gameType: String?, count: Int) =
+        toResultFlow(couponsService.getLotteryCoupons(BelvavikApp.getAuthHeaders(), externalId, startTime, endTime, gameType, count))
+
+    override suspend fun getRaceResults(raceId: Int) = toResultFlow(couponsService.getRaceResult(raceId))
 }

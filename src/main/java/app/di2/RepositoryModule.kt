@@ -17,7 +17,7 @@ import app.support2.PreferencesHelper
 import app.wallet.WalletRepository
 import app.wallet.WalletService
 import com.google.gson.Gson
-import coupons.CouponsRepositoryImpl
+import app.coupons.CouponRepositoryImpl as CouponsRepositoryImpl
 import coupons.CouponsService
 import dagger.Module
 import dagger.Provides

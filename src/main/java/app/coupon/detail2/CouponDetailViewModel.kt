@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.bet.BetType
 import app.alleto.JalvedorManager
-import app.data.CouponsRepository
+import repository.CouponsRepository
 import app.data.FobRepository
 import repository.TjkRepository
 import app.fob.model.FobJalvedorHorseModel
