@@ -7,7 +7,16 @@ import com.belvavik.android.data.request.WagerRequest
 import repository.TjkRepository
 import app.api.TjkRaceApi
 import app.util2.toResultFlow
+import app.network.DataState
+import com.belvavik.android.data.dto.tjk.ProbabilitiesDto
+import com.belvavik.android.data.dto.tjk.RaceByIdDto
+import com.belvavik.android.data.dto.tjk.RaceDto
+import com.belvavik.android.data.dto.tjk.RunBetDto
+import com.belvavik.android.data.dto.tjk.RunDto
+import com.belvavik.android.data.dto.tjk.StablematesDto
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -79,33 +88,44 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
 
     // The names the screens call (see TjkRepository).
     override fun getRaces() = flow { emitAll(fetchCatalog()) }
-    override suspend fun getRaces(date: Long) = fetchResults(date)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getRaces(date: Long) = fetchResults(date) as Flow<DataState<MutableList<RaceDto>?>>
     override suspend fun getRaces(raceId: Int) = fetchByTrack(raceId)
     override suspend fun racesFlow() = fetchCatalog()
-    override suspend fun j() = fetchCatalog()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun j() = fetchCatalog() as Flow<DataState<List<RaceDto>>>
     override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
-    override suspend fun fetchRaces(hostId: Long) = fetchRunners(hostId.toInt())
-    override suspend fun fetchTjk() = fetchCatalog()
-    override fun getRaceById(raceId: Int) = flow { emitAll(fetchRunners(raceId)) }
-    override suspend fun w(raceId: Int) = fetchRunners(raceId)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchRaces(date: Long) = fetchResults(date) as Flow<DataState<List<RaceDto>>>
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchTjk() = fetchCatalog() as Flow<DataState<Any>>
+    @Suppress("UNCHECKED_CAST")
+    override fun getRaceById(raceId: Int) = flow { emitAll(fetchRunners(raceId)) } as Flow<DataState<RaceByIdDto>>
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun w(raceId: Int) = fetchRunners(raceId) as Flow<DataState<RaceByIdDto>>
     override suspend fun fetchRaceById(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRaceDetail(raceId: Int) = fetchRunners(raceId)
-    override suspend fun getRace(raceId: Int) = fetchRunners(raceId)
+    override suspend fun getRace(raceId: Int): Flow<DataState<List<RunDto>>> = fetchRunners(raceId).map { state ->
+        DataState<List<RunDto>>(state.status, state.data?.runs.orEmpty(), state.message).also { it.error = state.error }
+    }
     override suspend fun getRun(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRuns() = fetchSummary()
     override suspend fun getRaceByIdFob(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRunsForRace(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRaceRuns(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRunBetsByRaceId(raceId: Int) = fetchOdds(raceId)
-    override suspend fun o(raceId: Int) = fetchOdds(raceId)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun o(raceId: Int) = fetchOdds(raceId) as Flow<DataState<List<RunBetDto>>>
     override suspend fun getBets(raceId: Int) = fetchOdds(raceId)
     override fun getRunBets(raceId: Int) = flow { emitAll(fetchOdds(raceId)) }
-    override suspend fun z(raceId: Int) = fetchTicket(raceId)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun z(raceId: Int) = fetchTicket(raceId) as Flow<DataState<List<ProbabilitiesDto>>>
     override fun getRunAgfs(raceId: Int) = flow { emitAll(fetchItemById(raceId)) }
     override suspend fun getStablemates(raceId: Int) = fetchByMeeting(raceId)
     override suspend fun fetchStablemates(raceId: Int) = fetchByMeeting(raceId)
     override suspend fun fetchStablematesById(raceId: Int) = fetchByMeeting(raceId)
-    override suspend fun fetchStablematesByRace(raceId: Int) = fetchByMeeting(raceId)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchStablematesByRace(raceId: Int) = fetchByMeeting(raceId) as Flow<DataState<List<StablematesDto>>>
     override suspend fun getPickSix(raceId: Int) = fetchByEvent(raceId)
     override suspend fun fetchPicks(raceId: Int) = fetchByEvent(raceId)
     override suspend fun getSolriBexPrize(raceId: Int) = fetchByRace(raceId)

@@ -25,15 +25,15 @@ interface ContractRepository {
     suspend fun getConfig(): Flow<DataState<ConfigDto?>>
     suspend fun getOffers(m: HashMap<String, String>): Flow<DataState<List<CampaignDto>?>>
 
-    suspend fun acceptedContracts(): Flow<DataState<ContractDto?>>
-    suspend fun personalContracts(): Flow<DataState<ContractDto?>>
-    suspend fun pendingContracts(): Flow<DataState<ConsentDto?>>
-    suspend fun latestContracts(): Flow<DataState<CommercialDto?>>
+    suspend fun acceptedContracts(): Flow<DataState<ContractDto>>
+    suspend fun personalContracts(): Flow<DataState<ContractDto>>
+    suspend fun pendingContracts(): Flow<DataState<CommercialDto>>
+    suspend fun latestContracts(): Flow<DataState<ConsentDto>>
     /** Sends the contract versions the member has seen (query "userContractVersion", "personalContractVersion"). */
     suspend fun versions(params: HashMap<String, String>): Flow<DataState<Any?>>
     suspend fun sendUserVersion(body: HashMap<String, String>): Flow<DataState<ConsentDto?>>
     suspend fun sendPersonalVersion(body: HashMap<String, String>): Flow<DataState<CommercialDto?>>
-    suspend fun getCommercialText(): Flow<DataState<CommercialDto?>>
-    suspend fun getConsentText(): Flow<DataState<ConsentDto?>>
-    suspend fun getContractText(): Flow<DataState<ContractDto?>>
+    suspend fun getCommercialText(): Flow<DataState<CommercialDto>>
+    suspend fun getConsentText(): Flow<DataState<ConsentDto>>
+    suspend fun getContractText(): Flow<DataState<ContractDto>>
 }

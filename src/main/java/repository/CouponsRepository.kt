@@ -28,7 +28,7 @@ interface CouponsRepository {
     ): Flow<DataState<List<CouponListDto>?>>
     suspend fun fetchCouponSummary(betCode: String): Flow<DataState<CouponResultResponse?>>
 
-    suspend fun getCouponDetail(couponId: String): Flow<DataState<CouponDetailDto?>>
+    suspend fun getCouponDetail(couponId: String): Flow<DataState<CouponDetailDto>>
     suspend fun getCouponByTransactionId(transactionId: String): Flow<DataState<CouponDetailDto>>
     /** Cancels a reserved (opening-odds) coupon. */
     suspend fun checkCouponStatus(couponId: String): Flow<DataState<Any?>>

@@ -17,6 +17,7 @@ import com.belvavik.android.data.dto.tjk.RaceResultNextTimeDto
 import com.belvavik.android.data.dto.tjk.ReportedJockeyDto
 import com.belvavik.android.data.dto.tjk.RunAgfsDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
+import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.SolriBexPrizeDto
 import com.belvavik.android.data.dto.tjk.StablematesDto
 import com.belvavik.android.data.dto.tjk.SuperOddDto
@@ -68,33 +69,34 @@ interface TjkRepository {
     suspend fun placeWager(request: WagerRequest): Flow<DataState<WagerDto?>>
 
     fun getRaces(): Flow<DataState<List<RaceDto>?>>
-    suspend fun getRaces(date: Long): Flow<DataState<List<RaceDto>?>>
+    suspend fun getRaces(date: Long): Flow<DataState<MutableList<RaceDto>?>>
     suspend fun getRaces(raceId: Int): Flow<DataState<List<PrivoMexDto>?>>
     suspend fun racesFlow(): Flow<DataState<List<RaceDto>?>>
-    suspend fun j(): Flow<DataState<List<RaceDto>?>>
+    suspend fun j(): Flow<DataState<List<RaceDto>>>
     fun fetchRaces(): Flow<DataState<List<RaceDto>?>>
-    suspend fun fetchRaces(hostId: Long): Flow<DataState<RaceByIdDto?>>
-    suspend fun fetchTjk(): Flow<DataState<List<RaceDto>?>>
-    fun getRaceById(raceId: Int): Flow<DataState<RaceByIdDto?>>
-    suspend fun w(raceId: Int): Flow<DataState<RaceByIdDto?>>
+    suspend fun fetchRaces(date: Long): Flow<DataState<List<RaceDto>>>
+    suspend fun fetchTjk(): Flow<DataState<Any>>
+    fun getRaceById(raceId: Int): Flow<DataState<RaceByIdDto>>
+    suspend fun w(raceId: Int): Flow<DataState<RaceByIdDto>>
     suspend fun fetchRaceById(raceId: Int): Flow<DataState<RaceByIdDto?>>
     suspend fun getRaceDetail(raceId: Int): Flow<DataState<RaceByIdDto?>>
-    suspend fun getRace(raceId: Int): Flow<DataState<RaceByIdDto?>>
+    /** The race's runs. */
+    suspend fun getRace(raceId: Int): Flow<DataState<List<RunDto>>>
     suspend fun getRun(raceId: Int): Flow<DataState<RaceByIdDto?>>
     suspend fun getRuns(): Flow<DataState<List<RaceByIdFobDto>?>>
     suspend fun getRaceByIdFob(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRunsForRace(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRaceRuns(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRunBetsByRaceId(raceId: Int): Flow<DataState<List<RunBetDto>?>>
-    suspend fun o(raceId: Int): Flow<DataState<List<RunBetDto>?>>
+    suspend fun o(raceId: Int): Flow<DataState<List<RunBetDto>>>
     suspend fun getBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
     fun getRunBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
-    suspend fun z(raceId: Int): Flow<DataState<List<ProbabilitiesDto>?>>
+    suspend fun z(raceId: Int): Flow<DataState<List<ProbabilitiesDto>>>
     fun getRunAgfs(raceId: Int): Flow<DataState<List<RunAgfsDto>?>>
     suspend fun getStablemates(raceId: Int): Flow<DataState<List<StablematesDto>?>>
     suspend fun fetchStablemates(raceId: Int): Flow<DataState<List<StablematesDto>?>>
     suspend fun fetchStablematesById(raceId: Int): Flow<DataState<List<StablematesDto>?>>
-    suspend fun fetchStablematesByRace(raceId: Int): Flow<DataState<List<StablematesDto>?>>
+    suspend fun fetchStablematesByRace(raceId: Int): Flow<DataState<List<StablematesDto>>>
     suspend fun getPickSix(raceId: Int): Flow<DataState<GivePickSixDto?>>
     suspend fun fetchPicks(raceId: Int): Flow<DataState<GivePickSixDto?>>
     suspend fun getSolriBexPrize(raceId: Int): Flow<DataState<SolriBexPrizeDto?>>

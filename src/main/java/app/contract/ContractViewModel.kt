@@ -2,6 +2,9 @@ package app.contract
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.belvavik.android.data.dto.contract.CommercialDto
+import com.belvavik.android.data.dto.contract.ConsentDto
+import com.belvavik.android.data.dto.contract.ContractDto
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.DataState
@@ -19,10 +22,10 @@ import java.util.HashMap
 class ContractViewModel(private val contractRepository: ContractRepository) :
     BaseViewModel() {
 
-    private val acceptedContracts = MutableLiveData<DataState<*>>()
-    private val personalContracts = MutableLiveData<DataState<*>>()
-    private val pendingContracts = MutableLiveData<DataState<*>>()
-    private val latestContracts = MutableLiveData<DataState<*>>()
+    private val acceptedContracts = MutableLiveData<DataState<ContractDto>>()
+    private val personalContracts = MutableLiveData<DataState<ContractDto>>()
+    private val pendingContracts = MutableLiveData<DataState<CommercialDto>>()
+    private val latestContracts = MutableLiveData<DataState<ConsentDto>>()
     private val versions = MutableLiveData<DataState<*>>()
     private val consentSubmitted = MutableLiveData<Boolean>()
 
@@ -75,7 +78,7 @@ class ContractViewModel(private val contractRepository: ContractRepository) :
         }
     }
 
-    fun getAcceptedContracts(): LiveData<DataState<*>> {
+    fun getAcceptedContracts(): LiveData<DataState<ContractDto>> {
         return acceptedContracts
     }
 
@@ -87,15 +90,15 @@ class ContractViewModel(private val contractRepository: ContractRepository) :
         return versions
     }
 
-    fun getLatestContracts(): LiveData<DataState<*>> {
+    fun getLatestContracts(): LiveData<DataState<ConsentDto>> {
         return latestContracts
     }
 
-    fun getPendingContracts(): LiveData<DataState<*>> {
+    fun getPendingContracts(): LiveData<DataState<CommercialDto>> {
         return pendingContracts
     }
 
-    fun getPersonalContracts(): LiveData<DataState<*>> {
+    fun getPersonalContracts(): LiveData<DataState<ContractDto>> {
         return personalContracts
     }
 

@@ -117,7 +117,8 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
     }
 
     // The names the screens call (see CouponsRepository).
-    override suspend fun getCouponDetail(couponId: String) = fetchCouponDetails(couponId)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getCouponDetail(couponId: String) = fetchCouponDetails(couponId) as Flow<DataState<CouponDetailDto>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getCouponByTransactionId(transactionId: String) =

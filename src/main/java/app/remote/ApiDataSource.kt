@@ -1,7 +1,12 @@
 package app.remote
 
 import app.util2.toResultFlow
+import app.network.DataState
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.contract.CommercialDto
+import com.belvavik.android.data.dto.contract.ConsentDto
+import com.belvavik.android.data.dto.contract.ContractDto
+import kotlinx.coroutines.flow.Flow
 import repository.ContractRepository
 
 /**
@@ -35,13 +40,22 @@ class ApiDataSource(private val api: CampaignService, private val contractServic
         api.getOffers(BelvavikApp.sessionHeaders(), m).toResultFlow()
 
     // The contract calls under the names the screens call (see ContractRepository).
-    override suspend fun acceptedContracts() = contractService.getUserContract().toResultFlow()
+    // The contract screens keep these as non-null DataState<T>; the same flow is given under that type.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun acceptedContracts() =
+        contractService.getUserContract().toResultFlow() as Flow<DataState<ContractDto>>
 
-    override suspend fun personalContracts() = contractService.getPersonalContract().toResultFlow()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun personalContracts() =
+        contractService.getPersonalContract().toResultFlow() as Flow<DataState<ContractDto>>
 
-    override suspend fun pendingContracts() = contractService.getActiveConsent().toResultFlow()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun pendingContracts() =
+        contractService.getActiveCommercialMessage().toResultFlow() as Flow<DataState<CommercialDto>>
 
-    override suspend fun latestContracts() = contractService.getActiveCommercialMessage().toResultFlow()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun latestContracts() =
+        contractService.getActiveConsent().toResultFlow() as Flow<DataState<ConsentDto>>
 
     override suspend fun versions(params: HashMap<String, String>) =
         contractService.updateContract(BelvavikApp.headers(), params as Map<String, Any>).toResultFlow()
@@ -52,9 +66,9 @@ class ApiDataSource(private val api: CampaignService, private val contractServic
     override suspend fun sendPersonalVersion(body: HashMap<String, String>) =
         contractService.acceptCommercialMessage(BelvavikApp.headers(), body as Map<String, Any>).toResultFlow()
 
-    override suspend fun getCommercialText() = latestContracts()
+    override suspend fun getCommercialText() = pendingContracts()
 
-    override suspend fun getConsentText() = pendingContracts()
+    override suspend fun getConsentText() = latestContracts()
 
     override suspend fun getContractText() = acceptedContracts()
 }
