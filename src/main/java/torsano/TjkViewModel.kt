@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.network.DataState
 import app.util2.toServiceError
 import kotlinx.coroutines.launch
-import v6.TjkRepository
 import app.viewmodel.BaseViewModel
+import repository.TjkRepository
 
 class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
     private val _state = MutableLiveData<DataState<Any>>()

@@ -2,8 +2,8 @@ package app.calnonix
 
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import app.repository.CouponsRepository
-import app.repository.TjkRepository
+import repository.CouponsRepository
+import repository.TjkRepository
 import app.solribex.model.SolriBexHorseModel
 import app.solribex.model.SolriBexRunModel
 import app.support.MoneyFormat

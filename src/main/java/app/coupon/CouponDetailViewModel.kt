@@ -11,9 +11,9 @@ import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState
 import app.privomex.SuperOddUseCase
-import app.repository.CouponsRepository
+import repository.CouponsRepository
 import app.repository.FobRepository
-import app.repository.TjkRepository
+import repository.TjkRepository
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper

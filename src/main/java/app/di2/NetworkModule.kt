@@ -1,6 +1,7 @@
 package app.di2
 
 import android.app.Application
+import app.network.ApiHost
 import app.network.AuthInterceptor
 import app.support.UiHelper
 import app.support2.PreferencesHelper
@@ -59,10 +60,10 @@ class NetworkModule {
         .retryOnConnectionFailure(true)
         .addInterceptor(
             AuthInterceptor(
-                context = application,
-                preferences = preferences,
-                gson = gson,
-                deviceId = UiHelper.getDeviceId(application, preferences),
+                application,
+                preferences,
+                gson,
+                UiHelper.getDeviceId(application, preferences),
             ),
         )
         .callTimeout(60, TimeUnit.SECONDS)
@@ -82,7 +83,7 @@ class NetworkModule {
         gson: Gson,
         okHttpClient: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.racing.example")
+        .baseUrl(ApiHost.baseUrl("https://api.racing.example"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttpClient)
         .build()

@@ -3,7 +3,7 @@ package app.di2
 import app.announcement.AnnouncementRepository
 import app.announcement.AnnouncementService
 import app.api.TjkRaceApi
-import app.api.TjkRepositoryImpl
+import api.ActionCallback
 import app.auth2.AuthRepositoryImpl
 import app.auth2.UserService
 import app.fob3.FobBetsStore
@@ -11,12 +11,13 @@ import app.notification.service.NotificationRepository
 import app.notification.service.NotificationService
 import app.privomex.SuperOddUseCase
 import app.remote.ApiDataSource
-import app.remote.ContractService
+import app.remote.CampaignService
+import app.remote.ContractApi
 import app.support2.PreferencesHelper
 import app.wallet.WalletRepository
 import app.wallet.WalletService
 import com.google.gson.Gson
-import coupons.CouponsRepositoryImpl
+import app.coupons.CouponRepositoryImpl as CouponsRepositoryImpl
 import coupons.CouponsService
 import dagger.Module
 import dagger.Provides
@@ -71,7 +72,7 @@ class RepositoryModule {
     @Singleton
     fun provideContentRepository(contentService: AnnouncementService): ContentRepository =
         AnnouncementRepository(
-            announcementService = contentService,
+            service = contentService,
         )
 
     /**
@@ -82,8 +83,9 @@ class RepositoryModule {
      */
     @Provides
     @Singleton
-    fun provideContractRepository(contractService: ContractService): ContractRepository =
+    fun provideContractRepository(contractService: ContractApi, campaignService: CampaignService): ContractRepository =
         ApiDataSource(
+            api = campaignService,
             contractService = contractService,
         )
 
@@ -127,7 +129,7 @@ class RepositoryModule {
         gson: Gson,
     ): UserRepository =
         AuthRepositoryImpl(
-            userService = userService,
+            service = userService,
             preferencesHelper = preferencesHelper,
             gson = gson,
         )
@@ -140,7 +142,7 @@ class RepositoryModule {
     @Singleton
     fun provideFinanceRepository(financeService: WalletService): FinanceRepository =
         WalletRepository(
-            financeService = financeService,
+            service = financeService,
         )
 
     /**
@@ -151,7 +153,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideSettingsRepository(service: NotificationService): SettingsRepository =
-        NotificationRepository(service = service)
+        NotificationRepository(notificationService = service)
     
     /**
      * Provides the TjkRepository over the same TjkRaceApi singleton that the FobRepository uses,
@@ -162,5 +164,5 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideTjkRepository(service: TjkRaceApi): TjkRepository =
-        TjkRepositoryImpl(service = service)
+        ActionCallback(service = service)
 }

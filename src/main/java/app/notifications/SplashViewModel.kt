@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.network.DataState
-import app.repository.ContentRepository
-import app.repository.NotificationRepository
-import app.repository.UserRepository
+import repository.ContentRepository
+import repository.SettingsRepository as NotificationRepository
+import repository.UserRepository
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper
 import app.support2.PushNotificationManager

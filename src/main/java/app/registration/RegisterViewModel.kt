@@ -8,10 +8,10 @@ import app.banner.BannerType
 import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.network.DataState
-import app.repository.ContentRepository
-import app.repository.ContractRepository
-import app.repository.NotificationRepository
-import app.repository.UserRepository
+import repository.ContentRepository
+import repository.ContractRepository
+import repository.SettingsRepository as NotificationRepository
+import repository.UserRepository
 import app.support2.ErrorHandlers
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper

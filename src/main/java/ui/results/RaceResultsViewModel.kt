@@ -19,9 +19,9 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import app.repository.TjkRepository
-import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
+import repository.TjkRepository
+import repository.UserRepository
 
 class RaceResultsViewModel(
     private val tjkRepository: TjkRepository,

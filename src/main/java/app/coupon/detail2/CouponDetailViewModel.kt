@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.bet.BetType
 import app.alleto.JalvedorManager
-import app.data.CouponsRepository
+import repository.CouponsRepository
 import app.data.FobRepository
-import app.data.TjkRepository
+import repository.TjkRepository
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState

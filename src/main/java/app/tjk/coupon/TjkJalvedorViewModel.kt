@@ -17,9 +17,9 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.BulletinCache
 import kotlinx.coroutines.launch
 import app.model.BetType
-import app.repository.TjkRepository
-import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
+import repository.TjkRepository
+import repository.UserRepository
 
 class TjkJalvedorViewModel(
     private val userRepository: UserRepository,

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import app.network.DataState
-import app.repository.ContentRepository
-import app.repository.UserRepository
+import repository.ContentRepository
+import repository.UserRepository
 import app.util2.ErrorMapper
 import app.util2.launchWithErrorCallback
 import com.belvavik.android.BelvavikApp
