@@ -27,7 +27,7 @@ class JsBridge {
     }
 
     companion object JsBridgeInterface {
-        fun attachTo(webView: WebView, eventHandler: (AnalyticsEvent.LogEvent) -> Unit) {
+        fun attach(webView: WebView, eventHandler: (AnalyticsEvent.LogEvent) -> Unit) {
             val bridge = JsBridge().apply { this.eventHandler = eventHandler }
             // Page scripts reach the bridge as AnalyticsWebInterface.logEvent(name, json).
             webView.addJavascriptInterface(bridge, "AnalyticsWebInterface")

@@ -266,7 +266,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
                 Integer index = this.index;
                 ClickListener listener = this.listener;
                 if (listener != null) {
-                    listener.onItemClick(view, item, index);
+                    listener.onClick(view, item, index);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
                 Integer index = this.index;
                 ClickListener listener = this.listener;
                 if (listener != null) {
-                    listener.onItemClick(view, item, index);
+                    listener.onClick(view, item, index);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class ItemDetailBinding extends IconButtonItemBaseBinding implements Clic
         callbackCallbackNotNull2 = callback != null;
 
         if (callbackCallbackNotNull2) {
-            callback.onItemClick(callbackArg_0, item, position);
+            callback.onClick(callbackArg_0, item, position);
         }
     }
 

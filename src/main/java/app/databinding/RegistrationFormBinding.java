@@ -13,7 +13,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.bank.FormViewModel;
-import app.binding.listeners.ClickListener;
+import listeners.ClickListener;
 
 /**
  * Base binding for the registration form; every view field is final and set once by the

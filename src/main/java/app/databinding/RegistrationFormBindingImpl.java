@@ -24,7 +24,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.adapters.BankPropertyBindingAdapter;
 import app.binding.clicks.CheckedChangeHandler;
 import app.binding.clicks.ClickHandler;
-import app.binding.listeners.ClickListener;
+import listeners.ClickListener;
 import app.di.Id;
 
 /**
@@ -226,7 +226,7 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
 
         // With no listener set, clicks do nothing.
         if (listener != null) {
-          listener.onAction(callbackArg_0, viewModel, position);
+          listener.onClick(callbackArg_0, viewModel, position);
         }
         break;
       }
@@ -237,7 +237,7 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
         ClickListener listener = mListener;
 
         if (listener != null) {
-          listener.onAction(callbackArg_0, viewModel, position);
+          listener.onClick(callbackArg_0, viewModel, position);
         }
         break;
       }
@@ -248,7 +248,7 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
         ClickListener listener = mListener;
 
         if (listener != null) {
-          listener.onAction(callbackArg_0, viewModel, position);
+          listener.onClick(callbackArg_0, viewModel, position);
         }
         break;
       }
@@ -259,7 +259,7 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding impleme
         ClickListener listener = mListener;
 
         if (listener != null) {
-          listener.onAction(callbackArg_0, viewModel, position);
+          listener.onClick(callbackArg_0, viewModel, position);
         }
         break;
       }

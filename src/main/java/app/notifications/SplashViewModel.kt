@@ -13,6 +13,7 @@ import app.support2.PushNotificationManager
 import app.util2.ErrorMapper
 import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.content.ConfigDto
 import com.belvavik.android.data.dto.user.UserPreferencesDto
 import com.belvavik.android.framework.BelvavikFirebaseMessagingService
 import com.belvavik.android.models.Member
@@ -31,7 +32,7 @@ class SplashViewModel(
 
     val credentials = MutableLiveData<DataState<UserSavedCredentials?>>()
     val profileState = MutableLiveData<DataState<Boolean?>>()
-    val preferencesState = MutableLiveData<DataState<UserPreferencesDto?>>()
+    val preferencesState = MutableLiveData<DataState<ConfigDto?>>()
 
 
     fun requestFcmToken(
@@ -39,7 +40,7 @@ class SplashViewModel(
     ) {
         // The callback gets null when there is no token to register, and the splash continues
         // immediately.
-        BelvavikFirebaseMessagingService.requestToken(preferences) { request ->
+        BelvavikFirebaseMessagingService.fetchAndRegisterToken(preferences) { request ->
             if (request != null) {
                 // REGISTER PUSH TOKEN
                 viewModelScope.launch(ErrorHandlers.create { error ->

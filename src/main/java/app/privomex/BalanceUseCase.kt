@@ -31,4 +31,9 @@ class BalanceUseCase(
             emit("")
         }
     }
+
+    /** The view models run the use case as execute(Unit) or invoke(Unit): the balance label. */
+    suspend fun execute(params: Unit) = fetchBalanceLabel(params)
+
+    suspend operator fun invoke(params: Unit) = fetchBalanceLabel(params)
 }

@@ -1,6 +1,6 @@
 package app.privomex
 
-import app.model.UpdateType
+import betting.UpdateType
 import repository.ContentRepository
 import app.support2.AppConfig
 import app.support2.PreferencesHelper

@@ -37,4 +37,7 @@ class SuperOddUseCase(
             emit(Pair(0, -1.0))
         }
     }
+
+    /** The view models run the use case as execute(Unit): the super-odd status. */
+    suspend fun execute(params: Unit) = fetchSuperOddStatus(params)
 }

@@ -19,6 +19,9 @@ fun Long?.toDateString(pattern: String): String? = this?.let { DateUtils.formatD
 
 fun formatTimestamp(timestamp: Long, pattern: String): String = timestamp.formatTimestamp(pattern)
 
+/** A timestamp in [pattern], or null for a null timestamp. */
+fun formatTimestamp(timestamp: Long?, pattern: String): String? = timestamp?.formatTimestamp(pattern)
+
 fun Date.truncateToHour(): Date = DateUtils.truncateToHour(this)
 
 fun Long?.isTomorrow(): Boolean = this != null && DateUtils.isTomorrow(Date(this))

@@ -36,6 +36,10 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 
 fun orEmpty(value: String?): String = value ?: ""
 
+/** The text, or [default] when it is null. */
+@JvmName("orDefaultOf")
+fun orDefault(value: String?, default: String): String = value ?: default
+
 /** The text, or an empty string when it is null. */
 fun String?.orEmptyText(): String = this ?: ""
 

@@ -21,6 +21,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.BalanceDto
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +44,7 @@ abstract class BaseViewModel : ViewModel() {
             // Without an injected use case the coroutine ends at once and balance never emits.
             if (::getUpdateTypeUseCase.isInitialized.not())  return@launch
             val fetchConfig : kotlinx.coroutines.flow.Flow<UpdateType> =
-                getUpdateTypeUseCase.fetchConfig(activityName)
+                getUpdateTypeUseCase.fetchConfig(activityName).filterNotNull()
             // collect suspends for as long as the flow runs and is cancelled together with
             // viewModelScope.
             fetchConfig.collect(BalanceCollector(this@BaseViewModel))
@@ -112,7 +113,7 @@ abstract class BaseViewModel : ViewModel() {
 
         // When the app context is null, the token is null and is still passed to trackAdjustEvent.
         val token = context?.let {
-            EventTrackerHolder.getInstance(
+            EventTrackerHolder.getOrCreate(
                 it
             ).getEventToken(eventKey)
         }

@@ -23,8 +23,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateManager {
 
-    /** System property naming the backend's base URL (the app's one backend setting). */
-    public static final String PROPERTY_BASE_URL = "obsalio.baseUrl";
     /** System property naming the SDK's API key. */
     public static final String PROPERTY_API_KEY = "obsalio.apiKey";
     static final String DEFAULT_BASE_URL = "https://sdk.obsalio.invalid";
@@ -75,9 +73,12 @@ public final class StateManager {
         this.apiKey = apiKey;
     }
 
-    /** Read on every request, so a changed setting applies to the next one. */
+    /**
+     * The app's one backend address setting ({@link app.network.ApiHost}), read on every request,
+     * so a changed setting applies to the next one.
+     */
     public String getBaseUrl() {
-        return System.getProperty(PROPERTY_BASE_URL, DEFAULT_BASE_URL);
+        return app.network.ApiHost.baseUrl(DEFAULT_BASE_URL);
     }
 
     public Map<String, String> getHeadersMap() {

@@ -33,14 +33,14 @@ class PushComponentTest {
     @Before
     fun setUp() {
         server.start()
-        System.setProperty(StateManager.PROPERTY_BASE_URL, server.url("/").toString().trimEnd('/'))
+        System.setProperty(app.network.ApiHost.PROPERTY, server.url("/").toString().trimEnd('/'))
         context = ApplicationProvider.getApplicationContext()
         NMMainModule.INSTANCE.initializeDI(context)
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(StateManager.PROPERTY_BASE_URL)
+        System.clearProperty(app.network.ApiHost.PROPERTY)
         server.shutdown()
     }
 

@@ -9,10 +9,16 @@ import com.belvavik.android.data.dto.user.AuthToken
 import com.belvavik.android.models.Member
 import com.belvavik.android.models.notification.PushData
 import com.belvavik.android.presentation.ui.BaseActivity
+import com.belvavik.android.utils.receiver.BelvavikPushBroadcastReceiver
+import com.obsalio.NMActivityLifecycleCallbacks
+import com.obsalio.Obsalio
+import com.obsalio.nmfcm.NMFCMProvider
+import com.obsalio.nmhms.NMHMSProvider
 import java.util.Date
 
 /**
- * The Application: creates the app component, starts analytics and keeps the app-wide session
+ * The Application: creates the app component, starts analytics and the push component (its
+ * lifecycle tracking, the FCM/HMS providers and the app's push-open handler) and keeps the app-wide session
  * state (token, member, the resumed activity) that screens, view models and the network layer read.
  */
 class BelvavikApp : Application() {
@@ -23,6 +29,10 @@ class BelvavikApp : Application() {
         component = BelvavikAppComponent(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
         Analytics.initialize(this)
+        registerActivityLifecycleCallbacks(NMActivityLifecycleCallbacks(this))
+        NMFCMProvider().register(this)
+        NMHMSProvider().register(this)
+        Obsalio.nmPushActionCallbacks = BelvavikPushBroadcastReceiver()
     }
 
     /**

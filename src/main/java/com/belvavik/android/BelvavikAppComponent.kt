@@ -138,7 +138,8 @@ class BelvavikAppComponent(private val application: Application) :
     val contentRepository by lazy { repositoryModule.provideContentRepository(contentService) }
     val superOddUseCase by lazy { useCaseModule.provideContentUseCase(contentRepository) }
     val fobRepository by lazy { repositoryModule.provideOddsRepository(tjkService, superOddUseCase) }
-    val contractRepository by lazy { repositoryModule.provideContractRepository(contractService) }
+    val campaignService by lazy { serviceModule.provideCampaignService(retrofit) }
+    val contractRepository by lazy { repositoryModule.provideContractRepository(contractService, campaignService) }
     val couponsRepository by lazy { repositoryModule.provideCouponsRepository(couponsService) }
     val stakeRepository by lazy { repositoryModule.provideStakeRepository(stakeService) }
     val userRepository by lazy { repositoryModule.provideUserRepository(userService, preferencesHelper, gson) }
@@ -213,6 +214,8 @@ class BelvavikAppComponent(private val application: Application) :
         coupons.CouponsByStatusViewModel::class.java builtBy { coupons.CouponsByStatusViewModel(couponsRepository) },
         com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java builtBy { com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase) },
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
+        webviewmodel.WebViewModel::class.java builtBy { webviewmodel.WebViewModel(preferencesHelper) },
+        profile.transaction.viewmodel.TransactionViewModel::class.java builtBy { profile.transaction.viewmodel.TransactionViewModel(contentRepository) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

@@ -29,7 +29,7 @@ class MarketingHelper {
       }
     }
 
-    fun trackAdjustEvent(eventToken: String) {
+    fun trackAdjustEvent(eventToken: String?) {
         // Events are sent only when either Google or Huawei services are available; otherwise
         // nothing is tracked.
         if (ServiceAvailability.isGmsAvailable(BelvavikApp.appContext) || ServiceAvailability.isHmsAvailable(BelvavikApp.appContext)) {
@@ -67,7 +67,7 @@ class MarketingHelper {
     }
     fun trackPurchase(orderId: String, revenue: Double) {
         // With no current activity the purchase is dropped without tracking.
-        val eventTracker = EventTrackerHolder.get(BelvavikApp.currentActivity ?: return)
+        val eventTracker = EventTrackerHolder.getOrCreate(BelvavikApp.currentActivity ?: return)
         // Revenue of exactly 500 already counts as the larger purchase event, so 500.0 maps to
         // PURCHASE_500_TRY and 499.99 to PURCHASE.
         val requestCode = if (revenue >= 500) "PURCHASE_500_TRY" else "PURCHASE"

@@ -7,5 +7,5 @@ data class NotificationRegisterRequest(
     @SerializedName("platform")
     val platform: String,
     @SerializedName("token")
-    val token: String?
+    val token: String
 )

@@ -128,7 +128,7 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
     }
 
     private fun startTextAnimations() {
-        val titleText = binding.textViewInformation
+        val titleText = binding.titleText
 
         val animationSlideDown = AnimationUtils.loadAnimation(this, R.anim.slide_down)
         val animationSlideUp = AnimationUtils.loadAnimation(this, R.anim.slide_up)
@@ -210,7 +210,7 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
         }
     }
 
-    private fun handlePreferencesState(state: DataState<ConfigDto>) {
+    private fun handlePreferencesState(state: DataState<ConfigDto?>) {
         state.foldResult(
             onSuccess = { config ->
                 AppConfig.applyConfig(config, BelvavikApp.currentDate)
@@ -263,7 +263,7 @@ class SplashActivity : SplashInjectingActivity<ProgressLottieBinding, Notificati
         // The deep link is handed over after HomeActivity is started, so it is handled on top of
         // home.
         deepLinkUri?.let { uri ->
-            DynamicLinksManager.instance.handleUri(uri, viewModel.preferences)
+            DynamicLinksManager.getInstance().handleUri(uri, viewModel.preferences)
         }
         finish()
     }

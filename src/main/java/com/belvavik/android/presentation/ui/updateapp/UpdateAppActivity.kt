@@ -27,7 +27,7 @@ import app.util2.orDefault
 
 import app.databinding.CardButtonBinding2 as UpdateAppBinding
 
-import enums.UpdateType
+import betting.UpdateType
 
 import java.util.Locale
 
@@ -72,8 +72,8 @@ class UpdateAppActivity : BaseViewModelActivity<UpdateAppBinding, UpdateAppViewM
             ).resolve(config?.optionalUpdate?.message) ?: getString(ResourceIds.updateDefaultMessage)
 
             button.setOnClickListener { openStore(isForced) }
-            textViewUpdateNotNow.isVisible = !isForced
-            textViewUpdateNotNow.setOnClickListener { onBackSafety() }
+            subtitleText.isVisible = !isForced
+            subtitleText.setOnClickListener { onBackSafety() }
 
             detailText.text = getString(ResourceIds.versionInfoFormat).format(
                 getVersionName(),

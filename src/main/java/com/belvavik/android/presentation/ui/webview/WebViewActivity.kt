@@ -96,7 +96,7 @@ class WebViewActivity : BaseWebViewActivity<WebViewBinding, WebViewModel>(WebVie
         val pageTitle = view?.title.orEmpty()
         if (dynamicTitle) {
             pageTitle.takeIf { it.isNotEmpty() && !it.contains("https://www.racing-app.example") }
-                ?.let { binding.actionBar.title = pageTitle }
+                ?.let { binding.actionBar.setTitle(pageTitle) }
         }
     }
 
@@ -125,7 +125,7 @@ class WebViewActivity : BaseWebViewActivity<WebViewBinding, WebViewModel>(WebVie
         addParams = intent.extras?.getBoolean("addParams", true).orDefault(true)
         shouldOverrideUrl = intent.extras?.getBoolean("shouldOverrideUrl")
         dynamicTitle = intent.extras?.getBoolean("dynamicTitle", false).orDefault()
-        binding.actionBar.title = title
+        binding.actionBar.setTitle(title)
         binding.actionBar.setBackgroundColor(Color.TRANSPARENT)
     }
 

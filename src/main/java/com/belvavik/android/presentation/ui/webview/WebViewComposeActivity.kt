@@ -19,8 +19,8 @@ import app.util2.orEmpty
 import theme.AppTheme
 import theme.ConfigureSystemBars
 
-import webcomponents.WebViewHtmlComponent
-import webcomponents.WebViewUrlComponent
+import app.webview.WebViewHtmlComponent
+import app.webview.WebViewUrlComponent
 
 import components.AppTopBar
 import topbar.NavigationIcon
@@ -51,9 +51,9 @@ class WebViewComposeActivity : BaseComposeActivity<WebViewModel>(WebViewModel::c
                         WebViewUrlComponent(
                             modifier = Modifier.padding(paddingValues),
                             url = url,
-                            shouldOverrideUrl = shouldOverrideUrl,
+                            handleUrls = shouldOverrideUrl,
                             onTitleChanged = { newTitle: String -> title = newTitle },
-                            jsInterface = viewModel.jsInterface
+                            onBridgeEvent = viewModel.jsInterface
                         )
                     } else {
                         WebViewHtmlComponent(

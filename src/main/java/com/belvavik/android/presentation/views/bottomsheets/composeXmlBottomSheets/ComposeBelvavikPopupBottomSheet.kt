@@ -28,7 +28,7 @@ class ComposeBelvavikPopupBottomSheet : BaseBehavioralBottomSheet<ComposeHostBin
     private var primaryButtonText: String = ""
     private var secondaryButtonText: String = ""
     private var tertiaryButtonText: String = ""
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolder
+    override fun getSliderHolder(): FrameLayout = binding.container
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ComposeHostBinding {
         return ComposeHostBinding.inflate(inflater, container, false)

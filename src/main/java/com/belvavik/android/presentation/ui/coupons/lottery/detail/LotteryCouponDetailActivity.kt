@@ -13,7 +13,7 @@ import app.ui.theme.BelvavikTheme
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
 import app.util2.TextUtils2
-import app.viewmodel.WebViewModel
+import webviewmodel.WebViewModel
 import app.webview.WebViewUrlComponent
 import dagger.hilt.android.AndroidEntryPoint
 
