@@ -995,4 +995,9 @@ public abstract class Id {
     public static int X7 = R.id.X7;
     public static int xd = R.id.xd;
     public static int Y7 = R.id.Y7;
+    // the ids of view_bank_property that ViewBankPropertyBinding looks up
+    public static int iconButton = R.id.iconButton;
+    public static int startLayout = R.id.startLayout;
+    public static int endLayout = R.id.endLayout;
+    public static int captionText = R.id.captionText;
 }
