@@ -207,8 +207,8 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
     private fun trackCampaignView() {
         val helper = MarketingHelper.getInstance()
         helper.trackAdjustEvent(
-            EventTrackerHolder.getInstance(applicationContext)
-                .createEvent("VIEW_CAMPAIGN")
+            EventTrackerHolder.getOrCreate(applicationContext)
+                .getEventToken("VIEW_CAMPAIGN")
         )
         helper.setCrashlyticsUserKeys()
     }

@@ -58,7 +58,7 @@ class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewMode
     private fun trackSliderClick() {
         Analytics.logEvent("sanal_oyun_slider_click")
         val marketingHelper = MarketingHelper.getInstance()
-        marketingHelper.trackAdjustEvent(EventTrackerHolder.getInstance(this).buildEvent("LOTTERY_SLIDER"))
+        marketingHelper.trackAdjustEvent(EventTrackerHolder.getOrCreate(this).getEventToken("LOTTERY_SLIDER"))
         marketingHelper.setCrashlyticsUserKeys()
     }
 
