@@ -6,17 +6,18 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import model.CouponStatus
+import betting.CouponStatus
 import app.network.DataState
 import repository.CouponsRepository
+import com.belvavik.android.data.dto.coupons.CouponListDto
 import app.support2.ErrorHandlers
 
 class CouponsByStatusViewModel(
     private val repository: CouponsRepository,
 ) : BaseViewModel() {
 
-    private val result = MutableLiveData<DataState<List<CouponBundle>>>()
-    val resultLiveData: LiveData<DataState<List<CouponBundle>>> get() = result
+    private val result = MutableLiveData<DataState<List<CouponListDto>>>()
+    val resultLiveData: LiveData<DataState<List<CouponListDto>>> get() = result
 
     fun loadByStatus(status: CouponStatus) {
         // A loading state is published before the request starts, so observers can show progress.
@@ -29,19 +30,20 @@ class CouponsByStatusViewModel(
     /**
      * Every other emission, including errors, is passed through unchanged.
      */
-    private inner class StatusLoadCollector : FlowCollector<DataState<List<CouponBundle>>> {
-        override suspend fun emit(value: DataState<List<CouponBundle>>) {
+    private inner class StatusLoadCollector : FlowCollector<DataState<List<CouponListDto>?>> {
+        override suspend fun emit(value: DataState<List<CouponListDto>?>) {
             handleResponse(value)
         }
 
-        private fun handleResponse(response: DataState<List<CouponBundle>>) {
+        private fun handleResponse(response: DataState<List<CouponListDto>?>) {
             val errorCode = response.error?.code
             // The auth error is handled separately and not published, so observers keep the
             // previous state.
             if (errorCode == "belvavik.900001") {
-                handleAuthError()
+                onSessionExpired()
             } else {
-                result.value = response
+                @Suppress("UNCHECKED_CAST")
+                result.value = response as DataState<List<CouponListDto>>
             }
         }
     }

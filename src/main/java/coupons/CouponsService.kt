@@ -6,6 +6,7 @@ import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
 import com.belvavik.android.data.request.TjkCancelCouponRequest
@@ -109,4 +110,9 @@ interface CouponsService {
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/tjk/race/{raceId}/result")
     suspend fun getRaceResult(@Path("raceId") raceId: Int): Response<WrapResponse<RaceResultDto>>
+
+    /** The member's saved (not played) coupons, newest first. */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/tjk/saved-coupon/list")
+    suspend fun getSavedCoupons(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<SavedCouponDto>>>
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.belvavik.android.data.base.ServiceErrorModel
+import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.network.DataState
@@ -15,14 +16,14 @@ class CouponsViewModel(
     private val repository: CouponsRepository,
 ) : BaseViewModel() {
 
-    private val coupons = MutableLiveData<List<CouponBundle>>()
+    private val coupons = MutableLiveData<List<SavedCouponDto>>()
     private val loading = MutableLiveData<Boolean>()
     private val empty = MutableLiveData<Boolean>()
     private val error = MutableLiveData<ServiceErrorModel?>()
 
     val loadingLiveData: LiveData<Boolean> get() = loading
     val errorLiveData: LiveData<ServiceErrorModel?> get() = error
-    val couponsLiveData: LiveData<List<CouponBundle>> get() = coupons
+    val couponsLiveData: LiveData<List<SavedCouponDto>> get() = coupons
     val emptyLiveData: LiveData<Boolean> get() = empty
 
     fun loadCoupons() {
@@ -37,12 +38,12 @@ class CouponsViewModel(
     /**
      * Each emission is handled in order; loading and other statuses are ignored here.
      */
-    private inner class CouponsLoadCollector : FlowCollector<DataState<List<CouponBundle>>> {
-        override suspend fun emit(value: DataState<List<CouponBundle>>) {
+    private inner class CouponsLoadCollector : FlowCollector<DataState<List<SavedCouponDto>?>> {
+        override suspend fun emit(value: DataState<List<SavedCouponDto>?>) {
             handleResponse(value)
         }
 
-        private fun handleResponse(response: DataState<List<CouponBundle>>) {
+        private fun handleResponse(response: DataState<List<SavedCouponDto>?>) {
             when (response.status) {
                 DataState.Status.SUCCESS -> {
                     loading.value = false
@@ -61,7 +62,7 @@ class CouponsViewModel(
                     // This error code is routed to the auth handler and never published on the
                     // error LiveData.
                     if (errorCode == "belvavik.900001") {
-                        handleAuthError()
+                        onSessionExpired()
                         loading.value = false
                     } else {
                         error.value = response.error

@@ -13,8 +13,8 @@ import app.viewmodel.BaseViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
 import com.belvavik.android.data.dto.user.BalanceDto
-import enums.CouponFilter
-import enums.GameType
+import betting.CouponFilter
+import betting.GameType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -6,6 +6,7 @@ import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import kotlinx.coroutines.flow.Flow
 
@@ -32,9 +33,13 @@ interface CouponsRepository {
     suspend fun getCouponByTransactionId(transactionId: String): Flow<DataState<CouponDetailDto>>
     /** Cancels a reserved (opening-odds) coupon. */
     suspend fun checkCouponStatus(couponId: String): Flow<DataState<Any?>>
+    /** The member's coupons in one status over the recent days (see fetchRecentCoupons). */
+    suspend fun getCouponsByStatus(status: String): Flow<DataState<List<CouponListDto>?>>
     suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long): Flow<DataState<List<CouponListDto>?>>
     suspend fun getLotteryCoupons(
         externalId: String, startTime: Long, endTime: Long, gameType: String?, count: Int
     ): Flow<DataState<List<LotteryCouponDto>?>>
+    /** The member's saved (not played) coupons. */
+    suspend fun getCoupons(): Flow<DataState<List<SavedCouponDto>?>>
     suspend fun getRaceResults(raceId: Int): Flow<DataState<RaceResultDto?>>
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.alleto.JalvedorManager
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState
 import app.privomex.SuperOddUseCase
 import repository.CouponsRepository
-import app.repository.FobRepository
+import repository.FobRepository
 import repository.TjkRepository
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
@@ -455,7 +455,7 @@ class CouponDetailViewModel(
      * to the default id.
      */
     fun hasMatchingGameType(): Boolean {
-        return BetCalculator.supportedBetTypeIds.any { it == getGameTypeEnum()?.type.orDefault() }
+        return BetCalculator.getGanyanTypeCodes().any { it == getGameTypeEnum()?.type.orDefault() }
     }
 
     fun getCouponDetailLiveData(): LiveData<DataState<CouponDetailDto>> {

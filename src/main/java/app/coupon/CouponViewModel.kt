@@ -9,7 +9,7 @@ import app.network.DataState
 import app.support2.BetCalculator
 import app.support2.ErrorHandlers
 import repository.TjkRepository
-import model.BetType
+import betting.BetType
 import app.util2.ErrorMapper
 import app.util2.onSuccess
 import com.belvavik.android.data.base.ServiceErrorModel
@@ -43,19 +43,19 @@ class CouponViewModel(
     private val errorLiveData = MutableLiveData<ServiceErrorModel?>()
     private val saveSuccessLiveData = MutableLiveData<Boolean>()
     private val raceDoneLiveData = MutableLiveData<Unit>()
-    private val stablematesLiveData = MutableLiveData<List<StablematesDto>?>()
+    private val stablematesLiveData = MutableLiveData<List<RunBetDto>?>()
     private val raceLiveData = MutableLiveData<RaceByIdDto>()
 
     val couponState: LiveData<DataState<CouponDetailDto>> get() = couponLiveData
     val errorState: LiveData<ServiceErrorModel?> get() = errorLiveData
     val saveSuccessState: LiveData<Boolean> get() = saveSuccessLiveData
     val raceDoneState: LiveData<Unit> get() = raceDoneLiveData
-    val stablematesState: LiveData<List<StablematesDto>?> get() = stablematesLiveData
+    val stablematesState: LiveData<List<RunBetDto>?> get() = stablematesLiveData
     val raceState: LiveData<RaceByIdDto> get() = raceLiveData
 
     // ── Fields ─────────────────────────────────────────────────────────
 
-    private var runners: List<StablematesDto> = emptyList()
+    private var runners: List<RunBetDto> = emptyList()
     var selectedRace: Int = 0
     var selectedLeg: Int = 0
 
@@ -127,7 +127,7 @@ class CouponViewModel(
     fun loadStablematesById(raceId: Int) {
         viewModelScope.launch {
             try {
-                tjkRepository.fetchStablematesById(raceId).collect { result ->
+                tjkRepository.getRunBetsByRaceId(raceId).collect { result ->
                     if (result.status == DataState.Status.SUCCESS && result.data != null) {
                         // runners and the published list come from the same emission, so they stay
                         // in step after each success.

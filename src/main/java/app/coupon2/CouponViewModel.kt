@@ -1,12 +1,12 @@
 package app.coupon2
 
 import app.viewmodel.BaseViewModel
-import app.fob.model.BetType
+import betting.BetType
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
 import app.network.DataState
 import repository.CouponsRepository
-import app.repository.FobRepository
+import repository.FobRepository
 import app.util2.booleanOrDefault
 import app.util2.doubleOrDefault
 import app.util2.intOrDefault
@@ -135,7 +135,7 @@ class CouponViewModel(
                 // first() takes only the first emission of the flow and then stops collecting. If
                 // that emission carries no data, states is empty and no horse is added.
                 val statesResult = fobRepository.fetchFobBetsStates(FobBetsStatesRequest(
-                    bets = combinationStates
+                    raceFobStateList = combinationStates
                 )).first()
 
                 val states = statesResult.data.orEmpty()
@@ -147,7 +147,7 @@ class CouponViewModel(
                         // a closed run adds nothing to the jalvedor.
                         it.runId == combination.runId.intOrDefault()
                                 && it.runNo == combination.runNo.intOrDefault()
-                                && it.runFobOpen.booleanOrDefault()
+                                && it.isRunFobOpen.booleanOrDefault()
                     }
 
                     if(state != null) {
@@ -155,7 +155,7 @@ class CouponViewModel(
                             FobJalvedorRunnerModel(
                                 horseName = it.name.orEmpty(),
                                 horseNo = it.no.intOrDefault(),
-                                jockey = it.jockey.orEmpty(),
+                                jokeyName = it.jockey.orEmpty(),
                                 uniformUrl = it.uniformUrl.orEmpty()
                             )
                         }
@@ -181,7 +181,7 @@ class CouponViewModel(
                             legIndex = horse?.liabilityAmount.doubleOrDefault().toInt(),
                             odd = horse?.odd.doubleOrDefault(),
 
-                            isStartingPrice = state.startingPrice.booleanOrDefault()
+                            isStartingPrice = state.isStartingPrice.booleanOrDefault()
                         )
                         fobRepository.addJalvedorHorse(model)
 
@@ -193,10 +193,10 @@ class CouponViewModel(
                 val leg = coupon.couponLegResponse?.firstOrNull()
 
                 val statesResult = fobRepository.fetchFobBetsStates(FobBetsStatesRequest(
-                    bets = listOf(
+                    raceFobStateList = listOf(
                         FobBetsStatesModel(
                             raceId = coupon.raceId.intOrDefault(),
-                            raceNo = leg?.no.intOrDefault()
+                            runNo = leg?.no.intOrDefault()
                         )
                     )
                 )).first()
@@ -206,12 +206,12 @@ class CouponViewModel(
                 val state = statesResult.data?.firstOrNull()
 
                 if(state != null) {
-                    if (state.runFobOpen.booleanOrDefault()) {
+                    if (state.isRunFobOpen.booleanOrDefault()) {
                         val runners = coupon.couponLegResponse.orEmpty().map {
                             FobJalvedorRunnerModel(
                                 horseName = it.couponRunnerResponse?.firstOrNull()?.name.orEmpty(),
                                 horseNo = it.couponRunnerResponse?.firstOrNull()?.no.intOrDefault(),
-                                jockey = it.couponRunnerResponse?.firstOrNull()?.jockey.orEmpty(),
+                                jokeyName = it.couponRunnerResponse?.firstOrNull()?.jockey.orEmpty(),
                                 uniformUrl = it.couponRunnerResponse?.firstOrNull()?.uniformUrl.orEmpty()
                             )
                         }
@@ -234,7 +234,7 @@ class CouponViewModel(
                             legIndex = horse?.liabilityAmount.doubleOrDefault().toInt(),
                             odd = horse?.odd.doubleOrDefault(),
 
-                            isStartingPrice = state.startingPrice.booleanOrDefault()
+                            isStartingPrice = state.isStartingPrice.booleanOrDefault()
                         )
 
                         fobRepository.addJalvedorHorse(model)

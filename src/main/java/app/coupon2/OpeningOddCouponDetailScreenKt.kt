@@ -31,7 +31,7 @@ import app.coupon.detail.CouponDetailOpeningOddInfo
 import app.coupon.detail.OpeningCouponDetailCancelContent
 import app.compose.util.onLifecycleEvent
 import app.di.ResourceIdsE
-import app.enums.CouponStatus
+import betting.CouponStatus
 import app.filter.bottomsheet.BelvavikPopupContentBody
 import app.filter.bottomsheet.PopupType
 import topbar.BelvavikTopBar

@@ -126,11 +126,15 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
 
     override suspend fun checkCouponStatus(couponId: String) = cancelOpeningOddCoupon(couponId)
 
+    override suspend fun getCouponsByStatus(status: String) = fetchRecentCoupons(status)
+
     override suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long) =
         fetchCouponHistory(status, startTime, endTime)
 
     override suspend fun getLotteryCoupons(externalId: String, startTime: Long, endTime: Long, gameType: String?, count: Int) =
         toResultFlow(couponsService.getLotteryCoupons(BelvavikApp.headers(), externalId, startTime, endTime, gameType, count))
+
+    override suspend fun getCoupons() = toResultFlow(couponsService.getSavedCoupons(BelvavikApp.headers()))
 
     override suspend fun getRaceResults(raceId: Int) = toResultFlow(couponsService.getRaceResult(raceId))
 }

@@ -26,7 +26,7 @@ class RaceTabItem(private val raceNo: Int, private val title: String) : com.goog
   override fun getTag(): Any = raceNo
 
   override fun createView(): View {
-    return binding.frameLayoutRoot
+    return binding.root
   }
 
   override fun applyTabState(context: Context, selected: Boolean, view: View?) {
@@ -36,7 +36,7 @@ class RaceTabItem(private val raceNo: Int, private val title: String) : com.goog
         ColorRes.tabTextSelected) else ContextCompat.getColor(context,
         ColorRes.tabTextUnselected)
     val drawableResId = if (selected) DrawableRes.tabBackgroundSelected else DrawableRes.tabBackgroundUnselected
-    binding.frameLayoutRoot.setBackgroundResource(drawableResId)
+    binding.root.setBackgroundResource(drawableResId)
     binding.text.setTextColor(textColor)
   }
 

@@ -38,7 +38,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.R
 import app.compose.util.LifecycleEventsEffect
-import app.media.MediaType
+import betting.VideoFormat as MediaType
 import app.tv2.TvController
 import app.ui.theme.CommonTextStyles
 import app.util2.launchWithDelay

@@ -46,8 +46,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import media.MediaType
-import nc.B0_2
+import betting.VideoFormat as MediaType
+import kotlinx.coroutines.job
 
 /**
  * Circular translucent icon button with a white border and a fixed 36 dp size. The icon is tinted
@@ -234,7 +234,7 @@ fun drawPlayerController(
                                             // The pending job is also mapped through B0_2.k and
                                             // the result is cancelled. When no job exists, both
                                             // cancels are skipped.
-                                            val parentJob = job.value?.let { B0_2.k(it) }
+                                            val parentJob = job.value?.let { it.job }
                                             parentJob?.cancel()
                                             // Debounce: the seek callback fires 500 ms after the
                                             // last slider change, so a fast drag produces one seek

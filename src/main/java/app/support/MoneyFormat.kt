@@ -29,6 +29,10 @@ object MoneyFormat {
     @JvmStatic
     fun formatDecimal(value: Double?): String = format("#,##0.00", value ?: 0.0)
 
+    /** Grouped, always two decimals: 1234.5 -> "1.234,50". */
+    @JvmStatic
+    fun formatDecimal(value: BigDecimal): String = format("#,##0.00", value)
+
     @JvmStatic
     fun formatFloat(value: Float): String = format("#,##0.00", value)
 

@@ -25,11 +25,11 @@ object WinningStatusResolver {
             // stablemate that won.
             val hasWinningStablemate = findWinningStablemate(legNo, no, stableNo, isPlase)
             if (hasWinningStablemate) count++
-            runner.winningStablemate = hasWinningStablemate
+            runner.isWinningStablemate = hasWinningStablemate
         }
         // This is set to false as well when nothing matched, so an earlier winning status is
         // overwritten. A null runner list gives false.
-        leg.winningStatus = count > 0
+        leg.isWinningStatus = count > 0
         return leg
     }
 
@@ -55,11 +55,11 @@ object WinningStatusResolver {
         // every leg falls back to the stablemate check with place rules.
         if (runners.isNotEmpty()) {
             runners?.forEach { runner ->
-                runner.winningClient = true
+                runner.isWinningClient = true
             }
 
             val legToMark = legs.firstOrNull()
-            legToMark?.winningStatus = runners.isNotEmpty()
+            legToMark?.isWinningStatus = runners.isNotEmpty()
         } else {
             evaluateLegs(legs, isPlase = true)
         }
@@ -74,9 +74,9 @@ object WinningStatusResolver {
             }
 
             legRunners?.forEach { runner ->
-                runner.winningClient = true
+                runner.isWinningClient = true
             }
-            leg.winningStatus = legRunners.isNotEmpty()
+            leg.isWinningStatus = legRunners.isNotEmpty()
         }
         return legs
     }
@@ -84,7 +84,7 @@ object WinningStatusResolver {
     fun settleIkiliBahis(legs: List<CouponLegDto>): List<CouponLegDto> {
         var result = settleUclu(legs)
         val winningLegs = result
-            .filter { it.isWinning() }
+            .filter { it.isWinningStatus }
         // If exactly two legs already won in order, the ordered result stands. Otherwise every leg
         // is re-marked, winning if any of its runners finished first or second.
         if (winningLegs.size == 2) {
@@ -96,8 +96,8 @@ object WinningStatusResolver {
                 val r = runner.result
                 r != null && (r == 1 || r == 2)
             }
-            legRunners?.forEach { runner -> runner.winningClient = true }
-            leg.winningStatus = legRunners.isNotEmpty()
+            legRunners?.forEach { runner -> runner.isWinningClient = true }
+            leg.isWinningStatus = legRunners.isNotEmpty()
         }
 
         return legs
@@ -118,14 +118,14 @@ object WinningStatusResolver {
             val runners = leg.couponRunnerResponse?.filter { runner ->
                 runner.result == index + 1
             }
-            runners?.forEach { runner -> runner.winningClient = true }
+            runners?.forEach { runner -> runner.isWinningClient = true }
 
-            leg.winningStatus = runners.isNotEmpty()
+            leg.isWinningStatus = runners.isNotEmpty()
         }
 
         // result is still the same list as legs here, so this counts the statuses just set above.
         // An empty list counts as settled.
-        val ucluStatus = result.filter { leg -> leg.isWinning() }
+        val ucluStatus = result.filter { leg -> leg.isWinningStatus }
         val isSettledUclu = ucluStatus.size == result.size
 
         // Legs are only re-checked when the forward pass did not mark every leg as winning. The
@@ -139,9 +139,9 @@ object WinningStatusResolver {
                     val runners = leg.couponRunnerResponse?.filter { runner ->
                         runner.result == index + 1
                     }
-                    runners?.forEach { runner -> runner.winningClient = true }
+                    runners?.forEach { runner -> runner.isWinningClient = true }
 
-                    leg.winningStatus = runners.isNotEmpty()
+                    leg.isWinningStatus = runners.isNotEmpty()
                 }
             // Reversing twice restores the original leg order. The same leg objects were changed
             // in place, so callers holding legs also see the new statuses.
@@ -160,11 +160,11 @@ object WinningStatusResolver {
             val runners = leg.couponRunnerResponse?.filter { runner ->
                 runner.result == 1 || runner.result == 2
             }
-            runners?.forEach { runner -> runner.winningClient = true }
+            runners?.forEach { runner -> runner.isWinningClient = true }
             // Both the first- and second-placed runners must be in this leg's selection. A single
             // match leaves winningStatus false, even though that runner is still marked
             // winningClient.
-            leg.winningStatus = runners?.size == 2
+            leg.isWinningStatus = runners?.size == 2
         }
         return legs
     }
@@ -203,8 +203,8 @@ object WinningStatusResolver {
             // filled in earlier legs count toward later ones.
             val result = winningCounts.entries.all { it.value > 0 }.takeIf { it }
             if (result != null) {
-                runners?.forEach { runner -> runner.winningClient = true }
-                leg.winningStatus = true
+                runners?.forEach { runner -> runner.isWinningClient = true }
+                leg.isWinningStatus = true
             }
         }
         return legs
@@ -221,8 +221,8 @@ object WinningStatusResolver {
             }
             // Unlike settleGanyan, a runner finishing second also wins the leg here.
             if (runners.isNotEmpty()) {
-                runners?.forEach { runner -> runner.winningClient = true }
-                leg.winningStatus = true
+                runners?.forEach { runner -> runner.isWinningClient = true }
+                leg.isWinningStatus = true
             } else evaluateLeg(leg, isPlase = true)
         }
         return legs
@@ -238,8 +238,8 @@ object WinningStatusResolver {
             // A first-place runner wins the leg outright. Otherwise a stablemate that finished
             // first can still make the leg win.
             if (runners.isNotEmpty()) {
-                runners?.forEach { runner -> runner.winningClient = true }
-                leg.winningStatus = true
+                runners?.forEach { runner -> runner.isWinningClient = true }
+                leg.isWinningStatus = true
             } else {
                 evaluateLeg(leg)
             }

@@ -3,7 +3,7 @@ package app.tv2
 import app.support2.AppConfig
 import app.util2.normalizeUrl
 import geometry.FrameRect
-import stream.StreamType
+import betting.StreamType
 
 /**
  * Defaults give a screen state before any data arrives; focusedRaceIndex is -1 while no race is

@@ -35,10 +35,10 @@ class CreatedCouponViewHolder(private val binding: TrackRowBinding) :
             gameType = if (coupon.isCombined.orFalse()) "Sabit İhtimalli" else "${coupon.gameTypeEnum?.value} - Sabit İhtimalli"
         }
 
-        binding.imageViewReservation.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
-        binding.imageViewSuperOdd.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
+        binding.arrowIcon.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
 
-        binding.gameTypeText.text = gameType
+        binding.subtitle.text = gameType
         // Combined coupons show a fixed label instead of the hippodrome city.
         binding.time.text = (when (coupon.isCombined.orFalse()) {
             true -> "Kombine"

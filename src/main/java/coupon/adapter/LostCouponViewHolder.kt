@@ -39,8 +39,8 @@ class LostCouponViewHolder(private val binding: ImageTextListBinding) : Recycler
             gameType = if (coupon.isCombined.orFalse()) "Sabit İhtimalli" else "${coupon.gameTypeEnum?.value} - Sabit İhtimalli"
         }
 
-        binding.imageViewReservation.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
-        binding.imageViewSuperOdd.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
+        binding.avatarImage.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
+        binding.badgeImage.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
 
         binding.statusText.text = gameType
         binding.footerText.text = (when (coupon.isCombined.orFalse()) {

@@ -32,8 +32,8 @@ class PaidCouponViewHolder(private val binding: InfoPanelBinding2) :
         if (coupon.fob == true) {
             gameType = if (coupon.isCombined.orFalse()) "Sabit İhtimalli" else "${coupon.gameTypeEnum?.value} - Sabit İhtimalli"
         }
-        binding.imageViewReservation.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
-        binding.imageViewSuperOdd.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
+        binding.leftIcon.visibility = if (coupon.hasReservationId) View.VISIBLE else View.GONE
+        binding.rightIcon.visibility = if (coupon.hasSuperTotalOdd) View.VISIBLE else View.GONE
 
         binding.fourthText.text = gameType
         binding.fifthText.text = (when (coupon.isCombined.orFalse()) {

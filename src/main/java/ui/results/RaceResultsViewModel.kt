@@ -42,8 +42,8 @@ class RaceResultsViewModel(
     private val mutableResults = MutableLiveData<DataState<RaceResultNextTimeDto>>()
     val resultsLiveData: LiveData<DataState<RaceResultNextTimeDto>> = mutableResults
 
-    private val mutableBalance = MutableLiveData<DataState<BalanceDto>>()
-    val balanceLiveData: LiveData<DataState<BalanceDto>> = mutableBalance
+    private val mutableBalance = MutableLiveData<String>()
+    val balanceLiveData: LiveData<String> = mutableBalance
     var hippodromeName = ""
     /**
      * Must be set before any load or date call, or a lateinit access throws.
@@ -51,7 +51,7 @@ class RaceResultsViewModel(
     lateinit var selectedDate: Date
 
     fun loadBalance() {
-        viewModelScope.launch(ErrorHandlers.dispatcher) {
+        viewModelScope.launch(ErrorHandlers.dispatcher()) {
             userRepository.getBalance().collect(BalanceCollector(this@RaceResultsViewModel))
         }
     }
@@ -60,7 +60,7 @@ class RaceResultsViewModel(
      * index: id of the race to select; 0 or less selects the first race
      */
     fun loadRaces(index: Int) {
-        viewModelScope.launch(ErrorHandlers.dispatcher) {
+        viewModelScope.launch(ErrorHandlers.dispatcher()) {
             tjkRepository.getRaces(selectedDate.time)
                 .collect(RaceListCollector(this@RaceResultsViewModel, index))
         }
@@ -129,7 +129,7 @@ class RaceResultsViewModel(
             return
         }
 
-        viewModelScope.launch(ErrorHandlers.dispatcher) {
+        viewModelScope.launch(ErrorHandlers.dispatcher()) {
             val request = ResultNextTimeRequest(
                 selectedDate.time,
                 hippodromeKey
@@ -197,7 +197,7 @@ class RaceResultsViewModel(
 
             // Notify view update with new balance
             viewModel.mutableBalance.postValue(
-                viewModel.balanceState(
+                viewModel.maskBalance(
                     viewModel.preferencesHelper,
                     balance
                 )
@@ -218,12 +218,13 @@ class RaceResultsViewModel(
 
     private class ResultsCollector(
         private val viewModel: RaceResultsViewModel,
-    ) : FlowCollector<DataState<RaceResultNextTimeDto>> {
-        suspend fun onResultsLoaded(state: DataState<RaceResultNextTimeDto>) {
-            viewModel.mutableResults.postValue(state)
+    ) : FlowCollector<DataState<RaceResultNextTimeDto?>> {
+        suspend fun onResultsLoaded(state: DataState<RaceResultNextTimeDto?>) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.mutableResults.postValue(state as DataState<RaceResultNextTimeDto>)
         }
 
-        override suspend fun emit(value: DataState<RaceResultNextTimeDto>) {
+        override suspend fun emit(value: DataState<RaceResultNextTimeDto?>) {
             onResultsLoaded(value)
         }
     }

@@ -24,7 +24,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppPaddings
 import app.ui.theme.ColorPalette
 import app.ui.theme.CommonTextStyles
-import model.BetType
+import betting.BetType
 import presentation.components.common.CircleImage
 
 /**

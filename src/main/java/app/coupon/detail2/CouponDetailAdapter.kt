@@ -18,14 +18,15 @@ import app.util2.toArrayList
 import com.belvavik.android.data.dto.coupons.CouponDetailCombinationDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponLegDto
-import app.enums.BetType
-import app.enums.CouponStatus
+import com.belvavik.android.data.dto.tjk.StablematesDto
+import betting.BetType
+import betting.CouponStatus
 
 /**
  * Builds one flat item list up front: single fixed-odds legs, combined fixed-odds combinations, or
  * leg headers each followed by their runners.
  */
-class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: Map<Int?, List<StablemateDto>?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: Map<Int, List<StablematesDto>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position past the list or a null item binds nothing.
         val model: CouponModel? = items.getOrNull(position)
@@ -47,7 +48,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             }
 
             else -> {
-                (holder as FobCombineHolder).bind(model as CouponModel.FobCombineDetailsModel)
+                (holder as FobCombineHolder).bind(model as CouponModel.FobCombineModel)
             }
         }
     }
@@ -64,8 +65,8 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
         } else {
             // Stablemates must be set before settleByGameType, which reads them to work out
             // winning status. A missing game type is settled as ALTILI_GANYAN.
-            WinningStatusResolver.instance.setStablematesByLeg(stablematesMapOfRunNo)
-            val couponLegsWithWinningStatus = WinningStatusResolver.instance.settleByGameType(
+            WinningStatusResolver.stablematesByLeg = stablematesMapOfRunNo
+            val couponLegsWithWinningStatus = WinningStatusResolver.settleByGameType(
                 couponDetail.gameTypeEnum ?: BetType.ALTILI_GANYAN,
                 couponDetail.couponLegResponse.orEmpty()
             )
@@ -75,7 +76,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
 
     private fun addCombinationItems(dto: CouponDetailDto) {
         val map = dto.combinations.map { combination: CouponDetailCombinationDto ->
-            CouponModel.FobCombineDetailsModel(
+            CouponModel.FobCombineModel(
                 dto.statusEnum, dto.isRefund,
                 combination
             )
@@ -88,7 +89,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
      * row still carries the whole runner list of its leg.
      */
     private fun addLegRunnerItems(dto: CouponDetailDto, list: List<CouponLegDto>) {
-        val list2 = ArrayList<CouponModel.FobCombineDetailsModel?>()
+        val list2 = ArrayList<CouponModel.FobCombineModel?>()
         for (legDto in list) {
             val runners = legDto.couponRunnerResponse
             if (runners != null) {
@@ -104,7 +105,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
                         dto.hippodrome, dto.result,
                         dto.isStartingPrice
                     )
-                    list2.add(CouponModel.FobCombineDetailsModel(dto.statusEnum, dto.isRefund, combination))
+                    list2.add(CouponModel.FobCombineModel(dto.statusEnum, dto.isRefund, combination))
                 }
             }
         }
@@ -131,11 +132,11 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             // With several runners the last one is marked selected; with one, that runner is
             // selected. The first is always collapsed.
             if (stableModels?.size.orDefault() > 1) {
-                stableModels?.lastOrNull()?.selected = true
-                stableModels?.firstItemOrNull()?.expanded = false
+                stableModels?.lastOrNull()?.isSelected = true
+                stableModels?.firstItemOrNull()?.isExpanded = false
             } else {
-                stableModels?.firstItemOrNull()?.expanded = false
-                stableModels?.firstItemOrNull()?.selected = true
+                stableModels?.firstItemOrNull()?.isExpanded = false
+                stableModels?.firstItemOrNull()?.isSelected = true
             }
             // This cast assumes map returned an ArrayList; null runners make the cast throw.
             items.addAll(stableModels as ArrayList<CouponModel.StableModel>)

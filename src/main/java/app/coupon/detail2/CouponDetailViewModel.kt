@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import app.bet.BetType
+import betting.BetType
 import app.alleto.JalvedorManager
 import repository.CouponsRepository
-import app.data.FobRepository
+import repository.FobRepository
 import repository.TjkRepository
 import app.fob.model.FobJalvedorHorseModel
 import app.fob.model.FobJalvedorRunnerModel
@@ -115,7 +115,7 @@ class CouponDetailViewModel(
                     runFobs = couponResult.data ?: return@collect
                     // dataLoaded fires only when at least one run has both race and run FOB open;
                     // otherwise observers get no signal at all.
-                    if (runFobs.any { it.raceOpen == true && it.runFobOpen == true }) {
+                    if (runFobs.any { it.isRaceOpen == true && it.isRunFobOpen == true }) {
                         _dataLoaded.value = Unit
                     }
                 }
@@ -147,7 +147,7 @@ class CouponDetailViewModel(
                             requestFobBetsStates()
 
                         } else if (couponResult.error?.code == "belvavik.900001") {
-                            reloadCoupon()
+                            onSessionExpired()
 
                         } else {
                             _submitted.value = Unit
@@ -210,7 +210,7 @@ class CouponDetailViewModel(
 
     fun isGameTypeSupported(): Boolean {
         // Returns false when coupon or its game type is null, since no code equals null.
-        return BetCalculator.ganyanTypeCodes.any { it == coupon?.gameTypeEnum?.type }
+        return BetCalculator.getGanyanTypeCodes().any { it == coupon?.gameTypeEnum?.type }
     }
 
     fun updateBetsAvailable() {
@@ -235,17 +235,17 @@ class CouponDetailViewModel(
                         runTime = item.startTime.orEmpty(),
                         legRunners = item.couponRunnerResponse?.map {
                             FobJalvedorRunnerModel(
-                                name = it.name.orEmpty(),
-                                no = it.no ?: 0,
-                                jockeyName = it.jockey.orEmpty(),
-                                img = it.uniformUrl.orEmpty()
+                                horseName = it.name.orEmpty(),
+                                horseNo = it.no ?: 0,
+                                jokeyName = it.jockey.orEmpty(),
+                                uniformUrl = it.uniformUrl.orEmpty()
                             )
                         }?.toMutableList() ?: mutableListOf(),
                         legIndex = (fob.liabilityAmount ?: 0.0).toInt(),
                         odd = fob.odd ?: 0.0,
                         maxOdd = 0.0,
                         superOdd = fobRepository.calculateReturn(fob.odd ?: 0.0, runInfo?.superOddType.orEmpty(), runInfo?.value ?: 0.0),
-                        isStartingPrice = runFob.startingPrice == true
+                        isStartingPrice = runFob.isStartingPrice == true
                     )
                 )
             }
@@ -274,17 +274,17 @@ class CouponDetailViewModel(
                                 runTime = coupon?.couponLegResponse?.firstOrNull()?.startTime.orEmpty(),
                                 legRunners = coupon?.couponLegResponse?.firstOrNull()?.couponRunnerResponse?.map {
                                     FobJalvedorRunnerModel(
-                                        name = it.name.orEmpty(),
-                                        no = it.no ?: 0,
-                                        jockeyName = it.jockey.orEmpty(),
-                                        img = it.uniformUrl.orEmpty()
+                                        horseName = it.name.orEmpty(),
+                                        horseNo = it.no ?: 0,
+                                        jokeyName = it.jockey.orEmpty(),
+                                        uniformUrl = it.uniformUrl.orEmpty()
                                     )
                                 }?.toMutableList() ?: mutableListOf(),
                                 legIndex = (fob.liabilityAmount ?: 0.0).toInt(),
                                 odd = fob.odd ?: 0.0,
                                 maxOdd = 0.0,
                                 superOdd = fobRepository.calculateReturn(fob.odd ?: 0.0, runInfo?.superOddType.orEmpty(), runInfo?.value ?: 0.0),
-                                isStartingPrice = runFob.startingPrice == true
+                                isStartingPrice = runFob.isStartingPrice == true
                             )
                         )
                     } ?: run {

@@ -8,7 +8,7 @@ import app.databinding.ImageThreeTextBinding2
 import app.di.ResourceIds
 import app.support2.BetCalculator
 import app.util2.orDefault
-import app.enums.CouponStatus
+import betting.CouponStatus
 
 /**
  * Binds one leg header row; basic bet types get a leg title only, with the run number line and its
@@ -20,10 +20,10 @@ class LegViewHolder(val binding: ImageThreeTextBinding2) : RecyclerView.ViewHold
     fun bind(legModel: CouponModel.LegModel) {
         binding.titleText.text = buildTitle(legModel)
         binding.valueText.text = formatCreatedDate(legModel)
-        binding.textViewRunNo.text = buildSubtitle(legModel)
+        binding.subtitleText.text = buildSubtitle(legModel)
         // Run number text and circle share one visibility rule, so both show or hide together.
-        binding.textViewRunNo.isVisible = !BetCalculator.instance.isBasicBetType(legModel.gameType)
-        binding.imageViewCircle.isVisible = !BetCalculator.instance.isBasicBetType(legModel.gameType)
+        binding.subtitleText.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
+        binding.icon.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
     }
 
     /**
@@ -37,11 +37,11 @@ class LegViewHolder(val binding: ImageThreeTextBinding2) : RecyclerView.ViewHold
         return null
     }
 
-    private fun buildSubtitle(legModel: CouponModel.LegModel) = if (BetCalculator.instance.isBasicBetType(legModel.gameType)) "" else context.getString(ResourceIds.runNoLabel, legModel.runNo.toString())
+    private fun buildSubtitle(legModel: CouponModel.LegModel) = if (BetCalculator.isBasicBetType(legModel.gameType)) "" else context.getString(ResourceIds.runNoLabel, legModel.runNo.toString())
 
     /**
      * The basic title passes legNo as it is, while the other title passes it as a string; the
      * format in each resource must match.
      */
-    private fun buildTitle(legModel: CouponModel.LegModel) = if (BetCalculator.instance.isBasicBetType(legModel.gameType)) context.getString(ResourceIds.basicLegTitle, legModel.legNo) else context.getString(ResourceIds.legTitle, legModel.legNo.toString())
+    private fun buildTitle(legModel: CouponModel.LegModel) = if (BetCalculator.isBasicBetType(legModel.gameType)) context.getString(ResourceIds.basicLegTitle, legModel.legNo) else context.getString(ResourceIds.legTitle, legModel.legNo.toString())
 }

@@ -7,8 +7,8 @@ import app.databinding.CardRowBinding
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.StringRes
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.support.MoneyFormat
 import app.util2.doubleOrZero
 import app.util2.ListExtensions.firstOrNull

@@ -10,20 +10,21 @@ import app.databinding.PelnoRiaBinding
 import app.databinding.ItemRunnerBinding as StableItemBinding
 import app.databinding.TripleTextItemBinding
 import app.support2.WinningStatusResolver
-import app.types.BetType
-import app.types.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.util2.orDefault
 import app.util2.toArrayList
 import com.belvavik.android.data.dto.coupons.CouponDetailCombinationDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponLegDto
 import com.belvavik.android.data.dto.coupons.CouponRunnerDto
+import com.belvavik.android.data.dto.tjk.StablematesDto
 
 /**
  * Builds a flat item list once in init; the list is never rebuilt, so a changed coupon needs a new
  * adapter.
  */
-class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: Map<Int, List<String>>) :
+class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: Map<Int, List<StablematesDto>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: ArrayList<CouponModel> = arrayListOf()
 
@@ -53,9 +54,9 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             // Only IKILI_BAHIS combinations use the multi-runner card (view type 6); all other
             // game types use the single combine card.
             if (it.gameType == BetType.IKILI_BAHIS.toString()) {
-                CouponModel.FobCombineMultiRunnerModel(couponDetail.statusEnum, couponDetail.isRefund, combination = it)
+                CouponModel.FobCombineMultiRunnerModel(couponDetail.statusEnum, couponDetail.isRefund, combine = it)
             } else {
-                CouponModel.FobCombineModel(couponDetail.statusEnum, couponDetail.isRefund, combination = it)
+                CouponModel.FobCombineModel(couponDetail.statusEnum, couponDetail.isRefund, combine = it)
             }
         }.toArrayList()
         items.addAll(combinations)
@@ -82,18 +83,18 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             }
             val multiRunnerModel = CouponModel.FobMultiRunnerModel(
                 gameType = couponDetail.gameType.orDefault(),
-                couponTitle = listOf(
+                hippodromeRunNoStartTime = listOf(
                     couponDetail.hippodrome?.name.orDefault(),
                     legs.firstOrNull()?.no.orDefault().toString() + ". Koşu",
                     legs.firstOrNull()?.startTime.orDefault()
                 ).joinToString(" - "),
                 status = couponDetail.statusEnum,
                 isRefund = couponDetail.isRefund,
-                legs = couponRunnerModels,
-                totalOdd = couponDetail.totalOdd ?: 0.0,
-                superTotalOdd = totalSuperOdd,
+                runner = couponRunnerModels,
+                totalRatio = couponDetail.totalOdd ?: 0.0,
+                totalSuperOdd = totalSuperOdd,
                 isStartingPrice = couponDetail.isStartingPrice,
-                canExpand = couponDetail.result.isNullOrEmpty().orDefault(false)
+                resultIsEmpty = couponDetail.result.isNullOrEmpty().orDefault(false)
             )
             combinations.add(multiRunnerModel)
             items.addAll(combinations.toArrayList())
@@ -110,16 +111,16 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
                     val horseModel = CouponModel.FobCombineModel(
                         couponDetail.statusEnum,
                         couponDetail.isRefund,
-                        combination = CouponDetailCombinationDto(
+                        combine = CouponDetailCombinationDto(
                             raceId = couponDetail.raceId,
                             runId = leg.runId,
                             runDate = couponDetail.runDate,
-                            no = leg.no,
+                            runNo = leg.no,
                             startTime = leg.startTime,
-                            totalOdd = couponDetail.totalOdd,
-                            superTotalOdd = if (couponDetail.status != CouponStatus.LOST.type && couponDetail.safeSuperOddEarning.toDouble() == 0.0)
+                            odd = couponDetail.totalOdd,
+                            superOdd = if (couponDetail.status != CouponStatus.LOST.type && couponDetail.safeSuperOddEarning.toDouble() == 0.0)
                                 0.0 else couponDetail.superTotalOdd.orDefault(),
-                            runners = leg.couponRunnerResponse,
+                            couponRunnerResponse = leg.couponRunnerResponse,
                             gameType = couponDetail.gameType,
                             hippodrome = couponDetail.hippodrome,
                             result = couponDetail.result,
@@ -142,10 +143,10 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             val legModel = CouponModel.LegModel(
                 status = couponDetail.statusEnum,
                 gameType = couponDetail.gameTypeEnum,
-                legNumber = legPosition + 1,
+                legNo = legPosition + 1,
                 runNo = leg.no,
-                runTime = leg.startTime,
-                isWinning = leg.isWinningStatus
+                startDate = leg.startTime,
+                isWinningStatus = leg.isWinningStatus
             )
             items.add(legModel)
 
@@ -156,11 +157,11 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             // Both branches do the same thing: the first runner starts selected and collapsed,
             // whatever the count.
             if (stablemates?.size.orDefault() > 1) {
-                stablemates?.firstOrNull()?.selected = true
-                stablemates?.firstOrNull()?.expanded = false
+                stablemates?.firstOrNull()?.isSelected = true
+                stablemates?.firstOrNull()?.isExpanded = false
             } else {
-                stablemates?.firstOrNull()?.expanded = false
-                stablemates?.firstOrNull()?.selected = true
+                stablemates?.firstOrNull()?.isExpanded = false
+                stablemates?.firstOrNull()?.isSelected = true
             }
 
             stablemates?.let { items.addAll(it) }
@@ -198,7 +199,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
         when (holder.itemViewType) {
             1 -> (holder as FobLegHolder).bind(item as CouponModel.LegModel)
             2 -> (holder as FobStableHolder).bind(item as CouponModel.StableModel)
-            4 -> (holder as FobDetailHolder).bind(item as CouponModel.DetailModel?)
+            4 -> (holder as FobDetailHolder).bind(item as CouponModel.EmptyModel)
             5 -> (holder as FobRaceHolder).bind(item as CouponModel.FobMultiRunnerModel)
             6 -> (holder as CombineViewHolder).bind(item as CouponModel.FobCombineMultiRunnerModel)
             else -> (holder as FobCombineHolder).bind(item as CouponModel.FobCombineModel)

@@ -1,7 +1,7 @@
 package app.coupon.model
 
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.util2.ListExtensions.firstOrNull
 import app.util2.intOrZero
 import app.util2.orDefault

@@ -7,8 +7,8 @@ import app.databinding.PelnoRiaBinding
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.StringRes
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.support.MoneyFormat.formatTwoDecimals
 import app.util2.firstItemOrNull
 import app.util2.loadUrlWithPlaceholder
@@ -45,9 +45,9 @@ class FobCombineHolder(itemBinding: PelnoRiaBinding) : RecyclerView.ViewHolder(i
         val uniformUrl = runner?.uniformUrl
         // Null or empty URLs show the placeholder directly instead of starting a load.
         if (uniformUrl.isNullOrEmpty()) {
-            binding.imageViewJokeyImg.setImageResource(DrawableRes.uniform_placeholder)
+            binding.avatarImage.setImageResource(DrawableRes.uniform_placeholder)
         } else {
-            binding.imageViewJokeyImg.loadUrlWithPlaceholder(uniformUrl, DrawableRes.uniform_placeholder)
+            binding.avatarImage.loadUrlWithPlaceholder(uniformUrl, DrawableRes.uniform_placeholder)
         }
 
         // game type title
@@ -79,7 +79,7 @@ class FobCombineHolder(itemBinding: PelnoRiaBinding) : RecyclerView.ViewHolder(i
         // odds label
         val odd = fobCombineModel.combine.odd.orDefault()
         // A starting-price flag takes precedence over any odd value, and -1.0 is shown as "-".
-        binding.textViewGanyan.text = when {
+        binding.subtitleText.text = when {
             fobCombineModel.combine.isStartingPrice.orFalse() -> binding.root.context.getString(StringRes.starting_price)
             odd == -1.0 -> "-"
             else -> formatTwoDecimals(odd)
@@ -89,13 +89,13 @@ class FobCombineHolder(itemBinding: PelnoRiaBinding) : RecyclerView.ViewHolder(i
         val superOdd = fobCombineModel.combine.superOdd.orDefault()
         // A positive super odd replaces the plain odds label with the super-odd block; zero or
         // negative hides that block.
-        binding.textViewGanyan.isVisible = superOdd <= 0.0
-        binding.linearLayoutSuperOdd.isVisible = superOdd > 0.0
+        binding.subtitleText.isVisible = superOdd <= 0.0
+        binding.footerContainer.isVisible = superOdd > 0.0
         if (superOdd > 0.0) {
             binding.priceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             // This must run after textViewGanyan.text is set above, since the struck-through old
             // price is copied from it.
-            binding.priceText.text = binding.textViewGanyan.text.toString().padWithSpaces()
+            binding.priceText.text = binding.subtitleText.text.toString().padWithSpaces()
             binding.oddsText.text = formatTwoDecimals(superOdd)
         }
     }

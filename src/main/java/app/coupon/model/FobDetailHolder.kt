@@ -10,7 +10,7 @@ class FobDetailHolder(itemBinding: CardItemBinding3) : RecyclerView.ViewHolder(i
 
     val binding = itemBinding
 
-    fun bind(fobModel: CouponModel.EmptyModel) {
+    fun bind(fobModel: CouponModel.EmptyModel?) {
         // Always throws.
         val amountText = binding.amountText
         throw NullPointerException()

@@ -20,10 +20,10 @@ class FobLegHolder(itemBinding: TripleTextItemBinding) : RecyclerView.ViewHolder
     fun bind(legModel: CouponModel.LegModel) {
         binding.titleText.text = legLabel(legModel)
         binding.valueText.text = legModel.startDate.orEmptyText()
-        binding.imageViewStatus.isVisible = false
-        binding.textViewRunNo.text = runNoLabel(legModel)
-        binding.textViewRunNo.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
-        binding.imageViewCircle.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
+        binding.iconEnd.isVisible = false
+        binding.subtitleText.text = runNoLabel(legModel)
+        binding.subtitleText.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
+        binding.iconStart.isVisible = !BetCalculator.isBasicBetType(legModel.gameType)
     }
 
     /**

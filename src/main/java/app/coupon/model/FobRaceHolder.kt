@@ -7,8 +7,8 @@ import app.databinding.MatchCardBinding
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.StringRes
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.support.MoneyFormat.formatTwoDecimals
 import app.util2.loadUrlWithPlaceholder
 import app.util2.orDefault
@@ -49,9 +49,9 @@ class FobRaceHolder(itemBinding: MatchCardBinding) : RecyclerView.ViewHolder(ite
         binding.firstTextView.text = runner1?.jockey
         val firstUniformUrl = runner1?.uniformUrl
         if (firstUniformUrl.isNullOrEmpty()) {
-            binding.imageViewJokeyImg.setImageResource(DrawableRes.uniform_placeholder)
+            binding.firstImage.setImageResource(DrawableRes.uniform_placeholder)
         } else {
-            binding.imageViewJokeyImg.loadUrlWithPlaceholder(firstUniformUrl, DrawableRes.uniform_placeholder)
+            binding.firstImage.loadUrlWithPlaceholder(firstUniformUrl, DrawableRes.uniform_placeholder)
         }
 
         // result color
@@ -77,9 +77,9 @@ class FobRaceHolder(itemBinding: MatchCardBinding) : RecyclerView.ViewHolder(ite
         binding.secondTextView.text = runner2?.jockey
         val secondUniformUrl = runner2?.uniformUrl
         if (secondUniformUrl.isNullOrEmpty()) {
-            binding.imageViewJokeyImg2.setImageResource(DrawableRes.uniform_placeholder)
+            binding.secondImage.setImageResource(DrawableRes.uniform_placeholder)
         } else {
-            binding.imageViewJokeyImg2.loadUrlWithPlaceholder(secondUniformUrl, DrawableRes.uniform_placeholder)
+            binding.secondImage.loadUrlWithPlaceholder(secondUniformUrl, DrawableRes.uniform_placeholder)
         }
 
         val secondResultColor = when (runner2?.result) {
@@ -95,7 +95,7 @@ class FobRaceHolder(itemBinding: MatchCardBinding) : RecyclerView.ViewHolder(ite
 
         // ratio subtitle
         val ratio = fobModel.totalRatio.orDefault(-1.0)
-        binding.textViewGanyan.text = when {
+        binding.subtitleText.text = when {
             fobModel.isStartingPrice.orFalse() -> binding.root.context.getString(StringRes.starting_price)
             ratio == -1.0 -> "-"
             else -> formatTwoDecimals(ratio)
@@ -105,13 +105,13 @@ class FobRaceHolder(itemBinding: MatchCardBinding) : RecyclerView.ViewHolder(ite
         if (fobModel.isRefund.orFalse()) return
         // superOdd block
         val superOdd = fobModel.totalSuperOdd.orDefault()
-        binding.textViewGanyan.isVisible = superOdd <= 0.0
-        binding.linearLayoutSuperOdd.isVisible = superOdd > 0.0
+        binding.subtitleText.isVisible = superOdd <= 0.0
+        binding.footerLayout.isVisible = superOdd > 0.0
         if (superOdd > 0.0) {
             binding.detailText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             // The struck-through old price is copied from textViewGanyan, so this must follow the
             // ratio text assignment.
-            binding.detailText.text = binding.textViewGanyan.text.toString().padWithSpaces()
+            binding.detailText.text = binding.subtitleText.text.toString().padWithSpaces()
             binding.valueText.text = formatTwoDecimals(superOdd)
         }
     }

@@ -19,11 +19,11 @@ class FobStableHolder(
 
     fun bind(stableModel: CouponModel.StableModel) {
         binding.labelText.text = stableModel.label
-        binding.viewSeparator.isVisible = stableModel.isExpanded
-        binding.viewSeparatorBottom.isVisible = stableModel.isSelected
+        binding.dividerTop.isVisible = stableModel.isExpanded
+        binding.dividerBottom.isVisible = stableModel.isSelected
 
         val runner = stableModel.runner
-        binding.jockeyText.text = runner.jockey
+        binding.subtitleText.text = runner.jockey
 
         // The stablemate icon resource is placed at the end, as the right compound drawable of the
         // label.
@@ -31,11 +31,11 @@ class FobStableHolder(
         binding.labelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, stableColorRes, 0)
 
         if (runner.uniformUrl.isNullOrEmpty()) {
-            binding.imageViewUniform.setImageResource(DrawableRes.uniform_placeholder)
+            binding.iconView.setImageResource(DrawableRes.uniform_placeholder)
         } else {
             // uniformUrl is known to be non-empty here; toString() turns the nullable value into
             // the String the loader takes.
-            binding.imageViewUniform.loadUrlWithPlaceholder(runner.uniformUrl.toString(), placeholder = DrawableRes.uniform_placeholder)
+            binding.iconView.loadUrlWithPlaceholder(runner.uniformUrl.toString(), placeholder = DrawableRes.uniform_placeholder)
         }
 
         // Text colors: winning runners are highlighted, the rest follow the running state
@@ -48,10 +48,10 @@ class FobStableHolder(
         else binding.root.context.getColor(baseTextColorRes)
 
         binding.labelText.setTextColor(textColor)
-        binding.jockeyText.setTextColor(binding.root.context.getColor(baseTextColorRes))
-        binding.textViewNotRunning.isVisible = !isRunning
+        binding.subtitleText.setTextColor(binding.root.context.getColor(baseTextColorRes))
+        binding.valueText.isVisible = !isRunning
 
         // The stablemate note appears only when the runner wins through its stablemate.
-        binding.textViewStablemate.isVisible = runner.isWinningStablemate
+        binding.titleText.isVisible = runner.isWinningStablemate
     }
 }

@@ -85,7 +85,7 @@ private fun LazyListScope.couponListContent(
     items(items = uiState.couponList) { coupon ->
         OpeningOddCouponListItem(
             modifier = Modifier.clickableWithDelay { onSelectCoupon(coupon) },
-            dto = coupon,
+            coupon = coupon,
         )
         // Every item, including the last, is followed by a one-dp divider.
         HorizontalDivider(

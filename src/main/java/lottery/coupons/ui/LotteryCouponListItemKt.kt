@@ -31,8 +31,8 @@ import app.util2.DateUtils
 import app.util2.addTlSuffix
 import app.util2.orDefault
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
-import app.model.CouponFilter
-import app.model.GameType
+import betting.CouponFilter
+import betting.GameType
 import java.util.Date
 
 @Composable

@@ -31,7 +31,7 @@ import app.emptystate.EmptyState
 import app.compose.util.clickableWithDelay
 import presentation.components.tab.SelectableTab
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
-import coupons.filter.CouponFilter
+import betting.CouponFilter
 
 @Composable
 fun LotteryCouponListScreen(

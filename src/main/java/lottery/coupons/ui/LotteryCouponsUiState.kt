@@ -1,7 +1,7 @@
 package lottery.coupons.ui
 
 import com.belvavik.android.data.dto.coupons.LotteryCouponListDto
-import coupons.filter.CouponFilter
+import betting.CouponFilter
 
 /**
  * Starts loading with no coupons, so the first frame shows the overlay over an empty table.

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.util.clickable
 import app.di.DrawableRes
-import app.model.StreamType
+import betting.StreamType
 import app.ui.theme.AppColors
 import app.ui.theme.AppPaddings
 import app.ui.theme.CommonTextStyles

@@ -64,6 +64,17 @@ data class CouponDetailDto(
     // none.
     fun hasSuperTotalOdd(): Boolean = DimensKt.doubleOrDefault(superTotalOdd).toDouble() > 0
 
+    @JvmName("isFobCoupon")
+    fun isFob(): Boolean = isFob.orDefault()
+
+    // A fixed odd is reported as an odd of exactly 1.0, as for the combinations' horses.
+    fun hasFixedOdd(): Boolean = totalOdd == 1.0
+
+    fun isSuperOddCampaign(): Boolean = hasSuperTotalOdd()
+
+    // Once super-odd earnings were paid out, the campaign counts as used.
+    fun isSuperOddCampaignUsed(): Boolean = superOddEarnings.decimalOrDefault().signum() > 0
+
     val statusEnum: CouponStatus?
         get() {
             var ticketStatus: CouponStatus? = null

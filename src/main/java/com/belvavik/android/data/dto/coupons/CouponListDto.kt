@@ -43,15 +43,15 @@ data class CouponListDto(
     /**
      * A null reservationId is treated as empty, so this is false for both null and "".
      */
-    fun hasReservationId() = nullToEmpty(reservationId).isNotEmpty()
+    val hasReservationId get() = nullToEmpty(reservationId).isNotEmpty()
 
     /**
      * True only for a strictly positive odd; a null superTotalOdd counts as zero and gives false.
      */
-    fun hasSuperTotalOdd() = valueOrDefault(superTotalOdd) > 0.0
+    val hasSuperTotalOdd get() = valueOrDefault(superTotalOdd) > 0.0
 
     // Combined coupons are always reported as GANYAN; unknown game types yield null
-    fun getGameTypeEnum(): BetType? {
+    val gameTypeEnum: BetType? get() {
         var result: BetType? = null
         try {
             result = if (booleanOrDefault(isCombined)) {

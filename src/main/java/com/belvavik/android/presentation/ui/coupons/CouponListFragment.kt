@@ -23,7 +23,7 @@ import app.util2.toArrayList
 import app.util2.valueOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.CouponStatus
+import betting.CouponStatus
 import app.di.ResourceIdsE
 import app.network.DataState
 
@@ -57,7 +57,7 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
         viewModel.resultLiveData.observe(viewLifecycleOwner, ::handleCouponsState)
     }
     private fun setupScrollListener() {
-        binding.recyclerViewTjkCoupons.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager)
@@ -80,13 +80,13 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
         lifecycleScope.launch(ErrorHandlers.exceptionHandler(::handleError)) {
             val index = couponIds.indexOfFirst { id == it }
             if (index == -1 || index < 0 || index >= couponIds.size) return@launch
-            val layoutManager = binding.recyclerViewTjkCoupons.layoutManager as? LinearLayoutManager ?: return@launch
+            val layoutManager = binding.itemList.layoutManager as? LinearLayoutManager ?: return@launch
             // Only scrolls when the target is outside the visible range, leaving an already
             // visible item where it is.
             val firstVisible = layoutManager.W1()
             val lastVisible = layoutManager.b2()
             if (index !in firstVisible..lastVisible) {
-                val recyclerHeight = binding.recyclerViewTjkCoupons.height
+                val recyclerHeight = binding.itemList.height
                 // An off-screen item has no view yet, so its height falls back to 0 and the offset
                 // becomes half the list height.
                 val itemHeight = layoutManager.findViewByPosition(index)?.height ?: 0
@@ -113,21 +113,21 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
     }
     private fun handleError(it: Throwable) {}
     fun showCoupons(list: List<CouponListDto>) {
-        binding.viewEmptyState.isVisible = list.isEmpty()
-        binding.linearLayoutTextPlaceholder.isVisible = list.isNotEmpty()
-        binding.recyclerViewTjkCoupons.isVisible = list.isNotEmpty()
+        binding.emptyState.isVisible = list.isEmpty()
+        binding.rootLayout.isVisible = list.isNotEmpty()
+        binding.itemList.isVisible = list.isNotEmpty()
         if (list.isNotEmpty()) {
             // A null status skips building the adapter, leaving the list visible but empty.
             status?.let { status ->
                 adapter = CouponListAdapter(list, status, ::onItemClick)
-                binding.recyclerViewTjkCoupons.adapter = adapter
+                binding.itemList.adapter = adapter
                 // Restores the last position seen by the scroll listener, but only when the new
                 // list is long enough to contain it.
-                if (list.lastIndex > lastVisiblePosition) binding.recyclerViewTjkCoupons.scrollToPosition(
+                if (list.lastIndex > lastVisiblePosition) binding.itemList.scrollToPosition(
                     lastVisiblePosition
                 )
             }
-        } else binding.viewEmptyState.showMessage(getStatusTitle()).also { binding.linearLayoutTextPlaceholder.isVisible = false }
+        } else binding.emptyState.showMessage(getStatusTitle()).also { binding.rootLayout.isVisible = false }
     }
 
     private fun onItemClick(i: Int) {

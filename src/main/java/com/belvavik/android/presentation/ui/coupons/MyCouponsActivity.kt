@@ -31,10 +31,10 @@ import app.databinding.MainTabsBinding2 as MainTabsBinding
 import app.util2.ViewExtensions.observeVisibility
 import app.util2.orDefault
 import app.coupons.openingodd.OpeningOddCouponListScreen
-import coupons.CouponStatus
+import betting.CouponStatus
 import lottery.coupons.ui.LotteryCouponListScreen
 import coupons.LotteryCouponsViewModel
-import listeners.TabSelectedListener
+import listener.TabSelectionListener as TabSelectedListener
 import app.support.UiHelper.startActivityWithFlags as startActivityWithoutCheck
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
@@ -176,8 +176,8 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             // With the reserved segment the first tab is OPEN_ODDS, so index 0 selects it; the
             // compose list is shown in place of the pager until a tab change hides it.
             selectedTabIndex = 0
-            binding.openingOddCouponList.visibility = View.VISIBLE
-            binding.viewPagerMyCouponsContent.visibility = View.GONE
+            binding.composeTop.visibility = View.VISIBLE
+            binding.pager.visibility = View.GONE
         } else if (hasReservedCouponSegment() && !forcedOpenOpeningOddList) {
             // Without the forced flag the reserved-segment layout skips the OPEN_ODDS tab at index
             // 0 and starts on MIXED at index 1. The "selectedTab" extra is overridden in both
@@ -196,11 +196,11 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             openCouponDetailById(this)
         }
 
-        binding.openingOddCouponList.observeVisibility { isVisible ->
+        binding.composeTop.observeVisibility { isVisible ->
             onLoginToggledState(isVisible)
         }
 
-        binding.lotteryCouponList.observeVisibility { isVisible ->
+        binding.composeBottom.observeVisibility { isVisible ->
             onLotteryToggledState(isVisible)
         }
     }
@@ -252,7 +252,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
 
     fun initOpeningOddView() {
         if (hasReservedCouponSegment()) {
-            binding.openingOddCouponList.setContent {
+            binding.composeTop.setContent {
                 OpeningOddCouponListScreen(
                     uiState = viewModel.couponsFlow.collectAsState().value,
                     onPageChange = { newPage ->
@@ -273,16 +273,16 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         binding.apply {
             // Index 1 of the main tab is the lottery list, where the secondary pager is hidden, so
             // rebuilding it would be wasted and could reset visibility.
-            if (mainTab.selectedTabPosition == 1) return@apply
+            if (firstTabLayout.selectedTabPosition == 1) return@apply
 
             initOpeningOddView()
 
             // Remove any previous listener to avoid duplicates
-            tabLayoutMyCouponsSecondary.setTabSelectedListener(null)
+            secondTabLayout.setTabSelectedListener(null)
 
             // Set up the ViewPager adapter and associate it with the TabLayout
 
-            viewPagerMyCouponsContent.apply {
+            pager.apply {
                 // One page on each side stays alive, so the neighbouring lists do not reload while
                 // swiping.
                 offscreenPageLimit = 1
@@ -291,11 +291,11 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 adapter = createPagerAdapter()
             }
 
-            tabLayoutMyCouponsSecondary.apply {
+            secondTabLayout.apply {
                 // Reset the tab layout so that items can be updated
                 setTabItems(createTabItems())
                 // The adapter must already be set on the pager before it is attached here.
-                setupViewPager(binding.viewPagerMyCouponsContent)
+                setupViewPager(binding.pager)
                 // The listener is attached before selecting the stored index, so the selection
                 // also updates visibility and analytics through onTypeSelected.
                 setTabSelectedListener(tabSelectionListener)
@@ -318,7 +318,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 getString(R.string.coupon_type_coupons),
                 getString(R.string.coupon_type_all_coupons),
             )
-            mainTab.apply {
+            firstTabLayout.apply {
                 visibility = View.VISIBLE
                 setTabSelectedListener(null)
                 // Each text item uses its title as its tag, so TabVisibilityListener compares
@@ -327,7 +327,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 setTabSelection(0)
             }
 
-            binding.lotteryCouponList.setContent {
+            binding.composeBottom.setContent {
                 LotteryCouponListScreen(
                     uiState = viewModel.lotteryFlow.collectAsState().value,
                     onPageChange = { page ->
@@ -338,7 +338,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 )
             }
 
-            binding.mainTab.apply {
+            binding.firstTabLayout.apply {
                 setTabSelectedListener(TabVisibilityListener(data[1], binding, this@MyCouponsActivity))
             }
         }
@@ -390,12 +390,12 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
 
         fun onTypeSelected(text: String) {
             binding.apply {
-                openingOddCouponList.isVisible = text == "OPEN_ODDS"
-                viewPagerMyCouponsContent.isVisible = text != "OPEN_ODDS"
+                composeTop.isVisible = text == "OPEN_ODDS"
+                pager.isVisible = text != "OPEN_ODDS"
 
                 // The position comes from the layout rather than the tag, so it stays an index
                 // into the same lists as the fragments.
-                selectedTabIndex = tabLayoutMyCouponsSecondary.selectedTabPosition
+                selectedTabIndex = secondTabLayout.selectedTabPosition
 
                 sendPageNameEvent()
             }
@@ -418,21 +418,21 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             if (!isSelected) {
                 // Returning to the coupons tab restores the secondary tab that was active before
                 // the switch.
-                tabBinding.tabLayoutMyCouponsSecondary.setTab(activity.selectedTabIndex)
+                tabBinding.secondTabLayout.setTab(activity.selectedTabIndex)
             }
 
             // The opening-odd list reappears only if that tab was the one left selected, which
             // needs the reserved segment.
-            tabBinding.openingOddCouponList.isVisible =
+            tabBinding.composeTop.isVisible =
                 !isSelected && hasReservedCouponSegment() && selectedTabIndex == 0
             // The pager and separator hide whenever either compose list takes the screen.
-            tabBinding.viewPagerMyCouponsContent.isGone =
-                (tabBinding.openingOddCouponList.isVisible) || isSelected
-            tabBinding.viewMyCouponsSeparator.isGone =
-                (tabBinding.openingOddCouponList.isVisible) || isSelected
+            tabBinding.pager.isGone =
+                (tabBinding.composeTop.isVisible) || isSelected
+            tabBinding.divider.isGone =
+                (tabBinding.composeTop.isVisible) || isSelected
 
-            tabBinding.tabLayoutMyCouponsSecondary.isGone = isSelected
-            tabBinding.lotteryCouponList.isVisible = isSelected
+            tabBinding.secondTabLayout.isGone = isSelected
+            tabBinding.composeBottom.isVisible = isSelected
         }
     }
 
@@ -483,9 +483,9 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         }
 
         fun MyCouponsActivity.showBalanceText(text: String) {
-            binding.linearLayoutBalance.apply {
+            binding.tabsLayout.apply {
                 isVisible = true
-                binding.balanceText.text = text
+                binding.subtitleText.text = text
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.presentation.ui.coupons.detail.SavedCouponDetailActivity
-import coupons.CouponBundle
+import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import coupons.CouponsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RecyclerEmptyBinding
@@ -27,8 +27,8 @@ class SavedCouponListFragment: Hilt_SavedCouponListFragment<RecyclerEmptyBinding
      * text placeholder is visible while loading.
      */
     private fun showPlaceholder() = binding.run {
-        viewEmptyState.isVisible = false
-        linearLayoutTextPlaceholder.isVisible = true
+        emptyState.isVisible = false
+        headerLayout.isVisible = true
     }
 
     /**
@@ -55,7 +55,7 @@ class SavedCouponListFragment: Hilt_SavedCouponListFragment<RecyclerEmptyBinding
         viewModel.errorLiveData.observe(viewLifecycleOwner, ::showError)
     }
 
-    fun bindCoupons(coupons: List<CouponBundle>) {
+    fun bindCoupons(coupons: List<SavedCouponDto>) {
         // Each emission builds a new adapter, replacing the whole list; an empty list still gets
         // an adapter.
         binding.recyclerList.adapter = SavedCouponAdapter(coupons, ::openCouponDetail)
@@ -67,16 +67,16 @@ class SavedCouponListFragment: Hilt_SavedCouponListFragment<RecyclerEmptyBinding
      */
     fun showEmptyState(show: Boolean) {
         binding.run {
-            viewEmptyState.emptyText = getString(StringRes.NO_COUPONS)
-            linearLayoutTextPlaceholder.isVisible = false
+            emptyState.emptyText = getString(StringRes.NO_COUPONS)
+            headerLayout.isVisible = false
         }
     }
 
     fun updateLoading(isLoading: Boolean) {
-        if (isLoading) showLoading() else hideLoading()
+        if (isLoading) showProgressDialog() else dismissProgressDialog()
     }
 
-    private fun showError(error: ServiceErrorModel) {
+    private fun showError(error: ServiceErrorModel?) {
         UiHelper.handleServiceError(error)
     }
 

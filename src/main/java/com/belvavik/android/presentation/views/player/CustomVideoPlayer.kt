@@ -171,12 +171,12 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 super.onPlayerError(error)
                 // Error code 1002 is recovered silently; any other error is shown to the user
                 if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-                    controllerBinding.linearLayoutError.visibility = View.GONE
+                    controllerBinding.rightPanel.visibility = View.GONE
                     exoPlayer.seekToDefaultPosition()
                     exoPlayer.prepare()
                 } else {
                     controllerBinding.thirdLabel.text = error.errorCodeName
-                    controllerBinding.linearLayoutError.visibility = View.VISIBLE
+                    controllerBinding.rightPanel.visibility = View.VISIBLE
                 }
             }
         })
@@ -211,19 +211,19 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // Retry replays the trimmed URL kept by the last successful play call; nothing
             // happens before one.
             if (lastUrl != null) {
-                controllerBinding.linearLayoutError.visibility = View.GONE
+                controllerBinding.rightPanel.visibility = View.GONE
                 exoPlayer.prepare()
                 play(lastUrl!!)
             }
         }
-        controllerBinding.buttonReplay.setOnClickListener {
+        controllerBinding.fourthIcon.setOnClickListener {
             // Seeks back 10 s only when at least 10 s have played, e.g. 15,000 ms goes to 5,000,
             // while 8,000 stays put.
             if (exoPlayer.currentPosition - SEEK_FORWARD_INCREMENT_MS > 0) {
                 exoPlayer.seekTo(exoPlayer.currentPosition - SEEK_FORWARD_INCREMENT_MS)
             }
         }
-        controllerBinding.buttonForward.setOnClickListener {
+        controllerBinding.sixthIcon.setOnClickListener {
             // Seeks ahead only when the target stays below the duration.
             if (exoPlayer.currentPosition + SEEK_FORWARD_INCREMENT_MS < exoPlayer.duration) {
                 exoPlayer.seekTo(exoPlayer.currentPosition + SEEK_FORWARD_INCREMENT_MS)
@@ -251,8 +251,8 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     fun setPipModeClickListener(onClick: () -> Unit) {
-        controllerBinding.buttonPipMode.visibility = View.VISIBLE
-        controllerBinding.buttonPipMode.setOnClickListener {
+        controllerBinding.firstIcon.visibility = View.VISIBLE
+        controllerBinding.firstIcon.setOnClickListener {
             onClick.invoke()
         }
     }
@@ -317,9 +317,9 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     private fun updateTimelineVisibility() {
         val showTimeline = streamType == UpdateMessageResolver.MP4
-        controllerBinding.linearLayoutTimeline.visibility = if (showTimeline) View.VISIBLE else View.GONE
-        controllerBinding.buttonReplay.visibility = if (showTimeline) View.VISIBLE else View.GONE
-        controllerBinding.buttonForward.visibility = if (showTimeline) View.VISIBLE else View.GONE
+        controllerBinding.leftPanel.visibility = if (showTimeline) View.VISIBLE else View.GONE
+        controllerBinding.fourthIcon.visibility = if (showTimeline) View.VISIBLE else View.GONE
+        controllerBinding.sixthIcon.visibility = if (showTimeline) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -85,7 +85,7 @@ class SavedCouponDetailActivity :
             val coupon = viewModel.couponDetail
             var decimalType = BetCalculator.toggleDecimalVariant(coupon?.gameTypeEnum, coupon?.legCount.intOrDefault())
             var matchedStable: RunBetDto? = null
-            if (viewModel.isRaceTypeMatched()) {
+            if (viewModel.isRaceTypeMatched) {
                 val typeCode = decimalType?.type.intOrDefault()
                 val firstLeg = coupon?.raceNo.intOrDefault()
                 val variantCount = BetCalculator.getLegCount(decimalType)
@@ -196,7 +196,7 @@ class SavedCouponDetailActivity :
         val jalvedorManager = viewModel.tjkManager
         // Start number falls back to the default when no run bet or no run numbers are set.
         val startNumber = jalvedorManager.runBet?.runNo?.firstItem().intOrDefault()
-        val selectedType = viewModel.selectedBetType
+        val selectedType = viewModel.selectedRaceType
         val hippodrome = coupon.hippodrome?.name.stringOrDefault()
         val race = getString(ResourceIdsE.race_leg, viewModel.selectedLeg.toString())
         // Departure time is shown as hours and minutes only.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.support2.BetCalculator
-import bettype.BetType
+import betting.BetType
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.tjk.RaceByIdDto
 import com.belvavik.android.data.dto.tjk.RunBetDto

@@ -114,8 +114,8 @@ class FullScreenPlayerPopupActivity : BaseActivity() {
     ) {
         with(binding) {
             if (hippodromeName != null) {
-                textViewHippodromeName.visibility = View.VISIBLE
-                textViewHippodromeName.text = hippodromeName
+                titleText.visibility = View.VISIBLE
+                titleText.text = hippodromeName
             }
 
             // Always assigned, so a null start time clears any text set in the layout.
@@ -124,14 +124,14 @@ class FullScreenPlayerPopupActivity : BaseActivity() {
             // Zero or negative run numbers leave the run label and its spacer at their layout
             // visibility.
             if (runNo > 0) {
-                spacerRunNo.visibility = View.VISIBLE
-                textViewRunNo.visibility = View.VISIBLE
-                textViewRunNo.text = getString(StringIds.runNoFormat, runNo.toString())
+                divider.visibility = View.VISIBLE
+                timeText.visibility = View.VISIBLE
+                timeText.text = getString(StringIds.runNoFormat, runNo.toString())
             }
 
             // Nothing to show: hide the whole info area
             if (hippodromeName == null && runNo <= 0 && startTime == null) {
-                layoutInfo.visibility = View.GONE
+                contentLayout.visibility = View.GONE
             }
         }
     }

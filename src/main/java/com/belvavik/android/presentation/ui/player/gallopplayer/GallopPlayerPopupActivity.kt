@@ -20,7 +20,7 @@ import app.util2.ActivityExtensions.setNavigationBarColor2 as applyNavigationBar
 import app.util2.ActivityExtensions.setStatusBarColor2 as applyStatusBarColor
 import app.util2.ActivityExtensions.enterImmersiveMode
 import app.util2.ActivityExtensions.exitImmersiveMode
-import app.util2.orDefault
+import app.util2.TextUtils2.orDefault
 import app.util2.ActivityExtensions.setLandscape
 import app.util2.ActivityExtensions.setViewsVisibilityByTag
 import app.util2.ActivityExtensions.setupEdgeToEdge
@@ -120,13 +120,13 @@ class GallopPlayerPopupActivity : Hilt_GallopPlayerPopupActivity() {
     private fun setupClickListeners() {
         with(binding) {
             profileImage.setOnClickListener { onBackSafety() }
-            imageViewNext.setOnClickListener {
+            playImage.setOnClickListener {
                 // There is no bounds check here; the arrow at each end is made unclickable by
                 // showHorse, which keeps the index within 0..size-1.
                 currentIndex++
                 showHorse(currentIndex)
             }
-            imageViewPrevious.setOnClickListener {
+            thumbnailImage.setOnClickListener {
                 currentIndex--
                 showHorse(currentIndex)
             }
@@ -160,14 +160,14 @@ class GallopPlayerPopupActivity : Hilt_GallopPlayerPopupActivity() {
                 horse.no,
                 horse.name
             )
-            imageViewNext.visibility = if (hasMultipleHorses) View.VISIBLE else View.GONE
-            imageViewPrevious.visibility = if (hasMultipleHorses) View.VISIBLE else View.GONE
+            playImage.visibility = if (hasMultipleHorses) View.VISIBLE else View.GONE
+            thumbnailImage.visibility = if (hasMultipleHorses) View.VISIBLE else View.GONE
             // For example, with 3 horses at index 2, next is inactive and unclickable while
             // previous stays active.
-            imageViewNext.isActivated = index != horses.size - 1
-            imageViewNext.isClickable = index != horses.size - 1
-            imageViewPrevious.isActivated = index != 0
-            imageViewPrevious.isClickable = index != 0
+            playImage.isActivated = index != horses.size - 1
+            playImage.isClickable = index != horses.size - 1
+            thumbnailImage.isActivated = index != 0
+            thumbnailImage.isClickable = index != 0
             // Each call starts the selected horse's video in the same player.
             videoPlayer.play(horse.gallopVideo)
         }

@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.result.resultsummery
 
-import adapter.NextTimeResultAdapter
+import app.raceresult.RaceResultAdapter as NextTimeResultAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
 import dialogs.DatePickerDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.TabSelectedListener
+import listener.TabSelectionListener as TabSelectedListener
 import app.support.UiHelper.startActivityWithFlags
 import ui.results.RaceResultsViewModel
 import java.util.Calendar
@@ -130,7 +130,7 @@ class ResultSummeryActivity :
             ?.firstOrNull { it.betType == PickSixType.IKINCI_ALTILI.type }
             ?.also {
                 showResultAdapter(it)
-                binding.emptyStateView.isVisible = false
+                binding.emptyState.isVisible = false
                 // Non-local return from selectSecondPickSix, so showEmptyState below runs only
                 // when no second pick-six result exists.
                 return
@@ -149,7 +149,7 @@ class ResultSummeryActivity :
             ?.firstOrNull { it.betType == PickSixType.BIRINCI_ALTILI.type }
             ?.also {
                 showResultAdapter(it)
-                binding.emptyStateView.isVisible = false
+                binding.emptyState.isVisible = false
                 // Non-local return from selectFirstPickSix; the empty state is shown only when no
                 // first pick-six result is found.
                 return
@@ -243,7 +243,7 @@ class ResultSummeryActivity :
                     // Only the first result is shown initially, which matches the first pick-six
                     // label being preselected above.
                     showResultAdapter(it)
-                    binding.emptyStateView.isVisible = false
+                    binding.emptyState.isVisible = false
                 } ?: showEmptyState()
             },
         )
@@ -362,9 +362,9 @@ class ResultSummeryActivity :
         val openBookActivity: (Boolean) -> Unit = { openBookActivity(it) }
         binding.recyclerView.adapter =
             NextTimeResultAdapter(
-                nextTimeResultDto = nextTimeResultDtoList,
-                openBookActivity = openBookActivity,
-                raceResultNavigator = raceResultNavigator,
+                raceResultNextTime = nextTimeResultDtoList,
+                onClickPlaceBet = openBookActivity,
+                onClickAllResult = raceResultNavigator,
             )
     }
 
@@ -372,7 +372,7 @@ class ResultSummeryActivity :
      * Shows empty state UI
      */
     private fun showEmptyState() {
-        binding.emptyStateView.apply {
+        binding.emptyState.apply {
             setButtonColorResource(DrawableRes.emptyStateButtonColor)
             setButtonText(getString(ResourceIdsE.emptyStateButtonText))
             setDescription(getString(ResourceIdsE.emptyStateMessage))

@@ -92,7 +92,7 @@ class ShareCouponBottomSheetDialog : BaseBehavioralBottomSheet<ProfileContentBin
         Helpers
     */
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.frameContainer
 
     /**
      * Reads string resources, so it needs an attached context; the first read must come after the

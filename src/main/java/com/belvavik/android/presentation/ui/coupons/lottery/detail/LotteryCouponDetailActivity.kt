@@ -7,7 +7,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
 import app.alleto.AnalyticsEvent
 import app.alleto.DynamicLinksManager
-import app.game.GameType
+import betting.GameType
 import app.ui.theme.AppSurface
 import app.ui.theme.BelvavikTheme
 import topbar.BelvavikTopBar
