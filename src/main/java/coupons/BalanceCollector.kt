@@ -27,6 +27,6 @@ class BalanceCollector(private val viewModel: LotteryCouponsViewModel) : FlowCol
         // The cached member's balance is updated before the mapped value is published, so other
         // screens that read the member see the same figure.
         BelvavikApp.member?.balance = balance
-        viewModel.mutableBalanceLiveData.value = viewModel.mapBalance(viewModel.preferencesHelper, balance)
+        viewModel.mutableBalanceLiveData.value = viewModel.maskBalance(viewModel.preferencesHelper, balance)
     }
 }

@@ -1,7 +1,7 @@
 package coupons
 
 import app.network.DataState
-import com.belvavik.android.data.dto.coupons.OpeningOddCouponDto
+import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +15,7 @@ class CouponStatusCollector(
         viewModel.couponsState.update {
             it.copy(
                 isLoading = false,
-                couponList = value.data as List<OpeningOddCouponDto>? ?: emptyList()
+                couponList = value.data as List<OpeningOddCouponListDto>? ?: emptyList()
             )
         }
     }

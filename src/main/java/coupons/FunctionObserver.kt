@@ -7,8 +7,7 @@ package coupons
 internal class FunctionObserver(private val function: Function1<Any?, Unit>) :
     androidx.lifecycle.Observer<Any?>,
     kotlin.jvm.internal.FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)

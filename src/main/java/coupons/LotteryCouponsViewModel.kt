@@ -35,12 +35,12 @@ class LotteryCouponsViewModel(
     internal val lotteryState = MutableStateFlow(LotteryCouponsUiState())
     val lotteryFlow = lotteryState.asStateFlow()
 
-    internal val mutableBalanceLiveData = MutableLiveData<BalanceDto?>()
-    val balanceLiveData: LiveData<BalanceDto?>
+    internal val mutableBalanceLiveData = MutableLiveData<String?>()
+    val balanceLiveData: LiveData<String?>
         get() = mutableBalanceLiveData
 
     internal fun onAuthError() {
-        handleSessionExpired()
+        onSessionExpired()
     }
 
     private fun clearLotteryLoading(error: Throwable) {

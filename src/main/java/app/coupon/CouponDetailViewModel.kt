@@ -198,7 +198,7 @@ class CouponDetailViewModel(
 
         viewModelScope.launch {
             try {
-                tjkRepository.getRaceRuns(raceId).collect { state ->
+                tjkRepository.getRace(raceId).collect { state ->
                     val runs = state.data
                     if (state.status == DataState.Status.SUCCESS && runs != null) {
                         raceRuns = runs
@@ -289,7 +289,7 @@ class CouponDetailViewModel(
      */
     suspend fun loadStablemates(raceId: Int) {
         try {
-            tjkRepository.getStablemates(raceId).collect { state ->
+            tjkRepository.fetchStablematesByRace(raceId).collect { state ->
                 state.onSuccess { stablemates ->
                     stablemateMap = stablemates.groupBy { it.runNo.orDefault() }
                 }
@@ -344,24 +344,24 @@ class CouponDetailViewModel(
                         ?.firstOrNull { it.numberList.containsAll(runnerNos) } ?: continue
                     val superOddRun = getFobRepository()
                         .getSuperOddRun(combination.raceId.orDefault(), combination.runNo.orDefault())
-                    val betType = BetType.fromName(combination.gameType.orDefaultText())
+                    val betType = BetType.findByName(combination.gameType.orDefaultText())
                     bets.add(
                         FobJalvedorHorseModel(
-                            betType = betType?.type.orDefault(),
+                            gameTypeId = betType?.type.orDefault(),
                             raceId = combination.raceId.orDefault(),
                             hippodromeName = combination.hippodrome?.name.orDefaultText(),
                             runId = combination.runId.orDefault(),
                             runNo = combination.runNo.orDefault(),
-                            startTime = combination.startTime.orDefaultText(),
-                            runners = runners.toList(),
+                            runTime = combination.startTime.orDefaultText(),
+                            legRunners = runners.toList(),
                             odd = horseFob.odd.orDefaultDouble(),
                             superOdd = getFobRepository().calculateSuperOdd(
                                 horseFob.odd.orDefaultDouble(),
                                 superOddRun?.superOddType.orDefaultText(),
                                 superOddRun?.value.orDefaultDouble()
                             ),
-                            isFixedOdd = horseFob.odd.orDefaultDouble() == 1.0,
-                            liabilityAmount = horseFob.liabilityAmount.orDefaultDouble().toInt()
+                            isStartingPrice = horseFob.odd.orDefaultDouble() == 1.0,
+                            legIndex = horseFob.liabilityAmount.orDefaultDouble().toInt()
                         )
                     )
                 }
@@ -414,16 +414,16 @@ class CouponDetailViewModel(
             async { getFobRepository().loadRaceFobs(getCouponDetail()?.raceId.orDefault()) }.await()
             getFobRepository().setRunFobBet(runFobBet)
             val legs = getCouponDetail()?.couponLegResponse ?: emptyList()
-            val betType = BetType.fromName(getCouponDetail()?.gameType.orDefaultText())
+            val betType = BetType.findByName(getCouponDetail()?.gameType.orDefaultText())
             bets.add(
                 FobJalvedorHorseModel(
-                    betType = betType?.type.orDefault(),
+                    gameTypeId = betType?.type.orDefault(),
                     raceId = getCouponDetail()?.raceId.orDefault(),
                     hippodromeName = getCouponDetail()?.hippodrome?.name.orDefaultText(),
                     runId = legs.safeFirst()?.runId.orDefault(),
                     runNo = legs.safeFirst()?.no.orDefault(),
-                    startTime = legs.safeFirst()?.startTime.orDefaultText(),
-                    runners = legs.map { leg ->
+                    runTime = legs.safeFirst()?.startTime.orDefaultText(),
+                    legRunners = legs.map { leg ->
                         val runner = leg.couponRunnerResponse?.safeFirst()
                         FobJalvedorRunnerModel(
                             runner?.name.orDefaultText(),
@@ -438,7 +438,7 @@ class CouponDetailViewModel(
                     } else {
                         0.0
                     },
-                    isFixedOdd = getCouponDetail()?.hasFixedOdd().orFalse() &&
+                    isStartingPrice = getCouponDetail()?.hasFixedOdd().orFalse() &&
                         getCouponDetail()?.gameType == BetType.GANYAN.toString()
                 )
             )
@@ -485,7 +485,7 @@ class CouponDetailViewModel(
     fun getTjkManagerState() = tjkManager.betType()
 
     private fun getGameTypeEnum(): BetType? {
-        return BetType.fromName(getCouponDetailState().value?.data?.gameType.orDefaultText())
+        return BetType.findByName(getCouponDetailState().value?.data?.gameType.orDefaultText())
     }
 
     fun getCouponDetail(): CouponDetailDto? {

@@ -67,7 +67,7 @@ class CouponViewModel(
 
     /** Kuponun oyun türü — BetType eşlemesiyle döner. */
     val gameTypeInfo: BetType?
-        get() = BetType.fromGameType(couponState.value?.data?.gameType.orEmpty())
+        get() = BetType.findByName(couponState.value?.data?.gameType.orEmpty())
 
     /**
      * A missing or unknown game type is checked as type 0.

@@ -95,14 +95,14 @@ fun buildCouponItems(
         lazyListScope.items(combinations) { combination ->
             val runner = combination.couponRunnerResponse?.firstItemOrNull()
             CouponDetailHorseItem(
-                hipotromName = combination.hippodrome?.name.toNonNullString(),
-                horseOrder = combination.runNo.orZero(),
-                horseTime = combination.startTime.toNonNullString(),
-                horseLoaded = runner?.uniformUrl.toNonNullString(),
+                hippodrome = combination.hippodrome?.name.toNonNullString(),
+                raceNumber = combination.runNo.orZero(),
+                startRunTime = combination.startTime.toNonNullString(),
+                uniformUrl = runner?.uniformUrl.toNonNullString(),
                 horseName = runner?.name.toNonNullString(),
-                horseNo = runner?.no.orZero(),
-                horseKeyName = runner?.jockey.toNonNullString(),
-                isShowBall = dto.status == CouponStatus.CREATED.type
+                horseNumber = runner?.no.orZero(),
+                jockeyName = runner?.jockey.toNonNullString(),
+                showIcon = dto.status == CouponStatus.CREATED.type
             )
         }
     } else {
@@ -112,14 +112,14 @@ fun buildCouponItems(
         val runner = couponLeg?.couponRunnerResponse?.firstItemOrNull()
         lazyListScope.item {
             CouponDetailHorseItem(
-                hipotromName = dto.hippodrome?.name.toNonNullString(),
-                horseOrder = couponLeg?.no.orZero(),
-                horseTime = couponLeg?.startTime.toNonNullString(),
-                horseLoaded = runner?.uniformUrl.toNonNullString(),
+                hippodrome = dto.hippodrome?.name.toNonNullString(),
+                raceNumber = couponLeg?.no.orZero(),
+                startRunTime = couponLeg?.startTime.toNonNullString(),
+                uniformUrl = runner?.uniformUrl.toNonNullString(),
                 horseName = runner?.name.toNonNullString(),
-                horseNo = runner?.no.orZero(),
-                horseKeyName = runner?.jockey.toNonNullString(),
-                isShowBall = dto.status == CouponStatus.CREATED.type
+                horseNumber = runner?.no.orZero(),
+                jockeyName = runner?.jockey.toNonNullString(),
+                showIcon = dto.status == CouponStatus.CREATED.type
             )
         }
     }
@@ -167,11 +167,11 @@ fun OpeningOddCouponDetailScreen(
                 // cancel attempt the result screen shows even while the coupon is still loaded.
                 if (uiState.isSuccessCancelCoupon != null) {
                     OpeningCouponDetailCancelContent(
-                        isCouponCanceled = uiState.isSuccessCancelCoupon.orFalse(),
-                        onCancel = { viewModel.clearError() },
+                        showFobBook = uiState.isSuccessCancelCoupon.orFalse(),
+                        onBackCouponDetail = { viewModel.clearError() },
                         onOpenFobBook = { onOpenFobBook() },
                         onReturnTickets = { onReturnTickets() },
-                        onRetry = { viewModel.loadCouponBets() }
+                        onReplay = { viewModel.loadCouponBets() }
                     )
                 } else if (uiState.coupon != null) {
                     // The !! cannot fail here because this branch is reached only after the null

@@ -15,7 +15,7 @@ import com.belvavik.android.presentation.views.tablayout.base.TabItem
  * Each tab owns one binding, inflated once from the current activity, so every view call styles
  * and returns the same root.
  */
-class RaceTabItem(private val raceNo: Int, private val title: String) : com.google.android.material.tabs.a_2.g_2(), TabItem {
+class RaceTabItem(private val raceNo: Int, private val title: String) : com.google.android.material.tabs.TabLayout.Tab(), TabItem {
 
   private val context: BaseActivity = BelvavikApp.currentActivity!!
   private val binding = FrameTextBinding2.inflate(LayoutInflater.from(context))

@@ -30,7 +30,7 @@ class RaceResultAdapter(
         }
 
         // A missing bet type is looked up as 0. textOrDefault covers a null result.
-        val betValueType = BetValueType.fromType(raceResultNextTime.betType ?: 0)
+        val betValueType = BetValueType.findByType(raceResultNextTime.betType ?: 0)
         val run = raceResultNextTime.runs?.firstOrNull()
         // Exactly one summary row is added after all run rows. If the first run has a winner it is
         // the jackpot details, otherwise the tevzi card. Null or empty runs give only the tevzi

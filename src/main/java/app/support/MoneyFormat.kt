@@ -27,11 +27,7 @@ object MoneyFormat {
 
     /** Grouped, always two decimals: 12.5 -> "12,50"; null counts as 0. */
     @JvmStatic
-    fun formatDecimal(value: Double?): String = format("#,##0.00", value ?: 0.0)
-
-    /** Grouped, always two decimals: 1234.5 -> "1.234,50". */
-    @JvmStatic
-    fun formatDecimal(value: BigDecimal): String = format("#,##0.00", value)
+    fun formatDecimal(value: Number?): String = format("#,##0.00", value ?: 0.0)
 
     @JvmStatic
     fun formatFloat(value: Float): String = format("#,##0.00", value)

@@ -2,7 +2,7 @@ package app.tv2
 
 import app.support2.AppConfig
 import app.util2.normalizeUrl
-import geometry.FrameRect
+import androidx.compose.ui.geometry.Rect as FrameRect
 import betting.StreamType
 
 /**

@@ -226,7 +226,7 @@ class CouponDetailViewModel(
                 val runInfo = fobRepository.getSuperOddRun(item.raceId ?: 0, item.runNo ?: 0)
                 fobRepository.saveFobBet(
                     FobJalvedorHorseModel(
-                        gameTypeId = BetType.fromCode(item.gameType.orEmpty())?.type ?: 0,
+                        gameTypeId = BetType.findByName(item.gameType.orEmpty())?.type ?: 0,
                         forcedDelete = false,
                         raceId = item.raceId ?: 0,
                         hippodromeName = item.hippodrome?.city.orEmpty(),
@@ -265,7 +265,7 @@ class CouponDetailViewModel(
                         val runInfo = fobRepository.getSuperOddRun(coupon?.raceId ?: 0, coupon?.couponLegResponse?.firstOrNull()?.no ?: 0)
                         fobRepository.saveFobBet(
                             FobJalvedorHorseModel(
-                                gameTypeId = BetType.fromCode(coupon?.gameType.orEmpty())?.type ?: 0,
+                                gameTypeId = BetType.findByName(coupon?.gameType.orEmpty())?.type ?: 0,
                                 forcedDelete = false,
                                 raceId = coupon?.raceId ?: 0,
                                 hippodromeName = coupon?.hippodrome?.city.orEmpty(),

@@ -74,7 +74,7 @@ internal class CombineViewHolder(
         )
 
         val ratio = combine.odd.doubleOrZero()
-        binding.titleText.text = BetType.fromValue(combine.gameType.orEmpty())?.value.orEmpty()
+        binding.titleText.text = BetType.findByName(combine.gameType.orEmpty())?.value.orEmpty()
         binding.labelText.text = listOf(
             combine.hippodrome?.name.orEmpty(),
             "${combine.runNo.intOrZero()}. Koşu",

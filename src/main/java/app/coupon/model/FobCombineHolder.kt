@@ -51,7 +51,7 @@ class FobCombineHolder(itemBinding: PelnoRiaBinding) : RecyclerView.ViewHolder(i
         }
 
         // game type title
-        val gameType = BetType.fromCode(fobCombineModel.combine.gameType.orEmptyText())
+        val gameType = BetType.findByName(fobCombineModel.combine.gameType.orEmptyText())
         binding.titleText.text = gameType?.value.orEmptyText()
 
         // hippodrome - runNo. Koşu - startTime

@@ -29,7 +29,7 @@ class FobRaceHolder(itemBinding: MatchCardBinding) : RecyclerView.ViewHolder(ite
     fun bind(fobModel: CouponModel.FobMultiRunnerModel) {
         binding.labelText.text = fobModel.hippodromeRunNoStartTime
         // game type title
-        val gameType = BetType.fromCode(fobModel.gameType.orEmptyText())
+        val gameType = BetType.findByName(fobModel.gameType.orEmptyText())
         binding.titleText.text = gameType?.value.orEmptyText()
 
         val textColorRes = ColorRes.text_default

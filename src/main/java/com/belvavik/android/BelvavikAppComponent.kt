@@ -211,6 +211,7 @@ class BelvavikAppComponent(private val application: Application) :
         coupons.CouponsViewModel::class.java builtBy { coupons.CouponsViewModel(couponsRepository) },
         coupons.LotteryCouponsViewModel::class.java builtBy { coupons.LotteryCouponsViewModel(userRepository, couponsRepository, preferencesHelper) },
         coupons.CouponsByStatusViewModel::class.java builtBy { coupons.CouponsByStatusViewModel(couponsRepository) },
+        app.tv2.TvViewModel::class.java builtBy { app.tv2.TvViewModel(userRepository, preferencesHelper) },
         com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java builtBy { com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase) },
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
     )

@@ -39,7 +39,7 @@ import java.util.Date
 fun LotteryCouponListItem(modifier: Modifier = Modifier, coupon: LotteryCouponDto) {
     // A null game id is replaced by its default before lookup; the result may still be null, which
     // getLotteryTypeNameRes accepts.
-    val gameType = GameType.fromId(coupon.gameId.orDefault())
+    val gameType = GameType.findById(coupon.gameId.orDefault())
     Row(
         modifier =
             modifier

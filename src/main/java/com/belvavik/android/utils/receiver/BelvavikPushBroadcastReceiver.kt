@@ -50,7 +50,7 @@ class BelvavikPushBroadcastReceiver : BroadcastReceiver(), NMPushActionCallbacks
                         putString("targetUrl", targetUrl)
                         putString("marketing", marketing)
                     }
-                    BelvavikApp.pushData = PushData(bundle = pushBundle)
+                    BelvavikApp.pushData = PushData(pushBundle)
                 }
             } else {
                 val dynamicLinks = DynamicLinksManager.getInstance()

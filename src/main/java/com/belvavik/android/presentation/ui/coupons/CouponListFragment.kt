@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.coupons
 
-import adapters.CouponListAdapter
+import coupon.adapter.CouponListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +61,7 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager)
-                    .a2()
+                    .findLastCompletelyVisibleItemPosition()
             }
         })
     }
@@ -83,8 +83,8 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
             val layoutManager = binding.itemList.layoutManager as? LinearLayoutManager ?: return@launch
             // Only scrolls when the target is outside the visible range, leaving an already
             // visible item where it is.
-            val firstVisible = layoutManager.W1()
-            val lastVisible = layoutManager.b2()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             if (index !in firstVisible..lastVisible) {
                 val recyclerHeight = binding.itemList.height
                 // An off-screen item has no view yet, so its height falls back to 0 and the offset
@@ -98,9 +98,9 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
             delay(500)
             // Highlighting goes through the adapter by id, so a missing id or a null adapter just
             // does nothing.
-            adapter?.setHighlighted(id, true)
+            adapter?.updateFocus(id, true)
             delay(400)
-            adapter?.setHighlighted(id, false)
+            adapter?.updateFocus(id, false)
         }
     }
     fun getStatusTitle():String {

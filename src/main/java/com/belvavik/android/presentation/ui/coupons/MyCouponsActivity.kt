@@ -33,6 +33,7 @@ import app.util2.orDefault
 import app.coupons.openingodd.OpeningOddCouponListScreen
 import betting.CouponStatus
 import lottery.coupons.ui.LotteryCouponListScreen
+import coupons.CouponBundle
 import coupons.LotteryCouponsViewModel
 import listener.TabSelectionListener as TabSelectedListener
 import app.support.UiHelper.startActivityWithFlags as startActivityWithoutCheck
@@ -212,9 +213,9 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         // Logged-out users get no fetches; the login prompt from onStart follows and a success
         // reruns this method.
         if (BelvavikApp.isLoggedIn()) {
-            viewModel.fetchBalance()
-            viewModel.refreshLotteryCoupons()
-            viewModel.refreshOpeningOddCoupons()
+            viewModel.loadBalance()
+            viewModel.fetchCoupons()
+            viewModel.loadCouponsByStatus()
         }
     }
 
@@ -255,11 +256,11 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             binding.composeTop.setContent {
                 OpeningOddCouponListScreen(
                     uiState = viewModel.couponsFlow.collectAsState().value,
-                    onPageChange = { newPage ->
-                        viewModel.setOpeningOddListVisible(newPage)
-                        viewModel.refreshOpeningOddCoupons()
+                    onTabChange = { newPage ->
+                        viewModel.setCouponsRefreshing(newPage)
+                        viewModel.loadCouponsByStatus()
                     },
-                    onItemClick = { item -> openOpeningOddCouponDetail(item) }
+                    onSelectCoupon = { item -> openOpeningOddCouponDetail(item) }
                 )
             }
         }
@@ -330,11 +331,11 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             binding.composeBottom.setContent {
                 LotteryCouponListScreen(
                     uiState = viewModel.lotteryFlow.collectAsState().value,
-                    onPageChange = { page ->
-                        viewModel.setLotteryCouponTypeChange(page)
-                        viewModel.refreshLotteryCoupons()
+                    onTabChange = { page ->
+                        viewModel.setLotteryType(page)
+                        viewModel.fetchCoupons()
                     },
-                    onItemClick = { item -> openLotteryCouponDetail(item) },
+                    onSelectCoupon = { item -> openLotteryCouponDetail(item) },
                 )
             }
 
@@ -348,9 +349,9 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
         val dtoListStr = ArrayList<String>().apply {
             // Only the id is known here; the detail screen receives a one-item list with position
             // 0 as if opened from a list.
-            val dto = CouponListDto(
-                couponId = couponId,
-                type = "WON",
+            val dto = CouponBundle(
+                id = couponId,
+                status = "WON",
             )
             add(Gson().toJson(dto))
         }
@@ -364,7 +365,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
     }
 
     fun openLotteryCouponDetail(item: LotteryCouponDto) {
-        val url = viewModel.getClientToken(item)
+        val url = viewModel.buildCouponWebUrl(item)
 
         val data = bundleOf(
             "title" to getString(R.string.coupon_item_make_coupon),
@@ -447,7 +448,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 // the returned id, and a missing id is passed as null.
                 fragments.getOrNull(selectedTabIndex)?.apply {
                     when (this) {
-                        is CouponListFragment -> focusCoupon(couponId)
+                        is CouponListFragment -> scrollToCoupon(couponId)
                     }
                 }
             }
@@ -467,8 +468,8 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
          */
         fun MyCouponsActivity.onLoginToggledState(it: Boolean) {
             if (it) {
-                viewModel.setOpeningOddListVisible(true)
-                viewModel.refreshOpeningOddCoupons()
+                viewModel.setCouponsRefreshing(true)
+                viewModel.loadCouponsByStatus()
             }
         }
 
@@ -478,7 +479,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
          */
         fun MyCouponsActivity.onLotteryToggledState(it: Boolean) {
             if (it) {
-                viewModel.refreshLotteryCoupons()
+                viewModel.fetchCoupons()
             }
         }
 

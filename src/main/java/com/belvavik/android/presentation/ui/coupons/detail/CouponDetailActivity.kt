@@ -75,15 +75,15 @@ class CouponDetailActivity: Hilt_CouponDetailActivity<PagerBinding, CouponDetail
     }
 
     private fun setupPager() = binding.run {
-        pager.offscreenPageLimit = 1
-        pager.adapter = pagerAdapter
-        pager.currentItem = selectedPosition
+        viewPager.offscreenPageLimit = 1
+        viewPager.adapter = pagerAdapter
+        viewPager.currentItem = selectedPosition
 
         // The listener is added after currentItem is set, so the initial page's colour is applied
         // here.
         coupons?.getOrNull(selectedPosition)?.let { setStatusBarColor(getStatusColor(it.status)) }
 
-        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageSelected(position: Int) {
                 coupons?.getOrNull(position)?.let { setStatusBarColor(getStatusColor(it.status)) }

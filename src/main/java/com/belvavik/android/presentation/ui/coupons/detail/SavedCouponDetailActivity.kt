@@ -101,7 +101,7 @@ class SavedCouponDetailActivity :
                     // considered; with candidates sorted highest first, the first hit is the
                     // largest eligible type.
                     if (stable.betTypeId.intOrDefault() <= typeCode) {
-                        val stableType = BetType.fromType(stable.betTypeId.intOrDefault())
+                        val stableType = BetType.findByType(stable.betTypeId.intOrDefault())
                         val stableVariantCount = BetCalculator.getLegCount(stableType)
                         // Aligns the shorter bet's window to end where the coupon's window ends.
                         // Example: coupon variant count 6 starting at leg 3, stable variant count

@@ -115,7 +115,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
                 // Codes with a bet type id above the coupon's are skipped; only equal or smaller
                 // ones may stand in for it.
                 if (run.betTypeId.orDefault() <= betTypeId) {
-                    val runLegCount = BetCalculator.getLegCount(BetType.fromType(run.betTypeId.orDefault()))
+                    val runLegCount = BetCalculator.getLegCount(BetType.findByType(run.betTypeId.orDefault()))
                     // Shifts the coupon's leg to the start of this run's own window: with legCount
                     // 6, runLegCount 4 and legIndex 3, the search looks for leg 5.
                     val adjustedLeg = legCount - runLegCount + legIndex

@@ -20,7 +20,7 @@ import app.util2.orDefault
 import app.util2.orZero
 import app.util2.toIntOrDefault
 import betting.BetType
-import betting.PickSixType
+import betting.BetValueType as PickSixType
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.tjk.NextTimeResultDto
@@ -82,17 +82,17 @@ class ResultSummeryActivity :
         // selected.
         pendingRaceId = intent.getIntExtra("raceId", 0)
         if (pendingRaceId > 0) {
-            viewModel.setRaceId(pendingRaceId)
+            viewModel.raceId = pendingRaceId
         }
         showProgressDialog()
 
         // A raceDate of 0 or below counts as absent, and the date then falls back to
         // BelvavikApp.currentDate truncated to the hour.
-        viewModel.setSelectedDate(
+        viewModel.selectedDate = (
             getRaceDateFromIntent().takeIf { it > 0L }?.let { Date(it) }
-                ?: DateUtils.truncateToHour(BelvavikApp.currentDate),
+                ?: DateUtils.truncateToHour(BelvavikApp.currentDate)
         )
-        viewModel.loadRaces(pendingRaceId = pendingRaceId)
+        viewModel.loadRaces(index = pendingRaceId)
 
         updateHeader()
     }
@@ -165,7 +165,7 @@ class ResultSummeryActivity :
         showProgressDialog()
         viewModel.goToPreviousDay()
         // Passing 0 drops any race chosen from the intent, so the new day opens on its first race.
-        viewModel.loadRaces(pendingRaceId = 0) // Yeni güne geçildiğinde reset
+        viewModel.loadRaces(index = 0) // Yeni güne geçildiğinde reset
         // The raceDate extra is removed so a recreated activity starts from the chosen day, not
         // the originally passed date.
         intent.removeExtra("raceDate")
@@ -178,7 +178,7 @@ class ResultSummeryActivity :
     private fun goToNextDay() {
         showProgressDialog()
         viewModel.goToNextDay()
-        viewModel.loadRaces(pendingRaceId = 0) // Yeni güne geçildiğinde reset
+        viewModel.loadRaces(index = 0) // Yeni güne geçildiğinde reset
         intent.removeExtra("raceDate")
         updateHeader()
     }
@@ -187,7 +187,7 @@ class ResultSummeryActivity :
      * Sonuç sekmesi: tüm yarış listesi yüklendi.
      * Hippodrome bilgisini günceller ve sekmeleri oluşturur.
      */
-    private fun handleRaceListState(state: DataState<List<RaceDto>>) {
+    private fun handleRaceListState(state: DataState<MutableList<RaceDto>?>) {
         // The intent's race is kept only while this first list is handled; pendingRaceId is
         // cleared afterwards so later reloads start from the first race.
         state.foldResultWithLoading(
@@ -203,7 +203,7 @@ class ResultSummeryActivity :
                 val raceIdToUse = pendingRaceId.takeIf { it > 0 }
                     ?: data?.getOrNull(0)?.id.orZero()
 
-                viewModel.setRaceId(raceIdToUse)
+                viewModel.raceId = raceIdToUse
                 pendingRaceId = 0
 
                 if (!data.isNullOrEmpty()) setupRaceTabs(data, raceDataToUse?.id.orZero())
@@ -320,9 +320,9 @@ class ResultSummeryActivity :
      * Handles date selection from the picker
      */
     private fun onDateSelected(selectedDateStr: String, selectedDate: Date) {
-        viewModel.setSelectedDate(selectedDate)
+        viewModel.selectedDate = selectedDate
         showProgressDialog()
-        viewModel.loadRaces(pendingRaceId = 0)
+        viewModel.loadRaces(index = 0)
         // As with day navigation, a picked date replaces the intent date and clears the pending
         // race.
         intent.removeExtra("raceDate")
@@ -335,7 +335,7 @@ class ResultSummeryActivity :
     fun updateHeader() {
         binding.apply {
             labelOne.text = viewModel.formatSelectedDate()
-            labelTwo.text = viewModel.getSelectedDateLabel()
+            labelTwo.text = viewModel.formatSelectedDate()
 
             // Previous-day is enabled while the selected date stays within the 30-day window the
             // date picker also enforces.
@@ -450,7 +450,7 @@ class ResultSummeryActivity :
         // selection, which then falls back to race id 0 and default hippodrome values.
         val raceSelected = viewModel.races?.first { raceDto -> raceDto.id == type.toIntOrDefault() }
 
-        viewModel.setRaceId(raceSelected?.id.orZero())
+        viewModel.raceId = raceSelected?.id.orZero()
         viewModel.hippodromeKey = raceSelected?.hippodrome?.key.orDefault()
         viewModel.hippodromeName = raceSelected?.hippodrome?.name.orDefault()
 

@@ -59,7 +59,7 @@ class LotteryCouponDetailActivity : Hilt_LotteryCouponDetailActivity<WebViewMode
                                                 // lookup still runs on a code instead of skipping
                                                 // the redirect.
                                                 val gameId = this as String? ?: "0"
-                                                val gameType = GameType.fromCode(TextUtils2.parseIntOrDefault(gameId))
+                                                val gameType = GameType.findById(TextUtils2.parseIntOrDefault(gameId))
                                                 // The game's key is appended to the base path to
                                                 // build the deep link that the links manager opens.
                                                 DynamicLinksManager.getInstance().handleUrl("https://www.racing-site.example/sayisal-oyunlar/" + gameType?.key)
