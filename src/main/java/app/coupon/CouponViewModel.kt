@@ -82,7 +82,7 @@ class CouponViewModel(
     /** Kupon isteğini çalıştırır; sonucu [saveSuccessState] veya [errorState] üzerinden yayınlar. */
     fun loadCoupon(id: String): Job = viewModelScope.launch {
         try {
-            tjkRepository.fetchCoupon(id).collect { result ->
+            tjkRepository.requestByCode(id).collect { result ->
                 if (result.status == DataState.Status.SUCCESS && result.error == null) {
                     // Success is published as a flag; the coupon data itself is not stored by this
                     // call.

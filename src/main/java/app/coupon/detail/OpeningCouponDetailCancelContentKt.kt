@@ -83,7 +83,7 @@ fun OpeningCouponDetailCancelContent(
             ),
             textStyle = CommonTextStyles.semibold18dp(),
             height = 52.dp,
-            onClick = { ObjectExtensions.runIf(showFobBook, onOpenFobBook).orElse(onBackCouponDetail) },
+            onClick = { ObjectExtensions.createConditionalAction(showFobBook, onOpenFobBook).invokeIfNull(onBackCouponDetail) },
         )
         // The return-tickets button exists only in the FOB book state, so that state shows three
         // buttons and the other shows two.
@@ -111,7 +111,7 @@ fun OpeningCouponDetailCancelContent(
             height = 52.dp,
             textColor = AppColors.textPrimary,
             borderColor = paletteColor8,
-            onClick = { ObjectExtensions.runIf(showFobBook, onReplay).orElse(onOpenFobBook) },
+            onClick = { ObjectExtensions.createConditionalAction(showFobBook, onReplay).invokeIfNull(onOpenFobBook) },
         )
     }
 }
