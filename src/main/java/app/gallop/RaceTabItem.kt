@@ -15,7 +15,7 @@ import com.belvavik.android.presentation.views.tablayout.base.TabItem
  * Each tab owns one binding, inflated once from the current activity, so every view call styles
  * and returns the same root.
  */
-class RaceTabItem(private val raceNo: Int, private val title: String) : com.google.android.material.tabs.a_2.g_2(), TabItem {
+class RaceTabItem(private val raceNo: Int, private val title: String) : com.google.android.material.tabs.TabLayout.Tab(), TabItem {
 
   private val context: BaseActivity = BelvavikApp.currentActivity!!
   private val binding = FrameTextBinding2.inflate(LayoutInflater.from(context))
@@ -26,7 +26,7 @@ class RaceTabItem(private val raceNo: Int, private val title: String) : com.goog
   override fun getTag(): Any = raceNo
 
   override fun createView(): View {
-    return binding.frameLayoutRoot
+    return binding.root
   }
 
   override fun applyTabState(context: Context, selected: Boolean, view: View?) {
@@ -36,7 +36,7 @@ class RaceTabItem(private val raceNo: Int, private val title: String) : com.goog
         ColorRes.tabTextSelected) else ContextCompat.getColor(context,
         ColorRes.tabTextUnselected)
     val drawableResId = if (selected) DrawableRes.tabBackgroundSelected else DrawableRes.tabBackgroundUnselected
-    binding.frameLayoutRoot.setBackgroundResource(drawableResId)
+    binding.root.setBackgroundResource(drawableResId)
     binding.text.setTextColor(textColor)
   }
 

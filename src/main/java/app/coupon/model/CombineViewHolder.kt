@@ -7,8 +7,8 @@ import app.databinding.CardRowBinding
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.StringRes
-import app.enums.BetType
-import app.enums.CouponStatus
+import betting.BetType
+import betting.CouponStatus
 import app.support.MoneyFormat
 import app.util2.doubleOrZero
 import app.util2.ListExtensions.firstOrNull
@@ -74,7 +74,7 @@ internal class CombineViewHolder(
         )
 
         val ratio = combine.odd.doubleOrZero()
-        binding.titleText.text = BetType.fromValue(combine.gameType.orEmpty())?.value.orEmpty()
+        binding.titleText.text = BetType.findByName(combine.gameType.orEmpty())?.value.orEmpty()
         binding.labelText.text = listOf(
             combine.hippodrome?.name.orEmpty(),
             "${combine.runNo.intOrZero()}. Koşu",

@@ -31,15 +31,15 @@ import app.util2.DateUtils
 import app.util2.addTlSuffix
 import app.util2.orDefault
 import com.belvavik.android.data.dto.coupons.LotteryCouponDto
-import app.model.CouponFilter
-import app.model.GameType
+import betting.CouponFilter
+import betting.GameType
 import java.util.Date
 
 @Composable
 fun LotteryCouponListItem(modifier: Modifier = Modifier, coupon: LotteryCouponDto) {
     // A null game id is replaced by its default before lookup; the result may still be null, which
     // getLotteryTypeNameRes accepts.
-    val gameType = GameType.fromId(coupon.gameId.orDefault())
+    val gameType = GameType.findById(coupon.gameId.orDefault())
     Row(
         modifier =
             modifier

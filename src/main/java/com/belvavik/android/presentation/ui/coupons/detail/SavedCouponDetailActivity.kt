@@ -85,7 +85,7 @@ class SavedCouponDetailActivity :
             val coupon = viewModel.couponDetail
             var decimalType = BetCalculator.toggleDecimalVariant(coupon?.gameTypeEnum, coupon?.legCount.intOrDefault())
             var matchedStable: RunBetDto? = null
-            if (viewModel.isRaceTypeMatched()) {
+            if (viewModel.isRaceTypeMatched) {
                 val typeCode = decimalType?.type.intOrDefault()
                 val firstLeg = coupon?.raceNo.intOrDefault()
                 val variantCount = BetCalculator.getLegCount(decimalType)
@@ -101,7 +101,7 @@ class SavedCouponDetailActivity :
                     // considered; with candidates sorted highest first, the first hit is the
                     // largest eligible type.
                     if (stable.betTypeId.intOrDefault() <= typeCode) {
-                        val stableType = BetType.fromType(stable.betTypeId.intOrDefault())
+                        val stableType = BetType.findByType(stable.betTypeId.intOrDefault())
                         val stableVariantCount = BetCalculator.getLegCount(stableType)
                         // Aligns the shorter bet's window to end where the coupon's window ends.
                         // Example: coupon variant count 6 starting at leg 3, stable variant count
@@ -196,7 +196,7 @@ class SavedCouponDetailActivity :
         val jalvedorManager = viewModel.tjkManager
         // Start number falls back to the default when no run bet or no run numbers are set.
         val startNumber = jalvedorManager.runBet?.runNo?.firstItem().intOrDefault()
-        val selectedType = viewModel.selectedBetType
+        val selectedType = viewModel.selectedRaceType
         val hippodrome = coupon.hippodrome?.name.stringOrDefault()
         val race = getString(ResourceIdsE.race_leg, viewModel.selectedLeg.toString())
         // Departure time is shown as hours and minutes only.
