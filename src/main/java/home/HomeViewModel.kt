@@ -15,7 +15,7 @@ import app.privomex.PreparePrivoMexPlayUseCase
 import app.privomex.TjkListUseCase
 import repository.ContentRepository
 import app.repository.FobRepository
-import app.repository.GamblingRepository
+import repository.GamblingRepository
 import repository.TjkRepository
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.GameMapper
-import gambling.GamblingRepository
+import repository.GamblingRepository
 import app.privomex.BalanceUseCase
 import state.GameListUiState
 
@@ -36,7 +36,7 @@ class GameListViewModel(
 
     private fun loadBalance() {
         viewModelScope.launch(ErrorHandlers.handler { onSessionError(it) }) {
-            getUserBalanceUseCase(Unit).distinctUntilChanged()
+            getUserBalanceUseCase.fetchBalanceLabel(Unit).distinctUntilChanged()
                 .collectLatest { result ->
                     if (result.isEmpty()) {
                         BelvavikApp.logout()
@@ -57,7 +57,7 @@ class GameListViewModel(
         // Sorting is stable, so the second sort keys on priority and keeps the name order only
         // among games with equal priority. A missing priority counts as 0 and a missing name as
         // "".
-        return gamblingRepository.getGames()
+        return gamblingRepository.games
             .filter { it.isActive == true }
             .sortedWith(compareBy(
                 { it.name?.lowercase() ?: "" }

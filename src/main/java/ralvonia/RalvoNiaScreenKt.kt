@@ -31,14 +31,14 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import app.ui.theme.CommonTextStyles
 import app.ui.theme.SystemBarsStyle
-import app.webview.WebViewHtmlComponent
+import app.webview.WebViewUrlComponent
 import com.belvavik.android.models.dbox.DboxGameUiModel
 import components.button.drawButton
 import dbox.OtherGameSelectContent
-import dbox.dboxHeader
+import dbox.DboxHeader
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleEffect
-import state.DboxUiState
+import app.compose.util.LifecycleEventEffect
+import state.GameListUiState
 
 /**
  * Composable: ekran szczegółów D-Box ze Scaffold
@@ -46,7 +46,7 @@ import state.DboxUiState
 @Composable
 fun RalvoNiaScreen(
     viewModel: GameListViewModel = viewModel(),
-    uiState: DboxUiState,
+    uiState: GameListUiState,
     hideConfirmDialog: () -> Unit,
     toggleOtherGamePopup: () -> Unit,
     onGameSelect: (DboxGameUiModel) -> Unit,
@@ -56,47 +56,47 @@ fun RalvoNiaScreen(
 
     // Balance polling runs only while the screen is at least started. Stopping it on stop keeps it
     // from polling in the background.
-    LifecycleEffect(
+    LifecycleEventEffect(
         onStart = { viewModel.startBalancePolling() },
         onStop = { viewModel.stopBalancePolling() }
     )
 
     // Requested exit: reset the flag and navigate back
-    LaunchedEffect(uiState.exitRequested) {
+    LaunchedEffect(uiState.isSessionError) {
         // The effect is keyed on exitRequested, so it also runs when the flag flips back to false.
         // This guard keeps that second run from navigating again.
-        if (!uiState.exitRequested) return@LaunchedEffect
+        if (!uiState.isSessionError) return@LaunchedEffect
         // The flag is cleared before navigating so the request is handled only once. If it stayed
         // true, the next entry to this screen would exit at once.
-        viewModel.setExitRequested(false)
+        viewModel.setSessionError(false)
         onBackClick(true)
     }
 
     AppTheme {
         Scaffold(
             topBar = {
-                dboxHeader(
-                    title = uiState.title,
-                    isLoading = uiState.isLoading,
-                    subtitle = uiState.selectedGame.name,
-                    isLandscape = uiState.selectedGame.isLandscape,
-                    onOtherGamesClick = toggleOtherGamePopup,
-                    onBack = { onBackClick(false) }
+                DboxHeader(
+                    balance = uiState.balanceLabel,
+                    hideGameSelect = uiState.searchQuery.isEmpty(),
+                    selectedGameName = uiState.selectedGame.name,
+                    showLabel = uiState.selectedGame.isLandscape,
+                    onSelectClick = toggleOtherGamePopup,
+                    onBackClick = { onBackClick(false) }
                 )
             },
             content = { paddingValues ->
                 // HTML Content Area
-                WebViewHtmlComponent(
+                WebViewUrlComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(AppColors.screenBackground)
                         .padding(paddingValues),
-                    html = uiState.details
+                    url = uiState.searchQuery
                 )
 
                 ExitConfirmPopup(
                     isLandscape = uiState.selectedGame.isLandscape,
-                    showExit = uiState.isExitPopupVisible,
+                    showExit = uiState.isExpanded,
                     onConfirmExit = {
                         hideConfirmDialog()
                         onBackClick(true)
@@ -108,7 +108,7 @@ fun RalvoNiaScreen(
                 OtherGamePopup(
                     gameList = viewModel.getFilteredGames(),
                     selectedGame = uiState.selectedGame,
-                    showPopup = uiState.isOtherGameOpen,
+                    showPopup = uiState.isFilterVisible,
                     onGameSelect = {
                         toggleOtherGamePopup()
                         onGameSelect(it)
@@ -244,11 +244,11 @@ fun OtherGamePopup(
                 // Content
                 OtherGameSelectContent(
                     modifier = Modifier.padding(bottom = 68.dp),
-                    title = selectedGame.type,
+                    selectedGameType = selectedGame.type,
                     columns = 2,
-                    spacing = 20.dp,
+                    verticalPadding = 20.dp,
                     gameList = gameList,
-                    onGameSelect = { game ->
+                    onClick = { game ->
                         modalBottomSheetScope.launch {
                             modalBottomSheetState.hide()
                         }.invokeOnCompletion {
@@ -303,11 +303,11 @@ fun OtherGamePopup(
                 // Content - 3 kolumny
                 OtherGameSelectContent(
                     modifier = Modifier.weight(1f),
-                    title = selectedGame.type,
+                    selectedGameType = selectedGame.type,
                     columns = 3,
-                    spacing = 10.dp,
+                    verticalPadding = 10.dp,
                     gameList = gameList,
-                    onGameSelect = onGameSelect
+                    onClick = onGameSelect
                 )
                 // In landscape, onDismiss is called straight away because the Dialog has no hide
                 // animation to wait for.

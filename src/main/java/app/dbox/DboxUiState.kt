@@ -1,6 +1,8 @@
 package app.dbox
 
-import model.GameCategory
+import betting.GameCategory
+import com.belvavik.android.data.dto.content.BannerDto
+import com.belvavik.android.models.dbox.DboxGameUiModel
 
 /**
  * Defaults describe an empty screen: blank balance, ALL category, no games or banners.
@@ -9,6 +11,6 @@ data class DboxUiState(
     val balance: String = "",
     val selectedCategory: GameCategory = GameCategory.ALL,
     val categoryList: List<GameCategory> = emptyList(),
-    val gameList: List<*> = emptyList<Any>(),
-    val bannerList: List<*> = emptyList<Any>(),
+    val gameList: List<List<DboxGameUiModel>> = emptyList(),
+    val bannerList: List<BannerDto> = emptyList(),
 )

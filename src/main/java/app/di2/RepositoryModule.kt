@@ -7,6 +7,8 @@ import api.ActionCallback
 import app.auth2.AuthRepositoryImpl
 import app.auth2.UserService
 import app.fob3.FobBetsStore
+import app.gambling.GamblingService
+import app.gambling.GamesRepository
 import app.notification.service.NotificationRepository
 import app.notification.service.NotificationService
 import app.privomex.SuperOddUseCase
@@ -31,6 +33,7 @@ import repository.ContractRepository
 import repository.CouponsRepository
 import repository.FinanceRepository
 import repository.FobRepository
+import repository.GamblingRepository
 import repository.SettingsRepository
 import repository.StakeRepository
 import repository.TjkRepository
@@ -165,4 +168,9 @@ class RepositoryModule {
     @Singleton
     fun provideTjkRepository(service: TjkRaceApi): TjkRepository =
         ActionCallback(service = service)
+
+    /** Provides the GamblingRepository: GamesRepository over the GamblingService, with its game caches. */
+    @Provides
+    @Singleton
+    fun provideGamblingRepository(service: GamblingService): GamblingRepository = GamesRepository(gamblingService = service)
 }

@@ -3,6 +3,7 @@ package app.di2
 import app.announcement.AnnouncementService
 import app.api.TjkRaceApi
 import app.auth2.UserService
+import app.gambling.GamblingService
 import app.notification.service.NotificationService
 import app.remote.CampaignService
 import app.remote.ContractApi
@@ -110,4 +111,9 @@ class ServiceModule {
     @Singleton
     fun provideSettingsService(retrofit: Retrofit): NotificationService =
         retrofit.create(NotificationService::class.java)
+
+    /** Provides the GamblingService (games, game results, launch URLs) that GamesRepository wraps. */
+    @Provides
+    @Singleton
+    fun provideGamblingService(retrofit: Retrofit): GamblingService = retrofit.create(GamblingService::class.java)
 }

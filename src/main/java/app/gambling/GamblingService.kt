@@ -2,7 +2,10 @@ package app.gambling
 
 import com.belvavik.android.data.dto.WrapResponse
 import com.belvavik.android.data.dto.gambling.DboxGameDto
+import com.belvavik.android.data.dto.gambling.GameLaunchUrlDto
 import com.belvavik.android.data.dto.gambling.GamesDto
+import com.belvavik.android.data.dto.gambling.HomeScreenGamesDto
+import com.belvavik.android.data.dto.gambling.LotteryLaunchUrlDto
 import com.belvavik.android.data.dto.gambling.SolriDexDto
 import retrofit2.Response
 import retrofit2.http.GET
@@ -47,4 +50,35 @@ interface GamblingService {
         @Query("gameType") gameType: String?,
         @Query("limit") limit: Int?,
     ): Response<WrapResponse<List<DboxGameDto>>>
+
+    /** The home screen's game rows: active scratch (DBOX) and virtual (VIRTUAL) games. */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/home")
+    suspend fun fetchHomeScreenGames(): Response<WrapResponse<HomeScreenGamesDto>>
+
+    /** A scratch game's launch URL; a real-money (not demo) launch needs the member's session. */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/launch-url")
+    suspend fun fetchLaunchUrl(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameType") gameType: String?,
+        @Query("demo") isDemo: Boolean,
+    ): Response<WrapResponse<GameLaunchUrlDto>>
+
+    /** A virtual game's launch URL (needs the member's session). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/virtual/launch-url")
+    suspend fun fetchVirtualLaunchUrl(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameId") gameId: String,
+    ): Response<WrapResponse<GameLaunchUrlDto>>
+
+    /** A lottery game's launch URL for the member's external id (left out when none). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/games/lottery/launch-url")
+    suspend fun fetchLotteryLaunchUrl(
+        @HeaderMap headers: Map<String, String>,
+        @Query("gameId") gameId: String,
+        @Query("externalId") externalId: String?,
+    ): Response<WrapResponse<LotteryLaunchUrlDto>>
 }

@@ -1,7 +1,7 @@
 package app.gambling
 
 import androidx.compose.ui.graphics.Color
-import app.source.GamesSource
+import repository.GamblingRepository as GamesSource
 import app.util2.toBool
 import app.util2.toResultFlow
 import betting.GameType
@@ -11,6 +11,7 @@ import com.belvavik.android.data.dto.gambling.DboxGameDto
 import com.belvavik.android.data.dto.gambling.GamesDto
 import com.belvavik.android.data.dto.gambling.SolriDexDto
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -130,4 +131,28 @@ class GamesRepository(
         drawBg     = R.drawable.nl_icon_selected
       )
     )
+
+  /** Fetches the scratch games, refreshing the cache, and emits them. */
+  override fun observeGames(): Flow<List<DboxGameDto>> = flow { loadGames()?.let { emitAll(it) } }
+
+  override fun getGame(gameType: String?) = gameType?.let { findGameByType(it) }
+
+  override fun getGameByType(gameType: String) = findGameByType(gameType)
+
+  /** The lottery games are the built-in list (getDefaultGames). */
+  override fun getLotteryGames() = getDefaultGames()
+
+  /** The lottery landing's game cards: the same built-in list. */
+  override fun getBalance() = getDefaultGames()
+
+  override suspend fun getHomeScreenGames() = gamblingService.fetchHomeScreenGames().toResultFlow()
+
+  override suspend fun getLaunchUrl(gameType: String?, isDemo: Boolean) =
+    gamblingService.fetchLaunchUrl(BelvavikApp.headers(), gameType, isDemo).toResultFlow()
+
+  override suspend fun getGameLaunchUrl(gameId: String) =
+    gamblingService.fetchVirtualLaunchUrl(BelvavikApp.headers(), gameId).toResultFlow()
+
+  override suspend fun getLotteryLaunchUrl(gameId: String, externalId: String?) =
+    gamblingService.fetchLotteryLaunchUrl(BelvavikApp.headers(), gameId, externalId).toResultFlow()
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.ResourceIdsE
-import app.gambling.model.VirtualCategory
+import betting.VirtualCategory
 import app.gambling.ui.HowToPlayButton
 import app.gambling.ui.ResponsibleBettingInfo
 import app.gambling.ui.SolriDexCardItem
@@ -167,8 +167,8 @@ fun VirtualGamesContent(
                     )
                 },
                 subtitle = {
-                    if(uiState.title.isNotEmpty()){
-                        TopBarSubtitle(text = uiState.title)
+                    if(uiState.balance.isNotEmpty()){
+                        TopBarSubtitle(text = uiState.balance)
                     }
                 }
             )
@@ -187,13 +187,13 @@ fun VirtualGamesContent(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .padding(horizontal = 10.dp),
-                spec = 355 to 103,
-                banners = uiState.banners,
-                onClick = { banner, _ -> userAction(VirtualEvent.ClickBanner(banner)) }
+                widthHeight = 355 to 103,
+                bannerList = uiState.banners,
+                onBannerClick = { banner, _ -> userAction(VirtualEvent.ClickBanner(banner)) }
             )
             SolriDexCategories(
                 modifier = Modifier.padding(top = 16.dp),
-                selectedCategory = uiState.selectedCategory,
+                selectedCategory = uiState.category,
                 categories = uiState.categories,
                 onSelect = { userAction(VirtualEvent.ChangeCategory(it)) }
             )
@@ -203,7 +203,7 @@ fun VirtualGamesContent(
                     .weight(1f)
                     .padding(top = 16.dp),
                 games = uiState.games,
-                selectedCategory = uiState.selectedCategory,
+                selectedCategory = uiState.category,
                 onEvent = userAction
             )
         }
@@ -281,7 +281,7 @@ fun VirtualGamesScreen(
         )
         VirtualGamesTutorialBottomSheet(
             modifier = Modifier,
-            isVisible = uiState.showTutorial,
+            isVisible = uiState.isLoading,
             onDismiss = { viewModel.setLoading(false) }
         )
     }

@@ -1,6 +1,6 @@
 package app.virtual
 
-import app.model.VirtualCategory
+import betting.VirtualCategory
 import com.belvavik.android.data.dto.content.BannerDto
 import com.belvavik.android.data.dto.gambling.SolriDexDto
 
@@ -9,10 +9,10 @@ import com.belvavik.android.data.dto.gambling.SolriDexDto
  * tapped item or chosen category.
  */
 sealed class VirtualEvent {
-    data class OnChangeCategory(val category: VirtualCategory) : VirtualEvent()
-    data class OnClickPlay(val game: SolriDexDto) : VirtualEvent()
-    data class OnClickBanner(val banner: BannerDto) : VirtualEvent()
-    data object OnClickBack : VirtualEvent()
+    data class ChangeCategory(val category: VirtualCategory) : VirtualEvent()
+    data class ClickPlay(val game: SolriDexDto) : VirtualEvent()
+    data class ClickBanner(val banner: BannerDto) : VirtualEvent()
+    data object ClickBack : VirtualEvent()
     data object ShowTutorialBottomSheet : VirtualEvent()
     data object OpenResponsibleBettingInfo : VirtualEvent()
 }

@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
-import app.model.BannerType
-import app.model.VirtualCategory
+import betting.BannerType
+import betting.VirtualCategory
 import app.privomex.BalanceUseCase
 import repository.ContentRepository
-import app.repository.GamblingRepository
+import repository.GamblingRepository
 import app.support2.ErrorHandlers
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
@@ -49,14 +49,14 @@ class VirtualGamesViewModel(
    fun loadGames() {
       launchWithErrorCallback(::ignoreGamesError) {
          contentRepository.fetchGames(BannerType.SANAL_OYUN_APP.type).collect { games ->
-            state.value = state.value.copy(games = games.data ?: emptyList())
+            state.value = state.value.copy(banners = games.data ?: emptyList())
          }
       }
    }
 
    fun loadCategories() {
       viewModelScope.launch(ErrorHandlers.create(::ignoreCategoriesError)) {
-         gamblingRepository.observeGames().collect { games ->
+         gamblingRepository.loadVirtualGames()?.collect { games ->
             val categoryIds = games.map { it.categoryId }.toSet()
             // Keeps only categories that at least one game uses, in enum order. An empty game list
             // leaves just ALL.
@@ -80,10 +80,10 @@ class VirtualGamesViewModel(
       // is not tracked at all.
       val game = state.value.games.firstOrNull { it.sportKey == type && it.isActive.orFalse() }
       game?.let {
-         Analytics.logEvent("sanal_bahis_slider_click", "slider_name" to game.name)
+         Analytics.logEventWithParams("sanal_bahis_slider_click", "slider_name" to game.name.orEmpty())
          // Without an app context only the Analytics event is logged.
          BelvavikApp.appContext?.let {
-            val event = EventTrackerHolder.tracker(it).track(
+            val event = EventTrackerHolder.getOrCreate(it).getEventToken(
                "VIRTUAL_LANDING_SLIDER_CLICK"
             )
             MarketingHelper.getInstance().trackAdjustEventWithParams(
@@ -94,11 +94,11 @@ class VirtualGamesViewModel(
    }
 
    fun onGameClick(game: SolriDexDto) {
-      Analytics.logEvent(
-         "sanal_bahis_liste_game_click", "game" to game.name, "nav_menu_name" to state.value.category.categoryName
+      Analytics.logEventWithParams(
+         "sanal_bahis_liste_game_click", "game" to game.name.orEmpty(), "nav_menu_name" to state.value.category.categoryName
       )
       BelvavikApp.appContext?.let {
-         val event = EventTrackerHolder.tracker(it).track(
+         val event = EventTrackerHolder.getOrCreate(it).getEventToken(
             "VIRTUAL_LANDING_LIST_GAME_CLICK"
          )
          MarketingHelper.getInstance().trackAdjustEventWithParams(
@@ -111,16 +111,16 @@ class VirtualGamesViewModel(
    fun selectCategory(category: VirtualCategory, shouldTrack: Boolean = true) {
       val games = if (category == VirtualCategory.ALL) {
          // Reads the repository's current games directly, so the result matches whatever
-         // observeGames last delivered.
-         gamblingRepository.getGames()
+         // loadVirtualGames last delivered.
+         gamblingRepository.virtGames
       } else {
-         gamblingRepository.getGames().filter { it.categoryId == category.categoryId }
+         gamblingRepository.virtGames.filter { it.categoryId == category.categoryId }
       }
-      state.update { it.copy(category = category, filteredGames = games) }
+      state.update { it.copy(category = category, games = games) }
       if (shouldTrack) {
-         Analytics.logEvent("sanal_bahis_liste_click", "nav_menu_name" to category.categoryName)
+         Analytics.logEventWithParams("sanal_bahis_liste_click", "nav_menu_name" to category.categoryName)
          BelvavikApp.appContext?.let {
-            val event = EventTrackerHolder.tracker(it).track(
+            val event = EventTrackerHolder.getOrCreate(it).getEventToken(
                "VIRTUAL_LANDING_TAB_CLICK"
             )
             MarketingHelper.getInstance().trackAdjustEventWithParams(event, "nav_menu_name" to category.categoryName)

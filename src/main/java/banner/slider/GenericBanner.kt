@@ -25,6 +25,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -45,7 +46,7 @@ fun GenericBanner(
     showDots: Boolean = true,
     swipeEnabled: Boolean = true,
     autoScrollDelay: Long = 5000L,
-    shape: RoundedCornerShape = AppShapes.bannerShape,
+    shape: Shape = AppShapes.bannerShape,
     onBannerClick: (BannerDto, Int?) -> Unit = { _, _ -> },
 ) {
     // A zero or negative side would give an invalid aspect ratio (division by zero or a
@@ -68,7 +69,7 @@ fun GenericBanner(
                     modifier = Modifier
                         .aspectRatio(aspectRatio)
                         .clip(shape),
-                    contentScale = ContentScale.b(),
+                    contentScale = ContentScale.Crop,
                 )
                 if (showDots) {
                     Row(
@@ -76,7 +77,7 @@ fun GenericBanner(
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        horizontalArrangement = Arrangement.b()
+                        horizontalArrangement = Arrangement.Center
                     ) {
                         // Fixed placeholder dots, all the same dimmed colour, since no page state
                         // exists yet.
@@ -87,7 +88,7 @@ fun GenericBanner(
                                     .size(6.dp)
                                     .clip(shape)
                                     .background(
-                                        color = Color.f().copy(alpha = 0.5f)
+                                        color = Color.LightGray.copy(alpha = 0.5f)
                                     )
                             )
                         }
@@ -161,7 +162,7 @@ fun GenericBanner(
                         onBannerClick(banner, page)
                     },
                 placeholder = indicator?.let { painterResource(it) },
-                contentScale = ContentScale.b(),
+                contentScale = ContentScale.Crop,
             )
         }
 
@@ -172,15 +173,15 @@ fun GenericBanner(
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                horizontalArrangement = Arrangement.b()
+                horizontalArrangement = Arrangement.Center
             ) {
                 // The current page's dot takes the highlight colour; every other dot takes the
                 // plain one.
                 repeat(pagerState.pageCount) { index ->
                     val color = if (pagerState.currentPage == index) {
-                        Color.c()
+                        Color.DarkGray
                     } else {
-                        Color.f()
+                        Color.LightGray
                     }
                     Box(
                         modifier = Modifier

@@ -31,7 +31,7 @@ import banner.slider.GenericBanner
 import com.belvavik.android.data.dto.content.BannerDto
 import dbox.landing.components.DboxGameCategories
 import dbox.landing.components.DboxListRow
-import games.GameCategory
+import betting.GameCategory
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
 import topbar.TopBarText
@@ -69,8 +69,8 @@ fun DboxScreen(
                             .background(ColorPalette.paletteColor9)
                             .padding(top = 10.dp)
                             .padding(horizontal = 10.dp),
-                        imgSize = 355 to 103,
-                        banners = uiState.bannerList,
+                        widthHeight = 355 to 103,
+                        bannerList = uiState.bannerList,
                         onBannerClick = { banner, _ -> onBannerClick(banner) },
                     )
                     DboxGameCategories(

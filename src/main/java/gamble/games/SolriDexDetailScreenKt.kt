@@ -1,6 +1,6 @@
 package gamble.games
 
-import gamble.state.GamblingUiState
+import uistate.GamblingUiState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -20,7 +20,7 @@ import app.filter.bottomsheet.PopupContentBody
 import app.ui.theme.AppTheme
 import app.ui.theme.AppThemeContent
 import app.webview.WebViewUrlComponent
-import ralvonia.exitConfirmPopup
+import ralvonia.ExitConfirmPopup
 import kotlinx.coroutines.launch
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
@@ -38,12 +38,12 @@ public fun SolriDexScreen(
   // Varsayılan olarak false (kapalı)
   val isSheetOpen = remember { mutableStateOf(false) }
 
-  val isLoggedIn = uiState.isLoggedIn
+  val isLoggedIn = uiState.isLoading
   // Open the waiting sheet once the user is logged in
   LaunchedEffect(isLoggedIn) {
     // The sheet opens only on a change of isLoggedIn to true. Once it is dismissed, it stays
     // closed until the login state flips off and back on.
-    if (!isSheetOpen.value && uiState.isLoggedIn) {
+    if (!isSheetOpen.value && uiState.isLoading) {
       isSheetOpen.value = true
     }
   }
@@ -57,8 +57,8 @@ public fun SolriDexScreen(
             NavigationIcon { onBackClick(false) }
           },
           actions = {
-            if (uiState.title.isNotEmpty()) {
-              TopBarActionText(text = uiState.title)
+            if (uiState.errorMessage.isNotEmpty()) {
+              TopBarActionText(text = uiState.errorMessage)
             }
           },
         )
@@ -66,21 +66,21 @@ public fun SolriDexScreen(
     ) { paddingValues ->
       WebViewUrlComponent(
         modifier = Modifier.Companion.fillMaxSize().padding(paddingValues),
-        url = uiState.url,
+        url = uiState.gameUrl,
         eventHandlerClick = eventHandlerClick,
       )
     }
 
     // Confirming closes the popup first and then reports the back action with true, while the top
     // bar back icon passes false.
-    exitConfirmPopup(
-      mustRgb = false,
-      isPopupVisible = uiState.isPopupVisible,
-      hideConfirmDialog = {
+    ExitConfirmPopup(
+      isLandscape = false,
+      showExit = uiState.isBalanceVisible,
+      onConfirmExit = {
         hideConfirmDialog()
         onBackClick(true)
       },
-      cancelConfirmDialog = hideConfirmDialog,
+      onDismiss = hideConfirmDialog,
     )
 
     // A swipe or outside tap closes the sheet through onDismiss at once. The cancel button

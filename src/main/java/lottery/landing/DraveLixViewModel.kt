@@ -1,9 +1,9 @@
 package lottery.landing
 
 import repository.ContentRepository
-import app.di.GamblingRepository
+import repository.GamblingRepository
 import app.lottery.LotteryUiState
-import app.notification.service.FobModels
+import betting.BannerType
 import app.privomex.BalanceUseCase
 import app.util2.launchWithErrorCallback
 import app.viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ class DraveLixViewModel(
 
         // The betting content is filled synchronously here, while banners arrive later from the
         // coroutine launched by getContent.
-        _state.update { it.copy(bettingContent = gamblingRepository.getBalance()) }
+        _state.update { it.copy(gameList = gamblingRepository.getBalance()) }
 
     }
 
@@ -43,7 +43,7 @@ class DraveLixViewModel(
             // distinctUntilChanged skips state updates when the use case re-emits the same
             // balance, and collectLatest keeps only the newest value if emissions arrive faster
             // than they are handled.
-            getUserBalanceUseCase.invoke(Unit).distinctUntilChanged().collectLatest { balance ->
+            getUserBalanceUseCase.fetchBalanceLabel(Unit).distinctUntilChanged().collectLatest { balance ->
                 _state.update { it.copy(balance = balance) }
             }
         }
@@ -58,7 +58,7 @@ class DraveLixViewModel(
         launchWithErrorCallback(onError = {
 
         }) {
-            contentRepository.getContent(type = FobModels.SAYISAL_OYUN_APP.type).collect(collector = {
+            contentRepository.getContent(type = BannerType.SAYISAL_OYUN_APP.type).collect(collector = {
                 // Responses without data leave the banner list unchanged
                 it.data?.let { list ->
                     _state.update { it.copy(bannerList = list) }

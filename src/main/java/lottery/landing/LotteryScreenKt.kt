@@ -83,8 +83,8 @@ fun LotteryScreen(
                         .background(ash)
                         .padding(top = 16.dp)
                         .padding(horizontal = 12.dp),
-                    size = 355 to 103,
-                    banners = uiState.bannerList,
+                    widthHeight = 355 to 103,
+                    bannerList = uiState.bannerList,
                     onBannerClick = { bannerDto, _ -> onBannerClick(bannerDto) }
                 )
 

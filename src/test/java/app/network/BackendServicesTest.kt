@@ -148,7 +148,7 @@ class BackendServicesTest {
         val config = content.getConfig().data()
         assertEquals(10000.0, config.coupon!!.maxPrice, 0.001)
         assertEquals(6, config.fob!!.combineHorseLimit)
-        assertEquals(2, content.getBanners().data().size)
+        assertEquals(9, content.getBanners().data().size)
 
         val headers = session(login())
         assertTrue(content.getCampaigns(headers, hashMapOf()).data().any { it.campaignType == "SUPER_ODD" })

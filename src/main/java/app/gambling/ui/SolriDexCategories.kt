@@ -18,7 +18,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
 import presentation.components.tab.AppTab
 import kotlinx.coroutines.launch
-import model.VirtualCategory
+import betting.VirtualCategory
 
 @Composable
 fun SolriDexCategories(

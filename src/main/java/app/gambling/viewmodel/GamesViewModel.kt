@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import lottery.detail.LotteryDetailUiState
 import repository.GamblingRepository
-import types.GameType
+import betting.GameType
 import app.privomex.BalanceUseCase
 import app.util2.launchWithErrorCallback
 import app.util2.orDefault
@@ -29,8 +29,8 @@ class GamesViewModel(
     fun launchGame(gameSlug: String) {
         // An unknown slug returns without touching the state, so the screen keeps whatever it
         // showed before.
-        val game = gamblingRepository.getGames().find { it.key == gameSlug } ?: return
-        val gameType = GameType.fromKey(game.key.trimOrNull())
+        val game = gamblingRepository.getLotteryGames().find { it.key == gameSlug } ?: return
+        val gameType = game.key.trimOrNull()?.let { GameType.findByKey(it) }
         // A key that GameType does not recognise still launches, using the orDefault fallback id.
         val externalId = gameType?.id.orDefault()
 

@@ -9,7 +9,6 @@ import app.di2.NetworkModule
 import app.di2.RepositoryModule
 import app.di2.ServiceModule
 import app.di2.UseCaseModule
-import app.gambling.GamesRepository
 import app.alleto.JalvedorManager
 import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity
@@ -145,7 +144,7 @@ class BelvavikAppComponent(private val application: Application) :
     val financeRepository by lazy { repositoryModule.provideFinanceRepository(financeService) }
     val settingsRepository by lazy { repositoryModule.provideSettingsRepository(settingsService) }
     val tjkRepository by lazy { repositoryModule.provideTjkRepository(tjkService) }
-    val gamblingRepository by lazy { GamesRepository(gamblingService) }
+    val gamblingRepository by lazy { repositoryModule.provideGamblingRepository(gamblingService) }
 
     /** The bet slip: one for the app, shared by the betting screens. */
     val jalvedorManager by lazy { JalvedorManager() }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.util.scrollToIndex
-import app.models.GameCategory
+import betting.GameCategory
 import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
 import kotlinx.coroutines.launch

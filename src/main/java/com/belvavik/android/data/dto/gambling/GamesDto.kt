@@ -31,4 +31,31 @@ data class GamesDto(
     val primaryColor: Color = Color.Unspecified,
     @Transient
     val secondaryColor: Color = Color.Unspecified,
-)
+) {
+    /**
+     * A built-in game card (GamesRepository.getDefaultGames) as the lottery screens show it: draw
+     * days and time, an optional line under the time, the card's two colours, its icon and its
+     * larger image.
+     */
+    constructor(
+        name: String?,
+        key: String?,
+        days: String,
+        time: String = "",
+        content: String = "",
+        startColor: Color,
+        endColor: Color,
+        drawIcon: Int,
+        drawBg: Int,
+    ) : this(
+        name = name,
+        key = key,
+        drawableResThumbnail = drawBg,
+        drawableRes = drawIcon,
+        dateRangeText = days,
+        time = time,
+        subTime = content,
+        primaryColor = startColor,
+        secondaryColor = endColor,
+    )
+}

@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.dbox.DboxUiState
-import app.mapper.DboxDtoMapper
-import app.model.BannerType
-import app.model.GameCategory
+import mapper.GameMapper
+import betting.BannerType
+import betting.GameCategory
 import app.privomex.BalanceUseCase
 import repository.ContentRepository
-import app.repository.GamblingRepository
+import repository.GamblingRepository
 import app.support2.ErrorHandlers
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
@@ -106,7 +106,7 @@ class DboxLandingViewModel(
             else -> "game" to sliderName
         }
 
-        Analytics.customEvent(eventName, params)
+        Analytics.logEventWithParams(eventName, params)
     }
 
     private suspend fun loadGames() {
@@ -128,11 +128,11 @@ class DboxLandingViewModel(
             }.sortedBy { it.name.textOrDefault().lowercase(Locale.ROOT) }
                 .sortedBy { it.priority.intOrDefault() }
 
-            val gameList = games.map { dboxDto -> dtoMapper.map(dboxDto) }
+            val gameList = games.map { dboxDto -> dtoMapper.toUiModel(dboxDto) }
             // Category ids are de-duplicated in first-seen order, so the tabs follow the sorted
             // game order. ALL is then put first unless a game already maps to it.
             val categories = gameList.map { it.category.categoryId }.toSet().toList()
-                .map { GameCategory.fromId(it) }.toMutableList()
+                .map { GameCategory.findByCategoryId(it) }.toMutableList()
             if (!categories.contains(GameCategory.ALL))
                 categories.add(0, GameCategory.ALL)
             mutableState.update { state ->
@@ -155,18 +155,18 @@ class DboxLandingViewModel(
             else -> "DBOX_PLAY"
         }
         val marketingHelper = MarketingHelper.getInstance()
-        marketingHelper.trackAdjustEvent(EventTrackerHolder.provider.get(context).getToken(tokenName))
+        marketingHelper.trackAdjustEvent(EventTrackerHolder.getOrCreate(context).getEventToken(tokenName))
         marketingHelper.setCrashlyticsUserKeys()
     }
 
-    private fun createMapper() = DboxDtoMapper()
+    private fun createMapper() = GameMapper()
 
     /**
      * The same active filter and two-pass sort as observeGames are applied here, so filtered lists
      * keep the order used for the category tabs.
      */
     fun filterByCategory(category: GameCategory) {
-        val games = gamblingRepository.getGames().run {
+        val games = gamblingRepository.games.run {
             if (category == GameCategory.ALL) {
                 this
             } else {
@@ -180,7 +180,7 @@ class DboxLandingViewModel(
 
         // Games are paired into rows of two for the grid. An odd count leaves a final row holding
         // one game.
-        val gameList = games.map { dboxDto -> dtoMapper.map(dboxDto) }.chunked(2)
+        val gameList = games.map { dboxDto -> dtoMapper.toUiModel(dboxDto) }.chunked(2)
 
         mutableState.update { state ->
             state.copy(

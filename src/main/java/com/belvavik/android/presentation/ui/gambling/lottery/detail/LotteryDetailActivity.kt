@@ -14,13 +14,6 @@ import app.gambling.viewmodel.LotteryDetailScreen
 class LotteryDetailActivity : Hilt_LotteryDetailActivity<GamesViewModel>(GamesViewModel::class.java) {
 
     /**
-     * The cast assumes the superclass was built with GamesViewModel::class.java, as in the
-     * constructor call above.
-     */
-    private val viewModel: GamesViewModel
-        get() = super.getViewModel() as GamesViewModel
-
-    /**
      * Lifecycle callback for when the activity is created. Initializes the activity's content and sets up the UI.
      *
      * @param savedInstanceState A `Bundle` containing the activity's previously saved state, or `null` if there's no prior state.
@@ -43,7 +36,7 @@ class LotteryDetailActivity : Hilt_LotteryDetailActivity<GamesViewModel>(GamesVi
             LotteryDetailScreen(
                 viewModel = viewModel,
                 uiState = uiState,
-                onBack = { onBackSafety() }
+                onBackClick = { onBackSafety() }
             )
         }
     }

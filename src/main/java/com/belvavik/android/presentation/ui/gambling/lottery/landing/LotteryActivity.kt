@@ -15,22 +15,18 @@ import com.belvavik.android.presentation.ui.profile.responsiblebetting.Responsib
 import com.belvavik.android.presentation.ui.webview.WebViewComposeActivity
 import app.alleto.Analytics
 import lottery.landing.DraveLixViewModel
-import lotterylanding.LotteryScreenContent
+import lottery.landing.LotteryScreen
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
 import app.support.UiHelper
 import res.StringIds
 import app.util2.TextUtils2
 import app.util2.launchWithDelay
-import Pb.z_2
 
 /**
  * LotteryActivity is an activity class responsible for managing the lottery interface within the application.
  */
 class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewModel::class.java) {
-
-    private val viewModel: DraveLixViewModel
-        get() = super.getViewModel() as DraveLixViewModel
 
     companion object {
         /**
@@ -56,9 +52,9 @@ class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewMode
      * Tracks the slider click event by sending information to analytics and marketing helpers.
      */
     private fun trackSliderClick() {
-        Analytics.logEvent("sanal_oyun_slider_click")
+        Analytics.logEventWithParams("sanal_oyun_slider_click")
         val marketingHelper = MarketingHelper.getInstance()
-        marketingHelper.trackAdjustEvent(EventTrackerHolder.getInstance(this).buildEvent("LOTTERY_SLIDER"))
+        marketingHelper.trackAdjustEvent(EventTrackerHolder.getOrCreate(this).getEventToken("LOTTERY_SLIDER"))
         marketingHelper.setCrashlyticsUserKeys()
     }
 
@@ -139,22 +135,22 @@ class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewMode
                 }
             }
 
-            LotteryScreenContent(
+            LotteryScreen(
                 viewModel = viewModel,
                 uiState = uiState,
-                onBack = { onBackSafety() },
-                onGameSlugClick = { slug ->
+                onBackClick = { onBackSafety() },
+                onGameClick = { slug ->
                     setPendingGameExtras(createArguments(slug))
                     launchDetailScreen()
                 },
-                onResponsibleBettingClick = {
+                onInfoClick = {
                     UiHelper.startActivityWithFlags(
                         ResponsibleBettingActivity::class.java,
                         null,
                         true
                     )
                 },
-                onTermsClick = {
+                onIlluminatedClick = {
                     UiHelper.startActivityWithFlags(
                         WebViewComposeActivity::class.java,
                         bundleOf(
@@ -165,7 +161,7 @@ class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewMode
                     )
                 },
                 onBannerClick = { banner: BannerDto ->
-                    val slug: String? = z_2.f0(TextUtils2.orDefault(banner.link).split("/"))
+                    val slug: String? = TextUtils2.orDefault(banner.link).split("/").lastOrNull()
                     if (slug != null) {
                         // A banner opens a game only if its last path segment matches a key in the
                         // loaded list. For example, a link ending in ".../some-game" opens the

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import gamble.games.GamblingViewModel
-import app.virtual.SolriDexScreen
+import gamble.games.SolriDexScreen
 
 class SolriDexDetailActivity : Hilt_SolriDexDetailActivity<GamblingViewModel>(
     GamblingViewModel::class.java
@@ -40,7 +40,7 @@ class SolriDexDetailActivity : Hilt_SolriDexDetailActivity<GamblingViewModel>(
         super.onCreate(savedInstanceState)
 
         val sportKey = intent.getStringExtra("sportKey")
-        viewModel.loadGameUrl(sportKey)
+        viewModel.loadGameUrl(sportKey.orEmpty())
         intent.removeExtra("sportKey")
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -54,18 +54,18 @@ class SolriDexDetailActivity : Hilt_SolriDexDetailActivity<GamblingViewModel>(
         })
 
         setContent {
-            val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
             SolriDexScreen(
-                state = uiState,
-                onClickToggleBalance =  {
+                uiState = uiState,
+                hideConfirmDialog =  {
                     viewModel.toggleBalanceVisibility()
                 },
-                onAuthReceived = {
+                onBackClick = {
                     authenticated = it
                     onBackSafety()
                 },
-                gameUrlListener = viewModel.getGameUrlListener()
+                eventHandlerClick = { if (it) viewModel.loadBalance() }
             )
         }
     }

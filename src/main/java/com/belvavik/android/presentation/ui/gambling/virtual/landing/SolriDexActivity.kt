@@ -13,7 +13,7 @@ import app.util2.launchWithDelay
 import app.util2.orDefault
 import app.util2.orFalse
 import app.virtual.VirtualGamesViewModel
-import virtuallanding.virtualGamesScreen
+import app.virtual.VirtualGamesScreen
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.gambling.virtual.detail.SolriDexDetailActivity
 import com.belvavik.android.presentation.ui.profile.responsiblebetting.ResponsibleBettingActivity
@@ -74,27 +74,27 @@ class SolriDexActivity : Hilt_SolriDexActivity<VirtualGamesViewModel>(
         super.onCreate(savedInstanceState)
 
         setContent {
-            val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
             LaunchedEffect(uiState.games) {
             }
 
-            virtualGamesScreen(
+            VirtualGamesScreen(
                 viewModel =  viewModel,
-                state = uiState,
-               onClickBack = {
+                uiState = uiState,
+               onBackClick = {
                    onBackSafety()
                },
-                onClickResponsibleBetting = {
+                onInfoClick = {
                     UiHelper.startActivityWithFlags(ResponsibleBettingActivity::class.java, null, true)
                 },
-                onBannerClicked = { banner ->
+                onBannerClick = { banner ->
                     val sportKey = Uri.parse(banner.link.orDefault()).getQueryParameter("sportKey")
                     val game = uiState.games.firstOrNull { it.sportKey == sportKey && it.isActive.orFalse() }
                     game?.let { pendingArgs = createArgs(it.sportKey) }
                     openDetail()
                 },
-                onClickItem = { sportKey ->
+                onGameClick = { sportKey ->
                     pendingArgs = createArgs(sportKey = sportKey)
                     openDetail()
                 }
