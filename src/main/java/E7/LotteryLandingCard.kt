@@ -32,7 +32,7 @@ import app.ui.theme.CommonTextStyles
 import app.util2.fixDrawableRes
 import com.belvavik.android.R
 import com.belvavik.android.data.dto.gambling.GamesDto
-import components.button.BelvavikButton
+import components.button.drawButton
 
 /**
  * A 16dp tinted icon followed by medium 14dp text; the caller's modifier sizes the row.
@@ -83,9 +83,9 @@ fun LotteryLandingCard(
             .border(
                 width = 1.dp,
                 color = AppColors.getFog(),
-                shape = AppShapes.getCardShape()
+                shape = AppShapes.cardShape
             )
-            .clip(AppShapes.getCardShape())
+            .clip(AppShapes.cardShape)
             .fillMaxWidth()
             .background(AppColors.getCardBackground())
             .clickableWithDelay {
@@ -98,7 +98,7 @@ fun LotteryLandingCard(
             modifier = Modifier
                 .heightIn(min = 55.dp)
                 .fillMaxWidth()
-                .clip(AppShapes.getCardShape())
+                .clip(AppShapes.cardShape)
                 .background(secondaryColor)
                 .padding(12.dp),
             horizontalArrangement = Arrangement.Start,
@@ -155,7 +155,7 @@ fun LotteryLandingCard(
 
         // The button repeats the card's onClick directly, without clickableWithDelay, so a tap on
         // the button and a tap on the card run the same action.
-        BelvavikButton(
+        drawButton(
             modifier = Modifier
                 .padding(top = 16.dp, bottom = 8.dp)
                 .width(120.dp)

@@ -10,11 +10,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import banner.renderBanner
+import banner.slider.GenericBanner
 import com.belvavik.android.BelvavikApp
 import ui.home.components.PrivoMexRow
 import ui.home.components.PridaLorRow
-import components.homeTvButton
+import ui.home.components.homeTvButton
 import components.predefinedCouponLockLogin
 import home.HomeEvent.BetClick
 import home.HomeEvent.LoginClick
@@ -63,36 +63,36 @@ private class HomeContentRenderer(
         Column(modifier = columnModifier) {
             // The 71 to 26 ratio sets the banner's aspect, so its height follows the available
             // width.
-            renderBanner(
-                ratio = 71 to 26,
+            GenericBanner(
+                widthHeight = 71 to 26,
                 bannerList = uiState.sliderBannerList,
-                placeholderRes = ResourceIds.bannerPlaceholder,
-                paddings = AppPaddings.paddingStartTop(),
+                indicator = ResourceIds.bannerPlaceholder,
+                modifier = Modifier.padding(AppPaddings.paddingStartTop(12.dp)),
                 onBannerClick = { banner, index -> onEvent(SliderBannerClick(banner, index)) }
             )
 
-            playButtonContent(
-                onEvent = onEvent
+            PlayButtonContent(
+                userAction = onEvent
             )
 
             homeTvButton(
-                onTvClick = { onEvent(TvClick) }
+                onClick = { onEvent(TvClick) }
             )
 
-            gameContent(
+            GameContent(
                 uiState = uiState,
-                onEvent = onEvent
+                userAction = onEvent
             )
 
             PridaLorRow(
                 raceList = uiState.raceList,
-                onResultClick = { race -> onEvent(ResultsClick(race)) },
-                onProbabilityClick = { race -> onEvent(ProbabilitiesClick(race)) },
-                onBetClick = { race -> onEvent(BetClick(race)) }
+                onClickResults = { race -> onEvent(ResultsClick(race)) },
+                onClickProbabilities = { race -> onEvent(ProbabilitiesClick(race)) },
+                onClickBet = { race -> onEvent(BetClick(race)) }
             )
 
-            buttonContentDirect(
-                onEvent = onEvent
+            ButtonContent(
+                userAction = onEvent
             )
 
             // Login state is read during composition, so this branch changes only when the
@@ -101,11 +101,11 @@ private class HomeContentRenderer(
                 // Outcome clicks are dropped here, so they emit no event.
                 PrivoMexRow(
                     modifier = Modifier.padding(top = 12.dp),
-                    wrapper = uiState.privoMexWrapper,
-                    onTabSelected = { index -> onEvent(PredefinedRaceTabClick(index)) },
-                    onPlayClicked = { id -> onEvent(PredefinedPlayClick(id)) },
-                    onOutcomeClicked = { },
-                    onLoginClicked = { onEvent(LoginClick) }
+                    privoMexWrapper = uiState.privoMexWrapper,
+                    onClickSelectRace = { index -> onEvent(PredefinedRaceTabClick(index)) },
+                    onClickCouponReplay = { id -> onEvent(PredefinedPlayClick(id)) },
+                    onClickSelectRaceFob = { },
+                    onClickSeeAll = { onEvent(SeeAllPredefinedCouponsClick) }
                 )
             } else {
                 // Signed-out users get a lock view whose only action opens the full coupon list.
@@ -118,14 +118,14 @@ private class HomeContentRenderer(
             // The static banner is only shown when the state provides one
             if (uiState.staticBanner != null) {
                 // Not rendered at all when staticBanner is null, so it takes no space then.
-                staticBanner(
-                    staticBanner = uiState.staticBanner,
-                    onEvent = onEvent
+                StaticBanner(
+                    banner = uiState.staticBanner,
+                    userAction = onEvent
                 )
             }
 
-            bottomContent(
-                onEvent = onEvent
+            BottomContent(
+                userAction = onEvent
             )
         }
     }

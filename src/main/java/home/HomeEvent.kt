@@ -8,15 +8,15 @@ import com.belvavik.android.models.tjk.HomePelnoRiaModel
  * subclass breaks each such handler until it handles the new event.
  */
 sealed class HomeEvent {
-    data class OnClickBet(
+    data class BetClick(
         val race: HomePelnoRiaModel
     ) : HomeEvent()
 
-    data class OnClickProbabilities(
+    data class ProbabilitiesClick(
         val race: HomePelnoRiaModel
     ) : HomeEvent()
 
-    data class OnClickResults(
+    data class ResultsClick(
         val race: HomePelnoRiaModel
     ) : HomeEvent()
 
@@ -24,61 +24,61 @@ sealed class HomeEvent {
      * Events with no payload are data objects: one shared instance each, with equality and
      * toString by name.
      */
-    data object OnClickSeeAllPredefinedCoupons : HomeEvent()
+    data object SeeAllPredefinedCouponsClick : HomeEvent()
 
-    data object OnAuthorClick : HomeEvent()
+    data object AuthorClick : HomeEvent()
 
-    data class OnPredefinedRaceTabClick(
+    data class PredefinedRaceTabClick(
         val raceId: Int
     ) : HomeEvent()
 
-    data object OnCampaignClick : HomeEvent()
+    data object CampaignClick : HomeEvent()
 
-    data object OnCloseBalanceBanner : HomeEvent()
+    data object CloseBalanceBanner : HomeEvent()
 
-    data object OnBalanceBannerClick : HomeEvent()
+    data object BalanceBannerClick : HomeEvent()
 
-    data object OnBannedJockeyClick : HomeEvent()
+    data object BannedJockeyClick : HomeEvent()
 
-    data object OnDeclarationsClick : HomeEvent()
+    data object DeclarationsClick : HomeEvent()
 
-    data object OnRegisterClick : HomeEvent()
+    data object RegisterClick : HomeEvent()
 
-    data object OnLoginClick : HomeEvent()
+    data object LoginClick : HomeEvent()
 
-    data object OnRecordsClick : HomeEvent()
+    data object RecordsClick : HomeEvent()
 
-    data object OnPlayClick : HomeEvent()
+    data object PlayClick : HomeEvent()
 
-    data object OnPlayFobClick : HomeEvent()
+    data object PlayFobClick : HomeEvent()
 
-    data object OnHelpClick : HomeEvent()
+    data object HelpClick : HomeEvent()
 
-    data object OnTvClick : HomeEvent()
+    data object TvClick : HomeEvent()
 
-    data object OnProfileClick : HomeEvent()
+    data object ProfileClick : HomeEvent()
 
-    data object OnSolriBexClick : HomeEvent()
+    data object SolriBexClick : HomeEvent()
 
-    data object OnPridaLorClick : HomeEvent()
+    data object PridaLorClick : HomeEvent()
 
-    data class OnPredefinedPlayClick(val couponId: String) : HomeEvent()
+    data class PredefinedPlayClick(val couponId: String) : HomeEvent()
 
     /**
      * The position can be null, so handlers must accept a slider banner click that carries no
      * index.
      */
-    data class OnSliderBannerClick(val banner: BannerDto, val position: Int?) : HomeEvent()
+    data class SliderBannerClick(val banner: BannerDto, val position: Int?) : HomeEvent()
 
-    data class OnStaticBannerClick(val bannerLink: String) : HomeEvent()
+    data class BannerClick(val link: String) : HomeEvent()
 
-    data class OnGameClick(
+    data class GameClick(
         val gameType: String,
         val key: String,
         val name: String,
     ) : HomeEvent()
 
-    data class OnSeeAllClick(val gameType: String) : HomeEvent()
+    data class SeeAllClick(val gameType: String) : HomeEvent()
 
     data object RefreshAll : HomeEvent()
 }

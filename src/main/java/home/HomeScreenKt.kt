@@ -125,7 +125,7 @@ fun HomeScreen(
             uiState = uiState,
             userAction = { event ->
                 when (event) {
-                    is HomeEvent.RefreshAll -> viewModel.refresh()
+                    is HomeEvent.RefreshAll -> viewModel.startLoading()
                     is HomeEvent.LoginClick -> onLoginClick()
                     is HomeEvent.RegisterClick -> onRegisterClick()
                     is HomeEvent.ProfileClick -> onProfileClick()
@@ -134,9 +134,9 @@ fun HomeScreen(
                     is HomeEvent.TvClick -> onTvClick()
                     is HomeEvent.GameClick -> onGameClick(event.gameType, event.key, event.name)
                     is HomeEvent.SeeAllClick -> onSeeAllClick(event.gameType)
-                    is HomeEvent.BetClick -> onClickBet(event.race)
-                    is HomeEvent.ProbabilitiesClick -> onClickProbabilities(event.race)
-                    is HomeEvent.ResultsClick -> onClickResults(event.race)
+                    is HomeEvent.BetClick -> onClickBet(event.race.raceId.toString())
+                    is HomeEvent.ProbabilitiesClick -> onClickProbabilities(event.race.raceId.toString())
+                    is HomeEvent.ResultsClick -> onClickResults(event.race.raceId.toString())
                     is HomeEvent.AuthorClick -> onAuthorClick()
                     is HomeEvent.CampaignClick -> onCampaignClick()
                     is HomeEvent.PridaLorClick -> onPridaLorClick()
@@ -148,60 +148,60 @@ fun HomeScreen(
                     is HomeEvent.BannerClick -> {
                         // Tracking runs before navigation so the click is recorded before the
                         // screen may be left.
-                        viewModel.trackStaticBannerClick(event.link)
+                        viewModel.openLink(event.link)
                         onClickBanner(event.link)
                     }
-                    is HomeEvent.BannerSliderClick -> {
+                    is HomeEvent.SliderBannerClick -> {
                         // Tracking happens even when the banner has no link; navigation is skipped
                         // for a null link.
-                        viewModel.trackBannerClick(event.position, event.banner)
+                        viewModel.onBannerClick(event.position, event.banner)
                         val link = event.banner.link
                         if (link != null) {
                             onClickBanner(link)
                         }
                     }
                     is HomeEvent.SeeAllPredefinedCouponsClick -> onClickSeeAllPredefinedCoupons()
-                    is HomeEvent.PrivoMexClick -> viewModel.onPrivoMexClick(event.coupon)
-                    is HomeEvent.PlayPrivoMex -> viewModel.playPrivoMex(event.couponId)
+                    is HomeEvent.PredefinedRaceTabClick -> viewModel.selectRace(event.raceId)
+                    is HomeEvent.PredefinedPlayClick -> viewModel.onCouponSelected(event.couponId)
                     is HomeEvent.BalanceBannerClick -> {
                         // The banner is hidden after the navigation callback, so tapping it both
                         // opens the target and stops it from showing again.
                         onBalanceBanner()
-                        viewModel.hideBalanceBanner()
+                        viewModel.dismissBalanceBanner()
                     }
-                    is HomeEvent.CloseBalanceBanner -> viewModel.hideBalanceBanner()
+                    is HomeEvent.CloseBalanceBanner -> viewModel.dismissBalanceBanner()
                 }
             },
         )
 
-        val privoMex = uiState.privoMex
+        val privoMex = uiState.privoMexWrapper
         LaunchedEffect(privoMex) {
             // Keyed on the whole privoMex state, so the jalvedor opens again whenever that
             // state object changes and still has a jalvedorCouponId. When the id is null nothing is
             // opened.
-            uiState.privoMex.jalvedorCouponId?.let { openJalvedor(it) }
+            uiState.privoMexWrapper.jalvedorBundleString.takeIf { it.isNotEmpty() }?.let { openJalvedor(it) }
         }
 
         ReplayErrorPrivoMexPopup(
-            visible = uiState.privoMex.showReplayError,
-            onDismiss = { viewModel.dismissPrivoMexPopup() },
+            visible = uiState.privoMexWrapper.isShowNotAddedCoupon,
+            onDismiss = { viewModel.clearCouponSelection() },
         )
 
         JalvedorNotEmptyMessageBottomSheet(
-            visible = uiState.privoMex.showJalvedorNotEmpty,
+            visible = uiState.privoMexWrapper.isShowJalvedorAlert,
             clearJalvedorAndPlayCoupon = {
-                viewModel.playPrivoMex(uiState.privoMex.playableCouponId, true)
+                viewModel.onCouponSelected(uiState.privoMexWrapper.playableCouponId, true)
             },
-            onDismiss = { viewModel.dismissPrivoMexPopup() },
+            onDismiss = { viewModel.clearCouponSelection() },
         )
 
         ReminderNotificationBottomSheet(
-            visible = uiState.showReminder,
+            visible = uiState.showReminderNotification,
             openNotificationSettings = {
                 openNotificationSettings()
-                viewModel.saveDismissed("dismiss_reminder")
+                viewModel.dismissBanner("dismiss_reminder")
             },
-            onDismiss = { viewModel.saveDismissed("dismiss_reminder") },
+            onDismiss = { viewModel.dismissBanner("dismiss_reminder") },
         )
 
         // The announcement sheet shows only when the flag is set and there is non-empty content; a
@@ -211,26 +211,26 @@ fun HomeScreen(
         ImportantAnnouncementBottomSheet(
             visible = showAnnouncement,
             announcement = uiState.importantAnnouncement,
-            onLinkClick = { url, announcementId -> viewModel.onAnnouncementLinkClick(url, announcementId) },
-            onDismiss = { announcementId -> viewModel.saveDismissed("dismiss_announcement", announcementId) },
+            onLinkClick = { url, announcementId -> viewModel.onAnnouncementClick(url, announcementId) },
+            onDismiss = { announcementId -> viewModel.dismissBanner("dismiss_announcement", announcementId) },
         )
 
-        val showWelcome = uiState.showWelcome
+        val showWelcome = uiState.showWelcomeSheet
         val member = BelvavikApp.member
         WelcomeBottomSheet(
             name = member?.fullName.orBlank(),
             visible = showWelcome,
-            onDismiss = { viewModel.saveDismissed("dismiss_welcome") },
+            onDismiss = { viewModel.dismissBanner("dismiss_welcome") },
         )
 
         PopupBanner(
-            visible = uiState.showPopupBanner,
+            visible = uiState.showPopup,
             banner = uiState.popupBanner,
             onBannerClick = { popupBanner ->
-                viewModel.trackBannerClick(banner = popupBanner)
-                viewModel.saveDismissed("dismiss_popup", popupBanner.id)
+                viewModel.onBannerClick(banner = popupBanner)
+                viewModel.dismissBanner("dismiss_popup", popupBanner.id)
             },
-            onDismiss = { bannerId -> viewModel.saveDismissed("dismiss_popup", bannerId) },
+            onDismiss = { bannerId -> viewModel.dismissBanner("dismiss_popup", bannerId) },
         )
     }
 }
@@ -239,9 +239,9 @@ fun HomeScreen(
  * The order is member first, then reminder state, then content.
  */
 private fun onScreenLoaded(viewModel: HomeViewModel) {
-    viewModel.refreshMember()
-    viewModel.refreshReminderState()
-    viewModel.refreshContent()
+    viewModel.refreshUserInfo()
+    viewModel.checkNotificationReminder()
+    viewModel.fetchUserBalance()
 }
 
 @Composable
@@ -376,7 +376,7 @@ fun GameContent(
                 GameSection(
                     modifier = Modifier.padding(top = 12.dp),
                     topText = RemoteConfig.games.dboxTopText,
-                    games = uiState.dboxGames,
+                    games = uiState.dboxGameList,
                     color = DboxColor,
                     icon = Drawables.icDbox,
                     onGameClick = { key, name -> userAction(HomeEvent.GameClick("DB", key, name)) },
@@ -389,7 +389,7 @@ fun GameContent(
                 GameSection(
                     modifier = Modifier.padding(top = 12.dp),
                     topText = RemoteConfig.games.virtualTopText,
-                    games = uiState.virtualGames,
+                    games = uiState.solriDexList,
                     color = VirtualColor,
                     icon = Drawables.icVirtual,
                     onGameClick = { key, name -> userAction(HomeEvent.GameClick("VR", key, name)) },
@@ -436,15 +436,13 @@ fun HomeContent(
     Box(modifier = Modifier.fillMaxSize()) {
         Scaffold(
             topBar = {
-                if (!uiState.isLoading) {
+                if (!uiState.showPlaceholder) {
                     HomeHeader(
                         isLoggedIn = uiState.isLoggedIn,
                         isScrolled = isScrolled,
                         userName = uiState.userName,
-                        userNumber = uiState.userNumber,
+                        userNumber = uiState.userId,
                         balance = uiState.balance,
-                        bonusBalance = uiState.bonusBalance,
-                        isBalanceVisible = uiState.isBalanceVisible,
                         onLoginClick = { userAction(HomeEvent.LoginClick) },
                         onRegisterClick = { userAction(HomeEvent.RegisterClick) },
                         onProfileClick = { userAction(HomeEvent.ProfileClick) },
@@ -455,7 +453,7 @@ fun HomeContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(if (uiState.isLoading) AppColors.white else BottomBarBackground)
+                        .background(if (uiState.showPlaceholder) AppColors.white else BottomBarBackground)
                         .navigationBarsPadding(),
                 )
             },
@@ -467,7 +465,7 @@ fun HomeContent(
                 // the Scaffold, can line up with the header.
                 headerHeight = paddingValues.calculateTopPadding()
             }
-            if (!uiState.isLoading) {
+            if (!uiState.showPlaceholder) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -518,7 +516,7 @@ fun HomeContent(
         }
         // Shown only when the user is logged in, the banner flag is on and loading has finished.
         // The app-wide login flag is read directly, not through uiState.
-        if (BelvavikApp.isLoggedIn() && uiState.showBalanceBanner && !uiState.isLoading) {
+        if (BelvavikApp.isLoggedIn() && uiState.showBalanceBanner && !uiState.showPlaceholder) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)

@@ -14,15 +14,15 @@ import app.privomex.BalanceUseCase
 import app.privomex.PreparePrivoMexPlayUseCase
 import app.privomex.TjkListUseCase
 import repository.ContentRepository
-import app.repository.FobRepository
+import repository.FobRepository
 import repository.GamblingRepository
 import repository.TjkRepository
 import app.support2.EventTrackerHolder
 import app.support2.MarketingHelper
 import app.support2.PreferencesHelper
 import app.support2.PushNotificationManager
-import app.types.BannerType
-import app.types.BetType
+import betting.BannerType
+import betting.BetType
 import app.util2.DateUtils
 import app.util2.TextUtils2
 import app.util2.firstItemOrNull
@@ -42,8 +42,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
-import qc.i
-import qc.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class HomeViewModel(
     private val contentRepository: ContentRepository,
@@ -114,7 +113,7 @@ class HomeViewModel(
     }
 
     fun onAnnouncementClick(url: String, id: Int) {
-        DynamicLinksManager.instance.handleUrl(url)
+        DynamicLinksManager.getInstance().handleUrl(url)
         dismissBanner("dismiss_announcement", id)
     }
 
@@ -143,8 +142,8 @@ class HomeViewModel(
                 uiState.update {
                     it.copy(
                         privoMexWrapper = it.privoMexWrapper.copy(
-                            showJalvedorSheet = false,
-                            showPlayError = true
+                            isShowJalvedorAlert = false,
+                            isShowNotAddedCoupon = true
                         )
                     )
                 }
@@ -159,8 +158,8 @@ class HomeViewModel(
                         uiState.update {
                             it.copy(
                                 privoMexWrapper = it.privoMexWrapper.copy(
-                                    showJalvedorSheet = false,
-                                    showPlayError = false,
+                                    isShowJalvedorAlert = false,
+                                    isShowNotAddedCoupon = false,
                                     jalvedorBundleString = coupon.jalvedorBundleString
                                 )
                             )
@@ -173,9 +172,9 @@ class HomeViewModel(
             uiState.update {
                 it.copy(
                     privoMexWrapper = it.privoMexWrapper.copy(
-                        showJalvedorSheet = true,
-                        showPlayError = false,
-                        selectedCouponId = couponId
+                        isShowJalvedorAlert = true,
+                        isShowNotAddedCoupon = false,
+                        playableCouponId = couponId
                     )
                 )
             }
@@ -186,8 +185,8 @@ class HomeViewModel(
         uiState.update {
             it.copy(
                 privoMexWrapper = it.privoMexWrapper.copy(
-                    showJalvedorSheet = false,
-                    showPlayError = false
+                    isShowJalvedorAlert = false,
+                    isShowNotAddedCoupon = false
                 )
             )
         }
@@ -261,14 +260,14 @@ class HomeViewModel(
                 userId = BelvavikApp.member?.id.toString(),
                 userName = name,
                 userSegment = BelvavikApp.member?.monetaryGroup ?: "BASE",
-                isSharePersonalData = Analytics.canSharePersonalData()
+                isSharePersonalData = Analytics.isPersonalDataShared()
             )
         }
     }
 
     fun fetchUserBalance() {
         launchWithErrorCallback(::onBalanceError) {
-            getUserBalanceUseCase.fetchBalanceLabel(Unit).j().i { balance ->
+            getUserBalanceUseCase.fetchBalanceLabel(Unit).distinctUntilChanged().collect { balance ->
                 uiState.update { it.copy(balance = balance) }
                 // An empty label means no balance is known, so the low-balance check is skipped.
                 if (balance.isNotEmpty()) {
@@ -442,7 +441,7 @@ class HomeViewModel(
     fun onBannerClick(identifier: Int? = null, banner: BannerDto) {
         banner.link?.let { link ->
             if(!link.isBlank()) {
-                DynamicLinksManager.instance.handleUrlWithPrefs(link, preferencesHelper)
+                DynamicLinksManager.getInstance().handleUrlWithPrefs(link, preferencesHelper)
 
                 // Each promotion field is written under two key spellings with the same value. A
                 // null banner id becomes the string "null" before orDefault sees it.
@@ -459,7 +458,7 @@ class HomeViewModel(
 
                         // Member id and balance are sent only with personal-data consent;
                         // otherwise the id is masked as "private".
-                        if (Analytics.canSharePersonalData()) {
+                        if (Analytics.isPersonalDataShared()) {
                             putString("external_member_id", TextUtils2.orDefault(BelvavikApp.member?.externalId))
                             putString("userBalance", BelvavikApp.member?.balance?.totalAmount.orZeroValue().toString())
                         } else {
@@ -479,16 +478,14 @@ class HomeViewModel(
     fun openLink(url: String?) {
         url?.let {
             if (it.isNotEmpty()) {
-                DynamicLinksManager.instance.handleUrlWithPrefs(TextUtils2.orDefault(it), preferencesHelper)
+                DynamicLinksManager.getInstance().handleUrlWithPrefs(TextUtils2.orDefault(it), preferencesHelper)
             }
         }
     }
 
     fun onNavMenuClick(context: Context, adjustToken: String, ga4title: String) {
-        Analytics.logEventWithParam("nav_menu_click", "nav_menu_name" to ga4title)
-        val tracker = EventTrackerHolder.getInstance()
-        tracker.setEvent(MarketingHelper.getInstance(context).buildEvent(adjustToken))
-        tracker.send()
+        Analytics.logEventWithParams("nav_menu_click", "nav_menu_name" to ga4title)
+        MarketingHelper.getInstance().trackAdjustEvent(EventTrackerHolder.getOrCreate(context).getEventToken(adjustToken))
     }
 
     /**
@@ -590,9 +587,7 @@ class HomeViewModel(
             isFromSlider -> "DBOX_SLIDER"
             else -> "DBOX_PLAY"
         }
-        val tracker = EventTrackerHolder.getInstance()
-        tracker.setEvent(MarketingHelper.getInstance(context).buildEvent(event))
-        tracker.send()
+        MarketingHelper.getInstance().trackAdjustEvent(EventTrackerHolder.getOrCreate(context).getEventToken(event))
     }
 
     fun trackKaziKazanClick(isDemo: Boolean, isSlider: Boolean, name: String) {
@@ -609,7 +604,7 @@ class HomeViewModel(
         } else {
             "game" to name
         }
-        Analytics.logEventWithParam(eventName, params)
+        Analytics.logEventWithParams(eventName, params)
     }
 
     fun fetchPredefinedCoupons() {

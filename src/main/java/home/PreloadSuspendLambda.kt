@@ -1,20 +1,22 @@
 package home
 
-import V.t0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that suspends on [t0_2.j] of the captured state.
+ * Coroutine body that suspends on [SheetState.hide] of the captured state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private class PreloadSuspendLambda(
-    private val jalvedorTimer: t0_2
+    private val jalvedorTimer: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Only suspends until j returns on the captured state; the CoroutineScope argument is never
+     * Only suspends until hide returns on the captured state; the CoroutineScope argument is never
      * read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        jalvedorTimer.j()
+        jalvedorTimer.hide()
     }
 }

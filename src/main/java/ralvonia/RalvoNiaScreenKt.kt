@@ -25,7 +25,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di.ResourceIdsE
-import app.filter.bottomsheet.PopupContentBody
+import app.filter.bottomsheet.PopupContent
 import app.ui.dialog.AppPopup
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -160,10 +160,10 @@ fun ExitConfirmPopup(
             // System bar styling is applied again inside the sheet because the sheet is drawn in
             // its own window.
             SystemBarsStyle(true)
-            PopupContentBody(
+            PopupContent(
                 title = exitTitle,
-                text = AnnotatedString(exitMessage),
-                onCancel = {
+                description = AnnotatedString(exitMessage),
+                onClickSecondaryButton = {
                     bottomSheetScope
                         .launch { modalBottomSheetState.hide() }
                         .invokeOnCompletion {
@@ -176,8 +176,8 @@ fun ExitConfirmPopup(
                             }
                         }
                 },
-                cancelText = exitCancelText,
-                onConfirm = {
+                secondaryButtonText = exitCancelText,
+                onClickPrimaryButton = {
                 bottomSheetScope
                     .launch { modalBottomSheetState.hide() }
                     .invokeOnCompletion {
@@ -188,7 +188,7 @@ fun ExitConfirmPopup(
                         }
                     }
                 },
-                confirmText = exitConfirmText
+                primaryButtonText = exitConfirmText
             )
         }
     } else {

@@ -80,7 +80,7 @@ fun CheckBoxRow(
                 color = AppColors.navy,
                 style = CommonTextStyles.medium14dp(),
                 textDecoration = TextDecoration.Underline,
-                onLinkClick = onOpenUserAgreement
+                onClick = onOpenUserAgreement
             )
 
         }
@@ -178,10 +178,10 @@ fun ReservedCouponUserAgreement(
             Modifier.padding(top = 16.dp),
             text = stringResource(R.string.reserved_coupon_agreement_dismiss),
             textColor = AppColors.navy,
-            containerColor = AppColors.fog,
+            backgroundColor = AppColors.fog,
             height = 52.dp,
             textStyle = CommonTextStyles.buttonLabel(),
-            onAction = onDismiss,
+            onClick = onDismiss,
         )
     }
 }

@@ -2,6 +2,8 @@ package app.home
 
 import com.belvavik.android.data.dto.content.BannerDto
 import com.belvavik.android.data.dto.content.ImportantAnnouncementDto
+import com.belvavik.android.data.dto.gambling.GamesDto
+import com.belvavik.android.models.tjk.HomePelnoRiaModel
 import com.belvavik.android.models.privomex.PrivoMexWrapperModel
 
 /**
@@ -18,12 +20,12 @@ data class HomeUiState(
     val balance: String = "",
 
     // İçerik
-    val raceList: List<Any> = emptyList(),
-    val dboxGameList: List<Any> = emptyList(),
-    val solriDexList: List<Any> = emptyList(),
-    val lotteryGames: List<Any> = emptyList(),
+    val raceList: List<HomePelnoRiaModel> = emptyList(),
+    val dboxGameList: List<GamesDto> = emptyList(),
+    val solriDexList: List<GamesDto> = emptyList(),
+    val lotteryGames: List<GamesDto> = emptyList(),
     val staticBanner: BannerDto? = null,
-    val sliderBannerList: List<Any> = emptyList(),
+    val sliderBannerList: List<BannerDto> = emptyList(),
     val popupBanner: BannerDto = BannerDto(),
     val importantAnnouncement: ImportantAnnouncementDto = ImportantAnnouncementDto(),
 

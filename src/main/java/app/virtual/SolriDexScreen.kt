@@ -25,14 +25,14 @@ import app.gambling.ui.ResponsibleBettingInfo
 import app.gambling.ui.SolriDexCardItem
 import app.gambling.ui.SolriDexCategories
 import app.gambling.ui.VirtualGamesTutorialBottomSheet
-import app.ui.compose.onLifecycleEvent
+import app.compose.util.onLifecycleEvent
 import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
 import app.ui.theme.ScreenContainer
 import app.ui.theme.SystemBarsAppearance
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
-import app.ui.topbar.TopBarSubtitle
+import topbar.TopBarSubtitle
 import app.util2.orDefault
 import app.virtual.state.SolriDexLandingUiState
 import banner.slider.GenericBanner
@@ -50,7 +50,7 @@ private fun LazyGridScope.buildGameGrid(
     // and map to category id 0.
     val sortedByCategory = games.sortedBy { it.categoryId }
     val groupedByCategory = sortedByCategory.groupBy {
-        VirtualCategory.fromId(it.categoryId ?: 0)
+        VirtualCategory.findByCategoryId(it.categoryId ?: 0)
     }
     val isAll = selectedCategory == VirtualCategory.ALL
 
@@ -82,7 +82,7 @@ private fun LazyGridScope.buildGameGrid(
             SolriDexCardItem(
                 modifier = Modifier,
                 imageUrl = game.imageAppUrl.orDefault(),
-                action = { onEvent(VirtualEvent.ClickPlay(game)) }
+                onClickPlay = { onEvent(VirtualEvent.ClickPlay(game)) }
             )
         }
     }
@@ -91,13 +91,13 @@ private fun LazyGridScope.buildGameGrid(
     // even when the list is empty.
     item(span = { GridItemSpan(maxLineSpan) }) {
         HowToPlayButton(
-            onEvent = onEvent
+            userAction = onEvent
         )
     }
 
     item(span = { GridItemSpan(maxLineSpan) }) {
         ResponsibleBettingInfo(
-            onEvent = onEvent
+            userAction = onEvent
         )
     }
 }
@@ -194,8 +194,8 @@ fun VirtualGamesContent(
             SolriDexCategories(
                 modifier = Modifier.padding(top = 16.dp),
                 selectedCategory = uiState.category,
-                categories = uiState.categories,
-                onSelect = { userAction(VirtualEvent.ChangeCategory(it)) }
+                categoryList = uiState.categories,
+                onChangeCategory = { userAction(VirtualEvent.ChangeCategory(it)) }
             )
             SolriDexList(
                 modifier = Modifier
@@ -281,7 +281,7 @@ fun VirtualGamesScreen(
         )
         VirtualGamesTutorialBottomSheet(
             modifier = Modifier,
-            isVisible = uiState.isLoading,
+            show = uiState.isLoading,
             onDismiss = { viewModel.setLoading(false) }
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.components.info.InfoBox
+import app.components.info.drawInfoBox
 import app.components.info.InfoStyle
 import app.dbox.DboxUiState
 import app.di.ResourceIdsE
@@ -75,9 +75,9 @@ fun DboxScreen(
                     )
                     DboxGameCategories(
                         modifier = Modifier.padding(top = 16.dp),
-                        selected = uiState.selectedCategory,
-                        categories = uiState.categoryList,
-                        onClick = onChangeCategory,
+                        selectedCategory = uiState.selectedCategory,
+                        categoryList = uiState.categoryList,
+                        onChangeCategory = onChangeCategory,
                     )
                     // weight(1f) only works because this list is a child of the Column; it takes
                     // whatever height is left after the banner and category strip so only the game
@@ -96,10 +96,10 @@ fun DboxScreen(
                         items(items = uiState.gameList) {
                             DboxListRow(
                                 modifier = Modifier,
-                                first = it.first(),
-                                second = it.secondOrNull(),
-                                onDemoClick = { onClickDetail(it, true) },
-                                onDboxClick = { onClickDetail(it, false) }
+                                game1 = it.first(),
+                                game2 = it.secondOrNull(),
+                                onClickTry = { onClickDetail(it, true) },
+                                onClickPlay = { onClickDetail(it, false) }
                             )
                         }
 
@@ -115,19 +115,19 @@ fun DboxScreen(
                         // only marks the link visually, so its position in the text does not
                         // change what is tapped.
                         item {
-                            InfoBox(
+                            drawInfoBox(
                                 style = infoStyle,
-                                text = buildAnnotatedString {
+                                annotatedString = buildAnnotatedString {
                                     append("Sorumlu Bahis hakkında bilgi almak için ")
                                     withStyle(txtStyle) { append("tıklayın.") }
                                 },
-                                onClickAction = onInfoClick
+                                onClick = onInfoClick
                             )
                         }
                         item {
-                            InfoBox(
+                            drawInfoBox(
                                 style = infoStyle,
-                                text = buildAnnotatedString {
+                                annotatedString = buildAnnotatedString {
                                     append("Veri işlenmesine dair bilgiye ")
                                     withStyle(txtStyle) { append(stringResource(ResourceIdsE.illuminatedLinkText)) }
                                     // This suffix is appended straight after the resource text, so
@@ -135,7 +135,7 @@ fun DboxScreen(
                                     // attaches.
                                     append("’nden ulaşabilirsiniz.")
                                 },
-                                onClickAction = onIlluminatedClick
+                                onClick = onIlluminatedClick
                             )
                         }
                     }

@@ -3,6 +3,7 @@ package gamble.games
 import uistate.GamblingUiState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -16,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.di.ResourceIdsE
-import app.filter.bottomsheet.PopupContentBody
+import app.filter.bottomsheet.PopupContent
 import app.ui.theme.AppTheme
 import app.ui.theme.AppThemeContent
 import app.webview.WebViewUrlComponent
@@ -24,7 +25,7 @@ import ralvonia.ExitConfirmPopup
 import kotlinx.coroutines.launch
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
-import app.ui.topbar.TopBarActionText
+import topbar.TopBarText
 
 @Composable
 public fun SolriDexScreen(
@@ -58,7 +59,7 @@ public fun SolriDexScreen(
           },
           actions = {
             if (uiState.errorMessage.isNotEmpty()) {
-              TopBarActionText(text = uiState.errorMessage)
+              TopBarText(text = uiState.errorMessage)
             }
           },
         )
@@ -89,6 +90,7 @@ public fun SolriDexScreen(
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun WaitingBottomSheet(
   modifier: Modifier = Modifier,
@@ -114,10 +116,10 @@ public fun WaitingBottomSheet(
       val message = buildAnnotatedString {
         append(stringResource(ResourceIdsE.waitingSheetMessage))
       }
-      PopupContentBody(
-        textTitle = title,
-        textTitleComp = message,
-        onCancel = {
+      PopupContent(
+        title = title,
+        description = message,
+        onClickPrimaryButton = {
           // INFO: 부드러운 내려감 애니메이션을 위해 scope 호출
           scope.launch { sheetState.hide() }.invokeOnCompletion {
             // hide() can finish without the sheet closing, for example when it is cancelled by a

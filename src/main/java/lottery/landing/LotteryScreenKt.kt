@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.di.StringIds
-import app.components.info.InfoBox
+import app.components.info.drawInfoBox
 import app.components.info.InfoStyle
 import app.lottery.LotteryUiState
 import app.ui.theme.AppColors
@@ -107,9 +107,9 @@ fun LotteryScreen(
                     // Both info boxes come after all game cards as separate items, so they appear
                     // only at the end of the scrolled list.
                     item {
-                        InfoBox(
+                        drawInfoBox(
                             style = InfoStyle.BASE,
-                            text = buildAnnotatedString {
+                            annotatedString = buildAnnotatedString {
                                 append("Sorumlu Bahis hakkında bilgi almak için ")
                                 // This span only styles the link text. The click is handled by the
                                 // whole InfoBox through onClick, not by the span.
@@ -127,9 +127,9 @@ fun LotteryScreen(
                         )
                     }
                     item {
-                        InfoBox(
+                        drawInfoBox(
                             style = InfoStyle.BASE,
-                            text = buildAnnotatedString {
+                            annotatedString = buildAnnotatedString {
                                 append("Veri işlenmesine dair bilgiye ")
                                 withStyle(
                                     SpanStyle(

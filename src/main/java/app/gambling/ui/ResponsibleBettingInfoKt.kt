@@ -35,7 +35,7 @@ fun ResponsibleBettingInfo(
     // A tap anywhere in the box sends the responsible betting info event.
     drawInfoBox(
         style = style,
-        text = annotatedText,
+        annotatedString = annotatedText,
         onClick = {
             userAction(VirtualEvent.OpenResponsibleBettingInfo)
         }

@@ -50,7 +50,7 @@ fun LotteryDetailScreen(
                 WebViewUrlComponent(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
                     url = uiState.gameUrl,
-                    onEvent = { event ->
+                    onBridgeEvent = { event ->
                         when (event) {
                             is AnalyticsEvent.LogEvent -> {
                                 // Events from the web page are matched by name; any other name,

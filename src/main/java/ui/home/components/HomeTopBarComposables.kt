@@ -24,7 +24,7 @@ object HomeTopBarComposables {
             painter = painterResource(DrawableRes.logo),
             contentDescription = null,
             modifier = Modifier.size(width = 92.dp, height = 22.dp),
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Fit
         )
     }
 

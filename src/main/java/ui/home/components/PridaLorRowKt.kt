@@ -22,8 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.horse.ui.pelnoRiaButtons
-import app.horse.ui.pelnoRiaContent
+import app.horse.ui.PelnoRiaButtons
+import app.horse.ui.PelnoRiaContent
 import app.ui.theme.AppColors
 import app.ui.theme.AppPaddings
 import app.ui.theme.CommonTextStyles
@@ -92,15 +92,15 @@ fun PridaLorRow(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp)
             ) {
-                pelnoRiaContent(model = raceItem)
+                PelnoRiaContent(race = raceItem)
                 // Each callback captures this page's item, so a button press reports the race
                 // shown on its own page rather than the page that is current.
-                pelnoRiaButtons(
+                PelnoRiaButtons(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .height(32.dp)
                         .fillMaxWidth(),
-                    model = raceItem,
+                    race = raceItem,
                     onClickBet = { onClickBet(raceItem) },
                     onClickProbabilities = { onClickProbabilities(raceItem) },
                     onClickResults = { onClickResults(raceItem) }
@@ -122,9 +122,9 @@ fun PridaLorRow(
                 // width; for example, 5 races give a 50dp row centred under the pager.
                 repeat(pagerState.pageCount) { iteration ->
                     val color = if (pagerState.currentPage == iteration) {
-                        Color.c
+                        Color.DarkGray
                     } else {
-                        Color.f
+                        Color.LightGray
                     }
                     Box(
                         modifier = Modifier

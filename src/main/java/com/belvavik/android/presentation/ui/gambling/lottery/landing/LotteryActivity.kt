@@ -169,7 +169,7 @@ class LotteryActivity : Hilt_LotteryActivity<DraveLixViewModel>(DraveLixViewMode
                         // match do nothing.
                         val games = uiState.gameList.firstOrNull { it.key == slug }
                         if (games != null) {
-                            setPendingGameExtras(createArguments(games.key))
+                            setPendingGameExtras(createArguments(slug))
                             // Slider analytics are sent only when a matching game was found,
                             // before the login check. They are therefore logged even if the user
                             // then goes to login.
