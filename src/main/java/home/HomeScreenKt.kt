@@ -177,8 +177,8 @@ fun HomeScreen(
         val privoMex = uiState.privoMexWrapper
         LaunchedEffect(privoMex) {
             // Keyed on the whole privoMex state, so the jalvedor opens again whenever that
-            // state object changes and still has a jalvedorCouponId. When the id is null nothing is
-            // opened.
+            // state object changes and still has a jalvedor bundle. When the bundle is empty nothing
+            // is opened.
             uiState.privoMexWrapper.jalvedorBundleString.takeIf { it.isNotEmpty() }?.let { openJalvedor(it) }
         }
 
