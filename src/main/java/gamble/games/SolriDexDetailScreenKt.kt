@@ -1,8 +1,9 @@
 package gamble.games
 
-import gamble.state.GamblingUiState
+import uistate.GamblingUiState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -16,15 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.di.ResourceIdsE
-import app.filter.bottomsheet.PopupContentBody
+import app.filter.bottomsheet.PopupContent
 import app.ui.theme.AppTheme
 import app.ui.theme.AppThemeContent
 import app.webview.WebViewUrlComponent
-import ralvonia.exitConfirmPopup
+import ralvonia.ExitConfirmPopup
 import kotlinx.coroutines.launch
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
-import app.ui.topbar.TopBarActionText
+import topbar.TopBarText
 
 @Composable
 public fun SolriDexScreen(
@@ -38,12 +39,12 @@ public fun SolriDexScreen(
   // Varsayılan olarak false (kapalı)
   val isSheetOpen = remember { mutableStateOf(false) }
 
-  val isLoggedIn = uiState.isLoggedIn
+  val isLoggedIn = uiState.isLoading
   // Open the waiting sheet once the user is logged in
   LaunchedEffect(isLoggedIn) {
     // The sheet opens only on a change of isLoggedIn to true. Once it is dismissed, it stays
     // closed until the login state flips off and back on.
-    if (!isSheetOpen.value && uiState.isLoggedIn) {
+    if (!isSheetOpen.value && uiState.isLoading) {
       isSheetOpen.value = true
     }
   }
@@ -57,8 +58,8 @@ public fun SolriDexScreen(
             NavigationIcon { onBackClick(false) }
           },
           actions = {
-            if (uiState.title.isNotEmpty()) {
-              TopBarActionText(text = uiState.title)
+            if (uiState.errorMessage.isNotEmpty()) {
+              TopBarText(text = uiState.errorMessage)
             }
           },
         )
@@ -66,21 +67,21 @@ public fun SolriDexScreen(
     ) { paddingValues ->
       WebViewUrlComponent(
         modifier = Modifier.Companion.fillMaxSize().padding(paddingValues),
-        url = uiState.url,
+        url = uiState.gameUrl,
         eventHandlerClick = eventHandlerClick,
       )
     }
 
     // Confirming closes the popup first and then reports the back action with true, while the top
     // bar back icon passes false.
-    exitConfirmPopup(
-      mustRgb = false,
-      isPopupVisible = uiState.isPopupVisible,
-      hideConfirmDialog = {
+    ExitConfirmPopup(
+      isLandscape = false,
+      showExit = uiState.isBalanceVisible,
+      onConfirmExit = {
         hideConfirmDialog()
         onBackClick(true)
       },
-      cancelConfirmDialog = hideConfirmDialog,
+      onDismiss = hideConfirmDialog,
     )
 
     // A swipe or outside tap closes the sheet through onDismiss at once. The cancel button
@@ -89,6 +90,7 @@ public fun SolriDexScreen(
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun WaitingBottomSheet(
   modifier: Modifier = Modifier,
@@ -114,10 +116,10 @@ public fun WaitingBottomSheet(
       val message = buildAnnotatedString {
         append(stringResource(ResourceIdsE.waitingSheetMessage))
       }
-      PopupContentBody(
-        textTitle = title,
-        textTitleComp = message,
-        onCancel = {
+      PopupContent(
+        title = title,
+        description = message,
+        onClickPrimaryButton = {
           // INFO: 부드러운 내려감 애니메이션을 위해 scope 호출
           scope.launch { sheetState.hide() }.invokeOnCompletion {
             // hide() can finish without the sheet closing, for example when it is cancelled by a
