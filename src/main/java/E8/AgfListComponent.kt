@@ -1,6 +1,6 @@
 package E8
 
-import F8.AgfHorseModel
+import app.agf.AgfHorseModel
 import W6.AppColors
 import W6.AppShapes
 import W6.ColorPalette

@@ -97,6 +97,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchRaces(date: Long) = fetchResults(date) as Flow<DataState<List<RaceDto>>>
+    override suspend fun getRacesByDate(date: Long) = fetchResults(date) as Flow<DataState<List<RaceDto>>>
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchTjk() = fetchCatalog() as Flow<DataState<Any>>
     @Suppress("UNCHECKED_CAST")

@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 import repository.TjkRepository
 import app.support2.ErrorHandlers as CoroutineErrorHandler
 import app.support2.PreferencesHelper
-import types.AgfBetType
-import types.BetType
+import betting.CalnoNixType as AgfBetType
+import betting.BetType
 import app.privomex.BalanceUseCase
 import app.util2.formatTimestamp
 import app.util2.isFuture
@@ -110,7 +110,7 @@ class AgfViewModel(
                         }
                     }.map { race ->
                         val time = race.raceRunTimes
-                            ?.firstOrNull { it.isPlayable() }?.time
+                            ?.firstOrNull { it.isPlayable }?.time
                             ?: race.raceRunTimes?.firstOrNull()?.time
                             ?: ""
                         val isAvailable = if (currentTimeFormat) {
@@ -122,7 +122,7 @@ class AgfViewModel(
                         Race(
                             id = race.id ?: 0,
                             name = race.hippodrome?.city.orEmpty(),
-                            time = if (isAvailable) time else ""
+                            dateTime = if (isAvailable) time else ""
                         )
                     }
 
@@ -306,15 +306,15 @@ class AgfViewModel(
 
         val runModels = runsWithAgfs.map { run ->
             val horses = run.horses.orEmpty()
-            val selectedCount = horses.count { it.isSelected() }
+            val selectedCount = horses.count { it.isSelected }
             val runTimeDto = findRaceRunTime(run.no ?: 0)
             // isAllSelected compares the selected count with the number of running horses. A run
             // with no running and no selected horses therefore counts as all selected.
-            val runningCount = horses.count { it.isRuning ?: false }
+            val runningCount = horses.count { it.isRunning ?: false }
 
             AgfRunModel(
-                raceStatus = runTimeDto?.isPlayable() ?: false,
-                id = run.no ?: 0,
+                isOpen = runTimeDto?.isPlayable ?: false,
+                no = run.no ?: 0,
                 time = runTimeDto?.time ?: "",
                 selectedHorseCount = selectedCount,
                 isAllSelected = selectedCount == runningCount
@@ -323,7 +323,7 @@ class AgfViewModel(
 
         _uiState.update {
             it.copy(
-                isOpenRace = runModels.firstOrNull()?.raceStatus ?: false,
+                isOpenRace = runModels.firstOrNull()?.isOpen ?: false,
                 isShowLoading = false,
                 isSelectedFirstPickSix = currentRunNo,
                 runList = runModels
@@ -359,7 +359,7 @@ class AgfViewModel(
         )
         _uiState.update {
             it.copy(
-                runInfo = runInfo
+                runInfoModel = runInfo
             )
         }
     }
@@ -390,13 +390,13 @@ class AgfViewModel(
                     AgfHorseModel(
                         no = runHorse?.no ?: 0,
                         name = runHorse?.name ?: "",
-                        jockey = runHorse?.jokey ?: "",
-                        isSelected = runHorse?.isSelected() ?: false,
-                        isRunning = runHorse?.isRuning ?: false,
-                        percentage = agf.percentage ?: 0.0,
+                        jokeyName = runHorse?.jokey ?: "",
+                        isSelected = runHorse?.isSelected ?: false,
+                        isRunning = runHorse?.isRunning ?: false,
+                        agf = agf.percentage ?: 0.0,
                         agfOrder = agf.orderNo ?: 0,
-                        stableMatePercentage = agf.stableMatePercentage ?: 0.0,
-                        stableMateNo = agf.stableMate
+                        totalAgf = agf.stableMatePercentage ?: 0.0,
+                        stablemate = agf.stableMate
                     )
                 )
             }
@@ -412,7 +412,7 @@ class AgfViewModel(
     fun getCurrentRunIndex(): Int {
         val currentRuns: List<AgfRunModel> = _uiState.value.runList
         currentRuns.forEachIndexed { index, run ->
-            if (run.id == getCurrentRunNo()) {
+            if (run.no == getCurrentRunNo()) {
                 return index
             }
         }
@@ -432,7 +432,7 @@ class AgfViewModel(
         // Until the first loadAgfData finishes, selectedRunNo has not been set for the new run
         // list, so the first run model is taken instead. markNeedsReload turns this back on.
         return if (isFirstLoad) {
-            _uiState.value.runList.firstOrNull()?.id ?: 0
+            _uiState.value.runList.firstOrNull()?.no ?: 0
         } else {
             _uiState.value.selectedRunNo
         }
@@ -455,7 +455,7 @@ class AgfViewModel(
             "confirmData" to JalvedorBundle(
                 hippodromeName = race?.hippodrome?.name ?: "",
                 gameType = JalvedorGamePlayType.AGF,
-                raceInfo = "${currentRun?.id ?: 0}.Koşu",
+                raceInfo = "${currentRun?.no ?: 0}.Koşu",
                 jockeyName = currentRun?.time ?: "",
                 playableBetName = runBet?.betTypeName ?: "",
                 isSystemBet = false,
@@ -463,7 +463,7 @@ class AgfViewModel(
                 totalAmount = 0.0,
                 playableBetPrice = runBet?.gameType ?: "",
                 runBetTypeId = runBet?.betTypeId ?: 0,
-                bettedCount = currentRun?.id ?: 0,
+                bettedCount = currentRun?.no ?: 0,
                 raceId = race?.id ?: 0,
                 runTimes = runTimes,
 
@@ -581,8 +581,8 @@ class AgfViewModel(
 
     fun selectRaceByIndex(index: Int) {
         _uiState.value.runList.getOrNull(index)?.let { run ->
-            loadAgfForRace(index, run.id)
-        } ?: loadAgfForRace(0, _uiState.value.runList.firstOrNull()?.id ?: 0)
+            loadAgfForRace(index, run.no)
+        } ?: loadAgfForRace(0, _uiState.value.runList.firstOrNull()?.no ?: 0)
     }
 
     fun shouldShowAgfTutorial(): Boolean =

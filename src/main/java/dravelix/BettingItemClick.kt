@@ -5,7 +5,7 @@ import app.agf.AgfHorseModel
 /**
  * Click handler bound to one horse, so each row passes its own model.
  */
-private class BettingItemClick(
+internal class BettingItemClick(
     private val onItemClick: (AgfHorseModel) -> Unit,
     private val horse: AgfHorseModel,
 ) : () -> Unit {

@@ -74,7 +74,7 @@ import theme.TabUnselectedColor
 
 @Composable
 fun DraveLixScreen(
-    viewModel: DraveLixViewModel = hiltViewModel(),
+    viewModel: AgfViewModel = hiltViewModel(),
     uiState: DraveLixUiState,
     onBackClick: () -> Unit,
     onJalvedorClick: () -> Unit
@@ -82,10 +82,10 @@ fun DraveLixScreen(
     // Recomputed only when login state or basket visibility changes. Logged out uses the screen
     // background, a shown basket uses the basket colour, and anything else uses the separator
     // colour.
-    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalveDorBoxModel.showBasket) {
+    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalvedor.showBasket) {
         mutableStateOf(
             if (!uiState.isLoggedIn.orFalse()) AppColors.background
-            else if (uiState.jalveDorBoxModel.showBasket) BasketStatusBarColor
+            else if (uiState.jalvedor.showBasket) BasketStatusBarColor
             else SeparatorColor
         )
     }
@@ -103,14 +103,14 @@ fun DraveLixScreen(
     // on every resume. Updates stop on pause, so they run only while the screen is in the
     // foreground.
     OnLifecycleEvents(
-        onCreate = { isHowToPlayVisible = viewModel.shouldShowHowToPlay() },
+        onCreate = { isHowToPlayVisible = viewModel.shouldShowAgfTutorial() },
         onResume = {
-            viewModel.refreshRaces()
-            viewModel.refreshJalvedor()
-            viewModel.refreshBalance()
-            viewModel.startUpdates()
+            viewModel.loadRaces()
+            viewModel.markNeedsReload()
+            viewModel.collectBalance()
+            viewModel.startClockTicker()
         },
-        onPause = { viewModel.stopUpdates() }
+        onPause = { viewModel.stopClockTicker() }
     )
 
     AppTheme {
@@ -124,7 +124,7 @@ fun DraveLixScreen(
             },
             bottomBar = {
                 JalvedorBox(
-                    model = uiState.jalveDorBoxModel,
+                    model = uiState.jalvedor,
                     backgroundColor = statusBarColor,
                     onClearClick = viewModel::clearJalvedor,
                     onJalvedorClick = onJalvedorClick
@@ -137,10 +137,10 @@ fun DraveLixScreen(
                     coroutineScope = coroutineScope,
                     setRunInfoState = { isRunInfoVisible = it },
                     onSelectRace = viewModel::selectRace,
-                    onSelectPickSix = viewModel::selectPickSix,
-                    onSelectRunNo = viewModel::selectRunNo,
-                    onSelectHorse = viewModel::selectHorse,
-                    onAllSelected = viewModel::selectAllHorses
+                    onSelectPickSix = viewModel::loadAgfData,
+                    onSelectRunNo = viewModel::loadAgfForRace,
+                    onSelectHorse = viewModel::toggleHorseSelection,
+                    onAllSelected = viewModel::toggleAllHorseSelection
                 )
             }
         )
@@ -256,8 +256,8 @@ fun DraveLixContent(
     setRunInfoState: (Boolean) -> Unit,
     onSelectRace: (raceId: Int) -> Unit,
     onSelectPickSix: (Boolean) -> Unit,
-    onSelectRunNo: (runNo: Int, runTime: String) -> Unit,
-    onSelectHorse: (no: Int) -> Unit,
+    onSelectRunNo: (index: Int, runNo: Int) -> Unit,
+    onSelectHorse: (horse: AgfHorseModel) -> Unit,
     onAllSelected: () -> Unit
 ) {
     val raceListState = rememberLazyListState()
@@ -273,9 +273,9 @@ fun DraveLixContent(
     val runListState = rememberLazyListState()
     // selectedLegNo is a zero-based position in pickSixLegs, not a run number. It is used directly
     // as the scroll index.
-    LaunchedEffect(key1 = uiState.selectedLegNo) {
+    LaunchedEffect(key1 = uiState.selectedRunTabIndex) {
         coroutineScope.launch {
-            runListState.animateScrollToItem(uiState.selectedLegNo)
+            runListState.animateScrollToItem(uiState.selectedRunTabIndex)
         }
     }
 
@@ -292,7 +292,7 @@ fun DraveLixContent(
             unselectedColor = TabUnselectedColor,
             textColor = Color.White,
             onTabSelected = { index, value -> onSelectPickSix(index == 0) },
-            selectedIndex = if (!uiState.isPickSixSelected) 1 else 0
+            selectedIndex = if (!uiState.isSelectedFirstPickSix) 1 else 0
         )
     }
 
@@ -328,12 +328,12 @@ fun DraveLixContent(
             // Highlighting compares the list position with selectedLegNo, while the callback
             // receives the run's own number and time. With the numbering below, leg index 0 is run
             // no 1.
-            itemsIndexed(uiState.pickSixLegs) { index, run ->
+            itemsIndexed(uiState.runList) { index, run ->
                 SelectButton(
                     text = run.no.toString(),
-                    selected = index == uiState.selectedLegNo,
+                    selected = index == uiState.selectedRunTabIndex,
                     onClick = {
-                        onSelectRunNo(run.no, run.time)
+                        onSelectRunNo(index, run.no)
                         coroutineScope.launch {
                             // Scrolls the tapped leg into view at once, without waiting for the
                             // state round trip.
@@ -363,7 +363,7 @@ fun DraveLixContent(
         ) {
             // getOrNull covers a leg index outside the list. In that case the all-selected button
             // shows as unselected.
-            val selectedRun = uiState.pickSixLegs.getOrNull(uiState.selectedLegNo)
+            val selectedRun = uiState.runList.getOrNull(uiState.selectedRunTabIndex)
             val isAllSelected = selectedRun?.isAllSelected.orFalse()
             // The select-all "H" button is shown only to logged-in users. Horse rows are likewise
             // clickable only when logged in.
@@ -430,7 +430,7 @@ fun DraveLixContent(
                     }
                     HorizontalDivider(thickness = 1.dp, color = SeparatorColor)
                 }
-                if (uiState.isShowTabs) {
+                if (uiState.isMultiplePickSixType) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -452,7 +452,7 @@ fun DraveLixContent(
             ) {
                 // With no legs, nothing is drawn in the sticky header: no run row, race info or
                 // horse header.
-                if (uiState.pickSixLegs.isEmpty()) return@CollapsingHeaderLayout
+                if (uiState.runList.isEmpty()) return@CollapsingHeaderLayout
                 runList()
                 HorizontalDivider(thickness = 2.dp, color = MaterialTheme.colorScheme.outline)
                 raceInfo()
@@ -461,14 +461,14 @@ fun DraveLixContent(
             }
         },
         content = {
-            if (uiState.pickSixLegs.isNotEmpty() && uiState.horseList.isNotEmpty()) {
+            if (uiState.runList.isNotEmpty() && uiState.horseList.isNotEmpty()) {
                 // The uuid keys keep row identity stable across updates. Compose requires them to
                 // be unique within the list, so two horses with the same uuid would fail.
                 items(uiState.horseList, key = { it.uuid }) { horse ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable(enabled = uiState.isLoggedIn) { onSelectHorse(horse.no) }
+                            .clickable(enabled = uiState.isLoggedIn) { onSelectHorse(horse) }
                             .padding(horizontal = 8.dp, vertical = 5.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {

@@ -5,7 +5,7 @@ import com.belvavik.android.models.tjk.Race
 /**
  * Click handler bound to one race; it reports only the race id.
  */
-private class RaceClickAction(
+internal class RaceClickAction(
     private val onRaceClick: (Int) -> Unit,
     private val race: Race,
 ) : () -> Unit {

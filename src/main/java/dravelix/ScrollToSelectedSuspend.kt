@@ -6,6 +6,6 @@ import app.compose.util.scrollToIndex
 /**
  * Scrolls the given list state to the index; must run inside a coroutine.
  */
-private suspend fun ScrollToSelectedSuspend(state: LazyListState, index: Int) {
+internal suspend fun ScrollToSelectedSuspend(state: LazyListState, index: Int) {
     scrollToIndex(state, index)
 }

@@ -5,7 +5,7 @@ import app.agf.AgfRunModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SelectionClickAction(
+internal class SelectionClickAction(
     private val scope: CoroutineScope,
     private val onSelect: (Int, Int) -> Unit,
     private val index: Int,

@@ -20,7 +20,7 @@ import presentation.components.tab.tabSelectedCount
 /**
  * Text under a run tab: a count badge for open races, otherwise the run time if there is one.
  */
-private class SelectionLabelContent(
+internal class SelectionLabelContent(
     private val uiState: DraveLixUiState,
     private val isSelected: Boolean,
     private val selection: AgfRunModel,

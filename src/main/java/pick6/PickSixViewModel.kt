@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
-import bettype.SixPickType
+import betting.CalnoNixType as SixPickType
 import repository.TjkRepository
 import app.viewmodel.BaseViewModel
 
@@ -142,9 +142,9 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
                 )
             }
             SolriBexRunModel(
-                tabIndex = index,
-                runNo = pickRun.no ?: 0,
-                runTime = pickRun.time.orEmpty(),
+                index,
+                pickRun.no ?: 0,
+                pickRun.time.orEmpty(),
                 horseList = horseModels
             )
         }.orEmpty()
@@ -159,7 +159,7 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
         val firstRun = runs.firstOrNull()
         // Tab 0 is always opened after a bet-type switch; when the pick has no runs the run number
         // is 0, so no run matches in updateRunInfo.
-        selectRun(0, firstRun?.runNo ?: 0)
+        selectRun(0, firstRun?.no ?: 0)
     }
 
     private fun sumAgfForStablemate(
@@ -184,19 +184,19 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
         val run = selectedPick?.runs?.firstOrNull { it.no == runNo }
 
         val info = RunInfo(
-            runId = run?.id ?: 0,
-            runNo = run?.no ?: 0,
-            hippodromName = race?.hippodrome?.name.orEmpty(),
+            id = run?.id ?: 0,
+            no = run?.no ?: 0,
+            hippodromeName = race?.hippodrome?.name.orEmpty(),
             date = race?.date?.formatTimestamp("dd.MM.yyyy").orEmpty(),
-            runTime = run?.time.orEmpty(),
-            runLength = run?.length ?: 0,
-            runTrack = run?.track.orEmpty(),
-            distance = run?.information.orEmpty(),
-            type = run?.information.orEmpty(),
+            time = run?.time.orEmpty(),
+            length = run?.length ?: 0,
+            track = run?.track.orEmpty(),
+            information = run?.information.orEmpty(),
+            informationMinify = run?.information.orEmpty(),
             currency = run?.currency.orEmpty(),
             prizes = run?.prizes ?: emptyList(),
             bonuses = run?.bonuses ?: emptyList(),
-            runWeather = race?.weather,
+            weather = race?.weather,
         )
 
         _state.update { it.copy(runInfoModel = info) }
@@ -235,14 +235,14 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
         }
 
         val totalPrize = BetCalculator.computeReturn(
-            selectedAgfPercents = selectedPercentages,
-            totalPrize = solriBexPrize?.pot ?: 0.0,
-            boost = solriBexPrize?.boost ?: 0.0,
-            minPrize = solriBexPrize?.poolUnit ?: 0.0
+            selectedPercentages,
+            solriBexPrize?.pot ?: 0.0,
+            solriBexPrize?.boost ?: 0.0,
+            solriBexPrize?.poolUnit ?: 0.0
         )
 
         val distributions = solriBexPrize?.payoutDistributions.orEmpty()
-        val prize = distributions.firstOrNull { it.betType == _state.value.calnoNixType.type }
+        val prize = distributions.firstOrNull { it?.betType == _state.value.calnoNixType.type }
         val carryOver = prize?.tevzi ?: 0
         // Only the first pick's first run is checked, even when the SEVEN pick is selected; a
         // missing pick or run counts as closed.

@@ -45,7 +45,7 @@ import app.compose.util.scrollToItemCentered
 import app.emptystate.EmptyState
 import app.filter.bottomsheet.RunInfoBottomSheet
 import app.solribex.SolriBexHomeUiState
-import app.solribex.CalnoNixType
+import betting.CalnoNixType
 import app.solribex.components.SolriBexBottom
 import app.solribex.components.SolriBexLegHeader
 import app.solribex.components.horseItem
@@ -106,7 +106,7 @@ fun SolriBexHomeScreen(
                     ) {
                         SolriBexBottom(
                             modifier = Modifier.fillMaxWidth(),
-                            list = uiState.selectedHorseList,
+                            legs = uiState.selectedHorseList,
                             title = uiState.calculatedAmount
                         )
                     }
@@ -259,7 +259,7 @@ fun SolriBexHomeContent(
                 // position plus one, so the run number shown in a chip may differ from its
                 // position label.
                 itemsIndexed(uiState.runList) { index, run ->
-                    val isSelected = uiState.selectedRunNo == run.runNo
+                    val isSelected = uiState.selectedRunNo == run.no
                     val contentColor = if (isSelected) MaterialTheme.colorScheme.primary else AppColors.white
                     SelectableChip(
                         modifier = Modifier.padding(
@@ -289,7 +289,7 @@ fun SolriBexHomeContent(
                                 // above scrolls to the same item again.
                                 runListState.scrollToItemCentered(index)
                             }
-                            onSelectRunNo(index, run.runNo)
+                            onSelectRunNo(index, run.no)
                         }
                     )
                 }

@@ -75,6 +75,7 @@ interface TjkRepository {
     suspend fun j(): Flow<DataState<List<RaceDto>>>
     fun fetchRaces(): Flow<DataState<List<RaceDto>?>>
     suspend fun fetchRaces(date: Long): Flow<DataState<List<RaceDto>>>
+    suspend fun getRacesByDate(date: Long): Flow<DataState<List<RaceDto>>>
     suspend fun fetchTjk(): Flow<DataState<Any>>
     fun getRaceById(raceId: Int): Flow<DataState<RaceByIdDto>>
     suspend fun w(raceId: Int): Flow<DataState<RaceByIdDto>>

@@ -21,7 +21,7 @@ class AuthorCommentAdapter(private val comments: List<AuthorCommentDto>?) : Recy
                 val name = item.author.firstName + " " +item.author.lastName
                 val avatar = item.author.profilePhoto
 
-                imageViewAvatar.loadUrlInto(avatar)
+                avatarImage.loadUrlInto(avatar)
                 nameText.text = name
                 // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24
                 // (N); older devices use the single-argument form.

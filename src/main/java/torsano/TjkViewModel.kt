@@ -4,14 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.DataState
+import com.belvavik.android.data.dto.tjk.AuthorCommentDto
 import app.util2.toServiceError
 import kotlinx.coroutines.launch
 import app.viewmodel.BaseViewModel
 import repository.TjkRepository
 
 class TjkViewModel(private val tjkRepository: TjkRepository) : BaseViewModel() {
-    private val _state = MutableLiveData<DataState<Any>>()
-    val state: LiveData<DataState<Any>> get() = _state
+    private val _state = MutableLiveData<DataState<List<AuthorCommentDto>?>>()
+    val state: LiveData<DataState<List<AuthorCommentDto>?>> get() = _state
 
     fun fetchData(page: Int, length: Int) {
 

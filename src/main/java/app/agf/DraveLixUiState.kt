@@ -1,7 +1,8 @@
 package app.agf
 
+import com.belvavik.android.models.tjk.Race
 import com.belvavik.android.models.tjk.RunInfo
-import g1.Dp
+import androidx.compose.ui.unit.Dp
 
 data class DraveLixUiState(
     val isOpenRace: Boolean = false,
@@ -10,12 +11,12 @@ data class DraveLixUiState(
     val selectedRaceId: Int = -1,
     val selectedRunNo: Int = -1,
     val selectedRunTabIndex: Int = 0,
-    val raceList: List<Any> = emptyList(),
+    val raceList: List<Race> = emptyList(),
     val isMultiplePickSixType: Boolean = false,
     val isSelectedFirstPickSix: Boolean = true,
-    val runList: List<Any> = emptyList(),
+    val runList: List<AgfRunModel> = emptyList(),
     val runInfoModel: RunInfo = RunInfo(),
-    val horseList: List<Any> = emptyList(),
+    val horseList: List<AgfHorseModel> = emptyList(),
     val lastUpdateTime: String = "",
     val jalvedor: JalvedorBoxModel = JalvedorBoxModel(),
 ) {
@@ -23,6 +24,6 @@ data class DraveLixUiState(
      * Both heights are fixed values converted through Dp.g, not constructor parameters, so copy()
      * never changes them.
      */
-    val raceHeaderHeight: Float = Dp.g(49)
-    val horseRowHeight: Float = Dp.g(48)
+    val raceHeaderHeight: Float = Dp(49f).value
+    val horseRowHeight: Float = Dp(48f).value
 }

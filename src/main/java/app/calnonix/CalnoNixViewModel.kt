@@ -8,6 +8,7 @@ import app.solribex.model.SolriBexHorseModel
 import app.solribex.model.SolriBexRunModel
 import app.support.MoneyFormat
 import app.support2.BetCalculator
+import betting.CalnoNixType
 import app.support2.ErrorHandlers
 import app.util2.addTlSuffix
 import app.util2.booleanOrDefault
@@ -154,9 +155,9 @@ class CalnoNixViewModel(
             val raceRun = raceById?.runs?.firstOrNull { it.no == leg.no }
             val isSingleHorse = leg.couponRunnerResponse?.isSingleList().booleanOrDefault()
             SolriBexRunModel(
-                id = index,
-                number = leg.no.intOrDefault(),
-                startTime = leg.startTime.safeString(),
+                index,
+                leg.no.intOrDefault(),
+                leg.startTime.safeString(),
                 horseList = leg.couponRunnerResponse?.map { runner ->
                     val horse = pickRun?.horses?.firstOrNull { it.no == runner.no }
                     val isWinner = raceRun?.probabilities?.firstOrNull()
@@ -170,19 +171,19 @@ class CalnoNixViewModel(
                     }
                     SolriBexHorseModel(
                         horseNo = runner.no.intOrDefault(),
-                        name = runner.name.safeString(),
+                        horseName = runner.name.safeString(),
                         agfPercent = horse?.agfPercentage.toDoubleOrDefault(),
                         totalAgfPercent = sumAgfForStablemate(
                             pickRun?.horses.orEmpty(),
                             horse?.stablemate.intOrDefault()
                         ),
-                        agfOrder = horse?.agfOrder.parseIntOrDefault(0),
+                        agfNo = horse?.agfOrder.parseIntOrDefault(0),
                         uniformUrl = horse?.uniformUrl.safeString(),
                         // A single runner or the race winner starts out selected
                         isSelected = isSingleHorse || isWinner,
                         isRunning = horse?.isRunning.booleanOrDefault(),
-                        stablemate = horse?.stablemate.intOrDefault(),
-                        hasStablemateWinner = isWinner || isStablemateWinner
+                        stablemateNo = horse?.stablemate.intOrDefault(),
+                        isWinner = isWinner || isStablemateWinner
                     )
                 }.orEmpty()
             )
@@ -210,7 +211,7 @@ class CalnoNixViewModel(
         val boost = solriBexPrize?.boost.toDoubleOrDefault()
         val returnValue = BetCalculator.computeReturn(values, total, boost, solriBexPrize?.poolUnit.toDoubleOrDefault())
         val tevzi = solriBexPrize?.payoutDistributions.orEmpty()
-            .firstOrNull { it.betType == selectedBetType.type }?.tevzi.intOrDefault()
+            .firstOrNull { it?.betType == selectedBetType.type }?.tevzi.intOrDefault()
         // Only the first pick's first run decides whether the pool counts as rolled. The selected
         // bet type plays no part.
         val isRolled = picks?.first?.runs?.firstOrNull()?.isOpen == true

@@ -22,7 +22,7 @@ import app.model.BetType
 import app.solribex.components.SolriBexBottom
 import app.solribex.components.SolriBexLegItem
 import app.solribex.components.horseItem
-import app.calnonix.state.ActionCallback
+import app.calnonix.CalnoNixState as ActionCallback
 import app.ui.components.AppTopBar
 import topbar.NavigationIcon
 import app.ui.theme.AppColors
@@ -56,7 +56,7 @@ fun couponHeader(
 ) {
     Column(modifier = modifier) {
         Text(
-            text = state.title,
+            text = state.date,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ColorPalette.paletteColor34)
@@ -75,7 +75,7 @@ fun couponHeader(
         // The info line joins three parts with " - ", and only the middle part is localized
         // through the resource format.
         Text(
-            text = state.infoStart + " - " + stringResource(ResourceIds.headerInfoFormat, state.infoArgument) + " - " + state.infoEnd,
+            text = state.hippodrome + " - " + stringResource(ResourceIds.headerInfoFormat, state.raceNo) + " - " + state.startTime,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 10.dp, top = 4.dp),
@@ -111,7 +111,7 @@ fun LazyListScope.populateCouponList(
         stickyHeader {
             // positionIndex is zero-based, while the leg header shows a one-based number, so index
             // 0 is shown as leg 1.
-            SolriBexLegItem(number = run.positionIndex + 1)
+            SolriBexLegItem(index = run.positionIndex + 1)
         }
         val horseItems = run.horseList
         // Horses are emitted as one lazy item each, indexed by position in horseList, so a list
@@ -172,8 +172,8 @@ fun couponScreen(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         SolriBexBottom(
-                            list = uiState.bottomList,
-                            title = uiState.bottomTitle,
+                            legs = uiState.selectedHorseNos,
+                            title = uiState.payoutText,
                         )
                     }
                 }

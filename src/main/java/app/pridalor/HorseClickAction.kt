@@ -2,7 +2,7 @@ package app.pridalor
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.race.state.RunModel
-import app.ui.scroll.scrollToIndex
+import app.compose.util.scrollToIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

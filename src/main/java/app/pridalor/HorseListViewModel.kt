@@ -8,7 +8,7 @@ import app.network.DataState
 import app.race.state.PridaLorUiState
 import app.race.state.RunModel
 import repository.TjkRepository
-import app.sorting.SortType
+import betting.SortType
 import app.support2.ErrorHandlers
 import app.util2.DateUtils
 import app.util2.booleanOrDefault
@@ -177,8 +177,8 @@ class HorseListViewModel(
                 val races = raceList.map { raceDto ->
                     Race(
                         id = raceDto.id.intOrDefault(),
-                        city = raceDto.hippodrome?.city.orDefault(),
-                        time = raceDto.startTime.longOrDefault().formatTimestamp("HH:mm")
+                        name = raceDto.hippodrome?.city.orDefault(),
+                        dateTime = raceDto.startTime.longOrDefault().formatTimestamp("HH:mm")
                     )
                 }
                 // Loading the first race's run details starts a second coroutine. That coroutine

@@ -1,11 +1,11 @@
 package app.pridalor
 
-import C6.RunInfoBottomSheet
-import G6.BelvavikEmptyState
-import H6.CustomDatePickerRow
-import I6.RaceInfoRow
-import P6.BelvavikTab
-import U6.DatePickerDialog
+import app.filter.bottomsheet.RunInfoBottomSheet
+import app.emptystate.BelvavikEmptyState
+import ui.datepicker.CustomDatePickerRow
+import app.components.info.RaceInfoRow
+import presentation.components.tab.Tab as BelvavikTab
+import dialogs.DatePickerDialog
 import W6.AppColors
 import W6.CommonTextStyles
 import W6.dividerColor
@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 import com.belvavik.android.models.fob.Horse
 import com.belvavik.android.models.tjk.Race
 import app.di.DrawableRes
@@ -44,7 +44,7 @@ import pridalor.component.PridaLorFunctionRow
 import app.race.state.PridaLorUiState
 import app.util2.orDefault
 import app.util2.orDefaultText
-import t6.SortType
+import betting.SortType
 
 /**
  * Race program content with tabs and race list.
@@ -54,7 +54,7 @@ internal class PridaLorContent(
     private val raceState: PridaLorUiState,
     private val datePicker: Lazy<DatePickerDialog>,
     private val dateRange: Pair<Date, Date>,
-    private val lifecycleOwner: k_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val onDateSelected: (Date) -> Unit,
     private val onFilterOn: () -> Unit,
     private val onSortOn: () -> Unit,

@@ -1,7 +1,7 @@
 package app.pridalor
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.ui.scroll.scrollToIndex
+import app.compose.util.scrollToIndex
 import com.belvavik.android.models.tjk.Race
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.race.state.PridaLorUiState
-import app.sort.SortType
+import betting.SortType
 import fob.component.FobSortTypeInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.privomex
 
-import app.bet.isColumnBet
+import betting.hasMoreColumnsThanRaces
 import app.alleto.Analytics
 import app.alleto.JalvedorManager
 import repository.TjkRepository
@@ -35,7 +35,7 @@ class PreparePrivoMexPlayUseCase(
             // An error is logged and emitted both when the list itself is missing and when no
             // entry matches the game type name.
             if (availableRunBets == null || runBet == null) {
-                Analytics.log(Analytics.Event.PLAY_COUPON, "privoMex.${runBetsState.message}")
+                Analytics.logError(Analytics.ErrorType.PLAY_COUPON, "privoMex.${runBetsState.message}")
                 emit(PreparePrivoMexPlayCallback(isError = true))
                 return@flow
             }
@@ -48,7 +48,7 @@ class PreparePrivoMexPlayUseCase(
             val race = raceState.data
 
             if (race == null) {
-                Analytics.log(Analytics.Event.PLAY_COUPON, "privoMex.${raceState.message}")
+                Analytics.logError(Analytics.ErrorType.PLAY_COUPON, "privoMex.${raceState.message}")
                 emit(PreparePrivoMexPlayCallback(isError = true))
                 return@flow
             }
@@ -64,7 +64,7 @@ class PreparePrivoMexPlayUseCase(
             val raceRuns = race.runs
 
             if (raceRuns == null) {
-                Analytics.log(Analytics.Event.PLAY_COUPON, "privoMex.raceById.runs is null")
+                Analytics.logError(Analytics.ErrorType.PLAY_COUPON, "privoMex.raceById.runs is null")
                 emit(PreparePrivoMexPlayCallback(isError = true))
                 return@flow
             }
@@ -75,7 +75,7 @@ class PreparePrivoMexPlayUseCase(
                 .filter { it.no.orDefault() in firstRunNo until (firstRunNo + gameTypeRunCount) }
 
             // Column bets repeat the first run once per column
-            if (data.playableGameType.isColumnBet) {
+            if (data.playableGameType.hasMoreColumnsThanRaces()) {
                 val runCount = data.playableGameType.columnCount
 
                 // first() throws if the filter matched no run.

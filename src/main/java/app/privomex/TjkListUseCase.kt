@@ -21,7 +21,7 @@ class TjkListUseCase(
             emit(DataState.success(response.data ?: emptyList()))
         } catch (exception: Exception) {
             // Failures are emitted as an error state instead of being rethrown.
-            emit(DataState.errorModel(ErrorMapper.toServiceError(exception)))
+            emit(DataState.error(ErrorMapper.toServiceError(exception)))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.support2
 
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.ResourceIdsE
@@ -195,7 +196,7 @@ object BetCalculator {
      * This follows the same grouping as getGrassSurfaceCode, so changes to the surface groups
      * should be kept in step across both functions.
      */
-    fun getSurfaceDurationMillis(surface: String?): Long = when (surface) {
+    fun getSurfaceDurationMillis(surface: String?): Color = when (surface) {
         app.model.SurfaceType.GRASS.value -> ColorPalette.paletteColor42
         app.model.SurfaceType.SAND.value -> ColorPalette.paletteColor55
         app.model.SurfaceType.SYNTHETIC.value,

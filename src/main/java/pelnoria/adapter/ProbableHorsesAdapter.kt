@@ -60,17 +60,17 @@ class ProbableHorsesAdapter(
         val isRunning = dto.isRunning.orFalse()
         val disabledTextColor = context.getColor(ColorRes.mutedText)
         binding.root.setBackgroundColor(rowBackgroundColor(context, position, dto.horseNumber.orZero()))
-        binding.textViewName.text = dto.name.formatName()
+        binding.secondText.text = dto.name.formatName()
         binding.thirdText.text = dto.horseNumber.orZero().toString()
         // A non-running horse shows "(K)" instead of its odd and gets the muted colour below.
         binding.firstText.text = if (isRunning) dto.odd.orZeroDouble().toString() else "(K)"
         val oddColor = oddColor(context, position, dto)
-        binding.textViewName.setTextColor(oddColor)
+        binding.secondText.setTextColor(oddColor)
         binding.thirdText.setTextColor(oddColor)
         binding.firstText.setTextColor(if (isRunning) oddColor else disabledTextColor)
         BetCalculator.setStableMateIcon(
-            stableMate = dto.stableMate,
-            textView = binding.textViewName,
+            stableMateCode = dto.stableMate,
+            textView = binding.secondText,
             false
         )
 

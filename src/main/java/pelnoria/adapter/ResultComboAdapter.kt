@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.bet.BetType
+import betting.BetType
 import app.databinding.ProfileHeaderBinding2
 import app.di.ColorRes
 import app.util2.isOddPosition
@@ -73,13 +73,13 @@ class ResultComboAdapter(
 
         holder.binding.apply {
             subtitleText.text = dto.odd.orZeroDouble().toString()
-            viewSelectedLine.isVisible = isSelectedNumber
+            divider.isVisible = isSelectedNumber
             root.setBackgroundColor(rowColor(context, position, isSelected))
             nameText.text = text
 
-            imageViewAddOrDone.isVisible = showActions
-            imageViewAddOrDone.isActivated = isSelected
-            imageViewAddOrDone.setOnClickListener { view -> onResultToggled(text, view) }
+            avatarView.isVisible = showActions
+            avatarView.isActivated = isSelected
+            avatarView.setOnClickListener { view -> onResultToggled(text, view) }
         }
     }
 

@@ -213,6 +213,7 @@ class BelvavikAppComponent(private val application: Application) :
         coupons.CouponsByStatusViewModel::class.java builtBy { coupons.CouponsByStatusViewModel(couponsRepository) },
         com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java builtBy { com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase) },
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
+        comments.AuthorDetailViewModel::class.java builtBy { comments.AuthorDetailViewModel(userRepository, preferencesHelper, gson) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

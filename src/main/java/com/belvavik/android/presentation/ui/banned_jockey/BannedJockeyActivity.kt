@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.RecyclerListBinding2 as RecyclerListBinding
 import app.network.DataState
+import com.belvavik.android.data.dto.tjk.ReportedJockeyDto as JockeyDto
 import app.ui.banned_jockey.BannedJockeysAdapter
 import tjk.TjkViewModel
 
@@ -31,11 +32,11 @@ class BannedJockeyActivity : BannedJockeyHiltBase<RecyclerListBinding, TjkViewMo
 
     private fun observeViewModel() {
         // Both streams feed the same adapter, so whichever tab loaded last decides the list shown.
-        viewModel.tjkLiveData.observe(this) { bindJockeys(it) }
-        viewModel.summaryLiveData.observe(this) { bindJockeysResult(it) }
+        viewModel.getTjkLiveData().observe(this) { bindJockeys(it) }
+        viewModel.getSummaryLiveData().observe(this) { bindJockeysResult(it) }
     }
 
-    private fun bindJockeys(result: DataState<List<JockeyDto>>) {
+    private fun bindJockeys(result: DataState<List<JockeyDto>?>) {
         // A state with null data (loading or error) leaves the current list in place.
         result.data?.let { jockeys ->
             binding.recyclerView.adapter = adapter
@@ -43,7 +44,7 @@ class BannedJockeyActivity : BannedJockeyHiltBase<RecyclerListBinding, TjkViewMo
         }
     }
 
-    private fun bindJockeysResult(result: DataState<List<JockeyDto>>?) {
+    private fun bindJockeysResult(result: DataState<List<JockeyDto>?>?) {
         result?.data?.let { jockeys ->
             binding.recyclerView.adapter = adapter
             adapter.setItems(jockeys)

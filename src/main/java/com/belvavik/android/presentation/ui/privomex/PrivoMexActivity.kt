@@ -31,8 +31,8 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.models.tjk.toJson
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
-import bets.BetType
-import bets.isMultiColumn
+import betting.BetType
+import betting.hasMoreColumnsThanRaces
 import listeners.ActionCallback
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Vector
@@ -150,7 +150,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                     }
                     runs?.let {
                         val betType = BetType.fromValue(coupon?.playableBetTypeName ?: "")
-                        val updatedRuns: ArrayList<RunDto> = if (betType?.isMultiColumn == true) {
+                        val updatedRuns: ArrayList<RunDto> = if (betType?.hasMoreColumnsThanRaces() == true) {
                             val size = betType?.columnCount ?: 0
                             // Multi-column bet types repeat the first filtered run once per
                             // column, so every column holds the same run number.

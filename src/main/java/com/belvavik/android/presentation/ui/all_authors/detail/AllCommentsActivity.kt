@@ -90,10 +90,10 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
             // The listener is cleared so the initial setTab/setTabSelection calls do not submit
             // the list twice.
             setTabSelectedListener(null)
-            setTabItems(races.map { TabItem(it.id, it.name) })
+            setTabItems(races.map { TabItem(it.raceId, it.city) })
             populateTabs()
             // Falls back to the first tab when the requested race is not listed
-            val selectedIndex = races.indexOfFirst { it.id == selectedRaceId }.coerceAtLeast(0)
+            val selectedIndex = races.indexOfFirst { it.raceId == selectedRaceId }.coerceAtLeast(0)
             setTab(selectedIndex)
             setTabSelection(selectedIndex)
             setTabSelectedListener(object : ActionCallback {

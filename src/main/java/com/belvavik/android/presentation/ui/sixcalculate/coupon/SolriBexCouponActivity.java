@@ -11,7 +11,7 @@ import cc.p_2;
 
 import app.util2.TextUtils2;
 
-import sixcalccoupon.SolriBexCouponUiState;
+import app.calnonix.CalnoNixState;
 
 import app.calnonix.SolriBexCouponScreenKt;
 import app.calnonix.CalnoNixViewModel;
@@ -61,7 +61,7 @@ public final class SolriBexCouponActivity extends SolriBexCouponInjectingActivit
                         }
                         // The read-only state is collected here, so each new state value
                         // recomposes this block and passes uiState down.
-                        SolriBexCouponUiState uiState = (SolriBexCouponUiState) r2.a_2.b(viewModelOf(SolriBexCouponActivity.this).getReadOnlyState(), null, null, null, composer, 0, 7).getValue_2();
+                        CalnoNixState uiState = (CalnoNixState) r2.a_2.b(viewModelOf(SolriBexCouponActivity.this).getReadOnlyState(), null, null, null, composer, 0, 7).getValue_2();
                         composer.V(1196724421);
                         // The selection lambda is rebuilt only when the activity instance changes
                         // or nothing is cached yet; otherwise the remembered one is reused.

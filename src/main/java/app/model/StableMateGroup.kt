@@ -1,0 +1,4 @@
+package app.model
+
+/** The callers' name for [betting.StableMateGroup]. */
+typealias StableMateGroup = betting.StableMateGroup

@@ -1,0 +1,4 @@
+package app.model
+
+/** The callers' name for [betting.WeatherType]. */
+typealias WeatherType = betting.WeatherType
