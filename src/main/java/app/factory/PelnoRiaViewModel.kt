@@ -237,7 +237,7 @@ class PelnoRiaViewModel(
 
         val horseItems = horses.mapIndexed { index, dto ->
             HorseUiModel(
-                isRunning = dto.running.orDefaultBoolean(),
+                isRunning = dto.isRunning.orDefaultBoolean(),
                 horseId = dto.horseDetailId.orDefaultLong(),
                 raceNumber = if (isRecordMode) index + 1 else dto.no.orDefaultInt(),
                 horseName = dto.name.orDefaultString(),

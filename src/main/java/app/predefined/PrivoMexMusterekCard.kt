@@ -25,7 +25,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.betting.BetType
+import betting.BetType
 import app.betting.isLegBetType
 import app.di.ColorRes
 import app.di.DrawableRes

@@ -301,10 +301,10 @@ class HorseListViewModel(
 
     private fun updateIsBeforeMax() {
         state.update {
-            // isNextState stays true only while the selected time, truncated to the hour, is
+            // nextState stays true only while the selected time, truncated to the hour, is
             // strictly before maxDate. Stepping onto the bound disables the next-day action.
             it.copy(
-                isNextState = DateUtils.truncateToHour(stateFlow.value.selectedDate) < maxDate()
+                nextState = DateUtils.truncateToHour(stateFlow.value.selectedDate) < maxDate()
             )
         }
     }
@@ -346,7 +346,7 @@ class HorseListViewModel(
     }
 
     /**
-     * nextDay and previousDay do not clamp to the date bounds themselves. They rely on isNextState
+     * nextDay and previousDay do not clamp to the date bounds themselves. They rely on nextState
      * and previousState to keep the user from stepping past them.
      */
     fun nextDay() {
@@ -369,28 +369,28 @@ class HorseListViewModel(
         val horses = race?.runs?.find { it.no == runNo }?.horses?.map { dto ->
             Horse(
                 isSelected = false,
-                isTrendUp = true,
+                isForProgram = true,
                 isVisibleAdvanced = state.value.isEnableAdvanced,
-                isPickMarkEnable = dto.apprentice.booleanOrDefault(),
-                isRunning = dto.running.booleanOrDefault(),
+                isApprentice = dto.apprentice.booleanOrDefault(),
+                isRunning = dto.isRunning.booleanOrDefault(),
                 id = dto.id.longOrDefault(),
                 no = dto.no.intOrDefault(),
                 start = dto.start.intOrDefault(),
                 name = dto.name.orDefault(),
-                ganyan = dto.overWeight.floatOrDefault(),
+                extraWeight = dto.overWeight.floatOrDefault(),
                 age = dto.age.orDefault(),
                 weight = dto.weight.orDefault(),
-                jockey = dto.jokey.orDefault(),
-                lastSixResults = dto.lastSix.orDefault(),
-                jockeyOverWeight = dto.handicap.orDefault(),
-                lastTwentyResults = dto.lastTwenty.orDefault(),
+                jokey = dto.jokey.orDefault(),
+                lastSix = dto.lastSix.orDefault(),
+                handicap = dto.handicap.orDefault(),
+                lastTwenty = dto.lastTwenty.orDefault(),
                 mother = dto.mother.orDefault(),
                 father = dto.father.orDefault(),
                 uniformUrl = dto.uniformUrl.orDefault(),
-                stableCount = dto.stableMate.intOrDefault(),
+                stableMate = dto.stableMate.intOrDefault(),
                 kgs = dto.kgs.orDefault(),
-                best = dto.bestRace.orDefault(),
-                news = dto.attachments.orEmpty(),
+                bestRace = dto.bestRace.orDefault(),
+                attachments = dto.attachments.orEmpty(),
                 agf = dto.agf?.map { agfModel ->
                     FobHorseAgfModel(
                         percentage = agfModel.percentage.doubleOrDefault(),
@@ -441,7 +441,7 @@ class HorseListViewModel(
                     length = run?.length.intOrDefault(),
                     track = run?.track.orDefault(),
                     information = run?.information.orDefault(),
-                    infoMinifyWithGender = run?.infoMinifyWithGender.orDefault(),
+                    informationMinify = run?.infoMinifyWithGender.orDefault(),
                     currency = run?.currency.orDefault(),
                     prizes = run?.prizes?.map { it.value.doubleOrDefault() } ?: emptyList(),
                     bonuses = run?.bonuses?.map { it.value.doubleOrDefault() } ?: emptyList(),
@@ -453,7 +453,7 @@ class HorseListViewModel(
 
     private fun toRunItem(dto: RunDto): RunModel {
         return RunModel(
-            stateId = dto.id.intOrDefault(),
+            id = dto.id.intOrDefault(),
             no = dto.no.intOrDefault(),
             time = dto.time.orDefault()
         )

@@ -1,14 +1,16 @@
 package app.race.model
 
+import com.belvavik.android.data.dto.tjk.BasicHorseDetailDto
+
 data class HorseUiModel(
     val isRunning: Boolean = false,
-    val id: Long = 0,
-    val no: Int = 0,
+    val horseId: Long = 0,
+    val raceNumber: Int = 0,
     /**
      * Start order
      */
     val start: Int = 0,
-    val name: String = "",
+    val horseName: String = "",
     val weight: String = "",
     val handicap: String = "",
     val lastSix: String = "",
@@ -16,8 +18,8 @@ data class HorseUiModel(
     val uniformUrl: String = "",
     val stableMate: Int = 0,
     var attachments: String = "",
-    var isOtherRace: List<String> = emptyList(),
-    val reserve: Boolean = false,
+    var otherRaces: List<BasicHorseDetailDto> = emptyList(),
+    val isReserve: Boolean = false,
     val horseIndex: Int = 0
 ) {
 
@@ -25,8 +27,8 @@ data class HorseUiModel(
         // The "Record" prefix differs from the class name, so log searches for "HorseUiModel("
         // will not match this output. Every field is listed in declaration order, so a new
         // property must be added here too.
-        return "RecordHorseUiModel(isRunning=$isRunning, id=$id, no=$no, start=$start, " +
-                "name=$name, weight=$weight, handicap=$handicap, lastSix=$lastSix, trainerName=$trainerName, uniformUrl=$uniformUrl, " +
-                "stableMate=$stableMate, attachments=$attachments, isOtherRace=$isOtherRace, reserve=$reserve, horseIndex=$horseIndex)"
+        return "RecordHorseUiModel(isRunning=$isRunning, horseId=$horseId, raceNumber=$raceNumber, start=$start, " +
+                "horseName=$horseName, weight=$weight, handicap=$handicap, lastSix=$lastSix, trainerName=$trainerName, uniformUrl=$uniformUrl, " +
+                "stableMate=$stableMate, attachments=$attachments, otherRaces=$otherRaces, isReserve=$isReserve, horseIndex=$horseIndex)"
     }
 }

@@ -1,6 +1,7 @@
 package app.race.model
 
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.models.tjk.Race
 import java.util.Date
 
 /**
@@ -13,15 +14,16 @@ data class UiState(
     val title: String = "Kayıtlar",
     val isShowLoading: Boolean = true,
     val selectedRaceId: Int = 0,
-    val raceList: List<String> = emptyList(),
+    val raceList: List<Race> = emptyList(),
     val selectedRunNo : Int = 0,
     val runList: List<RunModel> = emptyList(),
     val runInfoModel: InfoBottomSheetUiModel = InfoBottomSheetUiModel(),
     val horseList: List<HorseUiModel> = emptyList(),
     val selectedDate: Date = BelvavikApp.currentDate,
     val dateText: String = "",
-    val previousState: Boolean = false,
+    val previousState: Int = 0,
     val nextState: Boolean = false,
+    val canGoForward: Boolean = false,
     val selectedHorseDetails: List<HorseDataUiModel>? = null,
 ) {
     override fun toString(): String {
@@ -30,6 +32,6 @@ data class UiState(
                 "selectedRaceId=$selectedRaceId, raceList=$raceList, selectedRunNo=$selectedRunNo, " +
                 "runList=$runList, runInfoModel=$runInfoModel, horseList=$horseList, " +
                 "selectedDate=$selectedDate, dateText=$dateText, previousState=$previousState, " +
-                "nextState=$nextState, selectedHorseDetails=$selectedHorseDetails)"
+                "nextState=$nextState, canGoForward=$canGoForward, selectedHorseDetails=$selectedHorseDetails)"
     }
 }

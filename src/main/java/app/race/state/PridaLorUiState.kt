@@ -3,7 +3,9 @@ package app.race.state
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.tjk.RunInfo
 import java.util.Date
-import sorting.SortType
+import betting.SortType
+import com.belvavik.android.models.fob.Horse
+import com.belvavik.android.models.tjk.Race
 
 /**
  * Defaults describe the first frame before any data arrives: loading and placeholder shown, all
@@ -17,10 +19,10 @@ data class PridaLorUiState(
     val isEnableTahminPRO: Boolean = false,
     val runInfoModel: RunInfo = RunInfo(),
     val selectedRaceId: Int = 0,
-    val raceList: List<*> = emptyList<Any>(),
+    val raceList: List<Race> = emptyList(),
     val selectedRunNo: Int = 0,
-    val runList: List<*> = emptyList<Any>(),
-    val horseList: List<*> = emptyList<Any>(),
+    val runList: List<RunModel> = emptyList(),
+    val horseList: List<Horse> = emptyList(),
     val tjkSortType: SortType = SortType.BY_HORSE_NUMBER,
     val selectedDate: Date = BelvavikApp.currentDate,
     val selectedDay: String = "",

@@ -8,6 +8,7 @@ import app.network.DataState
 import app.privomex.TjkListUseCase
 import app.support2.ErrorHandlers
 import app.util2.ErrorMapper
+import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import kotlinx.coroutines.launch
 import app.viewmodel.BaseViewModel
 
@@ -20,8 +21,8 @@ class PrivoMexViewModel(
     val tjkManager: JalvedorManager
 ) : BaseViewModel() {
 
-    private val couponState = MutableLiveData<DataState<Any>>()
-    val couponLiveData: LiveData<DataState<Any>>
+    private val couponState = MutableLiveData<DataState<List<PrivoMexDto>>>()
+    val couponLiveData: LiveData<DataState<List<PrivoMexDto>>>
         get() = couponState
 
     fun loadCoupon(id: Int) {

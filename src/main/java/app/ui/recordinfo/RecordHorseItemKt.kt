@@ -128,7 +128,7 @@ fun HorseAndTrainer(
                 )
             }
             Text(
-                text = horse.raceNumber + " - " + horse.horseName,
+                text = "${horse.raceNumber} - ${horse.horseName}",
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = CommonTextStyles.primaryText()

@@ -48,7 +48,7 @@ fun RecordInfoBottomSheet(
         // The name wraps to at most two lines so a long name cannot push the rest of the sheet
         // down.
         Text(
-            text = run.hippodromeName().toDisplayText(),
+            text = run.hippodromeName.toDisplayText(),
             modifier = Modifier.padding(start = 10.dp),
             maxLines = 2,
             style = CommonTextStyles.bold20dp()
@@ -74,16 +74,16 @@ fun RecordInfoBottomSheet(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 8.dp, end = 4.dp),
-                values = run.prizes(),
-                unit = run.raceNumber().toDisplayText(),
+                values = run.prizes,
+                unit = run.raceNumber.toDisplayText(),
                 title = stringResource(ResourceIdsE.prizesTitle),
             )
             BonusItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 4.dp, end = 8.dp),
-                values = run.bonuses(),
-                unit = run.raceNumber().toDisplayText(),
+                values = run.bonuses,
+                unit = run.raceNumber.toDisplayText(),
                 title = stringResource(ResourceIdsE.bonusesTitle),
             )
         }
@@ -114,7 +114,7 @@ fun RunInfoContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = "${run.information()}. Koşu",
+            text = "${run.information}. Koşu",
             color = AppColors.smoke,
             style = CommonTextStyles.semibold16dp(),
         )
@@ -123,13 +123,13 @@ fun RunInfoContent(
         Box(
             modifier = Modifier
                 .clip(AppShapes.roundedCorner)
-                .background(TrackColors.colorOf(run.track()))
+                .background(TrackColors.colorOf(run.track))
                 .padding(horizontal = 5.dp)
                 .height(25.dp),
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = "${run.length()} ${run.track()}",
+                text = "${run.length} ${run.track}",
                 color = MaterialTheme.colorScheme.background,
                 textAlign = TextAlign.Center,
                 style = CommonTextStyles.semibold14dp()
@@ -139,7 +139,7 @@ fun RunInfoContent(
     // This Text is emitted straight after the Row, so it takes its position from the caller's
     // layout, here the sheet's Column, and appears below the header bar.
     Text(
-        text = run.recordId().toDisplayText(),
+        text = run.id.toDisplayText(),
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
         style = CommonTextStyles.regular14dp()
     )

@@ -38,6 +38,7 @@ data class Horse(
     val isStartingPrice: Boolean = false,
     val antrenor: String = "",
     val betTypeId: Int = 0,
+    val pick: Double = 0.0,
 ) {
     /**
      * Only selection, number, name, ganyan, beforeGanyan and liabilityAmount are printed, under

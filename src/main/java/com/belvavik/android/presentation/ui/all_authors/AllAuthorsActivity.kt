@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import app.tjk.authors.AuthorCommentsViewModel
 import app.tjk.authors.AuthorListAdapter
-import authors.TabItem
+import app.tjk.authors.TabItem
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.tjk.Author
 import com.belvavik.android.models.tjk.CommentRace
@@ -45,14 +45,14 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
     }
 
     fun setupViews(): EmptyStateViewWithCallToAction = with(binding) {
-        recyclerView.itemAnimator = null
-        recyclerView.adapter = authorsAdapter
+        tablesRecyclerView.itemAnimator = null
+        tablesRecyclerView.adapter = authorsAdapter
 
         retryButton.setOnClickListener {
             onBackSafety()
         }
 
-        emptyStateView.apply {
+        emptyState.apply {
             title = null
             message = getString(ResourceIds.emptyStateMessage)
             buttonText = getString(ResourceIds.emptyStateButton)
@@ -93,14 +93,14 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
             if (page != null) {
                 showRaceTabs(page.raceList)
                 authorsAdapter.submitList(page.authorList)
-                binding.emptyStateView.visibility = View.GONE
+                binding.emptyState.visibility = View.GONE
             } else {
-                binding.emptyStateView.visibility = View.VISIBLE
+                binding.emptyState.visibility = View.VISIBLE
             }
-            binding.imageViewPlaceholder.visibility = View.GONE
+            binding.imageView2.visibility = View.GONE
         }
         viewModel.balance.observe(this) { balance ->
-            binding.linearLayoutBalance.visibility = View.VISIBLE
+            binding.mainContentContainer.visibility = View.VISIBLE
             binding.subtitleText.text = balance
         }
     }

@@ -80,7 +80,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
     private fun observeViewModel() = with(viewModel) {
 
-        balanceLiveData.observe(
+        getBalanceLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             binding.run {
@@ -89,7 +89,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             }
         }
 
-        runsLiveData.observe(
+        getRunsLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             //hides progress dialog
@@ -117,7 +117,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             )
         }
 
-        betsLiveData.observe(
+        getBetsLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             //hides progress dialog
@@ -198,7 +198,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             )
         }
 
-        racesLiveData.observe(
+        getRacesLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
 
@@ -213,15 +213,15 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
                         // Loading the race triggers betsLiveData, which builds the columns and
                         // opens the jalvedor.
-                        fetchRace(id = coupon?.raceId ?: 0)
+                        loadBets(coupon?.raceId ?: 0)
                     } ?: run {
                         hideProgressDialog()
 
                         showErrorDialog()
 
                         //analytics
-                        Analytics.trackEvent(
-                            Analytics.Event.PLAY_COUPON,
+                        Analytics.logError(
+                            Analytics.ErrorType.PLAY_COUPON,
                             "privoMex.${getString(ResourceIds.errorMessage)}"
                         )
                     }
@@ -234,8 +234,8 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                     showErrorDialog()
 
                     //analytics
-                    Analytics.trackEvent(
-                        Analytics.Event.PLAY_COUPON,
+                    Analytics.logError(
+                        Analytics.ErrorType.PLAY_COUPON,
                         "privoMex.${serviceErrorModel?.message ?: ""}"
                     )
                 }

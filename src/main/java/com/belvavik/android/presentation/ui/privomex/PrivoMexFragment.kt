@@ -56,7 +56,7 @@ class PrivoMexFragment :
     }
 
     private val couponAdapter = CouponAdapter(
-        onCouponPlay = { coupon, betType ->
+        callBack = { coupon, betType ->
             onCouponClick(coupon, betType)
         }
     )

@@ -3,7 +3,7 @@ package com.belvavik.android.presentation.ui.all_authors.detail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import authors.TabItem
+import app.tjk.authors.TabItem
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.tjk.CommentRace
 import comments.AuthorDetailViewModel
@@ -33,7 +33,7 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
     private fun setupViews() = with(binding) {
         viewModel.author?.let { author ->
             titleText.text = author.fullName
-            imageViewAvatar.loadUrlWithoutCache(
+            iconView.loadUrlWithoutCache(
                 author.profilePhoto,
                 DrawableRes.avatarPlaceholder
             )
@@ -45,7 +45,7 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
             onBackSafety()
         }
 
-        emptyStateView.apply {
+        emptyState.apply {
             title = null
             message = getString(ResourceIds.emptyStateMessage)
             buttonText = getString(ResourceIds.emptyStateButton)
@@ -60,7 +60,7 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
 
     private fun observeViewModel() {
         viewModel.balance.observe(this) { balance ->
-            binding.linearLayoutBalance.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.VISIBLE
             binding.subtitleText.text = balance
         }
     }

@@ -1,0 +1,10 @@
+package tabs
+
+import listener.TabSelectionListener
+
+/** A tab listener that gets the chosen tab's tag (the race id on the comment pages). */
+interface ActionCallback : TabSelectionListener {
+    fun onSelected(data: Any)
+
+    override fun onTabSelected(tag: Any?) = onSelected(requireNotNull(tag))
+}
