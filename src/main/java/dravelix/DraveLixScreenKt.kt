@@ -168,8 +168,8 @@ fun DraveLixScreen(
         )
 
         RunInfoBottomSheet(
-            info = uiState.runInfoModel,
-            isVisible = isRunInfoVisible,
+            runInfoModel = uiState.runInfoModel,
+            visible = isRunInfoVisible,
             onDismiss = { isRunInfoVisible = false }
         )
     }
@@ -352,7 +352,7 @@ fun DraveLixContent(
             track = uiState.runInfoModel.track.orDefault(),
             length = uiState.runInfoModel.length.orZero(),
             information = uiState.runInfoModel.informationMinify.orDefault(),
-            onClick = { setRunInfoState(true) }
+            onInfoClick = { setRunInfoState(true) }
         )
     }
 

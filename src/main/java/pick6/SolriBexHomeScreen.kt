@@ -85,7 +85,7 @@ fun SolriBexHomeScreen(
     val winnerCoroutineScope = rememberCoroutineScope()
     // Races are reloaded every time the screen reaches the started state, not only on first
     // composition, so returning from another screen refetches them.
-    LifecycleEventEffect(onStart = { viewModel.refreshRaces() })
+    LifecycleEventEffect(onStart = { viewModel.loadRaceDay() })
     AppTheme {
         Scaffold(
             modifier = modifier,
@@ -134,8 +134,8 @@ fun SolriBexHomeScreen(
             // The sheet stays composed and is driven by isVisible; runInfoState is local UI state,
             // so it is cleared again only by onDismiss.
             RunInfoBottomSheet(
-                runInfo = uiState.runInfoModel,
-                isVisible = runInfoState,
+                runInfoModel = uiState.runInfoModel,
+                visible = runInfoState,
                 onDismiss = { runInfoState = false }
             )
         }
@@ -166,9 +166,9 @@ fun SolriBexHomeContent(
     val runListState = rememberLazyListState()
     // Keyed on selectedRunIndex, so a run picked through the view model is also brought into view,
     // not just one tapped in the row.
-    LaunchedEffect(uiState.selectedRunIndex) {
+    LaunchedEffect(uiState.selectedRunTabIndex) {
         coroutineScope.launch {
-            runListState.scrollToItemCentered(uiState.selectedRunIndex)
+            runListState.scrollToItemCentered(uiState.selectedRunTabIndex)
         }
     }
     Column(
@@ -242,7 +242,7 @@ fun SolriBexHomeContent(
                             }
                         )
                     },
-                    selectedIndex = if (uiState.selectedPickSixType == CalnoNixType.SIX) 0 else 1
+                    selectedIndex = if (uiState.calnoNixType == CalnoNixType.SIX) 0 else 1
                 )
             }
         }
@@ -308,14 +308,14 @@ fun SolriBexHomeContent(
                 )
             }
             // Leg numbers shown to the user are one-based: selectedRunIndex 0 displays as leg 1.
-            SolriBexLegHeader(legNo = uiState.selectedRunIndex + 1)
+            SolriBexLegHeader(legNo = uiState.selectedRunTabIndex + 1)
         }
         if (uiState.isShowEmptyState) EmptyState(message = stringResource(R.string.empty_state_message))
 
         HorseItemList(
             modifier = Modifier.weight(1f),
-            runIndex = uiState.selectedRunIndex,
-            horseList = uiState.runList.getOrNull(uiState.selectedRunIndex)?.horseList ?: emptyList(),
+            runIndex = uiState.selectedRunTabIndex,
+            horseList = uiState.runList.getOrNull(uiState.selectedRunTabIndex)?.horseList ?: emptyList(),
             onSelectHorse = onSelectHorse
         )
     }

@@ -199,7 +199,7 @@ internal class PridaLorContent(
                     // data shows the default text instead of failing.
                     RaceInfoRow(
                         time = raceState.runInfoModel.time.orDefaultText(),
-                        no = raceState.runInfoModel.no.toString().orDefaultText(),
+                        runNo = raceState.runInfoModel.no.toString().orDefaultText(),
                         track = raceState.runInfoModel.track.orDefaultText(),
                         length = raceState.runInfoModel.length.orDefault(),
                         information = raceState.runInfoModel.informationMinify.orDefaultText(),

@@ -35,9 +35,9 @@ fun RaceInfoRow(
     modifier: Modifier = Modifier,
     time: String,
     runNo: String,
-    trackType: String,
-    raceNo: Int,
-    info: String,
+    track: String,
+    length: Int,
+    information: String,
     onInfoClick: () -> Unit,
 ) {
     val rowBackground = MaterialTheme.colorScheme.background
@@ -86,9 +86,9 @@ fun RaceInfoRow(
                     modifier = Modifier
                         .padding(bottom = 4.dp)
                         .clip(AppShapes.badge)
-                        .background(TrackTypeColors.colorFor(trackType))
+                        .background(TrackTypeColors.colorFor(track))
                         .padding(horizontal = 4.dp),
-                    text = "$raceNo $trackType",
+                    text = "$length $track",
                     color = MaterialTheme.colorScheme.primary,
                     style = AppTextStyles.semibold12dp(),
                 )
@@ -100,7 +100,7 @@ fun RaceInfoRow(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 4.dp),
-                text = info,
+                text = information,
                 color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.End,
                 maxLines = 2,
