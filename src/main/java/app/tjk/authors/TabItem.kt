@@ -9,7 +9,7 @@ import app.di.DrawableRes
 import androidx.core.content.ContextCompat as ColorCompat
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.BaseActivity
-import com.belvavik.android.presentation.views.tablayout.base.TabItem as TabLayoutBaseItem
+import com.belvavik.android.presentation.views.tablayout.base.TabLayoutBaseItem
 
 class TabItem(
     override var tag: Any,
