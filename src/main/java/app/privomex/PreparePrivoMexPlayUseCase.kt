@@ -1,6 +1,6 @@
 package app.privomex
 
-import app.bet.isColumnBet
+import betting.hasMoreColumnsThanRaces
 import app.alleto.Analytics
 import app.alleto.JalvedorManager
 import repository.TjkRepository
@@ -75,7 +75,7 @@ class PreparePrivoMexPlayUseCase(
                 .filter { it.no.orDefault() in firstRunNo until (firstRunNo + gameTypeRunCount) }
 
             // Column bets repeat the first run once per column
-            if (data.playableGameType.isColumnBet) {
+            if (data.playableGameType.hasMoreColumnsThanRaces()) {
                 val runCount = data.playableGameType.columnCount
 
                 // first() throws if the filter matched no run.

@@ -216,6 +216,7 @@ class BelvavikAppComponent(private val application: Application) :
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
         webviewmodel.WebViewModel::class.java builtBy { webviewmodel.WebViewModel(preferencesHelper) },
         profile.transaction.viewmodel.TransactionViewModel::class.java builtBy { profile.transaction.viewmodel.TransactionViewModel(contentRepository) },
+        comments.AuthorDetailViewModel::class.java builtBy { comments.AuthorDetailViewModel(userRepository, preferencesHelper, gson) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

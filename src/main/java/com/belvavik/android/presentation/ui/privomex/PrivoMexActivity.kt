@@ -31,8 +31,8 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.models.tjk.toJson
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
-import bets.BetType
-import bets.isMultiColumn
+import betting.BetType
+import betting.hasMoreColumnsThanRaces
 import listeners.ActionCallback
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Vector
@@ -80,7 +80,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
     private fun observeViewModel() = with(viewModel) {
 
-        balanceLiveData.observe(
+        getBalanceLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             binding.run {
@@ -89,7 +89,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             }
         }
 
-        runsLiveData.observe(
+        getRunsLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             //hides progress dialog
@@ -117,7 +117,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             )
         }
 
-        betsLiveData.observe(
+        getBetsLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
             //hides progress dialog
@@ -150,7 +150,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                     }
                     runs?.let {
                         val betType = BetType.fromValue(coupon?.playableBetTypeName ?: "")
-                        val updatedRuns: ArrayList<RunDto> = if (betType?.isMultiColumn == true) {
+                        val updatedRuns: ArrayList<RunDto> = if (betType?.hasMoreColumnsThanRaces() == true) {
                             val size = betType?.columnCount ?: 0
                             // Multi-column bet types repeat the first filtered run once per
                             // column, so every column holds the same run number.
@@ -198,7 +198,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             )
         }
 
-        racesLiveData.observe(
+        getRacesLiveData().observe(
             this@PrivoMexActivity
         ) { body ->
 
@@ -213,15 +213,15 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
                         // Loading the race triggers betsLiveData, which builds the columns and
                         // opens the jalvedor.
-                        fetchRace(id = coupon?.raceId ?: 0)
+                        loadBets(coupon?.raceId ?: 0)
                     } ?: run {
                         hideProgressDialog()
 
                         showErrorDialog()
 
                         //analytics
-                        Analytics.trackEvent(
-                            Analytics.Event.PLAY_COUPON,
+                        Analytics.logError(
+                            Analytics.ErrorType.PLAY_COUPON,
                             "privoMex.${getString(ResourceIds.errorMessage)}"
                         )
                     }
@@ -234,8 +234,8 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                     showErrorDialog()
 
                     //analytics
-                    Analytics.trackEvent(
-                        Analytics.Event.PLAY_COUPON,
+                    Analytics.logError(
+                        Analytics.ErrorType.PLAY_COUPON,
                         "privoMex.${serviceErrorModel?.message ?: ""}"
                     )
                 }
