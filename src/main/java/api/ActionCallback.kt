@@ -92,8 +92,6 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun getRaces(date: Long) = fetchResults(date) as Flow<DataState<MutableList<RaceDto>?>>
     override suspend fun getRaces(raceId: Int) = fetchByTrack(raceId)
     override suspend fun racesFlow() = fetchCatalog()
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun j() = fetchCatalog() as Flow<DataState<List<RaceDto>>>
     override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchRaces(date: Long) = fetchResults(date) as Flow<DataState<List<RaceDto>>>
@@ -101,8 +99,6 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun fetchTjk() = fetchCatalog() as Flow<DataState<Any>>
     @Suppress("UNCHECKED_CAST")
     override fun getRaceById(raceId: Int) = flow { emitAll(fetchRunners(raceId)) } as Flow<DataState<RaceByIdDto>>
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun w(raceId: Int) = fetchRunners(raceId) as Flow<DataState<RaceByIdDto>>
     override suspend fun fetchRaceById(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRaceDetail(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRace(raceId: Int): Flow<DataState<List<RunDto>>> = fetchRunners(raceId).map { state ->
@@ -114,12 +110,8 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun getRunsForRace(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRaceRuns(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRunBetsByRaceId(raceId: Int) = fetchOdds(raceId)
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun o(raceId: Int) = fetchOdds(raceId) as Flow<DataState<List<RunBetDto>>>
     override suspend fun getBets(raceId: Int) = fetchOdds(raceId)
     override fun getRunBets(raceId: Int) = flow { emitAll(fetchOdds(raceId)) }
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun z(raceId: Int) = fetchTicket(raceId) as Flow<DataState<List<ProbabilitiesDto>>>
     override fun getRunAgfs(raceId: Int) = flow { emitAll(fetchItemById(raceId)) }
     override suspend fun getStablemates(raceId: Int) = fetchByMeeting(raceId)
     override suspend fun fetchStablemates(raceId: Int) = fetchByMeeting(raceId)

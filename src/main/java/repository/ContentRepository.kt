@@ -46,5 +46,4 @@ interface ContentRepository {
     suspend fun fetchBanners(bannerType: String): Flow<DataState<List<BannerDto>?>>
     suspend fun getContent(type: String): Flow<DataState<List<BannerDto>?>>
     suspend fun fetchGames(type: String): Flow<DataState<List<BannerDto>?>>
-    suspend fun d(type: String): Flow<DataState<List<BannerDto>?>>
 }

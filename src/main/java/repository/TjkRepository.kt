@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The race program and pool betting data (api.ActionCallback over TjkRaceApi). The first group
  * carries ActionCallback's own names; the second the names the screens call, several of them for
- * the same endpoint (getRaceById, fetchRaceById, getRaceDetail, getRace, getRun and the short
- * name w all read one race; o, getBets, getRunBets and getRunBetsByRaceId its run bets; z its
- * probables; j and racesFlow the race list). getRaces(), fetchRaces(), getRaceById, getRunBets
+ * the same endpoint (getRaceById, fetchRaceById, getRaceDetail, getRace and getRun all read one
+ * race; getBets, getRunBets and getRunBetsByRaceId its run bets; racesFlow the race list).
+ * getRaces(), fetchRaces(), getRaceById, getRunBets
  * and getRunAgfs are plain functions: some screens build the flow outside a coroutine and collect it later.
  */
 interface TjkRepository {
@@ -72,12 +72,10 @@ interface TjkRepository {
     suspend fun getRaces(date: Long): Flow<DataState<MutableList<RaceDto>?>>
     suspend fun getRaces(raceId: Int): Flow<DataState<List<PrivoMexDto>?>>
     suspend fun racesFlow(): Flow<DataState<List<RaceDto>?>>
-    suspend fun j(): Flow<DataState<List<RaceDto>>>
     fun fetchRaces(): Flow<DataState<List<RaceDto>?>>
     suspend fun fetchRaces(date: Long): Flow<DataState<List<RaceDto>>>
     suspend fun fetchTjk(): Flow<DataState<Any>>
     fun getRaceById(raceId: Int): Flow<DataState<RaceByIdDto>>
-    suspend fun w(raceId: Int): Flow<DataState<RaceByIdDto>>
     suspend fun fetchRaceById(raceId: Int): Flow<DataState<RaceByIdDto?>>
     suspend fun getRaceDetail(raceId: Int): Flow<DataState<RaceByIdDto?>>
     /** The race's runs. */
@@ -88,10 +86,8 @@ interface TjkRepository {
     suspend fun getRunsForRace(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRaceRuns(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRunBetsByRaceId(raceId: Int): Flow<DataState<List<RunBetDto>?>>
-    suspend fun o(raceId: Int): Flow<DataState<List<RunBetDto>>>
     suspend fun getBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
     fun getRunBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
-    suspend fun z(raceId: Int): Flow<DataState<List<ProbabilitiesDto>>>
     fun getRunAgfs(raceId: Int): Flow<DataState<List<RunAgfsDto>?>>
     suspend fun getStablemates(raceId: Int): Flow<DataState<List<StablematesDto>?>>
     suspend fun fetchStablemates(raceId: Int): Flow<DataState<List<StablematesDto>?>>

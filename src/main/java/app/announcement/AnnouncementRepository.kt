@@ -58,5 +58,4 @@ class AnnouncementRepository(private val service: AnnouncementService) : Content
     override suspend fun fetchBanners(bannerType: String) = getBanner(bannerType)
     override suspend fun getContent(type: String) = getBanner(type)
     override suspend fun fetchGames(type: String) = getBanner(type)
-    override suspend fun d(type: String) = getBanner(type)
 }

@@ -29,8 +29,9 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorSystemCalculation
 import com.belvavik.android.models.tjk.BulletinCache
 import com.belvavik.android.models.tjk.HorseWithGallop
-import types.BetType
-import types.SortType
+import betting.BetType
+import betting.SortType
+import com.belvavik.android.data.dto.tjk.RaceDto
 import repository.TjkRepository
 import repository.UserRepository
 import app.viewmodel.BaseViewModel
@@ -45,7 +46,7 @@ class BulletinViewModel(
 ) : BaseViewModel() {
 
     var selectedIndex: Int = 0
-    var sortType: Int = SortType.BY_HORSE_NUMBER.value
+    @get:JvmName("sortTypeValue") @set:JvmName("sortTypeValue") var sortType: Int = SortType.BY_HORSE_NUMBER.value
 
     private val _couponState = MutableLiveData<DataState<RunBetDto>>()
     val couponState: LiveData<DataState<RunBetDto>> get() = _couponState
@@ -53,8 +54,8 @@ class BulletinViewModel(
     val raceState: LiveData<DataState<List<RunDto>>> get() = _raceState
     private val _runState = MutableLiveData<DataState<RunDto>>()
     val runState: LiveData<DataState<RunDto>> get() = _runState
-    private val _balanceState = MutableLiveData<DataState<BalanceDto>>()
-    val balanceState: MutableLiveData<DataState<BalanceDto>> get() = _balanceState
+    private val _balanceState = MutableLiveData<String>()
+    val balanceState: MutableLiveData<String> get() = _balanceState
 
     val jalvedorCalculation: JalvedorCalculation?
         get() = tjkManager.calculateJalvedor(false, 1, true)
@@ -80,7 +81,7 @@ class BulletinViewModel(
                     it.onSuccess { balance ->
                         val member = BelvavikApp.member
                         member?.balance = balance
-                        _balanceState.value = mapBalance(preferencesHelper, balance)
+                        _balanceState.value = maskBalance(preferencesHelper, balance)
                     }
                 }
             } catch (e: Exception) {
@@ -235,7 +236,7 @@ class BulletinViewModel(
                         selectedRun.length,
                         selectedRun.track,
                         selectedRun.information,
-                        selectedRun.infoMinifyWithGender,
+                        selectedRun.infoMinify,
                         selectedRun.genus,
                         selectedRun.gender,
                         selectedRun.currency,
@@ -246,8 +247,8 @@ class BulletinViewModel(
                         selectedRun.prizes,
                         selectedRun.bonuses,
                         selectedRun.runBetResultList,
-                        selectedSystem = selectedRun.selectedSystem,
-                        horseTab = selectedRun.horseTab
+                        isSelectedSystem = selectedRun.isSelectedSystem,
+                        isHorseTab = selectedRun.isHorseTab
                     )
                 )
             }
@@ -313,11 +314,11 @@ class BulletinViewModel(
     fun buildHorseNumbersText(run: RunDto?): String {
         val sb = StringBuilder()
 
-        if (run?.selectedSystem.orDefault()) {
+        if (run?.isSelectedSystem.orDefault()) {
             sb.append("S, ")
         }
 
-        val selectedHorses = run?.horses?.filter { it.running.orDefault() && it.isSelected }
+        val selectedHorses = run?.horses?.filter { it.isRunning.orDefault() && it.isSelected }
 
         // Alternate mode lists horses by position; otherwise they are listed in the order the user
         // picked them.
@@ -337,13 +338,13 @@ class BulletinViewModel(
     }
 
     fun getSelectOrderedHorses(): List<TjkHorseDto>? {
-        return tjkManager.getRuns().firstOrNull()?.horses?.filter { it.isSelected && it.running.orDefault() }
+        return tjkManager.getRuns().firstOrNull()?.horses?.filter { it.isSelected && it.isRunning.orDefault() }
             ?.sortedBy { it.horsePosition }
     }
 
     fun countSelectedHorses(run: RunDto): Int {
         return run.horses?.count {
-            it.isSelected && it.running.orDefault()
+            it.isSelected && it.isRunning.orDefault()
         }.orDefault()
     }
 
@@ -366,8 +367,8 @@ class BulletinViewModel(
             return true
 
         runs.forEach { run ->
-            if ((run.horses?.any { it.isSelected && it.running.orDefault() } == true)
-                    .not() && run.selectedSystem.not()
+            if ((run.horses?.any { it.isSelected && it.isRunning.orDefault() } == true)
+                    .not() && run.isSelectedSystem.not()
             )
                 return false
         }
@@ -379,7 +380,7 @@ class BulletinViewModel(
         var completed = true
         // Complete means every running horse is selected; a null run or one without horses counts
         // as complete.
-        run?.horses?.forEach { x -> if (!x.isSelected && x.running.orDefault()) completed = false }
+        run?.horses?.forEach { x -> if (!x.isSelected && x.isRunning.orDefault()) completed = false }
         return completed
     }
 
@@ -393,7 +394,7 @@ class BulletinViewModel(
         horse: TjkHorseDto
     ) {
         val items = arrayListOf<Bundle>()
-        val gameType = BetType.fromType(tjkManager.getRunBet()?.betTypeId.orDefault())
+        val gameType = BetType.findByType(tjkManager.getRunBet()?.betTypeId.orDefault())
 
         val oddsDouble = horse.agf?.firstOrNull()?.percentage.orDefault()
 
@@ -463,7 +464,7 @@ class BulletinViewModel(
         isSelected: Boolean
     ) {
         // Marks by run number rather than list position, and only the first matching run.
-        tjkManager.getRace()?.runs?.firstOrNull { it.no == id }?.selectedSystem =
+        tjkManager.getRace()?.runs?.firstOrNull { it.no == id }?.isSelectedSystem =
             isSelected
     }
 
@@ -526,14 +527,14 @@ class BulletinViewModel(
             sortedRuns?.forEachIndexed { i, run ->
                 val oldRun = sortedOldRuns?.getOrNull(i)
                 if (oldRun == null || oldRun.id != run.id || oldRun.no != run.no) return@forEachIndexed
-                run.horseTab = oldRun.horseTab
-                run.selectedSystem = oldRun.selectedSystem
+                run.isHorseTab = oldRun.isHorseTab
+                run.isSelectedSystem = oldRun.isSelectedSystem
                 run.horses?.sortedBy { h -> h.no }?.forEachIndexed { j, horse ->
                     val oldHorse = oldRun.horses?.sortedBy { h -> h.no }?.getOrNull(j)
                     if (oldHorse == null || oldHorse.id != horse.id || oldHorse.no != horse.no) return@forEachIndexed
                     horse.isSelected = oldHorse.isSelected
                     horse.isAddedForAddHorse = oldHorse.isAddedForAddHorse
-                    horse.setHorsePosition(oldHorse.horsePosition)
+                    horse.horsePosition = oldHorse.horsePosition
                     // Runs after the position is restored, so the select order matches the copied
                     // position.
                     horse.updateSelectOrderNo()
@@ -608,4 +609,126 @@ class BulletinViewModel(
             }
         }
     }
+
+    // ---- The bulletin screen (BookActivity) under the names it calls ----
+
+    private var raceId = 0
+    private var ticketCost = 0.0
+    private val racesState = MutableLiveData<DataState<List<RaceDto>?>>()
+    private val runBetsState = MutableLiveData<DataState<List<RunBetDto>?>>()
+    private val raceDetailState = MutableLiveData<DataState<RaceByIdDto?>>()
+
+    /** The slip the screen builds: the shared jalvedor. */
+    fun getBulletin(): JalvedorManager = tjkManager
+
+    fun getPreferences(): PreferencesHelper = preferencesHelper
+
+    fun getBalance(): LiveData<String> = balanceState
+
+    fun loadBalance() = observeBalance()
+
+    fun getRaces(): LiveData<DataState<List<RaceDto>?>> = racesState
+
+    fun getRunBets(): LiveData<DataState<List<RunBetDto>?>> = runBetsState
+
+    fun getRaceDetail(): LiveData<DataState<RaceByIdDto?>> = raceDetailState
+
+    fun getRaceId(): Int = raceId
+
+    fun setRaceId(id: Int) {
+        raceId = id
+    }
+
+    fun getSortType(): Int = sortType
+
+    fun setSortType(type: Int) {
+        sortType = type
+    }
+
+    fun loadRaces() {
+        viewModelScope.launch(ErrorHandlers.create { racesState.value = DataState.error(ErrorMapper.toServiceError(it)) }) {
+            tjkRepository.racesFlow().collect { racesState.value = it }
+        }
+    }
+
+    fun loadRunBets(raceId: Int) {
+        viewModelScope.launch(ErrorHandlers.create { runBetsState.value = DataState.error(ErrorMapper.toServiceError(it)) }) {
+            tjkRepository.getRunBetsByRaceId(raceId).collect { runBetsState.value = it }
+        }
+    }
+
+    /** The race with its runs; another race than the slip's clears the slip first (as loadRace). */
+    fun loadRaceDetail(id: Int) {
+        if (tjkManager.getRace()?.id != id) {
+            tjkManager.clear()
+            tjkManager.setRunBet(null)
+            tjkManager.setBulletinCache(null)
+        }
+        viewModelScope.launch(ErrorHandlers.create { raceDetailState.value = DataState.error(ErrorMapper.toServiceError(it)) }) {
+            tjkRepository.getRaceDetail(id).collect {
+                raceDetailState.value = it
+                it.data?.runs?.let { runs -> tjkManager.retainCacheForBetTypes(selectedIndex, runs) }
+            }
+        }
+    }
+
+    fun setRace(race: RaceByIdDto?) = updateRace(race)
+
+    fun setRunNoIds(runNoIds: String) = cacheRunNoIds(runNoIds)
+
+    fun getDefaultRunNoIds(): String = resolveRunNoIds()
+
+    fun getRunNoIdsList(): List<String> = buildRunNoIdsList()
+
+    /** The legs of a run group; a comma bet plays on its first run only. */
+    fun getRuns(runNoIds: String, isComma: Boolean): List<RunDto>? = filterRuns(runNoIds, isComma)
+
+    fun setRuns(runs: List<RunDto>?, keepSelections: Boolean) = updateSelectedRuns(runs, !keepSelections)
+
+    fun selectDefaultRunBet(runBets: List<RunBetDto>?) = selectDefaultRun(runBets)
+
+    fun selectRunBet(runBet: RunBetDto?) = selectBetType(runBet)
+
+    fun resetSelections() = clearTjkData()
+
+    fun resetRunSelections() = clearBulletinCache()
+
+    fun refreshBulletin() = refreshSelection()
+
+    fun prepareHorses() = refreshSelection()
+
+    fun setSystemSelected(runNo: Int, isSelected: Boolean) = setRunSelectedSystem(runNo, isSelected)
+
+    fun getSelectedHorsesText(run: RunDto?): String = buildHorseNumbersText(run)
+
+    fun getSelectedHorseCount(run: RunDto): Int = countSelectedHorses(run)
+
+    fun areAllHorsesSelected(run: RunDto?): Boolean = isHorseSelectionComplete(run)
+
+    fun getHorseList(run: RunDto?, hasGallop: Boolean = false): String = horsesToJson(run, hasGallop)
+
+    fun getCommaHorses(): List<TjkHorseDto>? = getSelectOrderedHorses()
+
+    fun getRunTabItems(runs: List<RunDto>?): List<TjkCouponButtonAdapterModel> = buildCouponButtons(runs)
+
+    fun isGameTypeInfoShown(gameType: BetType): Boolean = consumeTutorialFlag(gameType)
+
+    /** A picked horse keeps its pick time and goes to the cart analytics; a dropped one loses it. */
+    fun toggleHorse(run: RunDto?, legNoSuffix: String, horse: TjkHorseDto) {
+        horse.updateSelectOrderNo()
+        if (horse.isSelected) addToCart(run, legNoSuffix, horse)
+    }
+
+    fun calculate(): JalvedorCalculation = tjkManager.calculateJalvedor(false, 1, true)
+
+    fun calculateSystem(): JalvedorSystemCalculation = tjkManager.systemCalculation(tjkManager.getMinPrice3().toInt())
+
+    /** The slip's cost at one misli; the misli is lowered to what the upper price allows at it. */
+    fun setTicketCost(cost: Double) {
+        ticketCost = cost
+        limitSelection(cost)
+    }
+
+    /** Every leg has a horse or a system pick, and the slip costs something. */
+    fun canPlay(): Boolean = tjkManager.getRuns().isNotEmpty() && isEveryRunSelected() && ticketCost > 0
 }

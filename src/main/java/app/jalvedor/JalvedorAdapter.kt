@@ -12,8 +12,8 @@ import app.databinding.InfoCardBinding
 import app.databinding.ProfileHeaderBinding
 import app.di.DrawableRes
 import app.di.StringRes
-import app.model.BetType
-import app.model.FobOddChange
+import betting.BetType
+import betting.PriceTrend as FobOddChange
 import app.support.MoneyFormat
 import app.support2.BetCalculator
 import app.util2.loadUrlWithPlaceholder
@@ -114,7 +114,7 @@ class JalvedorAdapter(
                 BetCalculator.setStableMateIcon(
                     item.horse?.stableMate,
                     binding.textViewName,
-                    showSmallIcon = false
+                    atLeft = false
                 )
 
                 binding.secondIcon.setOnClickListener {
@@ -175,7 +175,7 @@ class JalvedorAdapter(
 
                 binding.imageViewOddChange.setImageResource(drawable)
                 // Arrow visibility comes from the item, separately from which drawable is set.
-                binding.imageViewOddChange.isVisible = item.isVisibleFobArrow()
+                binding.imageViewOddChange.isVisible = item.isVisibleFobArrow
 
                 binding.textViewGanyan.setBackgroundResource(background)
             }
@@ -185,7 +185,7 @@ class JalvedorAdapter(
             // is treated as 0 here.
             val title = (item.columnNo.orZero() + 1).toString()
             // A null runBet or betTypeId is looked up as id 0.
-            val betType = BetType.fromId(runBet?.betTypeId.orZero())
+            val betType = BetType.findByType(runBet?.betTypeId.orZero())
             binding.titleText.text = when {
                 BetCalculator.isBasicBetType(betType) -> binding.root.context.getString(StringRes.column_title_basic_format, title)
                 else -> binding.root.context.getString(StringRes.column_title_format, title)
@@ -193,9 +193,9 @@ class JalvedorAdapter(
             // Out-of-range or null column numbers fall back to "-" instead of throwing.
             binding.valueText.text = columnNames.getOrNull(item.columnNo).orDefault("-")
             binding.textViewRunNo.text =
-                formatRunNo(binding.root.context, item.isHorseTab(), item.no.orZero().toString())
-            binding.textViewRunNo.isVisible = !item.isHorseTab()
-            binding.imageViewCircle.isVisible = !item.isHorseTab()
+                formatRunNo(binding.root.context, item.isHorseTab, item.no.orZero().toString())
+            binding.textViewRunNo.isVisible = !item.isHorseTab
+            binding.imageViewCircle.isVisible = !item.isHorseTab
         }
 
         // This is a separate if rather than an else-if, but a holder matches only one of the three
@@ -229,7 +229,7 @@ class JalvedorAdapter(
                     BetCalculator.setStableMateIcon(
                         item.horse?.stableMate,
                         binding.textViewName,
-                        showSmallIcon = false
+                        atLeft = false
                     )
 
                     binding.secondIcon.setOnClickListener {
@@ -238,7 +238,7 @@ class JalvedorAdapter(
                 }
             }
             // The separator is hidden under the last row of a group.
-            binding.viewSeparator.isVisible = !item.isRowLast()
+            binding.viewSeparator.isVisible = !item.isRowLast
         }
     }
 

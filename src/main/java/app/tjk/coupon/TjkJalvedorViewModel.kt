@@ -16,7 +16,9 @@ import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.BulletinCache
 import kotlinx.coroutines.launch
-import app.model.BetType
+import betting.BetType
+import com.belvavik.android.data.dto.tjk.LegRunsDto
+import com.belvavik.android.data.dto.tjk.RunDto
 import app.viewmodel.BaseViewModel
 import repository.TjkRepository
 import repository.UserRepository
@@ -28,7 +30,7 @@ class TjkJalvedorViewModel(
     val tjkManager: JalvedorManager
 ) : BaseViewModel() {
 
-    private val balanceState = MutableLiveData<DataState<BalanceDto>>()
+    private val balanceState = MutableLiveData<String>()
     private val racesState = MutableLiveData<DataState<Any>>()
     private val betsState = MutableLiveData<DataState<Any>>()
     private val runsState = MutableLiveData<DataState<Any>>()
@@ -43,7 +45,7 @@ class TjkJalvedorViewModel(
         }
     }
 
-    fun getBalanceLiveData(): LiveData<DataState<BalanceDto>> {
+    fun getBalanceLiveData(): LiveData<String> {
         return balanceState
     }
 
@@ -74,7 +76,7 @@ class TjkJalvedorViewModel(
                 userRepository.getBalance().collect { result ->
                     result.onSuccess { balance ->
                         BelvavikApp.member?.balance = balance
-                        balanceState.value = buildBalanceState(preferencesHelper, balance)
+                        balanceState.value = maskBalance(preferencesHelper, balance)
                     }
                 }
             } catch (ignored: Exception) {
@@ -92,7 +94,7 @@ class TjkJalvedorViewModel(
         // an error state to runsState.
         viewModelScope.launch(ErrorHandlers.handler { reportRunsError(it) }) {
             tjkRepository.getRuns().collect { result ->
-                runsState.value = result
+                runsState.value = result as DataState<Any>
             }
         }
     }
@@ -109,7 +111,7 @@ class TjkJalvedorViewModel(
             // block, and both publish to betsState.
             try {
                 tjkRepository.getBets(raceId).collect { result ->
-                    betsState.value = result
+                    betsState.value = result as DataState<Any>
                 }
             } catch (e: Exception) {
                 betsState.value = DataState.error(ErrorMapper.toServiceError(e))
@@ -129,7 +131,7 @@ class TjkJalvedorViewModel(
             // rest, both into racesState.
             try {
                 tjkRepository.getRaces(runId).collect { result ->
-                    racesState.value = result
+                    racesState.value = result as DataState<Any>
                 }
             } catch (e: Exception) {
                 racesState.value = DataState.error(ErrorMapper.toServiceError(e))
@@ -144,12 +146,12 @@ class TjkJalvedorViewModel(
         return tjkManager.calculateJalvedor(false, betCount)
     }
 
-    fun updateBets(bets: List<Any>) {
+    fun updateBets(bets: List<RunDto>) {
         tjkManager.applyBets(bets)
     }
 
-    fun updateRuns(runs: List<Any>, isSuper: Int?) {
-        tjkManager.applyLegRuns(runs, isSuper)
+    fun updateRuns(filteredList: List<LegRunsDto>?, misli: Int?) {
+        tjkManager.applyLegRuns(filteredList.orEmpty(), misli)
     }
 
     fun updateRunBet(tjkRunBet: RunBetDto) {

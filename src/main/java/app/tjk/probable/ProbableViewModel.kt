@@ -30,9 +30,9 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.presentation.ui.tjkgame.book.bottomsheet.RunInfoBottomSheet
 import kotlinx.coroutines.launch
-import model.BannerType
-import model.BetType
-import model.ProbableBetType
+import betting.BannerType
+import betting.BetType
+import betting.ProbableBetType
 import repository.ContentRepository
 import repository.TjkRepository
 
@@ -45,12 +45,12 @@ class ProbableViewModel(
 
     private val mutableRaceDetail = MutableLiveData<DataState<RaceByIdDto>>()
     val raceDetail: LiveData<DataState<RaceByIdDto>> = mutableRaceDetail
-    private val mutableProbabilities = MutableLiveData<DataState<List<ProbabilitiesDto>>>()
-    val probabilities: LiveData<DataState<List<ProbabilitiesDto>>> = mutableProbabilities
-    private val mutableRunBets = MutableLiveData<DataState<List<RunBetDto>>>()
-    val runBets: LiveData<DataState<List<RunBetDto>>> = mutableRunBets
-    private val mutableActiveRaces = MutableLiveData<DataState<List<RaceDto>>>()
-    val activeRaces: LiveData<DataState<List<RaceDto>>> = mutableActiveRaces
+    private val mutableProbabilities = MutableLiveData<DataState<List<ProbabilitiesDto>?>>()
+    val probabilities: LiveData<DataState<List<ProbabilitiesDto>?>> = mutableProbabilities
+    private val mutableRunBets = MutableLiveData<DataState<List<RunBetDto>?>>()
+    val runBets: LiveData<DataState<List<RunBetDto>?>> = mutableRunBets
+    private val mutableActiveRaces = MutableLiveData<DataState<List<RaceDto>?>>()
+    val activeRaces: LiveData<DataState<List<RaceDto>?>> = mutableActiveRaces
 
     private var probabilityList = emptyList<ProbabilitiesDto>()
 
@@ -109,7 +109,7 @@ class ProbableViewModel(
             try {
                 // Banner errors are only logged; the banner LiveData keeps its last value instead
                 // of getting an error state.
-                contentRepository.d(BannerType.MUHTEMELLER_HEAD.type)
+                contentRepository.getBanner(BannerType.MUHTEMELLER_HEAD.type)
                     .collect { mutableHeadBanner.value = it }
             } catch (e: Exception) {
                 Log.e("BannerResult", e.toString())
@@ -120,7 +120,7 @@ class ProbableViewModel(
     fun loadPopupBanner() {
         viewModelScope.launch {
             try {
-                contentRepository.d(BannerType.MUHTEMELLER_POPUP.type)
+                contentRepository.getBanner(BannerType.MUHTEMELLER_POPUP.type)
                     .collect { mutablePopupBanner.value = it }
             } catch (e: Exception) {
                 Log.e("BannerResult", e.toString())
@@ -293,7 +293,7 @@ class ProbableViewModel(
         // Run bets are reloaded on every call, even when the race did not change.
         viewModelScope.launch {
             try {
-                tjkRepository.o(raceId).collect {
+                tjkRepository.getRunBetsByRaceId(raceId).collect {
                     // runBetList is updated before the LiveData is posted so observers can read it
                     // right away.
                     runBetList = it.data.orEmpty()
@@ -309,7 +309,7 @@ class ProbableViewModel(
     fun loadRaceDetail() {
         viewModelScope.launch {
             try {
-                tjkRepository.w(raceId).collect {
+                tjkRepository.getRaceById(raceId).collect {
                     // The race is stored in the manager before observers are notified, because the
                     // getters here read it from the manager.
                     tjkManager.setRace(it.data)
@@ -326,7 +326,7 @@ class ProbableViewModel(
         if (raceId == 0) return
         viewModelScope.launch {
             try {
-                tjkRepository.z(raceId).collect {
+                tjkRepository.fetchTicket(raceId).collect {
                     probabilityList = it.data.orEmpty()
                     // legIndex goes back to 0 when the new list is shorter, so
                     // getCurrentProbabilities does not keep pointing past the end; an empty list
@@ -345,7 +345,7 @@ class ProbableViewModel(
     fun loadActiveRaces() {
         viewModelScope.launch {
             try {
-                tjkRepository.j().collect {
+                tjkRepository.racesFlow().collect {
                     // Only open races are kept in activeRaceList, while the LiveData still carries
                     // the full unfiltered response.
                     activeRaceList = it.data.orEmpty().filter { race -> race.isOpen.orFalse() }

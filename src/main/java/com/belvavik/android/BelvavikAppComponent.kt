@@ -193,6 +193,7 @@ class BelvavikAppComponent(private val application: Application) :
         app.coupon2.CouponViewModel::class.java builtBy { app.coupon2.CouponViewModel(couponsRepository, fobRepository) },
         app.finance.account.BankAccountViewModel::class.java builtBy { app.finance.account.BankAccountViewModel(financeRepository, preferencesHelper) },
         app.bulletin.BulletinViewModel::class.java builtBy { app.bulletin.BulletinViewModel(tjkRepository, userRepository, preferencesHelper, jalvedorManager, gson) },
+        app.jalvedor.JalvedorViewModel::class.java builtBy { app.jalvedor.JalvedorViewModel(userRepository, tjkRepository, jalvedorManager) },
         app.account.viewmodel.AccountViewModel::class.java builtBy { app.account.viewmodel.AccountViewModel(userRepository, contentRepository, preferencesHelper, gson) },
         app.contract.ContractViewModel::class.java builtBy { app.contract.ContractViewModel(contractRepository) },
         app.notifications.SplashViewModel::class.java builtBy { app.notifications.SplashViewModel(userRepository, contentRepository, settingsRepository, preferencesHelper, gson) },

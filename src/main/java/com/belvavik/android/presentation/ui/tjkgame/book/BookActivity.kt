@@ -40,8 +40,8 @@ import app.support2.AppConfig
 import app.support2.ErrorHandlers as CoroutineHandler
 import common.TrackUtils
 import app.databinding.MainScreenBinding3 as ActivityBookBinding
-import enums.GameType
-import enums.SortType
+import betting.BetType as GameType
+import betting.SortType
 import app.util2.firstItemOrNull
 import app.util2.foldResult
 import app.util2.isToday
@@ -64,7 +64,7 @@ import listeners.TabSelectedListener
 import tjkbook.BookBelvavikTabItem
 import tjkbook.BookRunNoTabItem
 import tjkbook.BookRunTabItem
-import tjkbook.BookViewModel
+import app.bulletin.BulletinViewModel as BookViewModel
 import tjkbook.HorseAdapter
 import tjkbook.RunTabAdapter
 import tracking.BetslipSource
@@ -613,7 +613,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
      * show it every time.
      */
     fun showGameTypeInfo(skipIfShown: Boolean = true) {
-        val gameType = GameType.fromId(viewModel.getBulletin().getRunBet()?.betTypeId.orZero())
+        val gameType = GameType.findByType(viewModel.getBulletin().getRunBet()?.betTypeId.orZero())
         if (gameType != null && (!skipIfShown || !viewModel.isGameTypeInfoShown(gameType))) {
             val dialog = GameTypeBottomSheetDialog()
             dialog.show(supportFragmentManager, gameType)

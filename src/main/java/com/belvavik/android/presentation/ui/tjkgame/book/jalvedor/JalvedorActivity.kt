@@ -105,13 +105,13 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
             result.observe(
                 this@JalvedorActivity,
                 LiveDataObserverWrapper {
-                    handleWagerResult(it as DataState)
+                    handleWagerResult(it as DataState<*>)
                 },
             )
             balance.observe(
                 this@JalvedorActivity,
                 LiveDataObserverWrapper {
-                    handleBalanceResult(it as DataState)
+                    handleBalanceResult(it as DataState<*>)
                 },
             )
 
@@ -309,7 +309,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
             return
         }
 
-        adapter.setColumnNames(viewModel.jalvedorBundle?.runTimes.orEmpty())
+        adapter.columnNames = viewModel.jalvedorBundle?.runTimes.orEmpty()
         adapter.setItems(jalvedorItems)
     }
 
@@ -481,9 +481,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
      */
     private fun createAdapter(): JalvedorAdapter =
         JalvedorAdapter(
-            runs = viewModel.tjkManager.runBet,
-            closeButtonClickListener = { showInfoDialog() },
-            clickedModel = { jalvedorModel ->
+            runBet = viewModel.tjkManager.runBet,
+            onClickInfoFobMaxPrice = { showInfoDialog() },
+            callBackClick = { jalvedorModel ->
                 applyModelSelection(jalvedorModel)
                 updateCalculation(binding.editTextMisliPoint.getIntOrDefault())
             },
@@ -875,7 +875,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
     /**
      * Handles the wager result state.
      */
-    private fun handleWagerResult(dataState: DataState) {
+    private fun handleWagerResult(dataState: DataState<*>) {
         hideProgressDialog()
         dataState.foldResultWithLoading(
             onSuccess = {
@@ -993,7 +993,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
     /**
      * Handles the user balance result.
      */
-    private fun handleBalanceResult(dataState: DataState) {
+    private fun handleBalanceResult(dataState: DataState<*>) {
         dataState.onSuccess {
             updateBalance(it as BalanceDto)
         }

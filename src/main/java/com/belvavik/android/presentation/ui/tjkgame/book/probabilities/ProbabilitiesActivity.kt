@@ -392,7 +392,7 @@ class ProbabilitiesActivity :
 
     // ── Probabilities response ──────────────────────────────────────────────────
 
-    private fun handleProbabilitiesResult(result: DataState<List<ProbabilitiesDto>>) {
+    private fun handleProbabilitiesResult(result: DataState<List<ProbabilitiesDto>?>) {
         result.foldResult(
             onSuccess = { items ->
                 hideProgressDialog()
