@@ -222,7 +222,7 @@ class BulletinViewModel(
                     run?.horses?.takeIf { tjkRuns != null && run != null }?.apply {
                         find {
                             it.id == currentHorse.id && it.no == currentHorse.no
-                        }?.let { updated = true.also { selectedHorses.add(it.copy()) } }
+                        }?.let { horse -> updated = true.also { selectedHorses.add(horse.copy()) } }
                     }
                     if (!updated) selectedHorses.add(currentHorse.copy())
                 }

@@ -47,7 +47,7 @@ fun PelnoRia(
     // is reused above the divider, so the card's vertical spacing changes on both sides together
     // (24dp extra in total) instead of jumping.
     val padding = animateDpAsState(
-        targetValue = if (race.isShowButton()) {
+        targetValue = if (race.isShowButton) {
             20.dp
         } else {
             12.dp
@@ -72,7 +72,7 @@ fun PelnoRia(
 
         // Buttons appear and disappear with an animation; the padding animation above follows the
         // same isShowButton flag so both stay in step.
-        AnimatedVisibility(race.isShowButton()) {
+        AnimatedVisibility(race.isShowButton) {
             // The vertical padding sits outside the 32dp height, so the buttons stay 32dp tall and
             // the row takes 48dp in total.
             PelnoRiaButtons(

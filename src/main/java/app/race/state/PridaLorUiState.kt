@@ -3,7 +3,7 @@ package app.race.state
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.tjk.RunInfo
 import java.util.Date
-import sorting.SortType
+import betting.SortType
 
 /**
  * Defaults describe the first frame before any data arrives: loading and placeholder shown, all

@@ -54,7 +54,7 @@ class AuthorCommentsViewModel(
                 userRepository.balanceFlow().collect { state ->
                     state.onSuccess { balanceDto ->
                         BelvavikApp.member?.balance = balanceDto
-                        _balance.value = mapBalance(preferencesHelper, balanceDto)
+                        _balance.value = maskBalance(preferencesHelper, balanceDto)
                     }
                 }
             } catch (_: Exception) {
@@ -120,7 +120,7 @@ class AuthorCommentsViewModel(
                 fullName = authorFullName,
                 profilePhoto = author.profilePhoto.textOrEmpty(),
                 comments = validComments,
-                commentCount = validComments.size
+                commentCountFilter = validComments.size
             )
         }
 
@@ -173,14 +173,14 @@ class AuthorCommentsViewModel(
         return if (raceId == 0) {
             // Only commentCount changes; comments always stays the author's full list, even when
             // filtered by race.
-            allAuthors.map { it.copy(commentCount = it.comments.size) }
+            allAuthors.map { it.copy(commentCountFilter = it.comments.size) }
         } else {
             allAuthors
                 .filter { author -> author.comments.any { it.raceId == raceId } }
                 .map { author ->
                     val filteredComments = author.comments.filter { it.raceId == raceId }
                     author.copy(
-                        commentCount = filteredComments.size
+                        commentCountFilter = filteredComments.size
                     )
                 }
         }

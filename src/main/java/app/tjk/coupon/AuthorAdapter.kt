@@ -37,7 +37,7 @@ class AuthorAdapter(
         val item = items[position]
         with(holder.binding){
             val ctx = root.context
-            rowLayout.isSelected = position == selectedIndex
+            rowLayout?.isSelected = position == selectedIndex
             checkBox.isChecked = position == selectedIndex
             // Missing name parts become empty text, so a row still appears, padded by the space
             // between them.

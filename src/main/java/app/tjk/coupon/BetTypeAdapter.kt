@@ -38,7 +38,7 @@ class BetTypeAdapter(
         val item = items[position]
         with(holder.binding){
             val ctx = root.context
-            rowLayout.isSelected = position == selectedIndex
+            rowLayout?.isSelected = position == selectedIndex
             checkBox.isChecked = position == selectedIndex
             val title = item?.title ?: ctx.getString(StringRes.allBetTypes)
             holder.binding.checkBox.text =title

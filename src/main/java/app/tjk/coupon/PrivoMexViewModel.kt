@@ -30,7 +30,7 @@ class PrivoMexViewModel(
         viewModelScope.launch(ErrorHandlers.handler { }) {
             try {
                 getPrivoMexUseCase.fetchTjkList(id).collect { result ->
-                    couponState.value = result
+                    couponState.value = result as DataState<Any>
                 }
             } catch (e: Exception) {
                 couponState.value = DataState.error(ErrorMapper.toServiceError(e))

@@ -139,7 +139,7 @@ class TjkJalvedorViewModel(
         }
     }
 
-    fun calculateJalvedor(betCount: Int): JalvedorCalculation {
+    fun calculate(betCount: Int): JalvedorCalculation {
         // The count is stored on the manager before calculating, so later reads of
         // tjkManager.betCount match this result.
         tjkManager.betCount = betCount

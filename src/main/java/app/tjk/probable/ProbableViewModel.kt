@@ -54,15 +54,15 @@ class ProbableViewModel(
 
     private var probabilityList = emptyList<ProbabilitiesDto>()
 
-    var legIndex = 0
-    var raceId = 0
-    var couponName = ""
+    @get:JvmName("legIndexValue") @set:JvmName("legIndexValue") var legIndex = 0
+    @get:JvmName("raceIdValue") @set:JvmName("raceIdValue") var raceId = 0
+    @get:JvmName("couponNameValue") @set:JvmName("couponNameValue") var couponName = ""
     var runBetList = emptyList<RunBetDto>()
     var activeRaceList = emptyList<RaceDto>()
 
     //sonuc oynama
     var selectedResult: Int = 0
-    var stake = 0.0
+    @get:JvmName("stakeValue") @set:JvmName("stakeValue") var stake = 0.0
     var totalOdds = 0.0
 
     /**
@@ -357,4 +357,59 @@ class ProbableViewModel(
         }
     }
 
+
+    // ---- The probables screen (ProbabilitiesActivity) under the names it calls ----
+
+    fun setLegIndex(index: Int) {
+        legIndex = index
+    }
+
+    fun setRaceId(id: Int) {
+        raceId = id
+    }
+
+    fun setCouponName(name: String) {
+        couponName = name
+    }
+
+    fun setStake(value: Double) {
+        stake = value
+    }
+
+    /** The horse number the user picked on the ganyan list. */
+    fun setSelectedHorseNumber(horseNumber: Int) {
+        selectedResult = horseNumber
+    }
+
+    val selectedBet: RunBetDto?
+        @JvmName("selectedBetValue") get() = getSelectedBet()
+
+    val runInfo: RunDto?
+        get() = getCurrentRun()
+
+    val runInfoBundle: RunInfoBottomSheet.WeatherBottomSheetInitModel
+        get() = getRunInfo()
+
+    val ganyanHorses: List<ProbableHorsesDto>
+        @JvmName("ganyanHorsesValue") get() = getGanyanHorses()
+
+    /** The slip's misli. */
+    val multiplier: Int
+        get() = getBetCount()
+
+    /** The row of the first pair holding the picked horse number. */
+    val selectedHorsePosition: Int
+        get() = countMismatchedResults()
+
+    fun loadInitialData() {
+        loadActiveRaces()
+        loadHeadBanner()
+        loadPopupBanner()
+    }
+
+    fun refreshRaces() = loadActiveRaces()
+
+    fun refreshRunsForRace() = resetIfRaceChanged()
+
+    fun resetRunBets() = resetJalvedor()
 }

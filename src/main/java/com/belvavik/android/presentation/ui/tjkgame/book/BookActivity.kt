@@ -16,7 +16,7 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.tjk.RaceDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.data.dto.tjk.RunDto
-import com.belvavik.android.data.dto.tjk.isTimeFormAvailable
+import com.belvavik.android.data.dto.tjk.isHippodromeAvailable as isTimeFormAvailable
 import com.belvavik.android.models.tjk.JalvedorBundle
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.models.tjk.toJson
@@ -43,6 +43,9 @@ import app.databinding.MainScreenBinding3 as ActivityBookBinding
 import betting.BetType as GameType
 import betting.SortType
 import app.util2.firstItemOrNull
+import app.util2.isBetAvailable
+import app.util2.isCommaType
+import app.util2.isSystemAvailable
 import app.util2.foldResult
 import app.util2.isToday
 import app.util2.isTomorrow
@@ -65,6 +68,7 @@ import tjkbook.BookBelvavikTabItem
 import tjkbook.BookRunNoTabItem
 import tjkbook.BookRunTabItem
 import app.bulletin.BulletinViewModel as BookViewModel
+import com.belvavik.android.presentation.ui.tjkgame.book.TjkHorseAdapter as CommaHorseAdapter
 import tjkbook.HorseAdapter
 import tjkbook.RunTabAdapter
 import tracking.BetslipSource
@@ -145,7 +149,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
 
     private val runTabAdapter = RunTabAdapter(
         onTabClick = { position ->
-            binding.tabLayoutTjkBook.getTabAt(position)?.o()
+            binding.tabLayoutTjkBook.getTabAt(position)?.select()
         },
     )
 
@@ -262,7 +266,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         CommaHorseAdapter(
             ArrayList(),
             { viewHolder ->
-                itemTouchHelper?.H(viewHolder)
+                itemTouchHelper?.startDrag(viewHolder)
             },
             { isEmpty ->
                 if (isEmpty) {
@@ -547,7 +551,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             openAddHorse()
         }
 
-        binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -921,16 +925,16 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         viewModel.prepareHorses()
         val isComma = isCommaType.orFalse()
         if (isComma) {
-            val callback = CommaHorseAdapter.DragCallback(commaHorseAdapter)
+            val callback = CommaHorseAdapter.HorseDragCallback(commaHorseAdapter)
             val helper = ItemTouchHelper(callback)
             itemTouchHelper = helper
             helper.attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.adapter = commaHorseAdapter
-            commaHorseAdapter.setBulletin(viewModel.getBulletin())
+            commaHorseAdapter.setTjkManager(viewModel.getBulletin())
             val commaHorses = viewModel.getCommaHorses()
             binding.linearLayoutEmptyStateCommaType.isVisible = commaHorses.isNullOrEmpty()
             binding.recyclerView.isVisible = !commaHorses.isNullOrEmpty()
-            commaHorseAdapter.submitList(commaHorses, getSelectedRun()?.no.orZero())
+            commaHorseAdapter.setHorses(commaHorses, selectedRunIndex)
             restoreScroll()
             binding.buttonAddHorseBottom.isVisible = !commaHorses.isNullOrEmpty()
         } else {
@@ -1069,7 +1073,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 addButton.setOnClickListener {
                     openAddHorse()
                 }
-                commaHorseAdapter.submitList(commaHorses, getSelectedRun()?.no.orZero())
+                commaHorseAdapter.setHorses(commaHorses, selectedRunIndex)
                 restoreScroll()
                 updateSelectedRunSubtitle()
                 viewModel.getBulletin().updateRun(getSelectedRun(), selectedRunIndex)
@@ -1183,7 +1187,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
 
     fun selectRun(position: Int) {
         selectedRunIndex = position
-        binding.recyclerViewRuns.z1(position)
+        binding.recyclerViewRuns.scrollToPosition(position)
         runTabAdapter.setSelectedPosition(selectedRunIndex)
         // The run strip and the adapter follow position even when there is no run at it. Only the
         // header is skipped in that case.
@@ -1273,7 +1277,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val params = view.layoutParams as AppBarLayout.LayoutParams
         // Flag 19 is passed to the toolbar's layout params only while betting is open. Otherwise 0
         // is passed.
-        params.d(if (isScrollable) 19 else 0)
+        params.setScrollFlags(if (isScrollable) 19 else 0)
         view.layoutParams = params
     }
 

@@ -90,7 +90,7 @@ class TjkHorseAdapter(
                 --i
             }
         }
-        this.l(fromPosition, toPosition)
+        this.notifyItemMoved(fromPosition, toPosition)
         // Full rebind 400 ms after the move, so row numbers shown from the position are refreshed;
         // the moved callback runs 200 ms after that.
         recyclerView.postDelayed({
@@ -170,13 +170,13 @@ class TjkHorseAdapter(
 
     class HorseDragCallback(private val adapter: TjkHorseAdapter) : ItemTouchHelper.Callback() {
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-            adapter.moveItem(viewHolder.j(), target.j(), recyclerView)
+            adapter.moveItem(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition, recyclerView)
             return true
         }
-        override fun r(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return false
         }
-        override fun q(): Boolean {
+        override fun isItemViewSwipeEnabled(): Boolean {
             return false
         }
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -187,7 +187,7 @@ class TjkHorseAdapter(
             // nothing.
             val drag = ItemTouchHelper.UP or ItemTouchHelper.DOWN
             val swipe = ItemTouchHelper.START or ItemTouchHelper.END
-            return t(drag, swipe)
+            return makeMovementFlags(drag, swipe)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import bet.BetType
+import betting.BetType
 import app.support2.BetCalculator
 import app.databinding.FrameButtonBinding
 import resources.R

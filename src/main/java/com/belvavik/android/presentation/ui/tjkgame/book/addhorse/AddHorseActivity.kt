@@ -14,7 +14,7 @@ import com.belvavik.android.presentation.ui.tjkgame.book.comments.CommentsActivi
 import com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.statistics.StatisticsActivity
 import viewmodels.AddHorseViewModel
-import sorting.SortType
+import betting.SortType
 
 @Suppress("unused")
 class AddHorseActivity :

@@ -11,7 +11,7 @@ import app.util2.toBooleanOrDefault
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 import adapters.BetTypeAdapter
-import model.BetType
+import betting.BetType
 
 class BetTypeBottomSheet : BaseBehavioralBottomSheet<RecyclerListBinding>() {
 

@@ -96,7 +96,7 @@ class CommentsActivity : HiltCommentsActivity<ResultsFragmentBinding, TjkViewMod
 
     private fun observeState() {
         viewModel.state.observe(this) { dataState ->
-            handleCommentsResult(dataState)
+            handleCommentsResult(dataState as DataState<List<AuthorCommentDto>?>)
         }
     }
 

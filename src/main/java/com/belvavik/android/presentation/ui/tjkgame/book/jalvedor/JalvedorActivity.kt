@@ -20,7 +20,7 @@ import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.models.tjk.JalvedorAdapterModel
-import com.belvavik.android.models.tjk.toJalvedorBundle
+import com.belvavik.android.models.tjk.fromJson2 as toJalvedorBundle
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
 import app.databinding.FormLayoutBinding
@@ -586,9 +586,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
                 wagerAmount,
                 getCouponType(),
                 viewModel.betSelections,
-                totalCost.roundToLong(),
+                totalCost.roundToLong().toDouble(),
                 betCount,
-                misliPoint,
+                misliPoint.toFloat(),
                 saveCouponName,
             ),
         )

@@ -13,8 +13,8 @@ class LiveDataObserverWrapper(
     /**
      * Exposes the lambda so equality follows the wrapped function, not the wrapper instance.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Forwards the incoming value to the wrapped callback.
