@@ -95,7 +95,7 @@ class CouponAdapter(
                 .apply {
                     // Only the last card gets a 30dp bottom margin. The others are reset to 0
                     // because holders are recycled.
-                    bottomMargin = (if (position == items.lastIndex) 30f else 0f).dpToPx
+                    bottomMargin = dpToPx(if (position == items.lastIndex) 30f else 0f)
                 }
         }
     }

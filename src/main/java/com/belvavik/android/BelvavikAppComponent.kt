@@ -194,6 +194,8 @@ class BelvavikAppComponent(private val application: Application) :
         app.finance.account.BankAccountViewModel::class.java builtBy { app.finance.account.BankAccountViewModel(financeRepository, preferencesHelper) },
         app.bulletin.BulletinViewModel::class.java builtBy { app.bulletin.BulletinViewModel(tjkRepository, userRepository, preferencesHelper, jalvedorManager, gson) },
         app.jalvedor.JalvedorViewModel::class.java builtBy { app.jalvedor.JalvedorViewModel(userRepository, tjkRepository, jalvedorManager) },
+        horsedetail.HorseDetailViewModel::class.java builtBy { horsedetail.HorseDetailViewModel(tjkRepository, gson) },
+        viewmodels.AddHorseViewModel::class.java builtBy { viewmodels.AddHorseViewModel(jalvedorManager, gson) },
         app.account.viewmodel.AccountViewModel::class.java builtBy { app.account.viewmodel.AccountViewModel(userRepository, contentRepository, preferencesHelper, gson) },
         app.contract.ContractViewModel::class.java builtBy { app.contract.ContractViewModel(contractRepository) },
         app.notifications.SplashViewModel::class.java builtBy { app.notifications.SplashViewModel(userRepository, contentRepository, settingsRepository, preferencesHelper, gson) },

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.google.android.material.appbar.AppBarLayout
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.tjk.RaceDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.isHippodromeAvailable as isTimeFormAvailable
 import com.belvavik.android.models.tjk.JalvedorBundle
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
-import com.belvavik.android.models.tjk.toJson
+import com.belvavik.android.models.tjk.toJson2 as toJson
 import com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity
 import com.belvavik.android.presentation.ui.tjkgame.agf.DraveLixActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.addhorse.AddHorseActivity
@@ -330,7 +331,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                     hideLoading()
                     // A null error is shown as the text "null", because toString is called on a
                     // null message.
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -381,7 +382,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 },
                 { error ->
                     hideLoading()
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -415,7 +416,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 },
                 { error ->
                     hideLoading()
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -831,7 +832,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         // More than three hippodromes switches the strip to scrollable mode and start gravity.
         val isScrollable = raceList.size > 3
         for (race in raceList) {
-            var time: String? = race.raceRunTimes?.firstOrNull { it.isActive }?.time
+            var time: String? = race.raceRunTimes?.firstOrNull { it.isPlayable }?.time
                 ?: race.raceRunTimes?.firstItemOrNull()?.time.orEmptyText()
             // Today's races show the active or first run time. Tomorrow's add a "tomorrow" prefix.
             // Later dates show only the date.
@@ -1281,5 +1282,11 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         view.layoutParams = params
     }
 
-    companion object
+    companion object {
+        /** The leg (run) tab the screen shows, for scrollTabLayoutJob. */
+        fun getLegTabIndex(activity: BookActivity): Int = activity.selectedRunIndex
+
+        /** The hippodrome tab the screen shows, for scrollTabLayout2Job. */
+        fun getRaceTabIndex(activity: BookActivity): Int = activity.selectedRaceIndex
+    }
 }

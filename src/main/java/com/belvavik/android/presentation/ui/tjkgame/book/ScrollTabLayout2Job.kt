@@ -12,7 +12,7 @@ suspend fun scrollTabLayout2Job(
     // Waits briefly before scrolling so the tab strip has time to lay out; the race tab index
     // comes from the activity.
     delay(100)
-    tabLayout2.scrollToTab(
+    tabLayout2.setScrollPosition(
         BookActivity.getRaceTabIndex(bookActivity), 0f, true
     )
 }

@@ -10,7 +10,7 @@ suspend fun scrollTabLayoutJob(tabLayout: BaseTabLayout, bookActivity: BookActiv
     // Waits briefly before scrolling so the tab strip has time to lay out; the leg tab index comes
     // from the activity.
     delay(100)
-    tabLayout.scrollToTab(
+    tabLayout.setScrollPosition(
         BookActivity.getLegTabIndex(bookActivity),
         0f,
         true

@@ -493,9 +493,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         val multipleCountList = viewModel.getMultipleCountOptions()
         return ListPickerDialog(
             title = getString(Strings.couponCountTitle),
-            data = multipleCountList,
-            initialSelection = viewModel.multiplier,
-            listener =
+            list = multipleCountList,
+            minValue = viewModel.multiplier,
+            onSelectValueListener =
                 object : OnNumberSelectListener {
                     override fun onNumberSelected(count: Int) {
                         viewModel.multiplier = count
@@ -520,9 +520,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         val misliOptions = viewModel.getMisliOptions(initialCost)
         return ListPickerDialog(
             title = title,
-            data = misliOptions,
-            initialSelection = misliPoint,
-            listener =
+            list = misliOptions,
+            minValue = misliPoint,
+            onSelectValueListener =
                 object : OnNumberSelectListener {
                     override fun onNumberSelected(count: Int) {
                         misliPoint = count

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import bet.BetType
+import betting.BetType
 import book.BookHipodromTabItem
 import book.RunMainInfoAdapter
 import com.google.android.material.tabs.TabLayout
@@ -272,7 +272,7 @@ class ProbabilitiesActivity :
 
         races.forEach { race ->
             val runTime =
-                race.raceRunTimes?.firstOrNull { it.isPlayable() }?.time
+                race.raceRunTimes?.firstOrNull { it.isPlayable }?.time
                     ?: race.raceRunTimes?.getFirstOrNull()?.time.orDefault()
 
             val time = if (!race.date.isToday()) {
