@@ -162,8 +162,8 @@ class ProbableViewModel(
     fun buildCouponButtons(selectedHorses: Pair<List<Int>, List<Int>>) =
         tjkManager.getRuns().mapIndexed { idx, _ ->
             TjkCouponButtonAdapterModel(
-                sequence = idx + 1,
-                selectedHorseNumbers = when (idx) {
+                runNo = idx + 1,
+                selectedHorses = when (idx) {
                     // Only the first two buttons show selections, sorted and comma-joined like
                     // "1,4,7"; any further run shows " - ".
                     0 -> selectedHorses.first.sorted().joinToString(",")

@@ -273,7 +273,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
      * Opens the coupon name dialog and saves the coupon with the entered name.
      */
     fun openSaveCouponDialog() {
-        tjkSaveCouponDialog.onSubmit {
+        tjkSaveCouponDialog.showWithCallback {
             saveCoupon(it)
         }
     }
