@@ -30,9 +30,9 @@ import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.presentation.ui.tjkgame.book.bottomsheet.RunInfoBottomSheet
 import kotlinx.coroutines.launch
-import model.BannerType
-import model.BetType
-import model.ProbableBetType
+import betting.BannerType
+import betting.BetType
+import betting.ProbableBetType
 import repository.ContentRepository
 import repository.TjkRepository
 
@@ -45,24 +45,24 @@ class ProbableViewModel(
 
     private val mutableRaceDetail = MutableLiveData<DataState<RaceByIdDto>>()
     val raceDetail: LiveData<DataState<RaceByIdDto>> = mutableRaceDetail
-    private val mutableProbabilities = MutableLiveData<DataState<List<ProbabilitiesDto>>>()
-    val probabilities: LiveData<DataState<List<ProbabilitiesDto>>> = mutableProbabilities
-    private val mutableRunBets = MutableLiveData<DataState<List<RunBetDto>>>()
-    val runBets: LiveData<DataState<List<RunBetDto>>> = mutableRunBets
-    private val mutableActiveRaces = MutableLiveData<DataState<List<RaceDto>>>()
-    val activeRaces: LiveData<DataState<List<RaceDto>>> = mutableActiveRaces
+    private val mutableProbabilities = MutableLiveData<DataState<List<ProbabilitiesDto>?>>()
+    val probabilities: LiveData<DataState<List<ProbabilitiesDto>?>> = mutableProbabilities
+    private val mutableRunBets = MutableLiveData<DataState<List<RunBetDto>?>>()
+    val runBets: LiveData<DataState<List<RunBetDto>?>> = mutableRunBets
+    private val mutableActiveRaces = MutableLiveData<DataState<List<RaceDto>?>>()
+    val activeRaces: LiveData<DataState<List<RaceDto>?>> = mutableActiveRaces
 
     private var probabilityList = emptyList<ProbabilitiesDto>()
 
-    var legIndex = 0
-    var raceId = 0
-    var couponName = ""
+    @get:JvmName("legIndexValue") @set:JvmName("legIndexValue") var legIndex = 0
+    @get:JvmName("raceIdValue") @set:JvmName("raceIdValue") var raceId = 0
+    @get:JvmName("couponNameValue") @set:JvmName("couponNameValue") var couponName = ""
     var runBetList = emptyList<RunBetDto>()
     var activeRaceList = emptyList<RaceDto>()
 
     //sonuc oynama
     var selectedResult: Int = 0
-    var stake = 0.0
+    @get:JvmName("stakeValue") @set:JvmName("stakeValue") var stake = 0.0
     var totalOdds = 0.0
 
     /**
@@ -109,7 +109,7 @@ class ProbableViewModel(
             try {
                 // Banner errors are only logged; the banner LiveData keeps its last value instead
                 // of getting an error state.
-                contentRepository.d(BannerType.MUHTEMELLER_HEAD.type)
+                contentRepository.getBanner(BannerType.MUHTEMELLER_HEAD.type)
                     .collect { mutableHeadBanner.value = it }
             } catch (e: Exception) {
                 Log.e("BannerResult", e.toString())
@@ -120,7 +120,7 @@ class ProbableViewModel(
     fun loadPopupBanner() {
         viewModelScope.launch {
             try {
-                contentRepository.d(BannerType.MUHTEMELLER_POPUP.type)
+                contentRepository.getBanner(BannerType.MUHTEMELLER_POPUP.type)
                     .collect { mutablePopupBanner.value = it }
             } catch (e: Exception) {
                 Log.e("BannerResult", e.toString())
@@ -162,8 +162,8 @@ class ProbableViewModel(
     fun buildCouponButtons(selectedHorses: Pair<List<Int>, List<Int>>) =
         tjkManager.getRuns().mapIndexed { idx, _ ->
             TjkCouponButtonAdapterModel(
-                sequence = idx + 1,
-                selectedHorseNumbers = when (idx) {
+                runNo = idx + 1,
+                selectedHorses = when (idx) {
                     // Only the first two buttons show selections, sorted and comma-joined like
                     // "1,4,7"; any further run shows " - ".
                     0 -> selectedHorses.first.sorted().joinToString(",")
@@ -293,7 +293,7 @@ class ProbableViewModel(
         // Run bets are reloaded on every call, even when the race did not change.
         viewModelScope.launch {
             try {
-                tjkRepository.o(raceId).collect {
+                tjkRepository.getRunBetsByRaceId(raceId).collect {
                     // runBetList is updated before the LiveData is posted so observers can read it
                     // right away.
                     runBetList = it.data.orEmpty()
@@ -309,7 +309,7 @@ class ProbableViewModel(
     fun loadRaceDetail() {
         viewModelScope.launch {
             try {
-                tjkRepository.w(raceId).collect {
+                tjkRepository.getRaceById(raceId).collect {
                     // The race is stored in the manager before observers are notified, because the
                     // getters here read it from the manager.
                     tjkManager.setRace(it.data)
@@ -326,7 +326,7 @@ class ProbableViewModel(
         if (raceId == 0) return
         viewModelScope.launch {
             try {
-                tjkRepository.z(raceId).collect {
+                tjkRepository.fetchTicket(raceId).collect {
                     probabilityList = it.data.orEmpty()
                     // legIndex goes back to 0 when the new list is shorter, so
                     // getCurrentProbabilities does not keep pointing past the end; an empty list
@@ -345,7 +345,7 @@ class ProbableViewModel(
     fun loadActiveRaces() {
         viewModelScope.launch {
             try {
-                tjkRepository.j().collect {
+                tjkRepository.racesFlow().collect {
                     // Only open races are kept in activeRaceList, while the LiveData still carries
                     // the full unfiltered response.
                     activeRaceList = it.data.orEmpty().filter { race -> race.isOpen.orFalse() }
@@ -357,4 +357,59 @@ class ProbableViewModel(
         }
     }
 
+
+    // ---- The probables screen (ProbabilitiesActivity) under the names it calls ----
+
+    fun setLegIndex(index: Int) {
+        legIndex = index
+    }
+
+    fun setRaceId(id: Int) {
+        raceId = id
+    }
+
+    fun setCouponName(name: String) {
+        couponName = name
+    }
+
+    fun setStake(value: Double) {
+        stake = value
+    }
+
+    /** The horse number the user picked on the ganyan list. */
+    fun setSelectedHorseNumber(horseNumber: Int) {
+        selectedResult = horseNumber
+    }
+
+    val selectedBet: RunBetDto?
+        @JvmName("selectedBetValue") get() = getSelectedBet()
+
+    val runInfo: RunDto?
+        get() = getCurrentRun()
+
+    val runInfoBundle: RunInfoBottomSheet.WeatherBottomSheetInitModel
+        get() = getRunInfo()
+
+    val ganyanHorses: List<ProbableHorsesDto>
+        @JvmName("ganyanHorsesValue") get() = getGanyanHorses()
+
+    /** The slip's misli. */
+    val multiplier: Int
+        get() = getBetCount()
+
+    /** The row of the first pair holding the picked horse number. */
+    val selectedHorsePosition: Int
+        get() = countMismatchedResults()
+
+    fun loadInitialData() {
+        loadActiveRaces()
+        loadHeadBanner()
+        loadPopupBanner()
+    }
+
+    fun refreshRaces() = loadActiveRaces()
+
+    fun refreshRunsForRace() = resetIfRaceChanged()
+
+    fun resetRunBets() = resetJalvedor()
 }

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.google.android.material.appbar.AppBarLayout
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.tjk.RaceDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.data.dto.tjk.RunDto
-import com.belvavik.android.data.dto.tjk.isTimeFormAvailable
+import com.belvavik.android.data.dto.tjk.isHippodromeAvailable as isTimeFormAvailable
 import com.belvavik.android.models.tjk.JalvedorBundle
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
-import com.belvavik.android.models.tjk.toJson
+import com.belvavik.android.models.tjk.toJson2 as toJson
 import com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity
 import com.belvavik.android.presentation.ui.tjkgame.agf.DraveLixActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.addhorse.AddHorseActivity
@@ -40,9 +41,12 @@ import app.support2.AppConfig
 import app.support2.ErrorHandlers as CoroutineHandler
 import common.TrackUtils
 import app.databinding.MainScreenBinding3 as ActivityBookBinding
-import enums.GameType
-import enums.SortType
+import betting.BetType as GameType
+import betting.SortType
 import app.util2.firstItemOrNull
+import app.util2.isBetAvailable
+import app.util2.isCommaType
+import app.util2.isSystemAvailable
 import app.util2.foldResult
 import app.util2.isToday
 import app.util2.isTomorrow
@@ -64,7 +68,8 @@ import listeners.TabSelectedListener
 import tjkbook.BookBelvavikTabItem
 import tjkbook.BookRunNoTabItem
 import tjkbook.BookRunTabItem
-import tjkbook.BookViewModel
+import app.bulletin.BulletinViewModel as BookViewModel
+import com.belvavik.android.presentation.ui.tjkgame.book.TjkHorseAdapter as CommaHorseAdapter
 import tjkbook.HorseAdapter
 import tjkbook.RunTabAdapter
 import tracking.BetslipSource
@@ -145,7 +150,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
 
     private val runTabAdapter = RunTabAdapter(
         onTabClick = { position ->
-            binding.tabLayoutTjkBook.getTabAt(position)?.o()
+            binding.tabLayoutTjkBook.getTabAt(position)?.select()
         },
     )
 
@@ -262,7 +267,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         CommaHorseAdapter(
             ArrayList(),
             { viewHolder ->
-                itemTouchHelper?.H(viewHolder)
+                itemTouchHelper?.startDrag(viewHolder)
             },
             { isEmpty ->
                 if (isEmpty) {
@@ -326,7 +331,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                     hideLoading()
                     // A null error is shown as the text "null", because toString is called on a
                     // null message.
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -377,7 +382,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 },
                 { error ->
                     hideLoading()
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -411,7 +416,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 },
                 { error ->
                     hideLoading()
-                    showError(error?.message.toString())
+                    showError(ServiceErrorModel(error?.message.toString()))
                 },
             )
         }
@@ -547,7 +552,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             openAddHorse()
         }
 
-        binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -613,7 +618,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
      * show it every time.
      */
     fun showGameTypeInfo(skipIfShown: Boolean = true) {
-        val gameType = GameType.fromId(viewModel.getBulletin().getRunBet()?.betTypeId.orZero())
+        val gameType = GameType.findByType(viewModel.getBulletin().getRunBet()?.betTypeId.orZero())
         if (gameType != null && (!skipIfShown || !viewModel.isGameTypeInfoShown(gameType))) {
             val dialog = GameTypeBottomSheetDialog()
             dialog.show(supportFragmentManager, gameType)
@@ -827,7 +832,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         // More than three hippodromes switches the strip to scrollable mode and start gravity.
         val isScrollable = raceList.size > 3
         for (race in raceList) {
-            var time: String? = race.raceRunTimes?.firstOrNull { it.isActive }?.time
+            var time: String? = race.raceRunTimes?.firstOrNull { it.isPlayable }?.time
                 ?: race.raceRunTimes?.firstItemOrNull()?.time.orEmptyText()
             // Today's races show the active or first run time. Tomorrow's add a "tomorrow" prefix.
             // Later dates show only the date.
@@ -921,16 +926,16 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         viewModel.prepareHorses()
         val isComma = isCommaType.orFalse()
         if (isComma) {
-            val callback = CommaHorseAdapter.DragCallback(commaHorseAdapter)
+            val callback = CommaHorseAdapter.HorseDragCallback(commaHorseAdapter)
             val helper = ItemTouchHelper(callback)
             itemTouchHelper = helper
             helper.attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.adapter = commaHorseAdapter
-            commaHorseAdapter.setBulletin(viewModel.getBulletin())
+            commaHorseAdapter.setTjkManager(viewModel.getBulletin())
             val commaHorses = viewModel.getCommaHorses()
             binding.linearLayoutEmptyStateCommaType.isVisible = commaHorses.isNullOrEmpty()
             binding.recyclerView.isVisible = !commaHorses.isNullOrEmpty()
-            commaHorseAdapter.submitList(commaHorses, getSelectedRun()?.no.orZero())
+            commaHorseAdapter.setHorses(commaHorses, selectedRunIndex)
             restoreScroll()
             binding.buttonAddHorseBottom.isVisible = !commaHorses.isNullOrEmpty()
         } else {
@@ -1069,7 +1074,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 addButton.setOnClickListener {
                     openAddHorse()
                 }
-                commaHorseAdapter.submitList(commaHorses, getSelectedRun()?.no.orZero())
+                commaHorseAdapter.setHorses(commaHorses, selectedRunIndex)
                 restoreScroll()
                 updateSelectedRunSubtitle()
                 viewModel.getBulletin().updateRun(getSelectedRun(), selectedRunIndex)
@@ -1183,7 +1188,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
 
     fun selectRun(position: Int) {
         selectedRunIndex = position
-        binding.recyclerViewRuns.z1(position)
+        binding.recyclerViewRuns.scrollToPosition(position)
         runTabAdapter.setSelectedPosition(selectedRunIndex)
         // The run strip and the adapter follow position even when there is no run at it. Only the
         // header is skipped in that case.
@@ -1273,9 +1278,15 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val params = view.layoutParams as AppBarLayout.LayoutParams
         // Flag 19 is passed to the toolbar's layout params only while betting is open. Otherwise 0
         // is passed.
-        params.d(if (isScrollable) 19 else 0)
+        params.setScrollFlags(if (isScrollable) 19 else 0)
         view.layoutParams = params
     }
 
-    companion object
+    companion object {
+        /** The leg (run) tab the screen shows, for scrollTabLayoutJob. */
+        fun getLegTabIndex(activity: BookActivity): Int = activity.selectedRunIndex
+
+        /** The hippodrome tab the screen shows, for scrollTabLayout2Job. */
+        fun getRaceTabIndex(activity: BookActivity): Int = activity.selectedRaceIndex
+    }
 }

@@ -20,7 +20,7 @@ import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.models.tjk.JalvedorAdapterModel
-import com.belvavik.android.models.tjk.toJalvedorBundle
+import com.belvavik.android.models.tjk.fromJson2 as toJalvedorBundle
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
 import app.databinding.FormLayoutBinding
@@ -105,13 +105,13 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
             result.observe(
                 this@JalvedorActivity,
                 LiveDataObserverWrapper {
-                    handleWagerResult(it as DataState)
+                    handleWagerResult(it as DataState<*>)
                 },
             )
             balance.observe(
                 this@JalvedorActivity,
                 LiveDataObserverWrapper {
-                    handleBalanceResult(it as DataState)
+                    handleBalanceResult(it as DataState<*>)
                 },
             )
 
@@ -273,7 +273,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
      * Opens the coupon name dialog and saves the coupon with the entered name.
      */
     fun openSaveCouponDialog() {
-        tjkSaveCouponDialog.onSubmit {
+        tjkSaveCouponDialog.showWithCallback {
             saveCoupon(it)
         }
     }
@@ -309,7 +309,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
             return
         }
 
-        adapter.setColumnNames(viewModel.jalvedorBundle?.runTimes.orEmpty())
+        adapter.columnNames = viewModel.jalvedorBundle?.runTimes.orEmpty()
         adapter.setItems(jalvedorItems)
     }
 
@@ -481,9 +481,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
      */
     private fun createAdapter(): JalvedorAdapter =
         JalvedorAdapter(
-            runs = viewModel.tjkManager.runBet,
-            closeButtonClickListener = { showInfoDialog() },
-            clickedModel = { jalvedorModel ->
+            runBet = viewModel.tjkManager.runBet,
+            onClickInfoFobMaxPrice = { showInfoDialog() },
+            callBackClick = { jalvedorModel ->
                 applyModelSelection(jalvedorModel)
                 updateCalculation(binding.editTextMisliPoint.getIntOrDefault())
             },
@@ -493,9 +493,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         val multipleCountList = viewModel.getMultipleCountOptions()
         return ListPickerDialog(
             title = getString(Strings.couponCountTitle),
-            data = multipleCountList,
-            initialSelection = viewModel.multiplier,
-            listener =
+            list = multipleCountList,
+            minValue = viewModel.multiplier,
+            onSelectValueListener =
                 object : OnNumberSelectListener {
                     override fun onNumberSelected(count: Int) {
                         viewModel.multiplier = count
@@ -520,9 +520,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         val misliOptions = viewModel.getMisliOptions(initialCost)
         return ListPickerDialog(
             title = title,
-            data = misliOptions,
-            initialSelection = misliPoint,
-            listener =
+            list = misliOptions,
+            minValue = misliPoint,
+            onSelectValueListener =
                 object : OnNumberSelectListener {
                     override fun onNumberSelected(count: Int) {
                         misliPoint = count
@@ -586,9 +586,9 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
                 wagerAmount,
                 getCouponType(),
                 viewModel.betSelections,
-                totalCost.roundToLong(),
+                totalCost.roundToLong().toDouble(),
                 betCount,
-                misliPoint,
+                misliPoint.toFloat(),
                 saveCouponName,
             ),
         )
@@ -875,7 +875,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
     /**
      * Handles the wager result state.
      */
-    private fun handleWagerResult(dataState: DataState) {
+    private fun handleWagerResult(dataState: DataState<*>) {
         hideProgressDialog()
         dataState.foldResultWithLoading(
             onSuccess = {
@@ -993,7 +993,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
     /**
      * Handles the user balance result.
      */
-    private fun handleBalanceResult(dataState: DataState) {
+    private fun handleBalanceResult(dataState: DataState<*>) {
         dataState.onSuccess {
             updateBalance(it as BalanceDto)
         }
