@@ -11,6 +11,10 @@ import app.fob2.FobUiState
 import app.fob2.HorseListType
 import app.fob2.PreferenceType
 import app.privomex.BalanceUseCase
+import betting.BetType
+import betting.SortType
+import repository.FobRepository
+import repository.TjkRepository
 import app.support.formatOdd
 import app.support2.AppConfig
 import app.support2.ErrorHandlers

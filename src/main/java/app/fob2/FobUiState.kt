@@ -1,6 +1,8 @@
 package app.fob2
 
-import app.sort.SortType
+import betting.SortType
+import com.belvavik.android.models.fob.FobRunBet
+import fob.component.FobRunNoTabModel
 import com.belvavik.android.models.tjk.RunInfo
 
 /**
@@ -22,21 +24,27 @@ data class FobUiState(
     val runNo: String = "",
     val runTrackType: String = "",
     val runTrackLength: Int = 0,
-    val runInfo: String = "",
-    val runInfoModel: RunInfo = RunInfo(),
+    val runInfo: RunInfo = RunInfo(),
+    val runInfoModel: String = "",
     val selectedRaceId: Int = 0,
     val selectedBetTypeId: Int = 0,
-    val raceList: List<RaceInfo> = emptyList(),
-    val runBetList: List<RaceBetInfo> = emptyList(),
+    val raceList: List<SuperOddRaceUiModel> = emptyList(),
+    val runBetList: List<FobRunBet> = emptyList(),
     val selectedRunNumber: String = "",
-    val runNumberList: List<RunInfo> = emptyList(),
+    val runNumberList: List<FobRunNoTabModel> = emptyList(),
     val horseListType: HorseListType = HorseListType.DefaultHorseList(
         emptyList()
     ),
     val sortType: SortType = SortType.BY_HORSE_NUMBER,
     val hasSuperOdd: Boolean = false,
     val jalvedorTotalOdd: String = "",
-    val pickCount: Int = 0
+    val pickCount: Int = 0,
+    val selectedHippodromeId: Int = 0,
+    val isVirtual: Boolean = false,
+    val isAbroad: Boolean = false,
+    val isSuperOdd: Boolean = false,
+    val totalOddText: String = "",
+    val isShowBottomSheet: Boolean = false,
 ) {
     // Derived from the constructor values; not part of equals, hashCode, toString or copy.
     val hasRaceAndBets: Boolean = raceList.isNotEmpty() && runBetList.isNotEmpty()

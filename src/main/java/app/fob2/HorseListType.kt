@@ -1,5 +1,8 @@
 package app.fob2
 
+import com.belvavik.android.models.fob.FobOddBoxModel
+import com.belvavik.android.models.fob.Horse
+
 sealed class HorseListType(
     private val list: List<Any> = emptyList()
 ) {
@@ -7,10 +10,10 @@ sealed class HorseListType(
      * Each subtype overrides this, so callers can read the horses without checking which list type
      * is active.
      */
-    abstract val horseList: List<RunHorseInfo>
+    abstract val horseList: List<Horse>
 
     data class DefaultHorseList(
-        override val horseList: List<RunHorseInfo> = emptyList()
+        override val horseList: List<Horse> = emptyList()
     ) : HorseListType()
 
     /**
@@ -18,11 +21,11 @@ sealed class HorseListType(
      * no default and must always be given.
      */
     data class DualBettingHorseList(
-        override val horseList: List<RunHorseInfo> = emptyList(),
+        override val horseList: List<Horse> = emptyList(),
         val expandedHorseNo: Int = -1,
         val isGroupViewType: Boolean = true,
         val selectedHorseNoForListView: Int = -1,
         val listHorseNoForFilter: Set<Int> = setOf(),
-        val oddBoxModels: List<OddBoxModel>
+        val oddBoxModels: List<FobOddBoxModel>
     ) : HorseListType()
 }

@@ -1,11 +1,11 @@
 package app.fob3
 
 import app.api.TjkRaceApi
-import app.bettype.BetType
+import betting.BetType
 import app.fob.model.FobJalvedorHorseModel
 import app.network.DataState
 import app.privomex.SuperOddUseCase
-import app.repository.FobRepository
+import repository.FobRepository
 import app.support2.AppConfig
 import app.util2.orZero
 import app.util2.product
@@ -24,7 +24,9 @@ import com.belvavik.android.data.request.WagerReservedFobRequest
 import com.belvavik.android.models.fob.FobCacheKey
 import com.belvavik.android.models.tjk.FobCalculation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlin.math.abs
 
 /**
@@ -114,8 +116,8 @@ class FobBetsStore(
         raceFob = tjkService.getRaceFob(raceId).toResultFlow().first().data
     }
 
-    override suspend fun fetchRaces(date: String) =
-        tjkService.getRaceFobList(BelvavikApp.headers(), date).toResultFlow()
+    override suspend fun fetchRaces() =
+        tjkService.getRaceFobList().toResultFlow()
 
     override suspend fun fetchConfig() =
         tjkService.getActiveContract().toResultFlow()
@@ -167,7 +169,7 @@ class FobBetsStore(
                     item.runNo, item.horseNumbers
                 )
                 val latestRun = scrates.find { it.runNo == item.runNo && it.runId == item.runId }
-                val isScratched = latestRun?.isAvailable == false
+                val isScratched = latestRun?.isRunFobOpen == false
                 val bet = latestRun?.runFobBetDtoList?.find { it.betTypeId == item.gameTypeId }
                 // runFobBet is reassigned for every selected bet, so after the loop it holds the
                 // bet type found for the last item. It is null if that item's run or bet type was
@@ -242,13 +244,13 @@ class FobBetsStore(
         val totalPrice = if (getMaxPerTicket() < 0.0 || superPrice <= 0.0) 0.0 else ticketPrice + payout
 
         return FobCalculation(
-            columnCount = columnCount,
-            ticketCount = ticketCount,
-            coveragePrice = coverageProduct.roundDecimals(),
-            superOddPrice = superPrice.roundDecimals(),
-            ticketPrice = ticketPrice,
-            totalPrice = totalPrice.roundDecimals(),
-            payout = payout,
+            misli = columnCount,
+            ticketCost = ticketCount,
+            totalOdd = coverageProduct.roundDecimals(),
+            superTotalOdd = superPrice.roundDecimals(),
+            maxEarning = ticketPrice,
+            superOddMaxEarning = totalPrice.roundDecimals(),
+            diffMaxEarningWithLimit = payout,
         )
     }
 
@@ -417,4 +419,103 @@ class FobBetsStore(
         fobBetsFlow.value = newMap
     }
 
+    // -------- The names the callers use (see repository.FobRepository) --------
+    /** The FOB races of the race screen's hippodrome tabs, as the race list was last read. */
+    private var fobRaces: List<RaceByIdFobDto> = emptyList()
+
+    override fun getJalvedorFlow() = fobBetsFlow
+    override fun selectionsFlow() = fobBetsFlow
+    override fun getFobBetsStates() = fobBetsFlow
+    override fun getFobRace(): RaceByIdFobDto? = raceFob
+    override fun race(): RaceByIdFobDto? = raceFob
+    override fun getRace(): RaceByIdDto? = raceById
+    override suspend fun fetchRace(raceId: Int) = loadRace(raceId)
+    override suspend fun loadRaceFobs(raceId: Int) = loadRace(raceId)
+    override suspend fun updateBetStates(list: List<FobBetsStatesModel>) = updateFromStates(list)
+    override suspend fun getFobBetsStates(request: FobBetsStatesRequest) = fetchBetStates(request)
+    override suspend fun fetchFobBetsStates(request: FobBetsStatesRequest) = fetchBetStates(request)
+    override fun isInJalvedor(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>) =
+        isCompleteSelection(raceId, gameTypeId, runNo, horseNoList)
+    override fun calculateSuperOdd(runOdd: Double, superOddType: String, superOddValue: Double) =
+        calculateSuperOddValue(runOdd, superOddType, superOddValue)
+    override fun calculateReturn(runOdd: Double, superOddType: String, superOddValue: Double) =
+        calculateSuperOddValue(runOdd, superOddType, superOddValue)
+
+    /** The liability of a pick already in the slip; 0 when the pick is not there. */
+    override fun getLiabilityAmount(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>): Int =
+        fobBetsFlow.value[FobCacheKey(raceId, gameTypeId, runNo, horseNoList)]?.liabilityAmount ?: 0
+
+    /** One pick a run: the run's earlier picks of this bet type leave before a new one goes in. */
+    override fun checkJalvedorRun(raceId: Int, gameTypeId: Int, runNo: Int) = removeRunBets(raceId, gameTypeId, runNo)
+    override fun setLastBetType(gameType: Int) = syncGameTypes(gameType)
+    override fun addToJalvedor(horseModel: FobJalvedorHorseModel) = putHorse(horseModel)
+    override fun addBet(horseModel: FobJalvedorHorseModel) = putHorse(horseModel)
+    override fun addJalvedorHorse(horseModel: FobJalvedorHorseModel) = putHorse(horseModel)
+    override fun saveFobBet(horseModel: FobJalvedorHorseModel) = putHorse(horseModel)
+    override fun removeFromJalvedor(raceId: Int, gameTypeId: Int, runNo: Int, horseNoList: List<Int>) =
+        removeHorse(raceId, gameTypeId, runNo, horseNoList)
+    override fun getCalculation() = buildCalculation()
+    override fun calculation() = buildCalculation()
+    override fun hasClosingOdd() = hasAnyHorseMarked()
+    override fun isClosingOdd() = hasAnyHorseMarked()
+    override fun getSelectedHorseNumbers(raceId: Int, gameTypeId: Int, runNo: Int) = getHorseNoList(raceId, gameTypeId, runNo)
+    override fun getSelectedBet(): RunFobBetDto? = runFobBet
+    override fun runFobBet(): RunFobBetDto? = runFobBet
+    override fun setSelectedBet(runFobBet: RunFobBetDto?) = setRunFobBet(runFobBet)
+    override fun findJalvedorItem(raceId: Int, runNo: Int) = findHorse(raceId, runNo)
+    override fun getSuperOddRun(raceId: Int, runNo: Int) = findSuperOddRun(raceId, runNo)
+
+    /** refreshOdds keeps the super-odd campaign's id as the selected run index. */
+    override fun getCampDetailId(): Int = selectedRunIndex
+    override fun campaignDetailId(): Int = selectedRunIndex
+    override fun superOdds(): List<SuperOddDto> = superOddList
+    override fun setSuperOddRuns(runs: List<SuperOddDto>) {
+        superOddList = runs
+    }
+    override fun setRaces(races: List<RaceByIdFobDto>) {
+        fobRaces = races
+    }
+    override fun saveRaces(races: List<RaceByIdFobDto>) = setRaces(races)
+    override fun saveRuns(races: List<RaceByIdFobDto>) = setRaces(races)
+
+    /** The race at [index] of the saved list becomes the FOB race; an index outside it clears it. */
+    override fun selectRace(index: Int) = setRaceFob(fobRaces.getOrNull(index))
+
+    /** The version of the active opening-odds contract; empty when it cannot be read. */
+    override suspend fun reservedAgreement(): Flow<String> = fetchConfig().map { it.data?.version.orEmpty() }
+
+    /** Accepts the opening-odds contract of [agreementVersion] for the member. */
+    override suspend fun fetchOdds(agreementVersion: String) =
+        tjkService.updateActiveContract(BelvavikApp.headers(), agreementVersion).toResultFlow()
+
+    override fun clearSelections() = clearAll()
+    override fun clearJalvedor() = clearAll()
+    override fun clearWager() = clearAll()
+    override fun clear() = clearAll()
+    override fun replaceHorses(horses: List<FobJalvedorHorseModel>) {
+        clearAll()
+        horses.forEach { putHorse(it) }
+    }
+
+    /** Keeps, of the run's picks of this bet type, only the one for [horseNoList]. */
+    override fun setHorses(raceId: Int, runNo: Int, betTypeCode: Int, horseNoList: List<Int>) {
+        fobBetsFlow.value = fobBetsFlow.value.filterKeys {
+            it.raceId != raceId || it.gameTypeId != betTypeCode || it.runNo != runNo || it.horseNoList == horseNoList
+        }
+    }
+
+    override suspend fun wager(request: WagerFobRequest) = placeCombinationWager(request).first()
+    override suspend fun postWager(request: WagerFobRequest) = placeCombinationWager(request)
+    override suspend fun wagerReserved(request: WagerReservedFobRequest) = reserveWager(request).first()
+
+    /** Super odds count for a member with a loaded daily limit (see bettingAllowed). */
+    override fun isSuperOddActive() = bettingAllowed
+    override fun superOddEarningLimit() = getMaxPerTicket()
+    override fun setSuperOddDailyMaxEarning(value: Double) = setMaxPerTicket(value)
+
+    /** The coupon count is the unit size; the multiplier (misli) is the column count. */
+    override fun setMultipleCount(count: Int) = setUnitSize(count)
+    override fun setMisli(misli: Int) = setColumnCount(misli)
+    override fun minMisli() = minPrice2
+    override fun maxMisli() = maxPrice2
 }

@@ -19,6 +19,7 @@ data class FobJalvedorHorseModel(
     val maxOdd: Double = 0.0,
     val superOdd: Double = 0.0,
     val isStartingPrice: Boolean = false,
+    val liabilityAmount: Int = 0,
     val otherInfo: FobHorseOtherInfoGA4Model = FobHorseOtherInfoGA4Model(),
 ) {
     /**

@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
-import app.data.FobRepository
+import repository.FobRepository
 import repository.UserRepository
 import app.di.FobErrorTexts
 import app.fob.model.FobAmountModel
 import app.fob.model.FobJalvedorUiState
 import app.fob.model.FobEarningLimit
 import app.fob.model.FobUiState
-import app.model.BetType
+import betting.BetType
 import app.network.DataState
 import app.support.toCurrency
 import app.support.toTotalOddText

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.UiHelper
 import app.util2.launchAfterDelay
-import fobscreen.FobBetViewModel
+import app.fob.FobBetViewModel
 import app.fob.FobScreen
 import resources.StringIds
 import com.belvavik.android.BelvavikApp

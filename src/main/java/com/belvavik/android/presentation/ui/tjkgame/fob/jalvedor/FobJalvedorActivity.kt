@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.jalvedor.ui.FobJalvedorScreen
-import betslipscreen.FobJalvedorViewModel
+import app.jalvedor.ui.FobBetViewModel as FobJalvedorViewModel
 import app.support.UiHelper
 import app.support.formatNumber
 import dialogs.BalanceDialog
