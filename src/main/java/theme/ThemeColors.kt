@@ -51,6 +51,9 @@ object CommonColors {
 object ThemeColors {
     val rowBackground: Color get() = AppColors.white
     val numberText: Color get() = AppColors.navy
+    val horseNameText: Color get() = AppColors.textPrimary
+    val jockeyNameText: Color get() = AppColors.textSecondary
+    val divider: Color get() = AppColors.divider
 }
 
 val CardShape: Shape get() = AppShapes.card

@@ -11,6 +11,7 @@ import app.fob2.FobUiState
 import app.fob2.HorseListType
 import app.fob2.PreferenceType
 import app.privomex.BalanceUseCase
+import app.viewmodel.BaseViewModel
 import betting.BetType
 import betting.SortType
 import repository.FobRepository
@@ -84,7 +85,7 @@ class FobBetViewModel(
         if (!BelvavikApp.isLoggedIn()) return
         state.update {
             it.copy(
-                memberName = memberDisplayName(
+                memberName = maskName(
                     preferencesHelper,
                     BelvavikApp.member?.fullName.orDefault()
                 )
@@ -94,7 +95,7 @@ class FobBetViewModel(
         launchWithErrorCallback({ _ ->
             state.update { s -> s.copy(balance = "") }
         }) {
-            getUserBalanceUseCase.execute(Unit)
+            getUserBalanceUseCase.fetchBalanceLabel(Unit)
                 .distinctUntilChanged()
                 .collectLatest { balance ->
                     state.update { s -> s.copy(balance = balance) }
@@ -278,8 +279,8 @@ class FobBetViewModel(
             val horseJokeys = runHorses?.map { horse -> horse.jokey.orDefault() } ?: emptyList()
 
             FobOddBoxModel(
-                horseNames = horseNames,
-                horseJokeys = horseJokeys,
+                nameHorseList = horseNames,
+                nameJockeyList = horseJokeys,
                 horseNumberList = it.numberList,
                 ganyan = it.odd.orDefault(),
                 isSelected = isSelected,
@@ -370,9 +371,9 @@ class FobBetViewModel(
                     time = findSelectedRun()?.time.orDefault(),
                     horseList = mutableListOf(
                         FobJalvedorRunnerModel(
-                            name = horseItem.name,
-                            no = horseItem.no.orDefault(),
-                            jokey = horseItem.jokey,
+                            horseName = horseItem.name,
+                            horseNo = horseItem.no.orDefault(),
+                            jokeyName = horseItem.jokey,
                             uniformUrl = horseItem.uniformUrl
                         )
                     ),
@@ -385,20 +386,20 @@ class FobBetViewModel(
                         listOf(horseItem.no.orDefault())
                     ),
                     superOddValue = horseItem.superOdd.orDefault(),
-                    isSuperOdd = findSelectedFobRun()?.isSuperOdd.orDefault(),
+                    isSuperOdd = (getSuperOddRun() != null),
                     horseInfoGA4Model = FobHorseOtherInfoGA4Model(
                         age = horseItem.age,
-                        last2 = horseItem.lastSix,
-                        agfs = horseItem.agf,
-                        trackType = findSelectedRun()?.track.orDefault(),
-                        fatherSon = horseItem.mother + " - " + horseItem.father,
-                        siklet = horseItem.weight,
-                        trainerName = horseItem.antrenor,
+                        lastSix = horseItem.lastSix,
+                        agf = horseItem.agf,
+                        runTrack = findSelectedRun()?.track.orDefault(),
+                        horseOrigin = horseItem.mother + " - " + horseItem.father,
+                        weight = horseItem.weight,
+                        antrenor = horseItem.antrenor,
                         start = horseItem.start,
                         handicap = horseItem.handicap,
-                        son20 = horseItem.lastTwenty,
-                        kilo = horseItem.kgs,
-                        obb = horseItem.bestRace
+                        lastTwenty = horseItem.lastTwenty,
+                        kgs = horseItem.kgs,
+                        bestRace = horseItem.bestRace
                     )
                 )
             )
@@ -447,7 +448,7 @@ class FobBetViewModel(
                 ?: AppConfig.coupon.maxPrice.orDefault()
 
             Horse(
-                isActive = true,
+                isRunning = true,
                 isVirtual = state.value.isVirtual,
                 isSelected = isSelected,
                 isApprentice = horse.apprentice.orDefault(),
@@ -456,7 +457,7 @@ class FobBetViewModel(
                 no = horse.no.orDefault(),
                 start = horse.start.orDefault(),
                 name = horse.name.orDefault(),
-                overWeight = horse.overWeight.orDefault(),
+                extraWeight = horse.overWeight.orDefault(),
                 age = horse.age.orDefault(),
                 weight = horse.weight.orDefault(),
                 jokey = horse.jokey.orDefault(),
@@ -490,7 +491,7 @@ class FobBetViewModel(
                     getSuperOddRun()?.superOddType.orDefault(),
                     getSuperOddRun()?.value.orDefault()
                 ),
-                isSuperOdd = findSelectedFobRun()?.isSuperOdd.orDefault(),
+                isSuperOdd = (getSuperOddRun() != null),
                 antrenor = horse.trainer.orDefault(),
                 betTypeId = betTypeIdValue
             )
@@ -534,8 +535,8 @@ class FobBetViewModel(
             }
             current.copy(
                 isShowLoading = false,
-                isRunFobOpen = findSelectedFobRun()?.isOpen.orDefault(),
-                isSuperOdd = findSelectedFobRun()?.isSuperOdd.orDefault(),
+                isRunFobOpen = findSelectedFobRun()?.isRunFobOpen.orDefault(),
+                isSuperOdd = (getSuperOddRun() != null),
                 horseListType = sortHorses(horseListType, state.value.sortType)
             )
         }
@@ -577,13 +578,13 @@ class FobBetViewModel(
                 // Two stable sorts: first by odd ascending, then active horses moved ahead, so
                 // each group stays ordered by odd.
                 list.sortBy { it.ganyan }
-                list.sortByDescending { it.isActive }
+                list.sortByDescending { it.isRunning }
             }
             SortType.BY_AGF -> {
                 // Horses without AGF data get a null key; sortByDescending places nulls last. Only
                 // the first AGF entry is compared.
                 list.sortByDescending { it.agf.firstOrNull()?.percentage }
-                list.sortByDescending { it.isActive }
+                list.sortByDescending { it.isRunning }
             }
             SortType.BY_LANE -> {
                 list.sortBy { it.start }
@@ -632,9 +633,9 @@ class FobBetViewModel(
                 .filter { it.betTypeId != null }
                 .map { fobBetModel ->
                     FobRunBet(
-                        betTypeName = fobBetModel.betTypeName.orDefault(),
-                        betTypeId = fobBetModel.betTypeId.orDefault(),
-                        note = fobBetModel.betTypeName.orDefault() + " - Sabit İhtimalli"
+                        type = fobBetModel.betTypeName.orDefault(),
+                        id = fobBetModel.betTypeId.orDefault(),
+                        name = fobBetModel.betTypeName.orDefault() + " - Sabit İhtimalli"
                     )
                 }
             state.update { it.copy(runBetList = betOrder) }
@@ -724,9 +725,9 @@ class FobBetViewModel(
                         // with defaults.
                         val horse = run?.horses?.firstOrNull { it.no == no }
                         FobJalvedorRunnerModel(
-                            name = horse?.name.orDefault(),
-                            no = horse?.no.orDefault(),
-                            jokey = horse?.jokey.orDefault(),
+                            horseName = horse?.name.orDefault(),
+                            horseNo = horse?.no.orDefault(),
+                            jokeyName = horse?.jokey.orDefault(),
                             uniformUrl = horse?.uniformUrl.orDefault()
                         )
                     }.toMutableList(),
@@ -739,7 +740,7 @@ class FobBetViewModel(
                         oddBoxModel.horseNumberList
                     ),
                     superOddValue = oddBoxModel.superOdd.orDefault(),
-                    isSuperOdd = findSelectedFobRun()?.isSuperOdd.orDefault()
+                    isSuperOdd = (getSuperOddRun() != null)
                 )
             )
         }
@@ -750,7 +751,7 @@ class FobBetViewModel(
         val fobRun = fobRepository.getFobRace()
 
         val listTab = fobRun?.runs
-            ?.filter { it.isAvailable.orDefault() }
+            ?.filter { it.isRunFobOpen.orDefault() }
             ?.map { run ->
                 val runNoIsExist = fobRepository.findJalvedorItem(
                     state.value.selectedHippodromeId,
@@ -843,23 +844,23 @@ class FobBetViewModel(
         val run = findSelectedRun()
 
         val runInfo = RunInfo(
-            runId = run?.id.orDefault(),
-            runNo = findSelectedRun()?.no.orDefault(),
-            hipodromeName = rundetail?.hippodrome?.name.orDefault(),
+            id = run?.id.orDefault(),
+            no = findSelectedRun()?.no.orDefault(),
+            hippodromeName = rundetail?.hippodrome?.name.orDefault(),
             date = rundetail?.date?.toDateString("dd.MM.yyyy").orDefault(),
             time = findSelectedRun()?.time.orDefault(),
-            trackLength = findSelectedRun()?.length.orDefault(),
-            trackType = findSelectedRun()?.track.orDefault(),
-            runDetailType = findSelectedRun()?.information.orDefault(),
-            activePassiveFactor = findSelectedRun()?.infoMinifyWithGender.orDefault(),
-            prizeCurrency = findSelectedRun()?.currency.orDefault(),
-            prizeValues = findSelectedRun()?.prizes?.map {
+            length = findSelectedRun()?.length.orDefault(),
+            track = findSelectedRun()?.track.orDefault(),
+            information = findSelectedRun()?.information.orDefault(),
+            informationMinify = findSelectedRun()?.infoMinifyWithGender.orDefault(),
+            currency = findSelectedRun()?.currency.orDefault(),
+            prizes = findSelectedRun()?.prizes?.map {
                 it.value.orDefault()
             } ?: emptyList(),
-            bonusValues = findSelectedRun()?.bonuses?.map {
+            bonuses = findSelectedRun()?.bonuses?.map {
                 it.value.orDefault()
             } ?: emptyList(),
-            weatherDto = rundetail?.weather
+            weather = rundetail?.weather
         )
 
         state.update { s -> s.copy(runInfo = runInfo) }
@@ -925,6 +926,11 @@ class FobBetViewModel(
                 sortType = sortType
             )
         }
+    }
+
+    /** Shows or hides the horses' advanced information (the screen's toggle). */
+    fun setLoadingFlag(isEnableAdvanced: Boolean) {
+        state.update { it.copy(isEnableAdvanced = isEnableAdvanced) }
     }
 
     fun dismissMaxHorseAlert() {

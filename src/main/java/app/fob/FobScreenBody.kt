@@ -43,8 +43,8 @@ class FobScreenBody(
             onEvent = { event ->
                 when (event) {
                     is FobEvent.OnBack -> onBack()
-                    is FobEvent.OnSelectRace -> viewModel.selectRace(event.raceId)
-                    is FobEvent.OnSelectRunBet -> viewModel.selectRunBet(event.betTypeId)
+                    is FobEvent.OnSelectRace -> viewModel.loadRace(event.raceId)
+                    is FobEvent.OnSelectRunBet -> viewModel.selectBetAndRefresh(event.betTypeId)
                     is FobEvent.OnSelectRunNumber -> {
                         // The selected lane is cleared before the new run is applied, so no
                         // expanded horse carries over into a different run.
@@ -53,9 +53,9 @@ class FobScreenBody(
                     }
                     is FobEvent.OnSelectHorse -> viewModel.onHorseSelected(event.horse)
                     is FobEvent.OnSelectDualHorse -> viewModel.onOddBoxSelected(event.oddBoxModel)
-                    is FobEvent.OnSelectSortType -> viewModel.sortBy(event.sortType)
+                    is FobEvent.OnSelectSortType -> viewModel.onSortTypeSelected(event.sortType)
                     is FobEvent.OnWatchVideo -> onWatchVideo(event.horseNo)
-                    is FobEvent.OnCloseAlertMax4Item -> viewModel.clearLoadingState()
+                    is FobEvent.OnCloseAlertMax4Item -> viewModel.dismissMaxHorseAlert()
                     is FobEvent.ReservedCouponTutorial -> setTutorialType(tabState, PreferenceType.SHOW_FOB_RESERVED_COUPON_TUTORIAL)
                     is FobEvent.OnExpandedHorse -> viewModel.toggleSelectedLane(event.horseNo)
                     is FobEvent.ToggleGroupOrList -> viewModel.toggleSelectedFlag()

@@ -23,7 +23,7 @@ class HorseItemContent(
     fun renderHorseItem(item: LazyItemScope, index: Int) {
         val horse = items[index]
         // The copy carries the screen's isEnableAdvanced flag into the horse passed for display.
-        val modifier = horse.copy(isEnableAdvanced = state.isEnableAdvanced)
+        val modifier = horse.copy(isVisibleAdvanced = state.isEnableAdvanced)
         val isRunning = horse.isRunning
         val isRunStartingPrice = state.isRunStartingPrice
         // Keyed on state too, since the click checks state flags when invoked.

@@ -136,7 +136,7 @@ private fun FobRunNoBox(
                 .align(Alignment.Center)
                 .padding(horizontal = 18.dp),
             color = MaterialTheme.colorScheme.surface,
-            text = runNoModel.runNumber,
+            text = runNoModel.runNo,
             style = CommonTextStyles.regular14dp,
         )
     }

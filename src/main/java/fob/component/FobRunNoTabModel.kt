@@ -1,10 +1,10 @@
 package fob.component
 
 /**
- * Holds a run number and whether its tab is visible; isVisibleFlag starts false unless the caller
- * sets it.
+ * Holds a run number and whether the slip holds a pick of that run; isRunOpened starts false
+ * unless the caller sets it.
  */
 data class FobRunNoTabModel(
-    val runNumber: String,
-    val isVisibleFlag: Boolean = false
+    val runNo: String,
+    val isRunOpened: Boolean = false
 )

@@ -28,7 +28,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.ColorPalette
 import app.ui.theme.CommonTextStyles
-import model.SortType
+import betting.SortType
 
 @Composable
 fun FobSortTypeInfo(
@@ -53,7 +53,7 @@ fun FobSortTypeInfo(
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colorScheme.D(),
-                shape = AppShapes.getRoundedShape()
+                shape = AppShapes.roundedShape
             )
             .background(color = MaterialTheme.colorScheme.background)
             .padding(horizontal = 12.dp),

@@ -1,9 +1,9 @@
 package app.fob.dualbetting
 
-import Z.w0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-class BlinkLoop(private val state: w0_2<Boolean>) {
+class BlinkLoop(private val state: MutableState<Boolean>) {
 
     /**
      * Repeats forever with 600ms true and 400ms false, a 1000ms cycle, and ends only when the

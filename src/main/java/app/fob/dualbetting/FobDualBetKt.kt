@@ -60,7 +60,7 @@ import theme.PaletteColor38
 import theme.SmallCornerShape
 import theme.TextStyles
 import theme.ThemeColors
-import trend.TrendDirection
+import betting.PriceTrend as TrendDirection
 
 @Composable
 fun FobDualBetMultipleNumber(
@@ -227,8 +227,8 @@ fun FobOddBox(
     val odTB = when {
         oddBoxModel.ganyan == 0.0 -> BoxNeutralColor
         trendDirection == TrendDirection.UP -> OddUpColor
-        !oddBoxModel.isSelected() && trendDirection == TrendDirection.DOWN -> OddDownColor
-        oddBoxModel.isSelected() -> OddSelectedColor
+        !oddBoxModel.isSelected && trendDirection == TrendDirection.DOWN -> OddDownColor
+        oddBoxModel.isSelected -> OddSelectedColor
         else -> OddDefaultColor
     }
     // Borders are tinted only for a real trend; otherwise the border matches the fill and is not

@@ -1,12 +1,12 @@
 package app.fob.dualbetting
 
-import Z.w0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class StopBlinkSuspend(
     private val job: Ref.ObjectRef<Job?>,
-    private val state: w0_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) {
 
     fun invokeSuspend() {

@@ -1,5 +1,7 @@
 package app.fob.model
 
+import com.belvavik.android.models.fob.FobHorseAgfModel
+
 /**
  * All fields default to empty strings, an empty agf list or zero start, so partial data still
  * builds an instance.
@@ -7,7 +9,7 @@ package app.fob.model
 data class FobHorseOtherInfoGA4Model(
     val age: String = "",
     val lastSix: String = "",
-    val agf: List<String> = listOf(),
+    val agf: List<FobHorseAgfModel> = listOf(),
     val runTrack: String = "",
     val horseOrigin: String = "",
     val weight: String = "",
@@ -16,5 +18,10 @@ data class FobHorseOtherInfoGA4Model(
     val handicap: String = "",
     val lastTwenty: String = "",
     val kgs: String = "",
-    val bestRace: String = ""
+    val bestRace: String = "",
+    val jockeyPoint: String = "",
+    val horseSex: String = "",
+    val raceName: String = "",
+    val allowance: String = "",
+    val distance: String = "",
 )

@@ -22,14 +22,17 @@ data class FobJalvedorUiState(
     val isShowSpInfo: Boolean = false,
     val balance: Double = 0.0,
     val balanceFormatted: String = "",
-    val horseList: List<FobHorseOtherInfoGA4Model> = emptyList(),
-    val amount: FobAmountModel = FobAmountModel(),
-    val superOdd: FobEarningLimit = FobEarningLimit.None,
+    val horseList: List<FobJalvedorHorseModel> = emptyList(),
+    val amountModel: FobAmountModel = FobAmountModel(),
+    val superOddEarningLimit: FobEarningLimit = FobEarningLimit.None,
     val valueMisli: Int = 10,
     val valueCouponCount: Int = 1,
     val errorModel: DataState<Any>? = null,
     val reservedAgreementVersion: String = "",
-    val isShowReservedMinAmountError: Boolean = false
+    val isShowReservedMinAmountError: Boolean = false,
+    val isOddChangeAccepted: Boolean = false,
+    val isShowJoinCampAlertActive: Boolean = false,
+    val isShowJoinCampAlertPassive: Boolean = false,
 ) {
     /**
      * Computed once at construction from horseList, so copy() with a new list recomputes it. True

@@ -23,12 +23,13 @@ sealed class FobUiState {
     ) : FobUiState()
 
     /**
-     * message is nullable here, unlike Result, so a reserved outcome may carry no text.
+     * emptyMessage is nullable here, unlike Result's message, so a reserved outcome may carry no
+     * text.
      */
     data class ReservedResult(
-        val type: ResultType,
-        val successCouponCount: Int,
-        val failCouponCount: Int,
-        val message: String? = null,
+        val resultType: ResultType,
+        val successCount: Int,
+        val errorCount: Int,
+        val emptyMessage: String? = null,
     ) : FobUiState()
 }

@@ -1,6 +1,6 @@
 package app.jalvedor.ui
 
-import app.bet.model.BetType
+import betting.BetType
 import app.fob.model.FobJalvedorHorseModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -21,7 +21,7 @@ internal class CouponStatusCollector(
             isStartingPrice = horseMap.values.any { horse: FobJalvedorHorseModel -> horse.isStartingPrice },
             isReservedCouponPlayable = horseMap.values.all { horse: FobJalvedorHorseModel ->
                 horse.isStartingPrice &&
-                    !horse.isScratchedFlag &&
+                    !horse.isScratched &&
                     horse.gameTypeId == BetType.GANYAN.type
             },
         )

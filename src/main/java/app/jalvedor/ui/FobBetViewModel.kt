@@ -165,31 +165,31 @@ class FobBetViewModel(
         val items = ArrayList<Bundle>()
         val mainCombination = BetType.GANYAN
         fobRepository.selectionsFlow().value.values.forEachIndexed { index, fobJalvedorItem ->
-            val race = fobJalvedorItem.otherInfo.lastRaces.takeIf { it.isNotEmpty() }?.let {
+            val race = fobJalvedorItem.otherInfo.lastSix.takeIf { it.isNotEmpty() }?.let {
                 // Keeps only the digits of the last races text for analytics, joined without
                 // separators; an empty text becomes "-".
                 Regex("(\\d)").findAll(it).map { match -> match.value }.joinToString("")
             } ?: "-"
-            val agf = fobJalvedorItem.otherInfo.agfList.safeFirst()?.percentage.orZero()
+            val agf = fobJalvedorItem.otherInfo.agf.safeFirst()?.percentage.orZero()
             val racecourseCode = fobRepository.race()?.id.orZero().toString()
-            val horseNo = fobJalvedorItem.horses.safeFirst()?.name.orDefault()
+            val horseNo = fobJalvedorItem.legRunners.safeFirst()?.horseName.orDefault()
             val race2 = "${fobJalvedorItem.runNo}.Koşu"
             // The main combination is fixed to GANYAN, so the suffix depends only on how
             // BetTypeUtils classifies that type.
             val courseNumber = (index + 1).toString() + if (BetTypeUtils.isHorseBet(mainCombination)) ".At" else ".Ayak"
             val locationName = fobRepository.race()?.hippodrome?.city.orDefault()
             val item2 = mainCombination.value.orDefault()
-            val horseCountry = fobJalvedorItem.otherInfo.horseCountry
-            val trainOwner = fobJalvedorItem.horses.safeFirst()?.owner.orDefault()
+            val horseCountry = fobJalvedorItem.otherInfo.horseOrigin
+            val trainOwner = fobJalvedorItem.otherInfo.antrenor
             val racingdate = fobRepository.race()?.date?.toDateString("dd.MM.yyyy").orDefault()
-            val horseAge = fobJalvedorItem.otherInfo.horseAge
+            val horseAge = fobJalvedorItem.otherInfo.age
             val jokeyPoint = fobJalvedorItem.otherInfo.jockeyPoint
             val horseSex = fobJalvedorItem.otherInfo.horseSex
             val raceName = fobJalvedorItem.otherInfo.raceName
             val allowance = fobJalvedorItem.otherInfo.allowance.toString()
-            val horseName = fobJalvedorItem.otherInfo.horseName
-            val rating = fobJalvedorItem.otherInfo.rating
-            val type = fobJalvedorItem.otherInfo.raceType
+            val horseName = fobJalvedorItem.legRunners.safeFirst()?.horseName.orDefault()
+            val rating = fobJalvedorItem.otherInfo.handicap
+            val type = fobJalvedorItem.otherInfo.runTrack
             val distance = fobJalvedorItem.otherInfo.distance
             val agfValue = "$agf%"
             val customName = Analytics.CustomNameKind.BULLETIN.customName
@@ -222,7 +222,7 @@ class FobBetViewModel(
         val transactionId = dto?.transactionId.orDefault("-")
         // Purchase value comes from the stored request, so it is the same for every coupon in one
         // submission.
-        val value = lastWagerRequestData.totalPrice.toFloat()
+        val value = lastWagerRequestData.ticketCost.toFloat()
         val externalId = BelvavikApp.member?.externalId.orDefault("-")
         val customName = Analytics.CustomNameKind.BULLETIN.customName
         val registerDate = BelvavikApp.member?.let {
@@ -231,7 +231,7 @@ class FobBetViewModel(
         val couponCount = _uiState.value.valueCouponCount.toString()
         val betTypeValue = mainCombination.value.orDefault("-")
         val betTypeCode = mainCombination.type.orZero().toString()
-        val amount = lastWagerRequestData.amount.toString()
+        val amount = lastWagerRequestData.multiplier.toString()
         val balance = _uiState.value.balance.orZero().toLong()
 
         val ga4DataLayer = GA4DataLayer(
@@ -251,12 +251,11 @@ class FobBetViewModel(
             "-",
         )
 
-        Analytics.logEvent("purchase", ga4DataLayer)
+        Analytics.logEventItem("purchase", ga4DataLayer)
 
         val marketingHelper = MarketingHelper.getInstance()
         // Marketing purchase is logged and flushed immediately after the analytics event.
-        marketingHelper.logPurchase(dto?.transactionId.orDefault(), lastWagerRequestData.totalPrice.orZero())
-        marketingHelper.flush()
+        marketingHelper.trackPurchase(dto?.transactionId.orDefault(), lastWagerRequestData.ticketCost.orZero())
     }
 
     fun submitReservedWager() {
@@ -269,16 +268,16 @@ class FobBetViewModel(
             wagerItems += WagerFobHorse(
                 fobItem.raceId,
                 fobItem.runNo,
-                BetType.fromCode(fobItem.betTypeCode)?.name.orDefault(),
-                fobItem.horses.map { it.number.toString() }
+                BetType.findByType(fobItem.gameTypeId)?.name.orDefault(),
+                fobItem.horseNumbers.map { it.toString() }
             )
         }
 
         val reservedCalculation = fobRepository.calculation()
         val requestModel = WagerReservedFobRequest(
-            amount = _uiState.value.valueMisli,
-            wagerList = wagerItems,
-            hasSpecialOdd = fobRepository.isSuperOddActive() && reservedCalculation.superTotalOdd > 0.0
+            multiplier = _uiState.value.valueMisli,
+            combinations = wagerItems,
+            superOdd = fobRepository.isSuperOddActive() && reservedCalculation.superTotalOdd > 0.0
         )
         reservedWagerRequest = requestModel
         viewModelScope.launch {
@@ -307,8 +306,8 @@ class FobBetViewModel(
             wagerItems += WagerFobHorse(
                 fobItem.raceId,
                 fobItem.runNo,
-                BetType.fromCode(fobItem.betTypeCode)?.name.orDefault(),
-                fobItem.horses.map { it.number.toString() },
+                BetType.findByType(fobItem.gameTypeId)?.name.orDefault(),
+                fobItem.horseNumbers.map { it.toString() },
                 fobItem.isStartingPrice
             )
         }
@@ -322,7 +321,7 @@ class FobBetViewModel(
             _uiState.value.isAllOddChecked,
             calculation.totalOdd,
             wagerItems,
-            hasSpecialOdd = fobRepository.isSuperOddActive() && calculation.superTotalOdd > 0.0
+            superOdd = fobRepository.isSuperOddActive() && calculation.superTotalOdd > 0.0
         )
 
         viewModelScope.launch {
@@ -345,13 +344,13 @@ class FobBetViewModel(
                 return@launch
             }
 
-            var result: DataState<WagerDto>? = null
+            var result: DataState<WagerDto?>? = null
             // One request per coupon; stops at the first error
             for (current in 1..couponCount) {
                 _uiState.update {
                     it.copy(
                         screenType = if (couponCount == 1) FobUiState.Loading
-                        else FobUiState.LoadingCoupon(current, couponCount)
+                        else FobUiState.LoadingWithMultiple(current, couponCount)
                     )
                 }
                 val wagerResult = async { fobRepository.wager(lastWagerRequestData) }.await()
@@ -368,7 +367,7 @@ class FobBetViewModel(
                         // sent: with 5 coupons and an error on the third, successCount is 2 and
                         // failedCount is 3.
                         failedCount = _uiState.value.valueCouponCount - successCount
-                        Analytics.logError(Analytics.ErrorKind.PLAY_COUPON, wagerResult.error?.message.orDefault())
+                        Analytics.logError(Analytics.ErrorType.PLAY_COUPON, wagerResult.error?.message.orDefault())
                         // These two error codes end the session, so the member is logged out
                         // before the result screen is shown.
                         if (wagerResult.error?.code in listOf("belvavik.tjk.019", "belvavik.900001")) {
@@ -611,29 +610,29 @@ class FobBetViewModel(
         _uiState.update {
             it.copy(
                 amountModel = FobAmountModel(
-                    price = fobCalculation.ticketCost.toCurrency().orDash(),
-                    multiplier = if (fobRepository.isClosingOdd())
+                    couponAmount = fobCalculation.ticketCost.toDouble().toCurrency().orDash(),
+                    totalOdd = if (fobRepository.isClosingOdd())
                         "Kapanış Oranı"
                     else
                         fobCalculation.totalOdd.toTotalOddText(),
                     maxEarning = if (fobRepository.isClosingOdd()) "-" else fobCalculation.maxEarning.toCurrency().orDash(),
-                    superMultiplier = when {
+                    totalSuperOdd = when {
                         // A non-positive super total odd means no super odd applies, so the text
                         // is left empty before checking closing odds.
                         fobCalculation.superTotalOdd <= 0.0 -> ""
                         fobRepository.isClosingOdd() -> "Kapanış Oranı"
                         else -> fobCalculation.superTotalOdd.toTotalOddText()
                     },
-                    superMaxEarning = when {
+                    superOddMaxEarning = when {
                         // Super earnings are hidden for closing-odd bets and whenever the super
                         // earning is not positive.
                         fobRepository.isClosingOdd() || !(fobCalculation.superOddMaxEarning > 0.0) -> ""
                         else -> fobCalculation.superOddMaxEarning.toCurrency().orDash()
                     },
-                    misliErrorNo = misliErrorNo,
-                    currentValue = amountError.toInt().toString(),
-                    valueMinMisli = min.toInt(),
-                    valueMaxMisli = finalMaxCombineValue.toInt()
+                    warningMinMaxAmountResId = misliErrorNo,
+                    warningMinMaxAmountValue = amountError.toInt().toString(),
+                    minPrice = min.toInt(),
+                    maxPrice = finalMaxCombineValue.toInt()
                 ),
             )
         }

@@ -12,6 +12,7 @@ data class FobOddBoxModel(
     val liabilityAmount: Int,
     val superOdd: Double = 0.00,
     val oldGanyan: Double = 0.00,
+    val liabilityAmountExtra: Int = 0,
 ) {
     /**
      * Only horse numbers and selection appear in log output. Equality still compares every field.

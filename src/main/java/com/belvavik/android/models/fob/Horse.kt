@@ -38,6 +38,10 @@ data class Horse(
     val isStartingPrice: Boolean = false,
     val antrenor: String = "",
     val betTypeId: Int = 0,
+    val isVirtual: Boolean = false,
+    val isDebut: Boolean = false,
+    val liabilityAmountExtra: Int = 0,
+    val isSuperOdd: Boolean = false,
 ) {
     /**
      * Only selection, number, name, ganyan, beforeGanyan and liabilityAmount are printed, under

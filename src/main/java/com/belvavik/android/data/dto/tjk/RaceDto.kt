@@ -38,3 +38,6 @@ data class RaceDto(
  */
 fun HippodromeDto.isHippodromeAvailable() =
     if (this.isForeign.orDefault()) availableTimeForm.orDefault() else true
+
+/** A foreign hippodrome (isForeign); null counts as domestic. */
+fun HippodromeDto.isAbroad(): Boolean = isForeign.orDefault()

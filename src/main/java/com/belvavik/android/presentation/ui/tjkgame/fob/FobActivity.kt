@@ -99,30 +99,30 @@ class FobActivity
     private fun openHorseDetail(startBox: Long) {
         UiHelper.startActivity(
             HorseDetailActivity::class.java,
-            viewModel.getHorseDetailBundle(startBox)
+            viewModel.buildHorseArgs(startBox)
         )
     }
 
     private fun openGallopPlayer(raceNumber: Int) {
         // The ViewModel builds the player source; raceNumber goes into the player bundle beside
         // it.
-        val source = viewModel.getPlayerSource(true)
+        val source = viewModel.toGallopJson(true)
         UiHelper.startActivity(
             GallopPlayerPopupActivity::class.java,
-            GallopPlayerPopupActivity.createBundle(source, raceNumber))
+            GallopPlayerPopupActivity.buildArguments(source, raceNumber))
     }
 
     private fun openStatistics() {
         UiHelper.startActivity(
             StatisticsActivity::class.java,
-            viewModel.getStatisticsBundle()
+            viewModel.buildRunArgs()
         )
     }
 
     private fun openComments() {
         UiHelper.startActivity(
             CommentsActivity::class.java,
-            viewModel.getCommentsBundle()
+            viewModel.buildRunDetailArgs()
         )
     }
 

@@ -30,7 +30,7 @@ class FobJalvedorActivity
     // it waiting.
     override fun listenLoginLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
         super.listenLoginLauncher(isSuccess, resultValue, activityResult)
-        if (isSuccess) viewModel.launchReservedWager()
+        if (isSuccess) viewModel.reservedWagerClicked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
