@@ -52,16 +52,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FobBetViewModel(
-    private val tjkRepository: TjkRepository,
+    internal val tjkRepository: TjkRepository,
     private val preferencesHelper: PreferencesHelper,
-    private val fobRepository: FobRepository,
+    internal val fobRepository: FobRepository,
     private val getUserBalanceUseCase: BalanceUseCase,
     private val gson: Gson
 ) : BaseViewModel() {
 
     companion object
 
-    private var horses: List<Any?> = emptyList()
+    internal var horses: List<Any?> = emptyList()
     private var pollingJob: Job? = null
 
     init {
@@ -77,7 +77,7 @@ class FobBetViewModel(
         }
     }
 
-    private val state = MutableStateFlow(FobUiState())
+    internal val state = MutableStateFlow(FobUiState())
     val uiState: StateFlow<FobUiState> = state.asStateFlow()
 
     fun loadUserBalance() {

@@ -3,7 +3,7 @@ package app.fob
 import com.belvavik.android.models.fob.FobOddBoxModel
 import com.belvavik.android.models.fob.Horse
 import fob.component.FobRunNoTabModel
-import sort.SortType
+import betting.SortType
 
 /**
  * Closed set of screen actions, so a `when` over a FobEvent without an else branch must list every

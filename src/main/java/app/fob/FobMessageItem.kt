@@ -1,15 +1,15 @@
 package app.fob
 
-import C.m0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.fob2.FobUiState
 import app.support2.AppConfig
-import fob.component.fobJalvedor
+import fob.component.FobJalvedor
 
 class FobMessageItem(
     private val state: FobUiState,
@@ -24,22 +24,20 @@ class FobMessageItem(
         // The same wallet colour feeds both the background and the jalvedor balance, so they always
         // match.
         Box(
-            modifier = m0_2.b(
-                Modifier.background(
+            modifier = Modifier.background(
                     getWalletState(jalvedorState)
-                )
-            )
+                ).navigationBarsPadding()
         ) {
-            fobJalvedor(
+            FobJalvedor(
                 totalOdd = state.jalvedorTotalOdd,
-                pickCount = state.pickCount,
-                balance = getWalletState(jalvedorState),
-                isRunFobOpen = state.isRunFobOpen,
-                message = if (state.isForeignRace) {
+                amount = state.pickCount,
+                color = getWalletState(jalvedorState),
+                isActive = state.isRunFobOpen,
+                label = if (state.isForeignRace) {
                     AppConfig.fob.fobForeignMessage
                 } else
                     AppConfig.fob.fobLocalMessage,
-                onClick = {
+                onJalvedorClick = {
                     if (state.pickCount > 0) {
                         onClick()
                     }

@@ -19,11 +19,11 @@ class FobPanel(
     @Composable
     fun content() {
         FobTopBar(
-            memberName = state.memberName,
-            balance = state.balance,
-            onTutorialClick = onClick,
-            onShowTutorial = { showFobTutorial(jalvedorState) },
-            onCallback = { callback() }
+            userName = state.memberName,
+            userBalance = state.balance,
+            onBackClick = onClick,
+            onTutorialClick = { showFobTutorial(jalvedorState) },
+            goToStandartGameType = { callback() }
         )
     }
 

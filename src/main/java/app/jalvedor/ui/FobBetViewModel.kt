@@ -50,16 +50,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FobBetViewModel(
-    private val userRepository: UserRepository,
-    private val fobRepository: FobRepository,
-    private val preferencesHelper: PreferencesHelper,
+    internal val userRepository: UserRepository,
+    internal val fobRepository: FobRepository,
+    internal val preferencesHelper: PreferencesHelper,
 ) : BaseViewModel() {
 
     private var purchaseJob: Job? = null
-    private lateinit var lastWagerRequestData: WagerFobRequest
+    internal lateinit var lastWagerRequestData: WagerFobRequest
     private var reservedWagerRequest: WagerReservedFobRequest? = null
-    private var successCount: Int = 0
-    private var failedCount: Int = 0
+    internal var successCount: Int = 0
+    internal var failedCount: Int = 0
 
     private val _uiState = MutableStateFlow(FobJalvedorUiState())
 
