@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.fob2.FobUiState
-import app.sort.SortType
+import betting.SortType
 import fob.component.FobSortTypeInfo
 
 /**
@@ -29,8 +29,8 @@ class BetByHorseNumberItem(
         }
         FobSortTypeInfo(
             modifier = modifier,
-            selectedSortType = sortType,
-            onClick = onClick
+            selectedType = sortType,
+            onDefaultClick = onClick
         )
     }
 

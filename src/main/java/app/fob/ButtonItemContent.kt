@@ -29,9 +29,9 @@ class ButtonItemContent(
         }
         BelvavikEmptyState(
             modifier = modifier,
-            text = text,
-            textRes = ResourceIdsE.emptyStateActionText,
-            buttonColor = color,
+            string = text,
+            buttonTextRes = ResourceIdsE.emptyStateActionText,
+            color = color,
             onClick = onClick
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.fob2.FobUiState
 import app.fob2.SuperOddRaceUiModel
-import fob.component.superOddBelvavikTab
+import fob.component.SuperOddBelvavikTab
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,12 +33,12 @@ class IndexedItemContent(
         val onClick = remember(scope, state, index, onAction, race) {
             CouponTutorialAction(scope, onAction, race, state, index)
         }
-        superOddBelvavikTab(
-            name = name,
-            dateTime = dateTime,
-            hasSuperOdd = hasSuperOdd,
-            isSelected = isSelected,
-            onClick = onClick
+        SuperOddBelvavikTab(
+            title = name,
+            subTitle = dateTime,
+            showIcon = hasSuperOdd,
+            isEnabled = isSelected,
+            onTabSelect = onClick
         )
     }
 }

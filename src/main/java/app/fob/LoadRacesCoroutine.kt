@@ -10,7 +10,7 @@ internal class LoadRacesCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.tjkRepository
-            .fetchRaces()
+            .getRuns()
             .first()
             .data.orEmpty()
             .also { viewModel.fobRepository.setRaces(it) }

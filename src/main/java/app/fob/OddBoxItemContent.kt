@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.fob.dualbetting.HorseDetailDropdownMenu
-import app.fob.dualbetting.MultipleNumber
+import app.fob.dualbetting.FobDualBetMultipleNumber
 import app.fob2.FobUiState
 import app.fob2.HorseListType
 import com.belvavik.android.models.fob.FobDualBetDropdownItem
@@ -41,12 +41,12 @@ class OddBoxItemContent(
             val onClick2 = remember(onAction, model) {
                 OddBoxClickAction(onAction, model)
             }
-            MultipleNumber(
-                model = model,
+            FobDualBetMultipleNumber(
+                oddBoxModel = model,
                 isSelected = isSelected,
-                ganyan = ganyan,
-                onClick = onClick2,
-                onClick2 = onClick
+                isEnabled = ganyan,
+                onClickSelect = onClick2,
+                onLongClick = onClick
             )
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 0.dp).padding(end = 4.dp)
@@ -72,9 +72,9 @@ class OddBoxItemContent(
             }
             HorseDetailDropdownMenu(
                 expanded = expanded2,
-                onDismissed = onDismissed,
+                onDismiss = onDismissed,
                 items = items,
-                onItemSelected = onItemSelected
+                onClick = onItemSelected
             )
         }
     }

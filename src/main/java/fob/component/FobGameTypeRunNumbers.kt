@@ -118,7 +118,7 @@ private fun FobRunNoBox(
 
         // The small corner dot is drawn only for runs marked visible, and its colour flips with
         // selection so it stays readable on both backgrounds.
-        if (runNoModel.isVisible) {
+        if (runNoModel.isRunOpened) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
