@@ -118,7 +118,7 @@ private fun FobRunNoBox(
 
         // The small corner dot is drawn only for runs marked visible, and its colour flips with
         // selection so it stays readable on both backgrounds.
-        if (runNoModel.isVisible) {
+        if (runNoModel.isRunOpened) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -136,7 +136,7 @@ private fun FobRunNoBox(
                 .align(Alignment.Center)
                 .padding(horizontal = 18.dp),
             color = MaterialTheme.colorScheme.surface,
-            text = runNoModel.runNumber,
+            text = runNoModel.runNo,
             style = CommonTextStyles.regular14dp,
         )
     }

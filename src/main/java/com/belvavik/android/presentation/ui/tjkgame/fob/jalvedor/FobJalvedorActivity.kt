@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.jalvedor.ui.FobJalvedorScreen
-import betslipscreen.FobJalvedorViewModel
+import app.jalvedor.ui.FobBetViewModel as FobJalvedorViewModel
 import app.support.UiHelper
 import app.support.formatNumber
 import dialogs.BalanceDialog
@@ -30,7 +30,7 @@ class FobJalvedorActivity
     // it waiting.
     override fun listenLoginLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
         super.listenLoginLauncher(isSuccess, resultValue, activityResult)
-        if (isSuccess) viewModel.launchReservedWager()
+        if (isSuccess) viewModel.reservedWagerClicked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
