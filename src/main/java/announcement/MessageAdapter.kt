@@ -37,7 +37,7 @@ class MessageAdapter(
     private val callbackUrl: (String) -> Unit
 ) :
     RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
-    private var messages = list
+    var messages = list
     /**
      * 0 means nothing has been expanded yet; setItems resets it to 0.
      */

@@ -47,4 +47,8 @@ interface ContentRepository {
     suspend fun getContent(type: String): Flow<DataState<List<BannerDto>?>>
     suspend fun fetchGames(type: String): Flow<DataState<List<BannerDto>?>>
     suspend fun d(type: String): Flow<DataState<List<BannerDto>?>>
+
+    // The member's messages (MessagesActivity): one message's replies, and a vote on it.
+    suspend fun fetchMessageReplies(id: Long, type: String): Flow<DataState<List<com.belvavik.android.data.dto.content.MessageWithIdDto>?>>
+    suspend fun voteMessage(id: Long, vote: String): Flow<DataState<Any?>>
 }

@@ -59,4 +59,9 @@ class AnnouncementRepository(private val service: AnnouncementService) : Content
     override suspend fun getContent(type: String) = getBanner(type)
     override suspend fun fetchGames(type: String) = getBanner(type)
     override suspend fun d(type: String) = getBanner(type)
+
+    override suspend fun fetchMessageReplies(id: Long, type: String) =
+        toResultFlow(service.fetchMessageReplies(BelvavikApp.headers(), id, type))
+    override suspend fun voteMessage(id: Long, vote: String) =
+        toResultFlow(service.voteMessage(BelvavikApp.headers(), id, vote))
 }

@@ -116,4 +116,21 @@ interface AnnouncementService {
         @HeaderMap headers: Map<String, String>,
         @Path("id") campaignId: Int,
     ): Response<WrapResponse<SuperOddCampaignStatusDto>>
+
+    // The member's messages: one message's replies, and a vote on a votable message.
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/message/{id}")
+    suspend fun fetchMessageReplies(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") id: Long,
+        @Query("type") type: String,
+    ): Response<WrapResponse<List<com.belvavik.android.data.dto.content.MessageWithIdDto>>>
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/mobile/v1/message/{id}/vote")
+    suspend fun voteMessage(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") id: Long,
+        @Query("vote") vote: String,
+    ): Response<WrapResponse<Any>>
 }

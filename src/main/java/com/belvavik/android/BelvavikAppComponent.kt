@@ -213,6 +213,8 @@ class BelvavikAppComponent(private val application: Application) :
         coupons.CouponsByStatusViewModel::class.java builtBy { coupons.CouponsByStatusViewModel(couponsRepository) },
         com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel::class.java builtBy { com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel(gamblingRepository, contentRepository, balanceUseCase) },
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
+        // account area
+        announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

@@ -2,9 +2,13 @@ package com.belvavik.android.presentation.ui.authentication.login;
 
 import android.content.Context;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+
+import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +18,7 @@ import app.auth.LoginComponent;
 /**
  * Base for the login activity that injects its dependencies once a context exists.
  */
-public abstract class LoginHiltBase extends BindingViewModelActivity {
+public abstract class LoginHiltBase<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected;
 
     public LoginHiltBase(Class cls) {

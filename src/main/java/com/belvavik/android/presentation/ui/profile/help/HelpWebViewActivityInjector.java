@@ -3,6 +3,8 @@ package com.belvavik.android.presentation.ui.profile.help;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.BindingViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import help.HelpWebViewActivityComponent;
 
@@ -13,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
  * the subclass body of onCreate uses them.
  */
-public abstract class HelpWebViewActivityInjector extends BindingViewModelActivity {
+public abstract class HelpWebViewActivityInjector<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
 
     public boolean injected = false;
 

@@ -3,6 +3,7 @@ package com.belvavik.android.presentation.ui.profile.hipodromcard;
 import android.content.Context;
 
 import com.belvavik.android.presentation.ui.ViewModelActivity;
+import app.viewmodel.BaseViewModel;
 
 import ui.hipodromcard.BelvavikCardActivityComponent;
 
@@ -13,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Subclasses are injected once, as soon as a Context becomes available, so fields are set before
  * the subclass body of onCreate uses them.
  */
-public abstract class BelvavikCardActivityInjector extends ViewModelActivity {
+public abstract class BelvavikCardActivityInjector<VM extends BaseViewModel> extends ViewModelActivity<VM> {
 
     public boolean injected = false;
 

@@ -18,9 +18,10 @@ import app.util2.foldResultWithLoading
 import app.util2.isTrue
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.content.MessageDto
+import com.belvavik.android.data.dto.content.MessageWithIdDto
 import com.belvavik.android.data.dto.content.MessagesDto
 import com.belvavik.android.data.dto.content.SendingMessagesDto
-import filters.MessageFilter
+import app.model.VoteType as MessageFilter
 
 class MessagesActivity : MessagesActivityInjector<ListScreenBinding, AnnouncementViewModel>(AnnouncementViewModel::class.java) {
 
@@ -101,7 +102,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
     private fun openLink(url: String?) {
         // Links are routed through the dynamic-link handler with the stored preferences rather
         // than opened directly.
-        DynamicLinksManager.getInstance().handleUrlWithPrefs(url, viewModel.preferencesHelper)
+        DynamicLinksManager.getInstance().handleUrlWithPrefs(url.orEmpty(), viewModel.preferencesHelper)
     }
 
     /**
@@ -119,7 +120,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
                 )
                 recyclerView.visibility = View.GONE
             } else {
-                adapter.setMessages(data)
+                adapter.setItems(data)
                 emptyState.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
             }
@@ -205,7 +206,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
 
         private fun bindMessagesList(
             activity: MessagesActivity,
-            result: DataState<List<MessageDto>?>?,
+            result: DataState<List<MessageWithIdDto>?>?,
         ) {
             activity.apply {
                 result!!.foldResultWithLoading({ updateMessagesList(this, it) }, { showListError(it) })
@@ -214,7 +215,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
 
         private fun updateMessagesList(
             activity: MessagesActivity,
-            response: List<MessageDto>?,
+            response: List<MessageWithIdDto>?,
         ) {
             activity.apply {
                 adapter.showReplies(response, messageId)

@@ -67,7 +67,7 @@ public final class TransactionActivity extends TransactionBaseActivity {
                 // screen stops collecting in the background and resumes on return.
                 State state =
                     FlowExtKt.collectAsStateWithLifecycle(
-                        TransactionActivity.viewModelOf(TransactionActivity.this).getState(),
+                        TransactionActivity.viewModelOf(TransactionActivity.this).getUiState(),
                         (LifecycleOwner) null,
                         null,
                         null,
