@@ -36,15 +36,15 @@ class BalanceDialog(activity: Activity) : BaseDialog(activity, StyleRes.dialogTh
         // Without a confirm callback the confirm button is hidden and the description, or a
         // default text when it is empty, is shown.
         if (onConfirm == null) {
-            binding.thirdButton.visibility = View.GONE
-            binding.secondText.text =
+            binding.btn2.visibility = View.GONE
+            binding.txt2.text =
                 description.ifEmpty { getStringRes(StringRes.defaultBalanceDescription) }
         }
-        binding.secondButton.setOnClickListener { it: View -> openDeposit(it) }
-        binding.thirdButton.setOnClickListener { it: View -> onConfirmClick(it) }
-        binding.firstText.text = balance
-        binding.firstButton.setOnClickListener { it: View -> onCloseClick(it) }
-        binding.rightLayout.setOnClickListener { it: View -> onLaterClick(it) }
+        binding.btn1.setOnClickListener { it: View -> openDeposit(it) }
+        binding.btn2.setOnClickListener { it: View -> onConfirmClick(it) }
+        binding.txt.text = balance
+        binding.ivBtn.setOnClickListener { it: View -> onCloseClick(it) }
+        binding.rightCont.setOnClickListener { it: View -> onLaterClick(it) }
     }
 
     private fun openDeposit(v: View) {

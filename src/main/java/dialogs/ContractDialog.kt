@@ -86,10 +86,10 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
             lifecycleOwner = activity
         }
         observeData()
-        setupCheckBox(binding.checkBoxDialogContract)
+        setupCheckBox(binding.checkBox)
         // Flips the button state instead of reading the checkbox, so the button tracks the box
         // only if it starts disabled and every toggle fires once.
-        binding.checkBoxDialogContract.setOnCheckedListener {
+        binding.checkBox.setOnCheckedListener {
             binding.submitButton.isEnabled = !binding.submitButton.isEnabled
         }
         binding.submitButton.setOnClickListener {
@@ -139,7 +139,7 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
     fun observeData() {
         val vm = viewModel ?: return
         vm.refreshContracts()
-        vm.loadContracts(false)
+        vm.refreshContracts(false)
         val owner = lifecycleOwner ?: return
         vm.getPersonalContracts().observe(owner) { bindContract(it) }
         vm.getAcceptedContracts().observe(owner) { bindConditions(it) }

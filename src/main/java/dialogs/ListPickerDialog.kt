@@ -59,7 +59,7 @@ class ListPickerDialog(
         val offset = selectedIndex.validIndexOrDefault()
         // The position comes from lastIndex plus the offset minus 2; for five values with offset 1
         // that is 4 + 1 - 2 = 3.
-        binding.recyclerView.q1(list.lastIndex + offset - 2)
+        binding.recyclerView.scrollToPosition(list.lastIndex + offset - 2)
     }
 
     private fun onCloseClick(view: View) = dismiss()

@@ -1,5 +1,7 @@
 package transaction
 
+import transaction.TransactionPeriod as FobModels
+import transaction.TransactionTypeFilter as InfoStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.dialog.BelvavikLoading
@@ -16,8 +18,8 @@ object ComposableSingletons {
     /**
      * Renders the history content with default filters and no transactions.
      */
-    val lambda2: @Composable () -> Unit = { transactionHistoryContent(
-        state= TransactionUiState( date=FobModels.LAST_10_DAYS,
+    val lambda2: @Composable () -> Unit = { TransactionHistoryContent(
+        uiState= TransactionUiState( date=FobModels.LAST_10_DAYS,
             gameType= InfoStyle.ALL,
             transactionList= emptyList(),
             filteredTransactionList= emptyList()

@@ -1,5 +1,7 @@
 package transaction
 
+import transaction.TransactionPeriod as FobModels
+import transaction.TransactionTypeFilter as InfoStyle
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -31,7 +33,7 @@ import choicesheet.ChoiceSheet
 import profile.transaction.components.TransactionFilterItem
 import components.state
 import emptystate.EmptyStateDs
-import formatting.formatForDisplay
+import app.util2.sanitize as formatForDisplay
 import app.ui.theme.AppColors
 import theme.WithSystemUI
 import topbar.AppTopBar
@@ -96,7 +98,7 @@ fun TransactionHistoryScreen(
 }
 
 @Composable
-private fun TransactionHistoryContent(
+internal fun TransactionHistoryContent(
     modifier: Modifier = Modifier,
     uiState: TransactionUiState,
     onDateFilterClick: () -> Unit = {},

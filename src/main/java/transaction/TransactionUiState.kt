@@ -1,5 +1,8 @@
 package transaction
 
+import transaction.TransactionPeriod as FobModels
+import transaction.TransactionTypeFilter as InfoStyle
+
 /**
  * isEmpty follows the filtered list, not the full list.
  */

@@ -1,5 +1,7 @@
 package transaction
 
+import transaction.TransactionPeriod as FobModels
+import transaction.TransactionTypeFilter as InfoStyle
 import app.viewmodel.BaseViewModel
 import app.network.DataState
 import repository.FinanceRepository

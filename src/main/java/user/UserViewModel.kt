@@ -29,14 +29,14 @@ class UserViewModel(private val userRepository: UserRepository) : BaseViewModel(
             otp = activationCode,
             phone = phone
         )
-        // A failure from the repository flow or the collector is turned into a DataError on the
+        // A failure from the repository flow or the collector is turned into an error state on the
         // same LiveData, so observers get an error state instead of a silent stop.
         viewModelScope.launch {
             try {
                 userRepository.activate(activationRequest).collect(ActivationStateCollector())
             } catch (throwable: Exception) {
                 _activationLiveData.value =
-                    DataState.DataError(ErrorMapper.toServiceError(throwable))
+                    DataState.error(ErrorMapper.toServiceError(throwable))
             }
         }
     }
@@ -47,7 +47,7 @@ class UserViewModel(private val userRepository: UserRepository) : BaseViewModel(
                 userRepository.fetchUser().collect(UserStateCollector())
             } catch (throwable: Exception) {
                 _userLiveData.value =
-                    DataState.DataError(ErrorMapper.toServiceError(throwable))
+                    DataState.error(ErrorMapper.toServiceError(throwable))
             }
         }
     }
@@ -58,13 +58,13 @@ class UserViewModel(private val userRepository: UserRepository) : BaseViewModel(
      */
     fun checkPhone(phone: String) {
         // Publish the loading state before the request starts
-        _phoneLiveData.value = DataState.DataLoading(null)
+        _phoneLiveData.value = DataState.loading(null)
         viewModelScope.launch {
             try {
                 userRepository.checkPhone(phone).collect(PhoneStateCollector())
             } catch (throwable: Exception) {
                 _phoneLiveData.value =
-                    DataState.DataError(ErrorMapper.toServiceError(throwable))
+                    DataState.error(ErrorMapper.toServiceError(throwable))
             }
         }
     }

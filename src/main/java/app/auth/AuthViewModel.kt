@@ -37,7 +37,7 @@ class AuthViewModel(
 	}
 	
 	fun registerFirebaseToken() {
-		BelvavikFirebaseMessagingService.sendToken(preferencesHelper) { req: NotificationRegisterRequest? ->
+		BelvavikFirebaseMessagingService.fetchAndRegisterToken(preferencesHelper) { req: NotificationRegisterRequest? ->
 			registerNotifications(req)
 		}
 	}
@@ -55,7 +55,7 @@ class AuthViewModel(
 					if (res.status == DataState.Status.SUCCESS) {
 						preferencesHelper.putString(
 							"NOTIF_FIREBASE_TOKEN",
-							req.token
+							req.token.orEmpty()
 						)
 						val member = BelvavikApp.member
 						preferencesHelper.putInt(
@@ -178,7 +178,7 @@ class AuthViewModel(
 		
 		val userCredentials = gson.fromJson(credentials, UserSavedCredentials::class.java)
 		if (userCredentials != null) {
-			userCredentials.setRememberMe(rememberMe)
+			userCredentials.isRememberMe = rememberMe
 			credentialsState.value = DataState.success(userCredentials)
 		} else {
 			credentialsState.value = DataState.error("", null)

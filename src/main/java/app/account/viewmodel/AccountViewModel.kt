@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.Member
 import com.belvavik.android.models.user.UserSavedCredentials
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.network.DataState
@@ -94,11 +95,12 @@ class AccountViewModel(
 
     fun getContentLiveData(): LiveData<DataState<Any>> = contentLiveData
 
+    @Suppress("UNCHECKED_CAST")
     fun fetchContent() {
         viewModelScope.launch {
             try {
-                contentRepository
-                    .getContent()
+                (contentRepository
+                    .loadContent() as Flow<DataState<Any>>)
                     .collect(ResultCollector())
             } catch (e: Exception) {
                 contentLiveData.value = DataState.error(ErrorMapper.toServiceError(e))

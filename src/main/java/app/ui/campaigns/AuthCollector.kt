@@ -11,8 +11,8 @@ internal class AuthCollector(
      * value, including other errors, sets authState to true.
      */
     override suspend fun emit(value: DataState<Any?>) {
-        if (value.error?.errorCode == "#user-service-10002"
-            || value.error?.errorCode == "belvavik.900001") {
+        if (value.error?.code == "#user-service-10002"
+            || value.error?.code == "belvavik.900001") {
             vm.retryCampaigns()
         } else {
             vm.authState.value=true

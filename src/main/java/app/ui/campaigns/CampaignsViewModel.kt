@@ -10,7 +10,9 @@ import app.util2.ErrorMapper
 import app.util2.launchWithErrorCallback
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.campaigns.CampaignsAdapter
+import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 class CampaignsViewModel(
     private val contentRepository: ContentRepository,
     private val userRepository: UserRepository,
@@ -22,14 +24,14 @@ class CampaignsViewModel(
     internal val authState = MutableLiveData<Boolean>()
     val authLiveData: LiveData<Boolean> = authState
 
-    fun retryCampaigns() = retryRequest()
+    fun retryCampaigns() = onSessionExpired()
 
     fun checkAuthorization() {
         // The profile request only runs while a member is logged in; otherwise
         // authorization is reported as false at once.
         if (BelvavikApp.isLoggedIn()) {
             launchWithErrorCallback(::onAuthError) {
-                userRepository.getUserProfile().collect(AuthCollector(this@CampaignsViewModel))
+                (userRepository.getUserProfile() as Flow<DataState<Any?>>).collect(AuthCollector(this@CampaignsViewModel))
             }
         } else {
             authState.value = false
@@ -47,7 +49,7 @@ class CampaignsViewModel(
         // set a loading state with an empty list instead.
         launchWithErrorCallback(::onCampaignsError) {
             try {
-                contentRepository.getCampaigns().collect(CampaignsCollector(this@CampaignsViewModel))
+                (contentRepository.getCampaigns() as Flow<DataState<Any?>>).collect(CampaignsCollector(this@CampaignsViewModel))
             } catch (ex: Exception) {
                 campaignsState.value = DataState.error(ErrorMapper.toServiceError(ex))
             }
@@ -64,7 +66,7 @@ class CampaignsViewModel(
         campaignFilter.clearItems()
         launchWithErrorCallback(::onDetailsError) {
             try {
-                contentRepository.getCampaignDetails().collect(DetailsCollector(this@CampaignsViewModel))
+                (contentRepository.getCampaignDetails() as Flow<DataState<Any?>>).collect(DetailsCollector(this@CampaignsViewModel))
             } catch (ex: Exception) {
                 detailsState.value = DataState.error(ErrorMapper.toServiceError(ex))
             }

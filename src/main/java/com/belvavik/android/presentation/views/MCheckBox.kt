@@ -20,7 +20,7 @@ import app.util2.ViewExtensions.setDebouncedClickListener
  * listener.
  */
 class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         fun onCheckedChanged()
     }
 

@@ -14,6 +14,7 @@ import app.util2.handleResultAll
 import com.belvavik.android.R
 import com.belvavik.android.models.user.UserSavedCredentials
 import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity
+import com.belvavik.android.presentation.views.checked
 
 /**
  * Member login: the identity number and password, "remember me", and the hand-offs to the
@@ -47,7 +48,7 @@ class LoginActivity : LoginHiltBase<SettingsFormBinding, AuthViewModel>(AuthView
         if (state.status != DataState.Status.SUCCESS || !credentials.isRememberMe) return
         binding.emailInput.setText(credentials.username)
         binding.passwordInput.setText(credentials.password)
-        binding.checkBox.isChecked = true
+        binding.checkBox.checked = true
     }
 
     private fun submitLogin() {
@@ -62,7 +63,7 @@ class LoginActivity : LoginHiltBase<SettingsFormBinding, AuthViewModel>(AuthView
             DialogHelper.showDialog(activity = this, message = message, resIcon = ResourceIdsC.validationErrorIcon)
             return
         }
-        viewModel.login(username, password, binding.checkBox.isChecked)
+        viewModel.login(username, password, binding.checkBox.checked)
     }
 
     private fun handleLogin(state: DataState<Boolean>) {

@@ -31,7 +31,7 @@ class HelpWebViewActivity :
         super.onCreate(savedInstanceState)
         url = intent.extras?.getString("url").orEmpty()
         loginRequired = intent.extras?.getBoolean("isLoginRequire").orDefault(false)
-        binding.toolbar.title = intent.extras?.getString("title").orEmpty()
+        binding.toolbar.setTitle(intent.extras?.getString("title").orEmpty())
         binding.webView.webViewClient = WebViewClient()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true

@@ -1,0 +1,6 @@
+package listeners
+
+/** Told the number the user picked from a number list (ListPickerDialog, its NumberAdapter). */
+interface OnNumberSelectListener {
+    fun onNumberSelected(number: Int)
+}
