@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerType
+import betting.BannerType
 import app.viewmodel.BaseViewModel
 import app.alleto.Analytics
 import app.network.DataState
@@ -17,6 +17,8 @@ import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
 import app.util2.TextUtils2
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.content.BannerDto
+import com.belvavik.android.data.dto.user.OccupationDto
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.NotificationRegisterRequest
 import com.belvavik.android.framework.BelvavikFirebaseMessagingService
@@ -36,14 +38,14 @@ class RegisterViewModel(
     private val _loading = MutableLiveData<DataState<Boolean?>>()
     val loading: LiveData<DataState<Boolean?>> = _loading
 
-    private val _banner = MutableLiveData<Any>()
-    val banner: LiveData<Any> = _banner
+    private val _banner = MutableLiveData<DataState<List<BannerDto>?>>()
+    val banner: LiveData<DataState<List<BannerDto>?>> = _banner
 
     private val _message = MutableLiveData<Pair<String, String>>()
     val message: LiveData<Pair<String, String>> = _message
 
-    private val _userInfo = MutableLiveData<List<*>?>()
-    val userInfo: LiveData<List<*>?> = _userInfo
+    private val _userInfo = MutableLiveData<List<OccupationDto>?>()
+    val userInfo: LiveData<List<OccupationDto>?> = _userInfo
 
     private val _notificationStatus = MutableLiveData<DataState<*>>()
     val notificationStatus: LiveData<DataState<*>> = _notificationStatus
@@ -51,6 +53,9 @@ class RegisterViewModel(
     // TODO: why it is hold?
     var index: Int = -1
     var form: RegisterForm = RegisterForm()
+
+    /** The occupation picked on the form; -1 until one is. */
+    var occupationId: Int = -1
 
     /**
      * Banner and user info start loading as soon as the view model is created, before any screen
@@ -76,14 +81,14 @@ class RegisterViewModel(
 
     private fun loadUserInfo() {
         viewModelScope.launch(ErrorHandlers.handle { onUserInfoError(it) }) {
-            userRepository.getUserInfo().collect { result ->
+            userRepository.getOccupations().collect { result ->
                 _userInfo.value = result.data
             }
         }
     }
 
     fun observeFirebaseToken() {
-        BelvavikFirebaseMessagingService.observe(preferencesHelper) {
+        BelvavikFirebaseMessagingService.fetchAndRegisterToken(preferencesHelper) {
             registerNotificationToken(it)
         }
     }
@@ -103,7 +108,7 @@ class RegisterViewModel(
                     // ones; only a successful registration persists the token and member id.
                     if (it.status === DataState.Status.SUCCESS) {
                         // Save token
-                        preferencesHelper.saveString("NOTIF_FIREBASE_TOKEN", request.token)
+                        preferencesHelper.saveString("NOTIF_FIREBASE_TOKEN", request.token.orEmpty())
                         preferencesHelper.saveInt(
                             "NOTIF_LATEST_MEMBER_ID",
                             BelvavikApp.member?.id ?: 0
@@ -237,7 +242,7 @@ class RegisterViewModel(
      * An empty list instead of null lets observers tell a failed load from one not yet finished.
      */
     private fun onUserInfoError(throwable: Throwable) {
-        _userInfo.value = emptyList<Any>()
+        _userInfo.value = emptyList()
     }
 
     /**

@@ -50,9 +50,9 @@ import app.util2.textOrEmpty
 import app.util2.toLongOrZero
 import app.util2.trimmedText
 import app.dialog.base.CancelCallback as DialogCallback
-import managers.AnalyticsLogger
-import managers.DeeplinkHandler
-import network.Resource
+import app.alleto.Analytics as AnalyticsLogger
+import app.alleto.DynamicLinksManager as DeeplinkHandler
+import app.network.DataState as Resource
 import app.registration.RegisterViewModel
 import services.EventTracker
 import services.RemoteConfigManager
@@ -99,12 +99,12 @@ class RegisterActivity :
         contractViewModel.apply {
             // Called with true and with false to fetch both contract kinds; the observers below
             // split them into privacyContract and contract.
-            fetchContract(true)
-            fetchContract(false)
-            fetchConsent()
-            fetchCommercial()
+            refreshContracts(true)
+            refreshContracts(false)
+            loadLatestContracts()
+            loadPendingContracts()
 
-            consentLiveData.observe(this@RegisterActivity) {
+            getLatestContracts().observe(this@RegisterActivity) {
                 // Only SUCCESS updates the stored content and version; failed or loading fetches
                 // keep the earlier values, empty strings or null.
                 it.takeIf { it.status == Resource.Status.SUCCESS }?.let {
@@ -113,21 +113,21 @@ class RegisterActivity :
                 }
             }
 
-            commercialLiveData.observe(this@RegisterActivity) {
+            getPendingContracts().observe(this@RegisterActivity) {
                 it.takeIf { it.status == Resource.Status.SUCCESS }?.let {
                     commercialContent = (it.data as CommercialDto?)?.content.orEmptyString()
                     commercialVersion = (it.data as CommercialDto?)?.version.orEmptyString()
                 }
             }
 
-            contractLiveData.observe(this@RegisterActivity) {
+            getAcceptedContracts().observe(this@RegisterActivity) {
                 it.takeIf { it.status == Resource.Status.SUCCESS }?.let {
                     contractVersion = (it.data as ContractDto?)?.version
                     contract = (it.data as ContractDto?)?.contract
                 }
             }
 
-            privacyContractLiveData.observe(this@RegisterActivity) {
+            getPersonalContracts().observe(this@RegisterActivity) {
                 it.takeIf { it.status == Resource.Status.SUCCESS }?.let {
                     privacyContractVersion = (it.data as ContractDto?)?.version
                     privacyContract = (it.data as ContractDto?)?.contract
@@ -136,11 +136,7 @@ class RegisterActivity :
         }
 
         viewModel.apply {
-            loginLiveData.observe(this@RegisterActivity) {
-                finishWithWelcomeResult()
-            }
-
-            contractHtmlLiveData.observe(this@RegisterActivity) {
+            message.observe(this@RegisterActivity) {
                 hideProgressDialog()
                 // An empty HTML body is shown as an unknown error instead of opening a blank page.
                 if (it.second.isNotEmpty()) {
@@ -157,7 +153,7 @@ class RegisterActivity :
                 }
             }
 
-            registerLiveData.observe(this@RegisterActivity) {
+            loading.observe(this@RegisterActivity) {
                 when (it.status) {
                     Resource.Status.LOADING -> showProgressDialog()
 
@@ -166,19 +162,19 @@ class RegisterActivity :
 
                         // Uses "-" as the member id when there is no current member or it has no
                         // external id.
-                        AnalyticsLogger.logEvent(
+                        AnalyticsLogger.logEventWithParams(
                             "sign_up",
                             "external_member_id" to BelvavikApp.member?.externalId.orDefault("-")
                         )
 
                         hideProgressDialog()
 
-                        // Logs in right after a successful registration; loginLiveData then
+                        // The view model has logged in right after registering, so success
                         // finishes with the welcome result.
-                        loginAfterRegister()
+                        finishWithWelcomeResult()
                         // Copies the registered number onto the current member, if one exists,
-                        // after login has been started.
-                        BelvavikApp.member?.mobileNumber = registerForm.mobileNumber
+                        // after login.
+                        BelvavikApp.member?.mobileNumber = form.mobileNumber
                     }
 
                     Resource.Status.ERROR -> {
@@ -192,7 +188,7 @@ class RegisterActivity :
                 }
             }
 
-            bannerLiveData.observe(this@RegisterActivity) {
+            banner.observe(this@RegisterActivity) {
                 it.onSuccess { bannerList ->
                     bannerList.firstOrNull()?.let { banner ->
                         binding.imageViewRegisterBanner.visibility = View.VISIBLE
@@ -202,8 +198,8 @@ class RegisterActivity :
                 }
             }
 
-            occupationsLiveData.observe(this@RegisterActivity) {
-                occupations = it
+            userInfo.observe(this@RegisterActivity) {
+                occupations = it.orEmpty()
             }
         }
     }
@@ -565,23 +561,23 @@ class RegisterActivity :
 
     private fun onRegisterClicked() {
         binding.run {
-            val referralCode = viewModel.referralCode
+            val referralCode = viewModel.registerReferenceId.orEmpty()
             val occupationId = viewModel.occupationId
-            viewModel.registerForm = RegisterForm(
+            viewModel.form = RegisterForm(
                 firstName = inputLayoutRegisterFirstName.editText.trimmedText(),
                 lastName = inputLayoutRegisterLastName.editText.trimmedText(),
-                birthday = birthDate.formatTo("yyyy-MM-dd").trim(),
-                contractVersion = contractVersion,
-                privacyContractVersion = privacyContractVersion,
-                tckn = inputLayoutRegisterTcKn.editText.trimmedText().toLongOrZero(),
+                birthDate = birthDate.formatTo("yyyy-MM-dd").trim(),
+                userContractVersion = contractVersion,
+                personalDataContractVersion = privacyContractVersion,
+                identityNumber = inputLayoutRegisterTcKn.editText.trimmedText().toLongOrZero(),
                 mobileNumber = inputLayoutRegisterGsm.tag.toString().trim(),
                 password = inputLayoutRegisterPassword.editText.trimmedText(),
                 email = inputLayoutRegisterEmail.editText.trimmedText(),
-                kvkkVersion = contractVersion,
-                consentVersion = consentVersion,
-                commercialVersion = commercialVersion,
-                electronicConsent = checkBoxElectronicConsent.checked,
-                specialMarketingConsent = checkBoxSpecialMarketing.checked,
+                personalDataProtectionContractVersion = contractVersion,
+                consentContractVersion = consentVersion,
+                commercialMessageContractVersion = commercialVersion,
+                allowCommercialMessage = checkBoxElectronicConsent.checked,
+                allowConsent = checkBoxSpecialMarketing.checked,
                 occupationId = occupationId
             ).also {
                 // The reference id is set only when there is a non-empty referral code.
@@ -630,7 +626,7 @@ class RegisterActivity :
             }
         } else {
             showProgressDialog()
-            viewModel.fetchTermsOfUse()
+            viewModel.loadContractText()
         }
     }
 
@@ -641,7 +637,7 @@ class RegisterActivity :
             }
         } else {
             showProgressDialog()
-            viewModel.fetchSpecialMarketingText()
+            viewModel.loadConsentText()
         }
     }
 
@@ -652,7 +648,7 @@ class RegisterActivity :
             }
         } else {
             showProgressDialog()
-            viewModel.fetchElectronicConsentText()
+            viewModel.loadCommercialText()
         }
     }
 
@@ -671,7 +667,7 @@ class RegisterActivity :
     private fun onBannerClicked() {
         // With no banner link, a banner tap does nothing.
         if (bannerLink.isNullOrEmpty()) return
-        DeeplinkHandler.getInstance().open(bannerLink.orEmptyString(), viewModel.deeplinkSource)
+        DeeplinkHandler.getInstance().handleUrlWithPrefs(bannerLink.orEmptyString(), viewModel.preferencesHelper)
     }
 
     private fun openOccupationSheet() {

@@ -79,7 +79,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
         val black = getColor(R.color.black)
         val gray = getColor(R.color.greySeparator)
         binding.run {
-            textViewAllRead.setOnClickListener { view -> onAllReadClicked(this@MessagesActivity, view) }
+            hintText.setOnClickListener { view -> onAllReadClicked(this@MessagesActivity, view) }
 
             // subtitleText acts as the "All" tab and footerText as the "Unread" tab. Each click
             // restyles both tabs and reloads the list.
@@ -130,7 +130,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
     private fun updateUnreadIndicator(data: List<MessageDto>?) {
         // The mark-all-read action is shown only when at least one message is not read. Null, an
         // empty list, or a list where every item is read all hide it.
-        binding.textViewAllRead.isVisible = !data?.filter { !it.isRead.isTrue() }.isNullOrEmpty()
+        binding.hintText.isVisible = !data?.filter { !it.isRead.isTrue() }.isNullOrEmpty()
     }
 
     companion object {

@@ -34,7 +34,7 @@ class ContractActivity :
             text = bundle.getString("text")
         }
 
-        var binding_ = binding
+        var binding_ = binding as ToolbarBinding
         binding_.titleText
             .setMovementMethod(LinkMovementMethod.getInstance()) // Makes links in the text clickable
         binding_.titleText
