@@ -60,7 +60,13 @@ fun EditText.focusAndShowKeyboard() {
     }
 }
 
-/** Runs [block] once [view] has been laid out (on the next frame of its queue). */
-fun doOnPostLayout(view: View, block: () -> Unit) {
-    view.post { block() }
+/**
+ * Runs [block] after every layout pass of [view] with whether the soft keyboard is showing then,
+ * so a screen can act when the keyboard has been hidden.
+ */
+fun doOnPostLayout(view: View, block: (Boolean) -> Unit) {
+    view.viewTreeObserver.addOnGlobalLayoutListener {
+        val insets = androidx.core.view.ViewCompat.getRootWindowInsets(view)
+        block(insets?.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime()) == true)
+    }
 }

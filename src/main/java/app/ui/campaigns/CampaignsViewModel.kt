@@ -57,7 +57,7 @@ class CampaignsViewModel(
     }
 
     private fun onCampaignsError(throwable: Throwable) {
-        campaignsState.value = DataState.loading(listOf())
+        campaignsState.value = DataState.loading(listOf<Any>())
     }
 
     fun campaignsLiveData(): LiveData<DataState<Any?>> = campaignsState
@@ -78,7 +78,7 @@ class CampaignsViewModel(
      * outcome.
      */
     private fun onDetailsError(throwable: Throwable) {
-        campaignsState.value = DataState.loading(listOf())
+        campaignsState.value = DataState.loading(listOf<Any>())
     }
 
     fun detailsLiveData(): LiveData<DataState<Any?>> = detailsState

@@ -215,6 +215,7 @@ class BelvavikAppComponent(private val application: Application) :
         transaction.TransactionViewModel::class.java builtBy { transaction.TransactionViewModel(financeRepository, preferencesHelper) },
         // account area
         announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
+        app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

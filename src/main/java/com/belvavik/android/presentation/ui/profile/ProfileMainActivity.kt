@@ -88,15 +88,15 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
 
     private fun observeViewModel() {
         // Only a successful logout closes the activity. Loading and error states leave it open.
-        viewModel.logoutLiveData.observe(this) { handleCloseState(it) }
-        viewModel.notificationReminderLiveData.observe(this) { showReminderPopup(it) }
+        viewModel.getLogoutLiveData().observe(this) { handleCloseState(it) }
+        viewModel.getNotificationReminderLiveData().observe(this) { showReminderPopup(it) }
         // These requests are made before the balance and content observers attach. LiveData passes
         // the latest value to an observer when it attaches, so an early result is still handled.
         // onResume issues the same requests again on every return to the screen.
         viewModel.refreshMember()
         viewModel.fetchUser()
-        viewModel.loginLiveData.observe(this) { handleBalanceState(it) }
-        viewModel.contentLiveData.observe(this) { handleAnnouncementState(it) }
+        viewModel.getLoginLiveData().observe(this) { handleBalanceState(it) }
+        viewModel.getContentLiveData().observe(this) { handleAnnouncementState(it) }
     }
 
     private fun handleCloseState(dataState: DataState<*>) {
@@ -147,7 +147,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun showLogoutDialog() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "homescreen_actions",
             kotlin.Pair("feature_name", "Menü"),
             kotlin.Pair("click_text", "Hesabım")
@@ -182,7 +182,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openDeposit() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Para Yatır")
@@ -193,7 +193,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openWithdraw() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Para Çek")
@@ -204,7 +204,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openTransactions() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Hesap Hareketlerim")
@@ -215,7 +215,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openCampaigns() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Kampanyalar")
@@ -244,7 +244,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openHelp() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Yardım")
@@ -262,7 +262,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openContact() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", getString(R.string.contact_us))
@@ -273,7 +273,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openChangePassword() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Şifre Değiştir")
@@ -284,7 +284,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openSettings() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Ayarlar")
@@ -295,7 +295,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
     }
 
     private fun openPrivacy() {
-        Analytics.log(
+        Analytics.logEventWithParams(
             "menu_actions",
             kotlin.Pair("feature_name", "Hesabım"),
             kotlin.Pair("click_text", "Gizlilik")

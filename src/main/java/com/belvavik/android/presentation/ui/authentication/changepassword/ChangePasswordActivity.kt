@@ -1,6 +1,6 @@
 package com.belvavik.android.presentation.ui.authentication.changepassword
 
-import changepasswordvm.ListItem
+import app.list.ListItem
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -124,8 +124,8 @@ class ChangePasswordActivity :
      * The dialog closes the screen only when the user acts on it, so the message stays visible
      * until dismissed.
      */
-    private fun onPasswordUpdated(state: DataState<*>, @Suppress("UNUSED_PARAMETER") data: Any) {
-        Analytics.instance.logEvent("password_updated")
+    private fun onPasswordUpdated(state: DataState<*>, @Suppress("UNUSED_PARAMETER") data: Any?) {
+        Analytics.logEventWithParams("password_updated")
 
         DialogHelper.showDialog(
             activity = this,
@@ -186,7 +186,6 @@ class ChangePasswordActivity :
                 resources.getString(ResourceIdsE.currentPasswordEmpty)
 
             !InputValidator
-                .instance
                 .isValidPasswordLength(newPassword) ->
                 resources.getString(ResourceIdsE.newPasswordInvalid)
 

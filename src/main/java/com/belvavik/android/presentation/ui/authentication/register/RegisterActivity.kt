@@ -190,7 +190,7 @@ class RegisterActivity :
 
             banner.observe(this@RegisterActivity) {
                 it.onSuccess { bannerList ->
-                    bannerList.firstOrNull()?.let { banner ->
+                    bannerList?.firstOrNull()?.let { banner ->
                         binding.imageViewRegisterBanner.visibility = View.VISIBLE
                         binding.imageViewRegisterBanner.loadUrlInto(banner.bannerUrl)
                         bannerLink = banner.link
@@ -256,7 +256,7 @@ class RegisterActivity :
     }
 
     fun showAgreement(url: String, onAccepted: (() -> Unit)? = null) {
-        RegisterAgreementBottomSheetDialog().open(url, onAccepted)
+        RegisterAgreementBottomSheetDialog().showAgreement(url, onAccepted)
     }
 
     fun showExitConfirmation(callback: DialogCallback) {
@@ -671,10 +671,10 @@ class RegisterActivity :
     }
 
     private fun openOccupationSheet() {
-        SelectOccupationBottomSheet().showSheet(
+        SelectOccupationBottomSheet().showOccupations(
             supportFragmentManager,
             occupations,
-            viewModel.occupationId.nullIf(-1),
+            viewModel.occupationId,
             onOccupationSelected,
         )
     }
@@ -710,7 +710,7 @@ class RegisterActivity :
             inputLayoutRegisterBirthDate.editText?.tag = false
             // Empty until validation stores the cleaned phone digits here.
             inputLayoutRegisterGsm.tag = ""
-            registerInfoPassword.setText(getString(R.string.register_password_info_text).parseHtml())
+            registerInfoPassword.text = getString(R.string.register_password_info_text).parseHtml()
 
             buttonRegister.isEnabled = false
             // The occupation field is shown only when remote config turns it on.
