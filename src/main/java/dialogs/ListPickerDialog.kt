@@ -22,7 +22,7 @@ class ListPickerDialog(
 
     private var adapter = NumberAdapter(minValue)
 
-    companion object
+    companion object {}
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -24,8 +24,8 @@ class MessageDialog2(
      * Must be called after onCreate, as binding is lateinit and only set there.
      */
     fun showMessage(message: String) {
-        binding.textView.visibility = View.VISIBLE
-        binding.textView.text = message
+        binding.labelText.visibility = View.VISIBLE
+        binding.labelText.text = message
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,14 +35,14 @@ class MessageDialog2(
         setContentView(binding.root)
         setCancelable(false)
         // The text is shown only when showImage is true.
-        binding.textView.visibility = if (showImage) View.VISIBLE else View.GONE
-        binding.imageView.loadResourceInto(DrawableRes.loadingImage)
+        binding.labelText.visibility = if (showImage) View.VISIBLE else View.GONE
+        binding.iconImage.loadResourceInto(DrawableRes.loadingImage)
     }
 
     override fun show() {
         super.show()
         // Every show() replaces the text with the loading message, so showMessage must be called
         // after show() to take effect.
-        binding.textView.text = context.getString(StringRes.loadingMessage)
+        binding.labelText.text = context.getString(StringRes.loadingMessage)
     }
 }

@@ -216,6 +216,7 @@ class BelvavikAppComponent(private val application: Application) :
         // account area
         announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
         app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
+        privacymodel.PrivacyViewModel::class.java builtBy { privacymodel.PrivacyViewModel(preferencesHelper) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

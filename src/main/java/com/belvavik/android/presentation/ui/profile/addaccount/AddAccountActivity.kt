@@ -48,7 +48,7 @@ class AddAccountActivity : Hilt_AddAccountActivity<LoginFormBinding, BankAccount
         }
     }
 
-    private fun handleAddAccountState(it: DataState<Any?>) {
+    private fun handleAddAccountState(it: DataState<Any>) {
         // The progress dialog is hidden on every state and shown again only for LOADING, so none
         // is left open after success or error.
         hideProgressDialog()

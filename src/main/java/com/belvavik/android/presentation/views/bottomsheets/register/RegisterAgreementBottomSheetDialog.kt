@@ -26,7 +26,7 @@ class RegisterAgreementBottomSheetDialog : BaseBehavioralBottomSheet<WebFrameBin
     private var contentUrl: String? = null
     private var buttonCallback: (() -> Unit)? = null
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolder
+    override fun getSliderHolder(): FrameLayout = binding.frameLayout
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebFrameBinding {
         return WebFrameBinding.inflate(inflater, container, false)
