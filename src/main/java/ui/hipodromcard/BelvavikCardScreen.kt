@@ -32,7 +32,7 @@ import app.ui.theme.ConfigureSystemBars
 import app.ui.theme.BelvavikTheme
 import topbar.BelvavikTopBar
 import topbar.NavigationIcon
-import app.ui.topbar.TopBarText
+import topbar.TopBarText
 import components.button.BelvavikButton
 import components.button.OutlinedBelvavikButton
 
@@ -125,8 +125,8 @@ private fun BelvavikCardContent(
             )
             BelvavikTextField(
                 modifier = Modifier.padding(vertical = 15.dp),
-                fieldValue = uiState.code,
-                labelText = stringResource(ResourceIdsE.enter_your_belvavik_card_code),
+                value = uiState.code,
+                hint = stringResource(ResourceIdsE.enter_your_belvavik_card_code),
                 onValueChange = onCodeChange
             )
             // Enabled and loading look follow uiState.buttonState; the click itself is always
