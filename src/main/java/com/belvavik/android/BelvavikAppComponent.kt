@@ -220,6 +220,10 @@ class BelvavikAppComponent(private val application: Application) :
         webviewmodel.WebViewModel::class.java builtBy { webviewmodel.WebViewModel(preferencesHelper) },
         profile.transaction.viewmodel.TransactionViewModel::class.java builtBy { profile.transaction.viewmodel.TransactionViewModel(contentRepository) },
         comments.AuthorDetailViewModel::class.java builtBy { comments.AuthorDetailViewModel(userRepository, preferencesHelper, gson) },
+        // account area
+        announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
+        app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
+        privacymodel.PrivacyViewModel::class.java builtBy { privacymodel.PrivacyViewModel(preferencesHelper) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

@@ -18,9 +18,10 @@ import app.util2.foldResultWithLoading
 import app.util2.isTrue
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.content.MessageDto
+import com.belvavik.android.data.dto.content.MessageWithIdDto
 import com.belvavik.android.data.dto.content.MessagesDto
 import com.belvavik.android.data.dto.content.SendingMessagesDto
-import filters.MessageFilter
+import app.model.VoteType as MessageFilter
 
 class MessagesActivity : MessagesActivityInjector<ListScreenBinding, AnnouncementViewModel>(AnnouncementViewModel::class.java) {
 
@@ -78,7 +79,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
         val black = getColor(R.color.black)
         val gray = getColor(R.color.greySeparator)
         binding.run {
-            textViewAllRead.setOnClickListener { view -> onAllReadClicked(this@MessagesActivity, view) }
+            hintText.setOnClickListener { view -> onAllReadClicked(this@MessagesActivity, view) }
 
             // subtitleText acts as the "All" tab and footerText as the "Unread" tab. Each click
             // restyles both tabs and reloads the list.
@@ -101,7 +102,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
     private fun openLink(url: String?) {
         // Links are routed through the dynamic-link handler with the stored preferences rather
         // than opened directly.
-        DynamicLinksManager.getInstance().handleUrlWithPrefs(url, viewModel.preferencesHelper)
+        DynamicLinksManager.getInstance().handleUrlWithPrefs(url.orEmpty(), viewModel.preferencesHelper)
     }
 
     /**
@@ -119,7 +120,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
                 )
                 recyclerView.visibility = View.GONE
             } else {
-                adapter.setMessages(data)
+                adapter.setItems(data)
                 emptyState.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
             }
@@ -129,7 +130,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
     private fun updateUnreadIndicator(data: List<MessageDto>?) {
         // The mark-all-read action is shown only when at least one message is not read. Null, an
         // empty list, or a list where every item is read all hide it.
-        binding.textViewAllRead.isVisible = !data?.filter { !it.isRead.isTrue() }.isNullOrEmpty()
+        binding.hintText.isVisible = !data?.filter { !it.isRead.isTrue() }.isNullOrEmpty()
     }
 
     companion object {
@@ -205,7 +206,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
 
         private fun bindMessagesList(
             activity: MessagesActivity,
-            result: DataState<List<MessageDto>?>?,
+            result: DataState<List<MessageWithIdDto>?>?,
         ) {
             activity.apply {
                 result!!.foldResultWithLoading({ updateMessagesList(this, it) }, { showListError(it) })
@@ -214,7 +215,7 @@ class MessagesActivity : MessagesActivityInjector<ListScreenBinding, Announcemen
 
         private fun updateMessagesList(
             activity: MessagesActivity,
-            response: List<MessageDto>?,
+            response: List<MessageWithIdDto>?,
         ) {
             activity.apply {
                 adapter.showReplies(response, messageId)
