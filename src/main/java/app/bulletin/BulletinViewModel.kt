@@ -404,27 +404,27 @@ class BulletinViewModel(
 
 
         val item = GA4DataLayerItem(
-            itemId = tjkManager.getRace()?.id.orDefault().toString(),
-            itemName = horse.name.orDefault(),
-            itemCategory = "${run?.no.toString()}.Koşu",
-            itemVariant = legNoSuffix,
-            itemLocation = tjkManager.getRace()?.hippodrome?.city.orDefault(),
-            itemBrand = gameType?.value.orDefault(),
-            affiliation = run?.track.orDefault(),
-            itemJockey = horse.jokey.orDefault(),
-            itemDate = tjkManager.getRace()?.date?.formatTimestamp("dd.MM.yyyy").orDefault(),
-            itemAge = horse.age.orDefault(),
-            itemPedigree = horse.mother + " - " + horse.father,
-            itemWeight = horse.weight.orDefault(),
-            itemTrainer = horse.trainer.orDefault(),
-            itemStartingBox = horse.start.orDefault().toString(),
-            itemHandicap = horse.handicap.orDefault(),
-            itemForm = form,
-            itemKg = horse.kgs.orDefault(),
-            itemLast20day = horse.lastTwenty.orDefault(),
-            itemBestRecordIn3 = horse.bestRace.orDefault(),
-            itemOdds = "$oddsDouble%",
-            itemListName = Analytics.CustomNameKind.BULLETIN.customName
+            couponId = tjkManager.getRace()?.id.orDefault().toString(),
+            horseName = horse.name.orDefault(),
+            runNoWithSuffix = "${run?.no.toString()}.Koşu",
+            legNoWithSuffix = legNoSuffix,
+            raceCity = tjkManager.getRace()?.hippodrome?.city.orDefault(),
+            gameTypeText = gameType?.value.orDefault(),
+            runTrack = run?.track.orDefault(),
+            jockeyName = horse.jokey.orDefault(),
+            runDate = tjkManager.getRace()?.date?.formatTimestamp("dd.MM.yyyy").orDefault(),
+            horseAge = horse.age.orDefault(),
+            horseOrigin = horse.mother + " - " + horse.father,
+            horseWeight = horse.weight.orDefault(),
+            antrenor = horse.trainer.orDefault(),
+            startPosition = horse.start.orDefault().toString(),
+            horseHandicap = horse.handicap.orDefault(),
+            horseLast6 = form,
+            horseDaysDontRun = horse.kgs.orDefault(),
+            horseS20 = horse.lastTwenty.orDefault(),
+            horseBestRace = horse.bestRace.orDefault(),
+            horseAgf = "$oddsDouble%",
+            previusPageNames = Analytics.CustomNameKind.BULLETIN.customName
         ).toBundle()
 
         item.putString("betName", horse.name.orDefault())
@@ -432,15 +432,14 @@ class BulletinViewModel(
 
         // Defaults describe a guest and are overwritten below for a logged-in member.
         val data = GA4DataLayer(
-            eventDetails = items,
-            userId = -1L,
+            items = items,
+            userBalance = -1L,
             loginStatus = "guest",
             externalMemberId = "guest",
-            userType = "guest",
-            eventNameString = Analytics.CustomNameKind.BULLETIN.customName,
-            gameType = gameType?.value.orDefault(),
-            gameTypeId = gameType?.type.orDefault().toString(),
-            sectionName = "bülten"
+            pageName = Analytics.CustomNameKind.BULLETIN.customName,
+            betType = gameType?.value.orDefault(),
+            betTypeId = gameType?.type.orDefault().toString(),
+            authorName = "bülten"
         )
 
         if (BelvavikApp.isLoggedIn()) {
@@ -452,7 +451,7 @@ class BulletinViewModel(
                 BelvavikApp.member?.registerDate?.formatTimestamp("dd.MM.yyyy").orDefault("-")
         }
 
-        Analytics.trackEvent("add_to_cart", data)
+        Analytics.logEventItem("add_to_cart", data)
     }
 
     fun resetGameType() {

@@ -99,21 +99,21 @@ class JalvedorAdapter(
                 binding.thirdContainer.visibility = View.VISIBLE
                 binding.fourthContainer.visibility = View.GONE
                 binding.titleText.text = item.horse?.jokey
-                binding.imageViewJokeyImg.loadUrlWithPlaceholder(
+                binding.avatar.loadUrlWithPlaceholder(
                     item.horse?.uniformUrl,
                     DrawableRes.uniform_placeholder
                 )
                 // Starting-price rows show a fixed label instead of a number, and the super odd is
                 // not shown for them.
-                binding.textViewGanyan.text = if (startingPrice) {
+                binding.firstLabel.text = if (startingPrice) {
                     binding.root.context.getString(StringRes.starting_price_label)
                 } else {
                     MoneyFormat.formatTwoDecimals(item.horse?.pick.orZeroDouble())
                 }
-                binding.textViewName.text = "${item.horse?.no} - ${item.horse?.name}"
+                binding.valueText.text = "${item.horse?.no} - ${item.horse?.name}"
                 BetCalculator.setStableMateIcon(
                     item.horse?.stableMate,
-                    binding.textViewName,
+                    binding.valueText,
                     atLeft = false
                 )
 
@@ -124,8 +124,8 @@ class JalvedorAdapter(
                 val maxFobPrice = item.horse?.fobHorseMaxPrice.orZeroDouble()
                 // The max-price row shows only for a positive price; a null price counts as 0 and
                 // hides it. The label is still filled so a recycled view has no stale text.
-                binding.linearLayoutMaxPrice.isVisible = maxFobPrice > 0.0
-                binding.linearLayoutMaxPrice.setOnClickListener {
+                binding.firstContainer.isVisible = maxFobPrice > 0.0
+                binding.firstContainer.setOnClickListener {
                     onMaxPriceClick(it)
                 }
                 binding.fourthLabel.text = binding.root.context.getString(
@@ -141,8 +141,8 @@ class JalvedorAdapter(
                 if (BelvavikApp.isSuperOddEnabled() && minGanyan >= 0.0) {
                     val superOddsVisible = ganyan > 0.0 && !startingPrice
 
-                    binding.textViewGanyan.isVisible = !superOddsVisible
-                    binding.linearLayoutSuperOdd.isVisible = superOddsVisible
+                    binding.firstLabel.isVisible = !superOddsVisible
+                    binding.secondContainer.isVisible = superOddsVisible
 
                     // This checks only ganyan, not startingPrice, so the struck-through label is
                     // filled even when the super-odd layout stays hidden. It copies
@@ -152,7 +152,7 @@ class JalvedorAdapter(
                         // Old odd is shown struck through next to the super odd
                         binding.secondLabel.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                         binding.secondLabel.text =
-                            binding.textViewGanyan.text.toString().padWithSpaces()
+                            binding.firstLabel.text.toString().padWithSpaces()
                         binding.thirdLabel.text = MoneyFormat.formatTwoDecimals(ganyan)
                     }
                 }
@@ -173,11 +173,11 @@ class JalvedorAdapter(
                     else -> DrawableRes.bg_odd_default
                 }
 
-                binding.imageViewOddChange.setImageResource(drawable)
+                binding.firstIcon.setImageResource(drawable)
                 // Arrow visibility comes from the item, separately from which drawable is set.
-                binding.imageViewOddChange.isVisible = item.isVisibleFobArrow
+                binding.firstIcon.isVisible = item.isVisibleFobArrow
 
-                binding.textViewGanyan.setBackgroundResource(background)
+                binding.firstLabel.setBackgroundResource(background)
             }
         } else if (holder is ColumnHeaderViewHolder) {
             val binding = holder.itemBinding
@@ -192,10 +192,10 @@ class JalvedorAdapter(
             }
             // Out-of-range or null column numbers fall back to "-" instead of throwing.
             binding.valueText.text = columnNames.getOrNull(item.columnNo).orDefault("-")
-            binding.textViewRunNo.text =
+            binding.subtitleText.text =
                 formatRunNo(binding.root.context, item.isHorseTab, item.no.orZero().toString())
-            binding.textViewRunNo.isVisible = !item.isHorseTab
-            binding.imageViewCircle.isVisible = !item.isHorseTab
+            binding.subtitleText.isVisible = !item.isHorseTab
+            binding.icon.isVisible = !item.isHorseTab
         }
 
         // This is a separate if rather than an else-if, but a holder matches only one of the three
@@ -221,14 +221,14 @@ class JalvedorAdapter(
                     binding.secondLayout.visibility = View.VISIBLE
                     binding.thirdLayout.visibility = View.INVISIBLE
                     binding.titleText.text = item.horse?.jokey
-                    binding.imageViewJokeyImg.loadUrlWithPlaceholder(
+                    binding.firstIcon.loadUrlWithPlaceholder(
                         item.horse?.uniformUrl,
                         DrawableRes.uniform_placeholder
                     )
-                    binding.textViewName.text = "${item.horse?.no} - ${item.horse?.name}"
+                    binding.subtitleText.text = "${item.horse?.no} - ${item.horse?.name}"
                     BetCalculator.setStableMateIcon(
                         item.horse?.stableMate,
-                        binding.textViewName,
+                        binding.subtitleText,
                         atLeft = false
                     )
 
@@ -238,7 +238,7 @@ class JalvedorAdapter(
                 }
             }
             // The separator is hidden under the last row of a group.
-            binding.viewSeparator.isVisible = !item.isRowLast
+            binding.divider.isVisible = !item.isRowLast
         }
     }
 

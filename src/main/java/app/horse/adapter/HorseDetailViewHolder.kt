@@ -20,14 +20,15 @@ import app.util2.IntDefaultsKt
 import app.util2.TextUtils2
 
 import app.support2.BetCalculator
+import com.belvavik.android.data.dto.tjk.TjkHorseDto
 
 /** ViewHolder for HorseDetailItem (horse cards). */
 class HorseDetailViewHolder(
     val itemBinding: ResultsGridBinding,
-    val onHorseDetailClick: (HorseDetail) -> Unit,
+    val onHorseDetailClick: (TjkHorseDto) -> Unit,
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bindHorseDetail(item: HorseListItem.HorseDetailItem) {
+    fun bindHorseDetail(item: RaceResultAdapterModel.HorseModel) {
         val horse = item.horse
 
         val no = horse.no
@@ -38,7 +39,7 @@ class HorseDetailViewHolder(
 
         // The result badge shows "N." only for finished horses with a result that has a value.
         // Unfinished horses get "K", and it stays blank otherwise.
-        if (horse.isFinished == true) {
+        if (horse.isRunning == true) {
             if (IntDefaultsKt.hasValue(IntDefaultsKt.orDefault(horse.result?.result))) {
                 itemBinding.labelFive.text =
                     TextUtils2.concatString(horse.result?.result.toString(), ".")
@@ -66,9 +67,9 @@ class HorseDetailViewHolder(
             // Late start and margin hide their views only when the value is null. A non-null empty
             // string still shows, with "-" filled in.
             if (cLateStartStr == null) {
-                itemBinding.textViewLateStart.visibility = View.GONE
+                itemBinding.footerText.visibility = View.GONE
             } else {
-                itemBinding.textViewLateStart.text =
+                itemBinding.footerText.text =
                     TextUtils2.toHtmlSpanned(
                         context.getString(
                             R.string.bold_text,
@@ -89,7 +90,7 @@ class HorseDetailViewHolder(
 
             val dsHandicapStr = context.getString(R.string.handicap)
             val cHandicapStr = TextUtils2.orDefault(horse.handicap, "-")
-            itemBinding.textViewHandicap.text =
+            itemBinding.valueText.text =
                 TextUtils2.toHtmlSpanned(
                     context.getString(R.string.bold_text, dsHandicapStr, cHandicapStr)
                 )
@@ -124,7 +125,7 @@ class HorseDetailViewHolder(
                     if (cSecondAgfOrderNoTr.isNullOrEmpty()) "-"
                     else "$cSecondAgfOrderNoTr - %$cSecondInveCollectionUtilsStr"
 
-                itemBinding.textViewAgfSecond.text =
+                itemBinding.subtitleText.text =
                     TextUtils2.toHtmlSpanned(
                         context.getString(R.string.bold_text, dsPercentageStr, cSecondPercentageText)
                     )
@@ -133,23 +134,23 @@ class HorseDetailViewHolder(
                 // An order number of exactly "1" is shown in green and everything else uses the
                 // custom colour. The first entry follows the same rule below.
                 if (cSecondInveCollectionUtils == "1") {
-                    itemBinding.textViewAgfSecond.setTextColor(
+                    itemBinding.subtitleText.setTextColor(
                         ContextCompat.getColor(context, R.color.green_page)
                     )
                 } else {
-                    itemBinding.textViewAgfSecond.setTextColor(colorCustomText)
+                    itemBinding.subtitleText.setTextColor(colorCustomText)
                 }
             } else {
-                itemBinding.textViewAgfSecond.visibility = View.GONE
+                itemBinding.subtitleText.visibility = View.GONE
             }
 
             val dsLostLengthStr = context.getString(R.string.lost_length)
             val cLostLengthStr = horse.result?.margin
 
             if (cLostLengthStr == null) {
-                itemBinding.textViewMargin.visibility = View.GONE
+                itemBinding.captionText.visibility = View.GONE
             } else {
-                itemBinding.textViewMargin.text =
+                itemBinding.captionText.text =
                     TextUtils2.toHtmlSpanned(
                         context.getString(
                             R.string.bold_text,
@@ -165,7 +166,7 @@ class HorseDetailViewHolder(
             // Unfinished horses get the desert tint here before the iron override below.
             val cResultInColor = ContextCompat.getColor(
                 context,
-                if (horse.isFinished == true) getResultColorRes(cResultIn) else R.color.desert)
+                if (horse.isRunning == true) getResultColorRes(cResultIn) else R.color.desert)
             itemBinding.labelFive.backgroundTintList = ColorStateList.valueOf(cResultInColor)
 
             // Only a first place turns the time label into the winner colour.
@@ -183,7 +184,7 @@ class HorseDetailViewHolder(
                 itemBinding.titleText.setTextColor(colorCustomText)
             }
 
-            val isFinished = horse.isFinished
+            val isFinished = horse.isRunning
             // Horses that do not run are greyed out and marked as such
             if (!BooleanUtils.isTrue(isFinished)) {
                 val gray = ContextCompat.getColor(context, R.color.desert)
@@ -193,10 +194,10 @@ class HorseDetailViewHolder(
                     itemBinding.titleText,
                     itemBinding.labelThree,
                     itemBinding.labelFour,
-                    itemBinding.textViewHandicap,
-                    itemBinding.textViewAgfSecond,
-                    itemBinding.textViewMargin,
-                    itemBinding.textViewLateStart,
+                    itemBinding.valueText,
+                    itemBinding.subtitleText,
+                    itemBinding.captionText,
+                    itemBinding.footerText,
                 )
                 elements.forEach { it.setTextColor(gray) }
 

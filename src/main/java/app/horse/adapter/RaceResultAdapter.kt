@@ -21,7 +21,7 @@ class RaceResultAdapter(
     private var items: ArrayList<RaceResultAdapterModel> = arrayListOf()
 
     init {
-        horseList.filter { it.running == true }.forEach {
+        horseList.filter { it.isRunning == true }.forEach {
             items.add(RaceResultAdapterModel.HorseModel(horse = it))
         }
 
@@ -35,7 +35,7 @@ class RaceResultAdapter(
         // Non-running horses are appended after the sort, so they keep their input order below
         // every running horse. A horse whose running is null matches neither filter and is not
         // shown.
-        horseList.filter { it.running == false }.forEach {
+        horseList.filter { it.isRunning == false }.forEach {
             items.add(RaceResultAdapterModel.HorseModel(it))
         }
 
@@ -64,15 +64,15 @@ class RaceResultAdapter(
         // inflated.
         when (holder.itemViewType) {
             RaceResultAdapterModel.HORSE_VIEW_TYPE -> {
-                (holder as HorseDetailViewHolder).bind(
-                    viewModel = item as RaceResultAdapterModel.HorseModel
+                (holder as HorseDetailViewHolder).bindHorseDetail(
+                    item = item as RaceResultAdapterModel.HorseModel
                 )
             }
             RaceResultAdapterModel.BONUS_VIEW_TYPE -> {
-                (holder as ResultViewHolder).bind(viewModel = item as RaceResultAdapterModel.BonusViewModel)
+                (holder as ItemViewHolder).bind(item = item as RaceResultAdapterModel.BonusViewModel)
             }
             RaceResultAdapterModel.BOTTOM_VIEW_TYPE -> {
-                (holder as TextViewHolder).bind(viewModel = item as RaceResultAdapterModel.BottomViewModel)
+                (holder as TextViewHolder).bind(item = item as RaceResultAdapterModel.BottomViewModel)
             }
         }
     }
@@ -83,25 +83,25 @@ class RaceResultAdapter(
             RaceResultAdapterModel.HORSE_VIEW_TYPE -> {
                 val binding = ResultsGridBinding.inflate(layoutInflater, parent, false)
                 HorseDetailViewHolder(
-                    binding = binding,
+                    itemBinding = binding,
                     onHorseDetailClick = onHorseDetailClick,
                 )
             }
             RaceResultAdapterModel.BOTTOM_VIEW_TYPE -> {
                 val binding = CustomTextBinding.inflate(layoutInflater, parent, false)
-                TextViewHolder(binding = binding)
+                TextViewHolder(itemBinding = binding)
             }
             RaceResultAdapterModel.SEPARATOR_VIEW_TYPE -> {
                 val binding = TextBinding.inflate(layoutInflater, parent, false)
-                ItemViewHolder(binding = binding)
+                ViewBinder(itemBinding = binding)
             }
             RaceResultAdapterModel.BONUS_VIEW_TYPE -> {
                 val binding = ConstraintTextBinding.inflate(layoutInflater, parent, false)
-                ResultViewHolder(binding = binding)
+                ItemViewHolder(itemBinding = binding)
             }
             RaceResultAdapterModel.FOOTER_VIEW_TYPE -> {
                 val binding = TextViewBinding.inflate(layoutInflater, parent, false)
-                EmptyViewHolder(binding = binding)
+                EmptyViewHolder(itemBinding = binding)
             }
             else -> {
                 // Any viewType outside the five constants in RaceResultAdapterModel ends up here.

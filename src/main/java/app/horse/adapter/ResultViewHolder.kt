@@ -17,23 +17,23 @@ import app.util2.TextUtils2
 class ItemViewHolder(val itemBinding: ConstraintTextBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
     /** Binds name, result and amount of a result entry. */
-    fun bind(item: HorseListItem.ResultItem) {
-        val sport = TextUtils2.orDefault(item.entry.name, "-")
+    fun bind(item: RaceResultAdapterModel.BonusViewModel) {
+        val sport = TextUtils2.orDefault(item.runBetResult.name, "-")
         itemBinding.subtitleText.text = sport
 
-        val result = itemBinding.root.context.getString(R.string.result, item.entry.result)
+        val result = itemBinding.root.context.getString(R.string.result, item.runBetResult.result)
         itemBinding.detailText.text = result
 
         // The amount falls back through floatOrDefault before it is formatted, so a missing amount
         // still prints with the currency suffix.
-        val amountText = NumberUtils.floatOrDefault(item.entry.amount)
+        val amountText = NumberUtils.floatOrDefault(item.runBetResult.amount)
         val amountDecimal = MoneyFormat.formatFloat(amountText)
         itemBinding.titleText.text = TextUtils2.addTlSuffix(amountDecimal)
 
         // Only the last row hides its separator, and nothing makes it visible again. A reused
         // holder that once bound a last item keeps it hidden.
         if (item.isLast) {
-            itemBinding.seperator.visibility = View.GONE
+            itemBinding.divider.visibility = View.GONE
         }
     }
 }

@@ -8,8 +8,8 @@ import app.databinding.CustomTextBinding
 class TextViewHolder(val itemBinding: CustomTextBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
     /** Binds the item's text. */
-    fun bind(item: HorseListItem.TextItem) {
+    fun bind(item: RaceResultAdapterModel.BottomViewModel) {
         // The text is assigned as is, with no fallback for an empty value.
-        itemBinding.titleText.text = item.text
+        itemBinding.titleText.text = item.lastEightHundred
     }
 }

@@ -1,6 +1,7 @@
 package app.horse.ui
 
 import androidx.compose.runtime.MutableState
+import app.fob.dualbetting.setOpenState as setExpandedEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

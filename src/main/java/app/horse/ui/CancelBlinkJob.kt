@@ -2,6 +2,7 @@ package app.horse.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
+import app.fob.dualbetting.setOpenState as setExpandedEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

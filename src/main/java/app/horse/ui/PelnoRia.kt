@@ -119,13 +119,13 @@ fun PelnoRiaContent(modifier: Modifier = Modifier, race: HomePelnoRiaModel) {
         ) {
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = race.getHippodromeName(),
+                text = race.hippodromeName,
                 overflow = TextOverflow.b(),
                 maxLines = 1,
                 style = CommonTextStyles.medium14dp
             )
 
-            PelnoRiaStartTime(startTime = race.getStartTime())
+            PelnoRiaStartTime(startTime = race.startTime)
         }
 
         Column(
@@ -136,17 +136,17 @@ fun PelnoRiaContent(modifier: Modifier = Modifier, race: HomePelnoRiaModel) {
             horizontalAlignment = Alignment.j()
         ) {
             PelnoRiaWeatherInfo(
-                weatherIconResId = race.getWeatherIconResId(),
-                weatherType = race.getWeatherType(),
-                weatherDegree = race.getWeatherDegree()
+                weatherIconResId = race.weatherIconResId,
+                weatherType = race.weatherType,
+                weatherDegree = race.weatherDegree
             )
 
             // Humidity is shown only when it is non-empty, so a missing value leaves no icon and
             // no gap.
-            if (race.getWeatherHumidity().isNotEmpty()) {
+            if (race.weatherHumidity.isNotEmpty()) {
                 PelnoRiaHumidity(
                     modifier = Modifier.padding(start = 8.dp),
-                    humidity = race.getWeatherHumidity()
+                    humidity = race.weatherHumidity
                 )
             }
         }
@@ -281,7 +281,7 @@ fun PelnoRiaButtons(
         PelnoRiaButton(
             modifier = Modifier.weight(1f),
             text = stringResource(
-                if (race.isOpen()) {
+                if (race.isOpen) {
                     StringIds.betOpen
                 } else {
                     StringIds.betClosed
@@ -293,7 +293,7 @@ fun PelnoRiaButtons(
 
         // Probabilities only exist while the race is open; when it is dropped, the two remaining
         // weighted buttons split the row in halves instead of thirds.
-        if (race.isOpen()) {
+        if (race.isOpen) {
             PelnoRiaButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(StringIds.probabilities),
@@ -307,7 +307,7 @@ fun PelnoRiaButtons(
             modifier = Modifier.weight(1f),
             text = stringResource(StringIds.results),
             onClick = onClickResults,
-            enabled = race.isToday()
+            enabled = race.isToday
         )
     }
 }

@@ -175,22 +175,22 @@ class ProbableViewModel(
 
     fun buildJalvedorBundle() =
         JalvedorBundle(
-            hippodrome = (tjkManager.getRace()?.hippodrome?.city).orDefault(),
-            raceDate = "",
-            runTime = getCurrentRun()?.time.orDefault(),
-            betTypeName = tjkManager.getRunBet()?.betTypeName.orDefault(),
+            hippodromeName = (tjkManager.getRace()?.hippodrome?.city).orDefault(),
+            run = "",
+            time = getCurrentRun()?.time.orDefault(),
+            bet = tjkManager.getRunBet()?.betTypeName.orDefault(),
             isComma = tjkManager.getRunBet()?.isComma.orFalse(),
-            couponName = couponName,
-            stake = stake,
+            betCount = couponName,
+            cost = stake,
             gameType = tjkManager.getRunBet()?.gameType.orDefault(),
-            betType = tjkManager.getRunBet()?.betTypeId.intOrZero(),
-            legIndex = getCurrentRun()?.no.intOrZero(),
+            gameTypeId = tjkManager.getRunBet()?.betTypeId.intOrZero(),
+            runNo = getCurrentRun()?.no.intOrZero(),
             raceId = raceId,
-            totalOdds = totalOdds,
-            jalvedorGamePlayType = JalvedorGamePlayType.Muhtemeller,
-            playText = Analytics.CustomNameKind.PROBABILITIES.customName,
+            ticketCostMin = totalOdds,
+            gamePlayType = JalvedorGamePlayType.Muhtemeller,
+            previusPageName = Analytics.CustomNameKind.PROBABILITIES.customName,
             runTimes = tjkManager.getRunTimes(),
-            isSystem = false
+            isSelectedCombine = false
         )
 
     fun findSelectedHorse(): Pair<Int, Double> {

@@ -72,7 +72,7 @@ import app.bulletin.BulletinViewModel as BookViewModel
 import com.belvavik.android.presentation.ui.tjkgame.book.TjkHorseAdapter as CommaHorseAdapter
 import tjkbook.HorseAdapter
 import tjkbook.RunTabAdapter
-import tracking.BetslipSource
+import app.alleto.Analytics
 import app.support.UiHelper.dpToPx
 import app.support.MoneyFormat.formatNumber as formatAmount
 import app.support.UiHelper.startActivity as launchActivity
@@ -1161,26 +1161,26 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val raceId = viewModel.getRaceId()
         val currentMinCost = minCost
         val runTimes = getRunTimes()
-        val source = BetslipSource.Screen.BULLETIN.customName
+        val source = Analytics.CustomNameKind.BULLETIN.customName
         val playType = JalvedorGamePlayType.Musterek
         intent.putExtra(
             "confirmData",
             JalvedorBundle(
-                hippodromeCity = city,
+                hippodromeName = city,
                 gamePlayType = playType,
-                runNo = runNo,
-                runTime = runTime,
-                betTypeName = betTypeName,
-                isCommaType = isComma,
+                run = runNo,
+                time = runTime,
+                bet = betTypeName,
+                isComma = isComma,
                 betCount = currentBetCount,
-                totalCost = currentTotalCost,
+                cost = currentTotalCost,
                 gameType = gameType,
-                betTypeId = betTypeId,
-                firstRunNo = firstRunNo,
+                gameTypeId = betTypeId,
+                runNo = firstRunNo,
                 raceId = raceId,
-                minCost = currentMinCost,
+                ticketCostMin = currentMinCost,
                 runTimes = runTimes,
-                source = source,
+                previusPageName = source,
             ).toJson(),
         )
         jalvedorLauncher.launch(intent)

@@ -403,7 +403,7 @@ class ProbabilitiesActivity :
                     viewModel.autoSelectBet()
                     updateCifteVisibility()
                     updateGameTypeButtons()
-                    viewModel.applySelectedHorses(jalveDorAdapter.selectedResults)
+                    viewModel.applySelectedHorses(jalveDorAdapter.getSelectedResults())
                     updateJalvedorTotals()
                     bindProbabilityTabs(items)
                     showHorsesSection()
@@ -537,7 +537,7 @@ class ProbabilitiesActivity :
 
         val bundle = viewModel.buildJalvedorBundle()
         // The leg title uses run number 0 when there is no run info.
-        val copy = bundle.copy(legTitle = getString(R.string.run_number, viewModel.runInfo?.no.orZero().toString()))
+        val copy = bundle.copy(run = getString(R.string.run_number, viewModel.runInfo?.no.orZero().toString()))
         intent.putExtra("confirmData", copy.toJson2())
         jalvedorResultLauncher.launch(intent)
     }
@@ -619,12 +619,12 @@ class ProbabilitiesActivity :
     }
 
     private fun updateBetList() {
-        if (viewModel.resultRows.isEmpty()) {
+        if (viewModel.getProbableHorses().isEmpty()) {
             showEmptyState()
             return
         }
         showContent()
-        jalveDorAdapter.submitRows(viewModel.resultRows, viewModel.isProbableOpen)
+        jalveDorAdapter.submitList(viewModel.getProbableHorses(), viewModel.isProbableOpen())
     }
 
     private fun updateGameTypeButtons() {
@@ -687,7 +687,7 @@ class ProbabilitiesActivity :
         viewModel.setCouponName(calculation.betCount.toString())
         viewModel.setStake(calculation.ticketCost)
 
-        val buttons = viewModel.buildCouponButtons(jalveDorAdapter.selectedResults)
+        val buttons = viewModel.buildCouponButtons(jalveDorAdapter.getSelectedResults())
         runAdapter.setCouponButtons(buttons, viewModel.couponInfo)
     }
 
@@ -708,7 +708,7 @@ class ProbabilitiesActivity :
         runAdapter.selectPosition(index)
         firstTabs.setTabSelection(index)
         // The play button appears only while probable betting is open for this leg.
-        buttonTjk.isVisible = viewModel.isProbableOpen
+        buttonTjk.isVisible = viewModel.isProbableOpen()
         updateStatusBarColor()
 
         // The last-update time uses server time rather than the device clock.
