@@ -80,8 +80,8 @@ class ProbabilitiesActivity :
 
     private fun createJalveDorAdapter(): ResultComboAdapter {
         return ResultComboAdapter(
-            onJalveDorChanged = ::onJalveDorChanged,
-            onCellClick = ::refreshHorseNumbers
+            onItemClick = ::onJalveDorChanged,
+            onListChanged = ::refreshHorseNumbers
         )
     }
 
@@ -143,7 +143,7 @@ class ProbabilitiesActivity :
             // restored, so totals match the selection shown before opening it.
             showRunDetails(viewModel.legIndex)
             jalveDorAdapter.restoreSelection(viewModel.savedSelection)
-            viewModel.applySelectedHorses(jalveDorAdapter.selectedResults)
+            viewModel.applySelectedHorses(jalveDorAdapter.getSelectedResults())
             updateJalvedorTotals()
         }
     }
@@ -202,7 +202,7 @@ class ProbabilitiesActivity :
         dialog.showWithData(supportFragmentManager, data)
     }
 
-    private fun onJalveDorChanged(selection: Pair<Int, Int>) {
+    private fun onJalveDorChanged(selection: Pair<List<Int>, List<Int>>) {
         viewModel.applySelectedHorses(selection)
         updateJalvedorTotals()
     }
