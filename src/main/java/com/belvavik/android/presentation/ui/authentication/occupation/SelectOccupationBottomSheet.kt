@@ -126,7 +126,7 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
             savedInstanceState
         )
 
-        getBinding().recyclerView.setAdapter(this.adapter)
+        binding.recyclerView.setAdapter(this.adapter)
         this.adapter.updateItems(this.items, this.selectedId)
 
         // Scroll to the selected occupation if it exists in the list
@@ -144,11 +144,11 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
 
         // -1 means no match, and then the list stays at the top.
         if (selectedPosition >= 0) {
-            getBinding().recyclerView.z1(selectedPosition)
+            binding.recyclerView.scrollToPosition(selectedPosition)
         }
 
         // Filter the list and update the clear icon on every text change
-        getBinding().searchInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null s would become the text "null" through Kotlin's toString on a nullable
                 // value.
@@ -166,9 +166,9 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
         })
 
         // Touches on the clear icon empty the search field
-        getBinding().searchInput.setOnTouchListener({ v, event ->
+        binding.searchInput.setOnTouchListener({ v, event ->
             onClearTouch(
-                getBinding(),
+                binding,
                 v,
                 event
             )
@@ -187,7 +187,7 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
     }
 
     override fun getSliderHolder(): FrameLayout {
-        return getBinding().frameLayoutHolderSlider
+        return binding.emptyContainer
     }
 
     // ========================================
@@ -218,7 +218,7 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
     private fun updateClearIcon(editable: Editable?) {
         // A resource id of 0 means no drawable at that position: the search icon always sits at
         // the start, and the clear icon sits at the end only while there is text.
-        getBinding().searchInput.setCompoundDrawablesWithIntrinsicBounds(
+        binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(
             DrawableRes.searchIcon,
             0,
             if (editable != null && editable.length != 0) DrawableRes.clearIcon else 0,
@@ -267,7 +267,7 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
     private fun onOccupationSelected(occupation: OccupationDto, position: Int) {
         // The id is stored before the callback runs, and the sheet is dismissed only after the
         // callback returns.
-        this.selectedId = intOrDefault(occupation.id)
+        this.selectedId = occupation.id.intOrDefault()
         this.callBack?.invoke(occupation)
         dismiss()
     }

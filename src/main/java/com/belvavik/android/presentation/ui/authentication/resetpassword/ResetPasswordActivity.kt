@@ -97,8 +97,8 @@ class ResetPasswordActivity() :
 
         // All three fields are masked, including the first one, which holds the 11-character
         // value.
-        maskPasswordFields(this.binding.emailInput, binding.passwordInput, binding.confirmInput)
-        this.binding.titleText
+        maskPasswordFields(this.binding.textInputEmailField, binding.textInputPasswordField, binding.textInputRepeatPasswordField)
+        this.binding.toolbarCategoryTitle
             .setText(
                 TextUtils2.toHtmlSpanned(
                     getString(StringRes.resetPasswordInfo)
@@ -156,7 +156,7 @@ class ResetPasswordActivity() :
                     )
                 }
             )
-        this.binding.submitButton
+        this.binding.loginButton
             .setOnClickListener(View.OnClickListener { view: View -> onSubmitButtonClick(view) })
     }
 
@@ -167,7 +167,7 @@ class ResetPasswordActivity() :
     fun onToggleNewPasswordVisibility(binding: DialogFormBinding, view: View) {
         // The flag passed is the state before the toggle, so setPasswordVisibility reveals when it
         // is false. The flip must come after this call.
-        setPasswordVisibility(binding.imageViewResetPasswordShowPassNew, binding.newPasswordNewInputLayout, isNewPasswordVisible)
+        setPasswordVisibility(binding.imageViewResetPasswordShowPassNew, binding.layPasswordField, isNewPasswordVisible)
         this.isNewPasswordVisible = !this.isNewPasswordVisible
     }
 
@@ -177,7 +177,7 @@ class ResetPasswordActivity() :
      */
     fun onToggleRepeatPasswordVisibility(binding: DialogFormBinding, view: View) {
         // Same order as the new password toggle: apply using the old state, then flip it.
-        setPasswordVisibility(binding.imageViewResetPasswordShowPassNewAgain, binding.newPasswordNewInput2Layout, isRepeatPasswordVisible)
+        setPasswordVisibility(binding.imageViewResetPasswordShowPassNewAgain, binding.passwordLayout, isRepeatPasswordVisible)
         this.isRepeatPasswordVisible = !this.isRepeatPasswordVisible
     }
 
@@ -243,17 +243,17 @@ class ResetPasswordActivity() :
      */
     fun submitPasswordReset() {
         // Exactly 11 characters are accepted; 10 or 12 show the length error.
-        if (this.binding.emailInput.text.toString().length != 11) {
+        if (this.binding.textInputEmailField.text.toString().length != 11) {
             DialogHelper.showDialog(
                 this,
                 message = this.resources.getString(StringRes.emailLengthError)
             )
-        } else if (this.binding.passwordInput.getText().toString().length <= 6) {
+        } else if (this.binding.textInputPasswordField.getText().toString().length <= 6) {
             DialogHelper.showDialog(
                 this,
                 message = this.resources.getString(StringRes.passwordLengthError)
             )
-        } else if (this.binding.confirmInput.getText().toString().length == 0) {
+        } else if (this.binding.textInputRepeatPasswordField.getText().toString().length == 0) {
             DialogHelper.showDialog(
                 this,
                 message = this.resources.getString(StringRes.confirmPasswordEmptyError)
@@ -261,7 +261,7 @@ class ResetPasswordActivity() :
         } else {
             // The fields are compared only once both are non-empty. A mismatch shows an error and
             // stops before any request.
-            if (binding.confirmInput.getText().toString() != binding.passwordInput.getText().toString()) {
+            if (binding.textInputRepeatPasswordField.getText().toString() != binding.textInputPasswordField.getText().toString()) {
                 DialogHelper.showDialog(
                     this,
                     message = this.resources.getString(StringRes.passwordMismatchError)
@@ -271,8 +271,8 @@ class ResetPasswordActivity() :
             // Only the first field and the new password are sent; the repeated password is used
             // just for the check.
             this.viewModel.resetPassword(
-                this.binding.emailInput.text.toString(),
-                this.binding.passwordInput.getText().toString()
+                this.binding.textInputEmailField.text.toString(),
+                this.binding.textInputPasswordField.getText().toString()
             )
         }
     }
