@@ -72,8 +72,8 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
                 // 3456 ..." is sent as one run of characters.
                 saveBankAccount(
                     iban = removeSpaces(binding.textInputEditTextAddAccountIban.text.toString()),
-                    accountName = binding.textInputEditTextAddAccountName.text.toString(),
-                    isSpmPayer = binding.checkBox.checked
+                    name = binding.textInputEditTextAddAccountName.text.toString(),
+                    isDefault = binding.checkBox.checked
                 )
             }
         }
@@ -153,7 +153,7 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
             DataState.Status.SUCCESS -> {
                 // The withdraw form is revealed only after the balance loads.
                 binding.constraintLayoutWithdraw.visibility = View.VISIBLE
-                viewModel.onBalanceLoaded(state.data)
+                viewModel.setBalance(state.data)
                 viewModel.loadBalance()
             }
             DataState.Status.ERROR -> {
@@ -168,7 +168,7 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
         // handlers.
         when (state.status) {
             DataState.Status.SUCCESS -> {
-                viewModel.onWithdrawLimitLoaded(state.data)
+                viewModel.setWithdrawLimit(state.data)
             }
             DataState.Status.ERROR -> {
                 showError(state.error)
@@ -213,13 +213,13 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
         // Uses "." so the joined text parses as a Float. For example, "12" and "50" give "12.50",
         // which is 12.5f. Both inputs must hold digits, or toFloat throws. The button stays
         // unclickable until handleSubmitResult re-enables it, which blocks double submission.
-        viewModel.setWithdrawAmount(formatAmount(".").toFloat())
+        viewModel.updateWithdrawAmount(formatAmount(".").toFloat())
     }
 
     private fun showWithdrawSheet() {
         // The sheet lists the accounts cached by setBankAccounts from the last user load.
         WithdrawBottomSheetDialogFragment()
-            .showWithAccounts(supportFragmentManager, viewModel.bankAccounts) { accountId ->
+            .showWithAccounts(supportFragmentManager, viewModel.getBankAccounts()) { accountId ->
                 onAmountSelected(accountId)
             }
     }
