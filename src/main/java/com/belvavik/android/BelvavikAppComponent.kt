@@ -175,6 +175,7 @@ class BelvavikAppComponent(private val application: Application) :
         ui.results.RaceResultsViewModel::class.java builtBy { ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper) },
         ui.hipodromcard.BelvavikCardViewModel::class.java builtBy { ui.hipodromcard.BelvavikCardViewModel(financeRepository, balanceUseCase) },
         user.UserViewModel::class.java builtBy { user.UserViewModel(userRepository) },
+        passwordreset.ResetPasswordViewModel::class.java builtBy { passwordreset.ResetPasswordViewModel(userRepository) },
         pick6.PickSixViewModel::class.java builtBy { pick6.PickSixViewModel(tjkRepository) },
         tjk.TjkViewModel::class.java builtBy { tjk.TjkViewModel(tjkRepository) },
         lottery.landing.DraveLixViewModel::class.java builtBy { lottery.landing.DraveLixViewModel(gamblingRepository, balanceUseCase, contentRepository) },
