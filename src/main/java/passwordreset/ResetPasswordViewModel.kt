@@ -32,7 +32,7 @@ class ResetPasswordViewModel(private val userRepository: UserRepository) : FormV
                 userRepository.resetPassword(ResetPasswordRequest(code, password, identityNumber))
                     .collect { state -> mutablePasswordState.value = state }
             } catch (e: Exception) {
-                mutablePasswordState.value = DataState.error(ErrorMapper.toServiceError(e))
+                mutablePasswordState.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }
