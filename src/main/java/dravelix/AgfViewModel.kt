@@ -23,7 +23,7 @@ import com.belvavik.android.models.tjk.JalvedorGamePlayType
 import com.belvavik.android.models.tjk.BulletinCache
 import com.belvavik.android.models.tjk.Race
 import com.belvavik.android.models.tjk.RunInfo
-import com.belvavik.android.models.tjk.toJson
+import com.belvavik.android.models.tjk.toJson2
 import app.support.MoneyFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -448,31 +448,31 @@ class AgfViewModel(
         val race = tjkManager.getRace()
         val runBet = tjkManager.getRunBet()
         val currentRun = _uiState.value.runList.firstOrNull()
-        // confirmData stores the first run's id as raceInfo and as bettedCount, and the first
-        // run's time in the jockeyName field.
+        // confirmData stores the first run's number as run and as runNo, and the first
+        // run's time as time.
         val runTimes = _uiState.value.runList.map { it.time }
         return bundleOf(
             "confirmData" to JalvedorBundle(
                 hippodromeName = race?.hippodrome?.name ?: "",
-                gameType = JalvedorGamePlayType.AGF,
-                raceInfo = "${currentRun?.no ?: 0}.Koşu",
-                jockeyName = currentRun?.time ?: "",
-                playableBetName = runBet?.betTypeName ?: "",
-                isSystemBet = false,
-                couponCode = "",
-                totalAmount = 0.0,
-                playableBetPrice = runBet?.gameType ?: "",
-                runBetTypeId = runBet?.betTypeId ?: 0,
-                bettedCount = currentRun?.no ?: 0,
+                gamePlayType = JalvedorGamePlayType.AGF,
+                run = "${currentRun?.no ?: 0}.Koşu",
+                time = currentRun?.time ?: "",
+                bet = runBet?.betTypeName ?: "",
+                isComma = false,
+                betCount = "",
+                cost = 0.0,
+                gameType = runBet?.gameType ?: "",
+                gameTypeId = runBet?.betTypeId ?: 0,
+                runNo = currentRun?.no ?: 0,
                 raceId = race?.id ?: 0,
                 runTimes = runTimes,
 
-            ).toJson()
+            ).toJson2()
         )
     }
 
     private fun updateTicketCost() {
-        val cache = tjkManager.getBulletinCache()
+        val cache = tjkManager.getHorseCaches()
 
         val selectedHorseNos = mutableListOf<String>()
         val runsSelected = mutableListOf<Int>()
@@ -497,12 +497,12 @@ class AgfViewModel(
             it.copy(
                 runList = runList,
                 jalvedor = JalvedorBoxModel(
-                    switchState = switchState,
-                    ticketCost = MoneyFormat.formatNumber(
+                    isPlayable = switchState,
+                    totalAmountWithFormated = MoneyFormat.formatNumber(
                         value = tjkManager.calculateJalvedor(false, 1, true).ticketCost * tjkManager.getBetCount()
                     ).withCurrencySymbol(),
-                    isVoidSuccess = false,
-                    selectedHorseNo = selectedHorseNos
+                    isHorseBet = false,
+                    selectedHorseInRuns = selectedHorseNos
                 )
             )
         }

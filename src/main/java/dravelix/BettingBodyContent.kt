@@ -28,21 +28,21 @@ internal class BettingBodyContent(
                 paddingValues
             ),
             uiState = uiState,
-            scope = scope,
-            onOpenPicker = { setJalvedorVisible(jalvedor = jalvedor, visible = true) },
-            onDateSelected = { index ->
+            coroutineScope = scope,
+            setRunInfoState = { setJalvedorVisible(jalvedor = jalvedor, visible = true) },
+            onSelectRace = { index ->
                 viewModel.markNeedsReload()
                 viewModel.selectRace(index)
             },
-            onPillTabSelected = {
+            onSelectPickSix = {
                 viewModel.markNeedsReload()
                 viewModel.loadAgfData(it)
             },
-            onStartRefreshing = { venue, raceId ->
+            onSelectRunNo = { venue, raceId ->
                 viewModel.loadAgfForRace(venue, raceId)
             },
-            toggleHorseSelection = { viewModel.toggleHorseSelection(it) },
-            toggleAllHorseSelection = viewModel::setAllSelected
+            onSelectHorse = { viewModel.toggleHorseSelection(it) },
+            onAllSelected = viewModel::toggleAllHorseSelection
         )
     }
 }

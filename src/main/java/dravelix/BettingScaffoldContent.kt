@@ -44,17 +44,17 @@ internal class BettingScaffoldContent(
                         .noRippleClickable {
                             // The tutorial icon only ever sets the flag to true; hiding it is left
                             // to whoever else writes the same state.
-                            setTutorialVisible(jalvedor = jalvedor, visible = true)
+                            setJalvedorVisible(jalvedor = jalvedor, visible = true)
                         },
                     colorFilter = ColorFilter.tint(ColorPalette.paletteColor22)
                 )
             },
-            navigationContent = {
+            navigationIcon = {
                 NavigationIcon(
-                    onBack = onBack
+                    onClick = onBack
                 )
             },
-            balanceLabel = {
+            titleContent = {
                 uiState.balance.takeIf { balance -> balance.isNotEmpty() }?.let {
                     // Only reached for a non-empty balance, so an empty string drops the balance
                     // label entirely.

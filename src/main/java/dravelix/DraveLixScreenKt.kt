@@ -82,10 +82,10 @@ fun DraveLixScreen(
     // Recomputed only when login state or basket visibility changes. Logged out uses the screen
     // background, a shown basket uses the basket colour, and anything else uses the separator
     // colour.
-    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalvedor.showBasket) {
+    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalvedor.isPlayable) {
         mutableStateOf(
             if (!uiState.isLoggedIn.orFalse()) AppColors.background
-            else if (uiState.jalvedor.showBasket) BasketStatusBarColor
+            else if (uiState.jalvedor.isPlayable) BasketStatusBarColor
             else SeparatorColor
         )
     }
@@ -580,9 +580,9 @@ val pickSixLegs = listOf(
  * picks and the rest show "-".
  */
 val defaultJalveDor = JalvedorBoxModel(
-    showBasket = true,
-    totalCost = "10.000₺",
-    selectedItemList = listOf(
+    isPlayable = true,
+    totalAmountWithFormated = "10.000₺",
+    selectedHorseInRuns = listOf(
         "1,2,3,4",
         "-",
         "-",

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.agf.DraveLixUiState
-import app.ui.jalvedor.jalvedorBox
+import app.ui.jalvedor.JalvedorBox
 
 /**
  * Renders the jalvedor bar for the selected race, coloured from the shared colour state.
@@ -32,15 +32,15 @@ internal class RaceListContent(
                 contentAlignment = Alignment.Center
             ) {
                 // The box and jalvedorBox get the same colour, so they always match;
-                // stakeTypeBoolean is fixed to false here.
-                jalvedorBox(
-                    colorChange = getBackgroundColor(jalvedor = jalvedor),
-                    works = jalvedorInfo.label,
-                    stakeTypeBoolean = false,
-                    tabIndex = uiState.selectedRunTabIndex,
-                    jalvedorState = jalvedorInfo.items,
-                    setIndex = { viewModel.selectRaceByIndex(it) },
-                    onSubmit = onSubmit
+                // isSelected is fixed to false here.
+                JalvedorBox(
+                    color = getBackgroundColor(jalvedor = jalvedor),
+                    title = jalvedorInfo.totalAmountWithFormated,
+                    isSelected = false,
+                    selectedIndex = uiState.selectedRunTabIndex,
+                    horseNumbers = jalvedorInfo.selectedHorseInRuns,
+                    onSelectIndex = { viewModel.selectRaceByIndex(it) },
+                    onJalvedorClick = onSubmit
                 )
             }
         }

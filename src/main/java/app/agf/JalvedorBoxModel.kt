@@ -7,5 +7,5 @@ data class JalvedorBoxModel(
     val isPlayable: Boolean = false,
     val totalAmountWithFormated: String = "",
     val isHorseBet: Boolean = false,
-    val selectedHorseInRuns: List<Any> = emptyList<Any>()
+    val selectedHorseInRuns: List<String> = emptyList<String>()
 )

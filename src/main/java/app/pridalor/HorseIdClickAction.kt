@@ -14,6 +14,6 @@ class HorseIdClickAction(
      * Reports horse.id, not horse.no; callers must not mix it with the number.
      */
     override fun invoke() {
-        onSelected(horse.id)
+        onSelected(horse.id.toInt())
     }
 }

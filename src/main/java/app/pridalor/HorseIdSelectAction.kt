@@ -14,6 +14,6 @@ class HorseIdSelectAction(
      * Same id as HorseIdClickAction, sent to the same callback.
      */
     override fun invoke() {
-        onSelected(horse.id)
+        onSelected(horse.id.toInt())
     }
 }

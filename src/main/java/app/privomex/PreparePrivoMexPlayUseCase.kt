@@ -7,6 +7,7 @@ import repository.TjkRepository
 import app.support2.BetCalculator
 import app.util2.TextUtils2
 import app.util2.orDefault
+import com.belvavik.android.data.dto.tjk.LegRunsDto
 import com.belvavik.android.models.privomex.PrivoMexCardUiModel
 import com.belvavik.android.models.tjk.JalvedorBundle
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
@@ -99,7 +100,7 @@ class PreparePrivoMexPlayUseCase(
 
             // Only legs whose run is among the selected runs reach the jalvedor.
             val runBets = data.legs.filter { it.no in runNumbers }
-            tjkManager.applyCouponLegs(runBets, data.misli)
+            tjkManager.applyCouponLegs(runBets.map { LegRunsDto(it.no, it.selectedHorses.map { h -> h.horseNo }, it.isOpen, null) }, data.misli)
 
             tjkManager.setBetCount(data.misli)
             // The cost is calculated after the legs and the misli bet count are applied, so it
@@ -111,20 +112,20 @@ class PreparePrivoMexPlayUseCase(
             val bundle = JalvedorBundle(
                 hippodromeName = data.hippodrome,
                 gamePlayType = JalvedorGamePlayType.Musterek,
-                raceNo = "${data.runNo}. Koşu",
-                runTime = TextUtils2.orDefaultText(firstRunTime),
-                gameTypeName = data.playableGameType.value,
-                isVirgullu = BetCalculator.isVirgulluType(data.playableGameType),
+                run = "${data.runNo}. Koşu",
+                time = TextUtils2.orDefaultText(firstRunTime),
+                bet = data.playableGameType.value,
+                isComma = BetCalculator.isVirgulluType(data.playableGameType),
                 betCount = calculationResult.betCount.toString(),
-                totalAmount = calculationResult.ticketCost,
+                cost = calculationResult.ticketCost,
                 gameType = data.playableGameType.name,
-                hppGameTypeName = data.playableGameType.type,
-                firstRunNumber = firstRunNo,
+                gameTypeId = data.playableGameType.type,
+                runNo = firstRunNo,
                 raceId = data.raceId,
                 authorName = data.authorName,
-                privoMexId = data.couponId,
+                preparedCouponId = data.couponId,
                 runTimes = tjkManager.getRunTimes(),
-                customName = Analytics.CustomNameKind.PREDEFINED_COUPON.customName,
+                previusPageName = Analytics.CustomNameKind.PREDEFINED_COUPON.customName,
             )
 
             emit(

@@ -61,7 +61,7 @@ class TjkJalvedorViewModel(
         return racesState
     }
 
-    val betTypes: List<Any>
+    val betTypes: List<String>
         get() = tjkManager.runTimes
 
     val firstRunTime: String?

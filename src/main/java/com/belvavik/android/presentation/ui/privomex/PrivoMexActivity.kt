@@ -29,7 +29,7 @@ import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.models.tjk.JalvedorBundle
 import com.belvavik.android.models.tjk.JalvedorCalculation
 import com.belvavik.android.models.tjk.JalvedorGamePlayType
-import com.belvavik.android.models.tjk.toJson
+import com.belvavik.android.models.tjk.toJson2
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
 import betting.BetType
 import betting.hasMoreColumnsThanRaces
@@ -367,26 +367,26 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
         val betType = BetType.fromValue(coupon?.playableBetTypeName ?: "")
         //creates jalvedor bundle with captions and values
         val bundle = JalvedorBundle(
-            hippodromeCaption = "${coupon?.hippodrome?.name ?: ""}",
-            type = JalvedorGamePlayType.Musterek,
-            columnIndex = getString(ResourceIds.runNumberFormat, "$columnIndex"),
-            ticketNo = "${ticketNo ?: ""}",
-            value1 = "${betType?.value ?: ""}",
-            isVirgulluTip = BetCalculator.isVirgulluType(type = betType),
+            hippodromeName = "${coupon?.hippodrome?.name ?: ""}",
+            gamePlayType = JalvedorGamePlayType.Musterek,
+            run = getString(ResourceIds.runNumberFormat, "$columnIndex"),
+            time = "${ticketNo ?: ""}",
+            bet = "${betType?.value ?: ""}",
+            isComma = BetCalculator.isVirgulluType(gameType = betType),
             betCount = "${calculation.betCount}",
-            ticketCost = calculation.ticketCost,
-            betTypeCaption1 = "${betType?.name ?: ""}",
-            betTypeCaption2 = betType?.type ?: 0,
-            startRunNo = columnIndex,
+            cost = calculation.ticketCost,
+            gameType = "${betType?.name ?: ""}",
+            gameTypeId = betType?.type ?: 0,
+            runNo = columnIndex,
             raceId = coupon?.raceId ?: 0,
-            needApprove = "${coupon?.author?.name} ${coupon?.author?.surName}",
-            needApproveCouponId = coupon?.id,
-            betTypes = viewModel.betTypes,
-            pickIdentifier = Analytics.CustomNameKind.PREDEFINED_COUPON.customName
+            authorName = "${coupon?.author?.name} ${coupon?.author?.surName}",
+            preparedCouponId = coupon?.id,
+            runTimes = viewModel.betTypes,
+            previusPageName = Analytics.CustomNameKind.PREDEFINED_COUPON.customName
         )
 
         //converts bundle to json in order to move to next activity
-        val json = bundle.toJson()
+        val json = bundle.toJson2()
 
         //shows jalvedor activity
         UiHelper.startActivityWithFlags(
