@@ -1,6 +1,6 @@
 package dravelix
 
-import agfcomponents.AgfList
+import E8.AgfListComponent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -23,14 +23,14 @@ private class BettingItemContent(
         index: Int,
     ) {
         val horse = horses[index]
-        // The open race flag from the UI state is passed as the country flag.
-        AgfList(
+        // The open race flag from the UI state is passed as the enabled flag.
+        AgfListComponent(
             modifier = Modifier
                 .padding(bottom = 4.dp)
                 .padding(horizontal = 8.dp),
-            model = horse,
-            isCountry = uiState.isOpenRace,
-            clickable = BettingItemClick(onItemClick, horse)::onClick,
+            horse = horse,
+            enabled = uiState.isOpenRace,
+            onClick = BettingItemClick(onItemClick, horse)::onClick,
         )
     }
 }

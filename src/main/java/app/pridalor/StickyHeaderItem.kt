@@ -25,7 +25,7 @@ fun LazyItemScope.StickyHeaderItem(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.surface)
             .padding(5.dp),
-        sortType = state.tjkSortType,
-        onSortTypeClick = { onSortSelected(SortType.BY_HORSE_NUMBER) }
+        selectedType = state.tjkSortType,
+        onDefaultClick = { onSortSelected(SortType.BY_HORSE_NUMBER) }
     )
 }

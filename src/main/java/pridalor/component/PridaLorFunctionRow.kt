@@ -98,7 +98,7 @@ fun PridaLorFunctionRow(
             enabled = tahminProEnabled,
             onTahminPROClick
         )
-        SortButton(enabled = sortEnabled, onClick = onSortClick)
+        SortButton(selected = sortEnabled, onSortClick = onSortClick)
         CustomSwitch(checked = switchChecked, onCheckedChange = onCheckedChange)
     }
 }

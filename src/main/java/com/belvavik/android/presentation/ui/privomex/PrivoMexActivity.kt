@@ -126,7 +126,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             body.foldResult(
                 onSuccess = { dto ->
                     dto as RaceByIdDto?
-                    val columnCount: Int = BetType.fromValue(coupon?.playableBetTypeName ?: "")?.raceCount ?: 0
+                    val columnCount: Int = BetType.findByName(coupon?.playableBetTypeName ?: "")?.raceCount ?: 0
 
                     //gets count of race in coupon
                     val count = coupon?.betTypeId?.betTypeById?.raceCount ?: 0
@@ -149,7 +149,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                         tempList
                     }
                     runs?.let {
-                        val betType = BetType.fromValue(coupon?.playableBetTypeName ?: "")
+                        val betType = BetType.findByName(coupon?.playableBetTypeName ?: "")
                         val updatedRuns: ArrayList<RunDto> = if (betType?.hasMoreColumnsThanRaces() == true) {
                             val size = betType?.columnCount ?: 0
                             // Multi-column bet types repeat the first filtered run once per
@@ -288,13 +288,13 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
         coupon = privoMex
 
         //saves bet type
-        viewModel.setSelectedItem(item = betType)
+        viewModel.selectedItem = betType
 
         //shows loading bar
         showProgressDialog()
 
         //loads all races
-        viewModel.loadRaces(id = privoMex.raceId ?: 0)
+        viewModel.loadRaces(runId = privoMex.raceId ?: 0)
     }
 
     fun createTabAdapter(items: List<PrivoMexRaceInfoDto>): TabPagerAdapter {
@@ -364,7 +364,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
         calculation: JalvedorCalculation,
         ticketNo: String?
     ) {
-        val betType = BetType.fromValue(coupon?.playableBetTypeName ?: "")
+        val betType = BetType.findByName(coupon?.playableBetTypeName ?: "")
         //creates jalvedor bundle with captions and values
         val bundle = JalvedorBundle(
             hippodromeName = "${coupon?.hippodrome?.name ?: ""}",
