@@ -154,7 +154,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
                             val size = betType?.columnCount ?: 0
                             // Multi-column bet types repeat the first filtered run once per
                             // column, so every column holds the same run number.
-                            ArrayList(List(size) { it.first().copy() })
+                            ArrayList(List(size) { _ -> it.first().copy() })
                         } else {
                             it
                         }
