@@ -1,13 +1,11 @@
 package app.fob.dualbetting
 
-import kotlin.jvm.functions.Function1
-import l1.e_2
-import l1.f_2
-import l1.s_2
-import l1.u_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
-class ConstrainTopToBottom(private val anchor: f_2) : Function1<e_2, Unit> {
-    override fun invoke(constrainAs: e_2) {
+class ConstrainTopToBottom(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
@@ -15,9 +13,9 @@ class ConstrainTopToBottom(private val anchor: f_2) : Function1<e_2, Unit> {
      * Both vertical links go to the same anchor, in this order; the dimension set last differs
      * from the start-only variants.
      */
-    fun applyConstraints(constrainAs: e_2) {
-        u_2.a_2.a(constrainAs.g(), anchor.e(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.b(), anchor.a(), 0.0f, 0.0f, 6, null)
-        constrainAs.j(s_2.a_5.a())
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(anchor.top)
+        constrainAs.bottom.linkTo(anchor.bottom)
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

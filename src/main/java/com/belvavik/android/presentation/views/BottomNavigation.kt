@@ -46,7 +46,7 @@ class BottomNavigation : RelativeLayout {
 
         // The click is logged before the same-tab check, so taps on the current tab are still
         // counted.
-        Analytics.instance.logEvent(
+        Analytics.logEventWithParams(
             "homescreen_actions",
             Pair("feature_name", "Ana Navigasyon"),
             Pair("click_text", tabName),

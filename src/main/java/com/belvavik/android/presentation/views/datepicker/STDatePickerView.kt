@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.adapter.DatePickerAdapter
-import app.adapter.DatePickerListener
+import datepicker.DatePickerListener
 import app.databinding.ThreeListBinding
 import app.util2.formatDate
 import app.util2.truncateToHour
@@ -97,7 +97,7 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         selectedYear =
             if (yearItems.contains(calendar.get(Calendar.YEAR))) calendar.get(Calendar.YEAR) else yearItems.last()
         selectedDate = makeDate(selectedYear, selectedMonthIndex, selectedDayIndex + 1).truncateToHour()
-        listener?.onDateChanged(selectedDate)
+        listener?.onDateSelected(selectedDate)
         listener?.onDateTextChanged((selectedDate.formatDate(dateFormat)))
         // Scroll positions are updated before the day list is rebuilt, so the day scroll may
         // target an index that updateDayList then lowers.
@@ -149,13 +149,13 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun setupRecyclerViews() = binding.run {
-        recyclerViewDay.adapter = dayAdapter
-        recyclerViewMonth.adapter = monthAdapter
-        recyclerViewYear.adapter = yearAdapter
+        firstList.adapter = dayAdapter
+        secondList.adapter = monthAdapter
+        thirdList.adapter = yearAdapter
 
-        attachSnapCallback(recyclerViewDay, ::onDaySelected)
-        attachSnapCallback(recyclerViewMonth, ::onMonthSelected)
-        attachSnapCallback(recyclerViewYear, ::onYearSelected)
+        attachSnapCallback(firstList, ::onDaySelected)
+        attachSnapCallback(secondList, ::onMonthSelected)
+        attachSnapCallback(thirdList, ::onYearSelected)
 
     }
 
@@ -167,7 +167,7 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Reports every state change, passing true only when scrolling has come to rest.
-                listener?.onScrollIdle(newState == RecyclerView.SCROLL_STATE_IDLE)
+                listener?.onValidityChanged(newState == RecyclerView.SCROLL_STATE_IDLE)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager ?: return
                     // Nothing is reported if no child is snapped, such as when the list is empty.
@@ -207,9 +207,9 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     fun updateScrollPositions() {
         // Year uses an instant jump because the list can span over a century; indexOf returns -1
         // if the year is absent.
-        binding.recyclerViewYear.scrollToPosition(yearItems.indexOf(selectedYear))
-        binding.recyclerViewMonth.smoothScrollToPosition(selectedMonthIndex)
-        binding.recyclerViewDay.smoothScrollToPosition(selectedDayIndex)
+        binding.thirdList.scrollToPosition(yearItems.indexOf(selectedYear))
+        binding.secondList.smoothScrollToPosition(selectedMonthIndex)
+        binding.firstList.smoothScrollToPosition(selectedDayIndex)
     }
 
     fun updateDayList() {
@@ -220,7 +220,7 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (selectedDayIndex > dayItems.lastIndex) {
             selectedDayIndex = dayItems.lastIndex
         }
-        binding.recyclerViewDay.smoothScrollToPosition(selectedDayIndex)
+        binding.firstList.smoothScrollToPosition(selectedDayIndex)
     }
 
 
@@ -256,7 +256,7 @@ class STDatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             setDateForMinMaxCheck(max)
             return
         }
-        listener?.onDateChanged(selectedDate)
+        listener?.onDateSelected(selectedDate)
         listener?.onDateTextChanged((selectedDate.formatDate(dateFormat)))
     }
 

@@ -214,22 +214,22 @@ class SavedCouponDetailActivity :
         val gamePlayType = JalvedorGamePlayType.Musterek
 
         val bet = JalvedorBundle(
-            hippodrome = hippodrome,
+            hippodromeName = hippodrome,
             gamePlayType = gamePlayType,
-            race = race,
+            run = race,
             time = time,
-            betTypeSection = real,
-            isVirgullu = betType,
-            variants = variants,
+            bet = real,
+            isComma = betType,
+            betCount = variants,
             cost = cost,
-            raceCode = raceCode,
-            betTypeCode = type,
-            legCount = legCount,
+            gameType = raceCode,
+            gameTypeId = type,
+            runNo = legCount,
             raceId = id,
-            isCompleteType = completeType,
-            selections = null,
-            raceTimestamp = timestamp,
-            source = "TjkSavedCouponDetailActivity",
+            isSelectedCombine = completeType,
+            preparedCouponId = null,
+            runTimes = timestamp,
+            previusPageName = "TjkSavedCouponDetailActivity",
         )
 
         val args = Bundle().apply {

@@ -180,7 +180,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
         val coupon = viewModel.coupon ?: return
         // Reselecting the button lets it take the next tap, since the click handler clears the
         // selection before loading.
-        binding.layoutAddToCoupon.isSelected = true
+        binding.contentFrame.isSelected = true
         // The coupon's ticket multiplier is passed on, so the jalvedor starts with the same
         // multiplier.
         viewModel.selectRunIndex(coupon.ticketMultiplier.orDefault())
@@ -196,9 +196,9 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     }
 
     private fun showAddToCouponButton() {
-        binding.layoutAddToCoupon.visibility = View.VISIBLE
-        binding.layoutAddToCoupon.isSelected = true
-        binding.layoutAddToCoupon.setOnClickListener { onAddToCouponButtonClick(it) }
+        binding.contentFrame.visibility = View.VISIBLE
+        binding.contentFrame.isSelected = true
+        binding.contentFrame.setOnClickListener { onAddToCouponButtonClick(it) }
     }
 
     private fun onAddToCouponButtonClick(it: View) {
@@ -212,7 +212,7 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     private fun openFobJalvedor(available: Boolean) {
         // Reselected first, so the button works again whether the jalvedor opens or the message
         // shows.
-        binding.layoutAddToCoupon.isSelected = true
+        binding.contentFrame.isSelected = true
         if (available) {
             UiHelper.startActivityWithFlags(
                 FobJalvedorActivity::class.java,
@@ -238,21 +238,21 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
         val gameType = viewModel.gameType2
         val title = gameType?.name.orDefault()
         val data = JalvedorBundle(
-            title = coupon.hippodrome?.name.orDefault(),
-            jalvedorType = JalvedorGamePlayType.Musterek,
-            leg = getString(StringIds.legFormat, "${viewModel.legIndex.orDefault()}"),
+            hippodromeName = coupon.hippodrome?.name.orDefault(),
+            gamePlayType = JalvedorGamePlayType.Musterek,
+            run = getString(StringIds.legFormat, "${viewModel.legIndex.orDefault()}"),
             time = coupon.runDate?.formatTimestamp("HH:mm").orDefault(),
-            channel = gameType?.value.orDefault(),
-            isVirgulVariant = BetCalculator.isVirgulluType(coupon.gameTypeEnum),
-            payoutThreshold = "${coupon.columnCount}",
-            totalCost = coupon.cost?.toDouble().orDefault(),
-            couponName = title,
-            couponType = gameType?.type.orDefault(),
-            raceLegIndex = viewModel.legIndex.orDefault(),
-            fixture = coupon.raceId.orDefault(),
-            isFullyCovered = BetCalculator.isCompleteType(coupon.gameTypeEnum),
+            bet = gameType?.value.orDefault(),
+            isComma = BetCalculator.isVirgulluType(coupon.gameTypeEnum),
+            betCount = "${coupon.columnCount}",
+            cost = coupon.cost?.toDouble().orDefault(),
+            gameType = title,
+            gameTypeId = gameType?.type.orDefault(),
+            runNo = viewModel.legIndex.orDefault(),
+            raceId = coupon.raceId.orDefault(),
+            isSelectedCombine = BetCalculator.isCompleteType(coupon.gameTypeEnum),
             runTimes = viewModel.tjkManager.runTimes,
-            from = "TjkSharedCouponActivity",
+            previusPageName = "TjkSharedCouponActivity",
         )
         val extras = Bundle()
         // The jalvedor screen reads this bundle from the "confirmData" extra as JSON.
@@ -280,13 +280,13 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     }
 
     fun showLayoutSections(){
-        binding.layoutDate.visibility = View.VISIBLE
-        binding.layoutBetArea.visibility = View.VISIBLE
-        binding.layoutAmountArea.visibility = View.VISIBLE
+        binding.rowFour.visibility = View.VISIBLE
+        binding.rowThree.visibility = View.VISIBLE
+        binding.rowTwo.visibility = View.VISIBLE
 
-        binding.separatorTop.visibility = View.VISIBLE
-        binding.separatorCenter.visibility = View.VISIBLE
-        binding.separatorBottom.visibility = View.VISIBLE
+        binding.dividerThree.visibility = View.VISIBLE
+        binding.dividerTwo.visibility = View.VISIBLE
+        binding.dividerOne.visibility = View.VISIBLE
     }
     override fun inflateBinding(inflater: LayoutInflater): HomeContentBindingBase {
         return HomeContentBindingBase.inflate(inflater)
@@ -302,9 +302,9 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     }
 
     fun showAddToCouponMessage(){
-        binding.textViewAddToCoupon.text = getString(StringIds.addToCouponText)
+        binding.labelOne.text = getString(StringIds.addToCouponText)
         // Passing 0 removes the start drawable, leaving only the plain text.
-        TextViewExtensions.setDrawableStart(binding.textViewAddToCoupon, 0)
+        TextViewExtensions.setDrawableStart(binding.labelOne, 0)
         UiHelper.showToast(getString(StringIds.addToCouponError))
     }
 
@@ -343,10 +343,10 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
     fun bindCouponInfo(detail: CouponDetailDto) {
         val isFob = detail.isFob.orDefault()
 
-        binding.textViewStaticFobText.visibility = if (isFob) View.VISIBLE else View.GONE
-        binding.layoutGameInfo.visibility = if (isFob) View.GONE else View.VISIBLE
-        binding.layoutStandartGameType.visibility = if (isFob) View.GONE else View.VISIBLE
-        binding.layoutFob.visibility = if (isFob) View.VISIBLE else View.GONE
+        binding.labelTwelve.visibility = if (isFob) View.VISIBLE else View.GONE
+        binding.rowSix.visibility = if (isFob) View.GONE else View.VISIBLE
+        binding.rowSeven.visibility = if (isFob) View.GONE else View.VISIBLE
+        binding.rowFive.visibility = if (isFob) View.VISIBLE else View.GONE
 
         if (isFob) {
             // Fixed-odds mode: show cost, total odds, max earning and game type
@@ -372,9 +372,9 @@ class SharedCouponActivity : Hilt_SharedCouponActivity<HomeContentBindingBase, C
             detail.couponLegResponse?.let {
                 // The button is hidden for an empty leg list but still gets a listener; with a
                 // null list the button is left as it was.
-                binding.layoutAddToCoupon.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.layoutAddToCoupon.isSelected = true
-                binding.layoutAddToCoupon.setOnClickListener { onRemoveFromCouponClick(it) }
+                binding.contentFrame.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.contentFrame.isSelected = true
+                binding.contentFrame.setOnClickListener { onRemoveFromCouponClick(it) }
             }
         }
 
