@@ -49,9 +49,9 @@ internal class RaceListCollector(
 
             SuperOddRaceUiModel(
                 id = race.id.orZero(),
-                city = race.hippodrome?.city.orEmpty(),
-                date = displayDate,
-                isGallopable = viewModel.fobRepository.superOdds().any { it.raceId == race.id }
+                name = race.hippodrome?.city.orEmpty(),
+                dateTime = displayDate,
+                hasSuperOdd = viewModel.fobRepository.superOdds().any { it.raceId == race.id }
             )
         }
 

@@ -113,16 +113,16 @@ class ResultSummeryActivity :
      */
     fun setupClickListeners() {
         binding.bottomNavigation.setOnClickListener { openDatePicker() }
-        binding.imageViewPreviousDay.setOnClickListener { goToPreviousDay() }
-        binding.imageViewNextDay.setOnClickListener { goToNextDay() }
+        binding.iconImage.setOnClickListener { goToPreviousDay() }
+        binding.avatarImage.setOnClickListener { goToNextDay() }
 
         binding.labelThree.setOnClickListener { selectFirstPickSix() }
-        binding.labelSecondPickSix.setOnClickListener { selectSecondPickSix() }
+        binding.labelFour.setOnClickListener { selectSecondPickSix() }
     }
 
     private fun selectSecondPickSix() {
         binding.apply {
-            labelSecondPickSix.isSelected = true
+            labelFour.isSelected = true
             labelThree.isSelected = false
         }
 
@@ -142,7 +142,7 @@ class ResultSummeryActivity :
     private fun selectFirstPickSix() {
         binding.apply {
             labelThree.isSelected = true
-            labelSecondPickSix.isSelected = false
+            labelFour.isSelected = false
         }
 
         viewModel.results
@@ -225,7 +225,7 @@ class ResultSummeryActivity :
         with(binding) {
             // The pick-six switcher is hidden first and shown again only when the first result is
             // a first pick-six, so a stale switcher never stays from a previous race.
-            linearLayoutMultiplePickSix.isVisible = false
+            layoutD.isVisible = false
         }
         state.foldResult(
             onSuccess = { data ->
@@ -233,9 +233,9 @@ class ResultSummeryActivity :
                     possible6BetType == PickSixType.BIRINCI_ALTILI.type
                 }?.run {
                     binding.apply {
-                        linearLayoutMultiplePickSix.isVisible = true
+                        layoutD.isVisible = true
                         labelThree.isSelected = true
-                        labelSecondPickSix.isSelected = false
+                        labelFour.isSelected = false
                     }
                 }
 
@@ -256,7 +256,7 @@ class ResultSummeryActivity :
      * Shows balance in the UI
      */
     private fun showBalance(it: String) {
-        binding.linearLayoutBalance.isVisible = true
+        binding.layoutA.isVisible = true
         binding.labelSix.text = it
     }
 
@@ -312,7 +312,7 @@ class ResultSummeryActivity :
             lifecycle = lifecycle,
             title = getString(ResourceIdsE.datePickerTitle),
             defaultDate = viewModel.selectedDate,
-            onDateSelected = ::onDateSelected,
+            onClickApply = ::onDateSelected,
         )
     }
 
@@ -339,10 +339,10 @@ class ResultSummeryActivity :
 
             // Previous-day is enabled while the selected date stays within the 30-day window the
             // date picker also enforces.
-            imageViewPreviousDay.isEnabled = viewModel.isWithinLast30Days()
+            iconImage.isEnabled = viewModel.isWithinLast30Days()
             // Next-day is enabled only while the selected date is in the past, so no future day
             // can be reached.
-            imageViewNextDay.isEnabled = viewModel.isSelectedDatePast()
+            avatarImage.isEnabled = viewModel.isSelectedDatePast()
         }
     }
 
@@ -351,7 +351,7 @@ class ResultSummeryActivity :
      */
     fun hideRacePlaceholder() {
         hideProgressDialog()
-        binding.frameLayoutTjkRaceResultPlaceholder.isVisible = false
+        binding.imageView.isVisible = false
     }
 
     /**
