@@ -126,7 +126,7 @@ class ResultSummeryActivity :
             labelThree.isSelected = false
         }
 
-        viewModel.results
+        viewModel.getResults()
             ?.firstOrNull { it.betType == PickSixType.IKINCI_ALTILI.type }
             ?.also {
                 showResultAdapter(it)
@@ -145,7 +145,7 @@ class ResultSummeryActivity :
             labelFour.isSelected = false
         }
 
-        viewModel.results
+        viewModel.getResults()
             ?.firstOrNull { it.betType == PickSixType.BIRINCI_ALTILI.type }
             ?.also {
                 showResultAdapter(it)
