@@ -1,64 +1,58 @@
 package inputlayout
 
-import E0.A_2
-import E0.B_2
-import E0.P_2
-import E0.U_2
-import E0.V_2
-import E0.p_2
-import E0.r_2
-import K0.m_2
-import K0.w0_2
-import K0.x0_2
-import g1.t_2
-import q0.c_2
-import q0.q_2
-import r0.g_2
-import z.E_2
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.unit.IntSize
 
 internal abstract class FocusablePointerNode(
     var condition: () -> Boolean
-) : m_2(), x0_2, c_2 {
+) : DelegatingNode(), PointerInputModifierNode, FocusEventModifierNode {
 
     /**
      * Set only from focus changes; while true, every down is handled on the Initial pass.
      */
     private var focused = false
-    private val delegate: V_2 = U1(U_2.a {
+    private val delegate: SuspendingPointerInputModifierNode = delegate(SuspendingPointerInputModifierNode {
         // one block per gesture, from the first down until all pointers are lifted
-        z.p_2.c(this) {
-            val down = E_2.d(this, true, r_2.Initial)
+        awaitEachGesture {
+            val down = awaitFirstDown(true, PointerEventPass.Initial)
 
             // only continue for the accepted pointer types
-            if (!P_2.g(down.n(), P_2.a.c()) && !P_2.g(down.n(), P_2.a.a())) {
-                return@c
+            if (down.type != PointerType.Stylus && down.type != PointerType.Eraser) {
+                return@awaitEachGesture
             }
 
             // while unfocused, a down outside the bounds is only observed on the Main pass
-            val pass = if (focused || (g_2.m(down.h()) >= 0f && g_2.m(down.h()) < t_2.g(a()) &&
-                    g_2.n(down.h()) >= 0f && g_2.n(down.h()) < t_2.f(a()))
+            val pass = if (focused || (down.position.x >= 0f && down.position.x < size.width &&
+                    down.position.y >= 0f && down.position.y < size.height)
             ) {
-                r_2.Initial
+                PointerEventPass.Initial
             } else {
-                r_2.Main
+                PointerEventPass.Main
             }
 
             // wait until the pointer passes touch slop before the long-press timeout
-            var up: B_2? = null
+            var up: PointerInputChange? = null
             while (true) {
-                val event = j0(pass)
-                val change = event.c().firstOrNull { pointerInputChange: B_2 ->
-                    !pointerInputChange.p() && A_2.d(
-                        pointerInputChange.f(),
-                        down.f()
-                    ) && pointerInputChange.i()
+                val event = awaitPointerEvent(pass)
+                val change = event.changes.firstOrNull { pointerInputChange: PointerInputChange ->
+                    !pointerInputChange.isConsumed && pointerInputChange.id == down.id && pointerInputChange.pressed
                 }
                 // With no matching change, or once the time since the down reaches
-                // viewConfiguration.c(), the gesture is left unclaimed and up stays null.
-                if (change == null || change.o() - down.o() >= viewConfiguration.c()) {
+                // viewConfiguration.longPressTimeoutMillis, the gesture is left unclaimed and up stays null.
+                if (change == null || change.uptimeMillis - down.uptimeMillis >= viewConfiguration.longPressTimeoutMillis) {
                     break
                 }
-                if (g_2.k(g_2.q(change.h(), down.h())) > viewConfiguration.d()) {
+                if ((change.position - down.position).getDistance() > viewConfiguration.handwritingSlop) {
                     up = change
                     break
                 }
@@ -66,22 +60,19 @@ internal abstract class FocusablePointerNode(
 
             // once slop is exceeded and the condition holds, consume the pointer until it is lifted
             if (up != null && condition()) {
-                up.a()
-                var pointerEvent = j0(r_2.Initial)
+                up.consume()
+                var pointerEvent = awaitPointerEvent(PointerEventPass.Initial)
                 while (true) {
                     // Uses the same filter as the slop loop; the drag ends once no change matches
                     // the down.
-                    val dragEvent = pointerEvent.c().firstOrNull { pointerInputChange: B_2 ->
-                        !pointerInputChange.p() && A_2.d(
-                            pointerInputChange.f(),
-                            down.f()
-                        ) && pointerInputChange.i()
+                    val dragEvent = pointerEvent.changes.firstOrNull { pointerInputChange: PointerInputChange ->
+                        !pointerInputChange.isConsumed && pointerInputChange.id == down.id && pointerInputChange.pressed
                     }
 
                     if (dragEvent != null) {
-                        dragEvent.a()
+                        dragEvent.consume()
                         pointerEvent =
-                            j0(r_2.Initial)
+                            awaitPointerEvent(PointerEventPass.Initial)
                     } else {
                         break
                     }
@@ -90,21 +81,21 @@ internal abstract class FocusablePointerNode(
         }
     })
 
-    override fun b0(
-        pointerEvent: p_2,
-        pass: r_2,
-        bounds: Long
-    ) = delegate.b0(pointerEvent, pass, bounds)
+    override fun onPointerEvent(
+        pointerEvent: PointerEvent,
+        pass: PointerEventPass,
+        bounds: IntSize
+    ) = delegate.onPointerEvent(pointerEvent, pass, bounds)
 
-    override fun l0(focusState: q_2) {
+    override fun onFocusEvent(focusState: FocusState) {
         focused = focusState.isFocused
     }
 
-    override fun p0() = delegate.p0()
+    override fun onCancelPointerInput() = delegate.onCancelPointerInput()
 
-    override fun v0() = w0_2.a(this)
+    override fun interceptOutOfBoundsChildEvents() = super.interceptOutOfBoundsChildEvents()
 
-    override fun z0() = w0_2.b(this)
+    override fun onDensityChange() = super.onDensityChange()
 
-    override fun i1() = w0_2.c(this)
+    override fun onViewConfigurationChange() = super.onViewConfigurationChange()
 }

@@ -16,8 +16,8 @@ class SimpleArrayMap(capacity: Int = 0) {
     var size: Int
         init {
             if (capacity == 0) {
-                hashes = emptyInts
-                array = emptyObjects
+                hashes = IntArray(0)
+                array = arrayOfNulls(0)
             } else {
                 hashes = IntArray(capacity)
                 // Twice the capacity, because each entry takes one key slot and one value slot.
@@ -48,7 +48,7 @@ class SimpleArrayMap(capacity: Int = 0) {
         val N = size
         if (N==0) return -1
         val flatCollection = hashes
-        var index = binarySearch(flatCollection, N, hash)
+        var index = flatCollection.binarySearch(hash, 0, N)
         if (index < 0) return index
         // binarySearch may land on any entry in a run of equal hashes, so the scan below checks
         // both sides of it.
@@ -95,7 +95,7 @@ class SimpleArrayMap(capacity: Int = 0) {
         val flatCollection = hashes
         // Null keys are stored under hash 0, as put does. Non-null keys whose hashCode is 0 share
         // that run, so a match must be checked for a null key.
-        var index = binarySearch(flatCollection, N, 0)
+        var index = flatCollection.binarySearch(0, 0, N)
         if (index < 0) return index
         if (array[index shl 1] == null) return index
         var end = index + 1

@@ -1,7 +1,7 @@
 package app.model
 
 import android.content.Context
-import z4.f_2
+import coil3.request.ImageRequest
 
 /** Defines how request models are compared for equality. */
 public interface ModelEqualityDelegate {
@@ -13,42 +13,42 @@ public interface ModelEqualityDelegate {
     public fun hashCode(obj: Any?): Int
 
     public companion object {
-        /** Compares only selected properties of [f_2] models; other objects use their own equality. */
+        /** Compares only selected properties of [ImageRequest] models; other objects use their own equality. */
         public val defaultDelegate: ModelEqualityDelegate = object : ModelEqualityDelegate {
 
             override fun equals(lhs: Any?, rhs: Any?): Boolean {
                 // Same reference, including both sides null, counts as equal without reading any
                 // property.
                 if (lhs === rhs) return true
-                // Unless both sides are f_2, the left side's own equals decides.
-                if (lhs !is f_2 || rhs !is f_2) return lhs == rhs
+                // Unless both sides are ImageRequest, the left side's own equals decides.
+                if (lhs !is ImageRequest || rhs !is ImageRequest) return lhs == rhs
 
                 // Only these properties take part in the comparison.
-                val context: Context = lhs.c()
-                return context == rhs.c() &&
-                    lhs.d() == rhs.d() &&
-                    lhs.q() == rhs.q() &&
-                    lhs.r() == rhs.r() &&
-                    lhs.i() == rhs.i() &&
-                    lhs.x() == rhs.x() &&
-                    lhs.w() == rhs.w() &&
-                    lhs.v() == rhs.v()
+                val context: Context = lhs.context
+                return context == rhs.context &&
+                    lhs.data == rhs.data &&
+                    lhs.memoryCacheKey == rhs.memoryCacheKey &&
+                    lhs.memoryCacheKeyExtras == rhs.memoryCacheKeyExtras &&
+                    lhs.diskCacheKey == rhs.diskCacheKey &&
+                    lhs.sizeResolver == rhs.sizeResolver &&
+                    lhs.scale == rhs.scale &&
+                    lhs.precision == rhs.precision
             }
 
             override fun hashCode(obj: Any?): Int {
-                // Values that are not f_2 use their own hash code, and null hashes to 0.
-                if (obj !is f_2) return obj.hashCode()
+                // Values that are not ImageRequest use their own hash code, and null hashes to 0.
+                if (obj !is ImageRequest) return obj.hashCode()
 
                 // Hashes exactly the eight properties that equals compares. Change both lists
                 // together, or equal models could hash differently.
-                var result = obj.c().hashCode()
-                result = 31 * result + obj.d().hashCode()
-                result = 31 * result + obj.q().hashCode()
-                result = 31 * result + obj.r().hashCode()
-                result = 31 * result + obj.i().hashCode()
-                result = 31 * result + obj.x().hashCode()
-                result = 31 * result + obj.w().hashCode()
-                result = 31 * result + obj.v().hashCode()
+                var result = obj.context.hashCode()
+                result = 31 * result + obj.data.hashCode()
+                result = 31 * result + obj.memoryCacheKey.hashCode()
+                result = 31 * result + obj.memoryCacheKeyExtras.hashCode()
+                result = 31 * result + obj.diskCacheKey.hashCode()
+                result = 31 * result + obj.sizeResolver.hashCode()
+                result = 31 * result + obj.scale.hashCode()
+                result = 31 * result + obj.precision.hashCode()
                 return result
             }
 

@@ -1,13 +1,16 @@
 package app.model
 
-import app.model.g_2
-import app.model.o_2
-import z4.f_2
+import coil3.ImageLoader
+import coil3.compose.AsyncImagePainter
+import coil3.compose.asPainter
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 
 /** Executes a request with a source and turns the result into a state. */
 public fun interface ModelFetcher {
     /** Executes [request] with [source] and wraps the result. */
-    public suspend fun fetch(source: j4.s_2, request: f_2):Any
+    public suspend fun fetch(source: ImageLoader, request: ImageRequest):Any
 
     public companion object{
         /** The default fetcher. */
@@ -16,27 +19,27 @@ public fun interface ModelFetcher {
      object ModelFetcherImpl : ModelFetcher {
 
         override suspend fun fetch(
-            source: j4.s_2,
-            request: f_2
+            source: ImageLoader,
+            request: ImageRequest
         ): Any {
 
             // Only these two result types are handled. Each keeps the raw result next to a value
-            // converted with the request's c().
-            return when (val result = source.b(request)) {
+            // converted with the request's context.
+            return when (val result = source.execute(request)) {
 
-                is z4.s_2 -> {
-                    g_2.c_2.d_2(
-                        o_2.b(result.c(), request.c(), 0, 2, null),
+                is SuccessResult -> {
+                    AsyncImagePainter.State.Success(
+                        result.image.asPainter(request.context),
                         result
                     )
                 }
 
-                is z4.e_2 -> {
-                    val error = result.a()
-                    g_2.c_2.b_2(
+                is ErrorResult -> {
+                    val error = result.image
+                    AsyncImagePainter.State.Error(
                         error?.let {
                             // A null error stays null instead of being converted.
-                            o_2.b(it, request.c(), 0, 2, null)
+                            it.asPainter(request.context)
                         },
                         result
                     )

@@ -1,21 +1,22 @@
 package app.resourcekey
 
+import coil3.Uri
+import coil3.key.Keyer
+import coil3.request.Options
 import config.ConfigurationKey
-import resource.ResourceUri
-import composer.Composer
 
 /**
  * Builds image cache keys for resource URIs; the key includes the configuration so the same URI
  * resolves separately per locale, density or theme.
  */
-class ResourceUriKeyer : Keyer<ResourceUri> {
-    override fun key(data: ResourceUri, options: Composer): String? {
+class ResourceUriKeyer : Keyer<Uri> {
+    override fun key(data: Uri, options: Options): String? {
         return buildKey(data, options)
     }
 
     fun buildKey(
-        uri: ResourceUri,
-        options: Composer,
+        uri: Uri,
+        options: Options,
     ): String? {
         // Only android.resource URIs get a key, combined with the current configuration
         return if (uri.scheme == "android.resource") {

@@ -1,5 +1,8 @@
 package app.size
 
+import coil3.size.Size
+import coil3.size.SizeResolver
+
 /** A [SizeResolver] that wraps an existing [Size]. */
 internal data class RealSizeResolver(private val size: Size) : SizeResolver {
     /**

@@ -1,5 +1,7 @@
 package app.size
 
+import coil3.size.Dimension
+
 public data class Size(
     public val width: Dimension,
     public val height: Dimension,
@@ -9,8 +11,8 @@ public data class Size(
  * ORIGINAL is what isOriginal compares against, using data-class equality.
  */
 public companion object {
-    /** A [Size] whose width and height are both [Dimension.Original]. */
-    public val ORIGINAL = Size(Dimension.Original, Dimension.Original)
+    /** A [Size] whose width and height are both [Dimension.Undefined]. */
+    public val ORIGINAL = Size(Dimension.Undefined, Dimension.Undefined)
     }
 
 }

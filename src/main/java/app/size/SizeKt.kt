@@ -1,5 +1,7 @@
 package app.size
 
+import coil3.size.Dimension
+
 /**
  * Wraps each Int in Dimension, so Size(100, 50) equals Size(Dimension(100), Dimension(50)).
  */

@@ -1,12 +1,12 @@
 package app.state
 
 import app.model.ModelEqualityDelegate
-import app.store.StateValue
+import coil3.ImageLoader
 
 internal class Triple(
   val value: Any?,
   val keyType: ModelEqualityDelegate,
-  val state: StateValue
+  val state: ImageLoader
 ) {
   // Values are compared and hashed through the key type's own equality.
   override fun equals(other: Any?) =

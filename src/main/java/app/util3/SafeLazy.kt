@@ -26,3 +26,6 @@ class SafeLazy(initializer: ((Any?) -> Any?)) {
         }
     }
 }
+
+/** Marks a [SafeLazy] whose value has not been computed yet (null is a valid computed value). */
+private object Uninitialized
