@@ -1,22 +1,23 @@
 package home
 
-import C.O_2
-import Z.w0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that hands the value of [O_2.c] to [setHeightDpDirect].
+ * Coroutine body that hands the value of [PaddingValues.calculateTopPadding] to [setHeightDpDirect].
  */
 private class JalvedorSyncLambda(
-    private val heightState: O_2,
-    private val jalvedorState: w0_2
+    private val heightState: PaddingValues,
+    private val jalvedorState: MutableState<Dp>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Reads c at the moment the coroutine runs, so the height passed on is the value current then,
+     * Reads the top padding at the moment the coroutine runs, so the height passed on is the value current then,
      * not at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        setHeightDpDirect(jalvedorState, heightState.c())
+        setHeightDpDirect(jalvedorState, heightState.calculateTopPadding())
     }
 }

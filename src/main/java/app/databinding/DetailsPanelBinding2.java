@@ -18,25 +18,25 @@ public final class DetailsPanelBinding2 implements V3.a_2 {
 
     public final AppCompatButton firstButton;
 
-    public final AppCompatButton secondButton;
+    public final AppCompatButton btnCancel;
 
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton btnFinish;
 
     public final AppCompatImageView firstIcon;
 
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView imageViewWarning;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout linearLayoutLookTickets;
 
-    public final CustomFontText titleText;
+    public final CustomFontText textViewPlayableTickets;
 
     public final CustomFontText subtitleText;
 
-    public final CustomFontText valueText;
+    public final CustomFontText textViewUnplayableTickets;
 
-    public final CustomFontText labelText;
+    public final CustomFontText textViewWarningMessage;
 
-    public final CustomFontText captionText;
+    public final CustomFontText textViewCurrentPlayedOdd;
 
     /**
      * Stores the views as given; no view is checked for null here, so bind() is the checked way to
@@ -49,16 +49,16 @@ public final class DetailsPanelBinding2 implements V3.a_2 {
         CustomFontText captionText) {
         this.rootLayout = rootLayout;
         this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.btnCancel = secondButton;
+        this.btnFinish = thirdButton;
         this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.footerLayout = footerLayout;
-        this.titleText = titleText;
+        this.imageViewWarning = secondIcon;
+        this.linearLayoutLookTickets = footerLayout;
+        this.textViewPlayableTickets = titleText;
         this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.captionText = captionText;
+        this.textViewUnplayableTickets = valueText;
+        this.textViewWarningMessage = labelText;
+        this.textViewCurrentPlayedOdd = captionText;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.jalvedor.ui
 
 import app.network.DataState
+import app.privomex.formatBalance
 import app.util2.toAmountOrZero
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.user.BalanceDto
@@ -20,7 +21,7 @@ internal class BalanceCollector(
         if (balance == null) {
             viewModel.uiState.update {
                 it.copy(
-                    amount = 0.0,
+                    balance = 0.0,
                     balanceFormatted = "",
                 )
             }
@@ -34,8 +35,8 @@ internal class BalanceCollector(
         BelvavikApp.member?.balance = balance
         viewModel.uiState.update {
             it.copy(
-                amount = balance.totalAmount.toAmountOrZero(),
-                balanceFormatted = viewModel.formatBalance(viewModel.preferencesHelper, balance),
+                balance = balance.totalAmount.toAmountOrZero(),
+                balanceFormatted = formatBalance(viewModel.preferencesHelper, balance),
             )
         }
     }

@@ -1,18 +1,19 @@
 package app.jalvedor.ui
 
-import app.jalvedor.state.JalvedorState
+import androidx.compose.runtime.MutableState
+import app.fob.dualbetting.setOpenState
 import kotlinx.coroutines.delay
 
 /**
  * Blinks state forever: on for 600 ms, off for 400 ms, until cancelled.
  */
-private suspend fun blinkLoopCoroutine(state: JalvedorState) {
-    state.setStateValue(true)
+private suspend fun blinkLoopCoroutine(state: MutableState<Boolean>) {
+    setOpenState(state, true)
     delay(600)
     while (true) {
-        state.setStateValue(false)
+        setOpenState(state, false)
         delay(400)
-        state.setStateValue(true)
+        setOpenState(state, true)
         delay(600)
     }
 }

@@ -30,6 +30,6 @@ internal class CouponStatusCollector(
         if (viewModel.uiState.value.valueMisli == 0) {
             viewModel.setCombineAmount(10)
         }
-        viewModel.refreshState()
+        viewModel.updateCalculation()
     }
 }

@@ -57,13 +57,13 @@ class FobBetViewModel(
 
     private var purchaseJob: Job? = null
     internal lateinit var lastWagerRequestData: WagerFobRequest
-    private var reservedWagerRequest: WagerReservedFobRequest? = null
+    internal lateinit var lastWagerReservedRequestData: WagerReservedFobRequest
     internal var successCount: Int = 0
     internal var failedCount: Int = 0
 
     private val _uiState = MutableStateFlow(FobJalvedorUiState())
 
-    val uiState: StateFlow<FobJalvedorUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<FobJalvedorUiState> = _uiState
 
     init {
         _uiState.update {
@@ -279,7 +279,7 @@ class FobBetViewModel(
             combinations = wagerItems,
             superOdd = fobRepository.isSuperOddActive() && reservedCalculation.superTotalOdd > 0.0
         )
-        reservedWagerRequest = requestModel
+        lastWagerReservedRequestData = requestModel
         viewModelScope.launch {
             // Reserved coupons are sent sequentially with the same request; the counters are
             // updated but no result screen is set here.
@@ -587,7 +587,7 @@ class FobBetViewModel(
         _uiState.update { it.copy(isIncreaseOddChecked = newValue, isPlayButtonEnabled = false) }
     }
 
-    private fun updateCalculation() {
+    internal fun updateCalculation() {
         val fobCalculation = fobRepository.calculation()
 
         // Zero means the multiplier is within range; otherwise the error number names which bound

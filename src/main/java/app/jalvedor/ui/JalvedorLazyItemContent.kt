@@ -7,6 +7,7 @@ import app.fob.model.FobJalvedorUiState
 import app.fob.model.FobEarningLimit
 import app.util2.isSingleList
 import app.util2.scaled
+import jalvedor.JalvedorNavigation
 
 /**
  * Builds one jalvedor row for the horse at the given index.
@@ -23,9 +24,9 @@ internal class JalvedorLazyItemContent(
     ) {
         var item = horses.get(index)
         // The super odd is shown only while the earning limit is active.
-        var showSuperOdd = uiState.superOdd is FobEarningLimit.Active
+        var showSuperOdd = uiState.superOddEarningLimit is FobEarningLimit.Active
         // One remove event is shared by both the select and the remove callbacks
-        val removeEvent = BettingEvent.RemoveHorseClick(
+        val removeEvent = JalvedorNavigation.OnRemoveHorseClick(
             item.raceId,
             item.gameTypeId,
             item.runNo,
@@ -40,7 +41,7 @@ internal class JalvedorLazyItemContent(
                 superOdd = if (showSuperOdd) scaled(item.superOdd) else 0.0
             ),
             isSelected = uiState.hasMultipleHorses,
-            onToggle = { onAction.invoke(BettingEvent.VisibleSpInfoClick(true)) },
+            onToggle = { onAction.invoke(JalvedorNavigation.OnVisibleSpInfoClick(true)) },
             onSelect = { onAction.invoke(removeEvent) },
             onRemove = { onAction.invoke(removeEvent) },
         )

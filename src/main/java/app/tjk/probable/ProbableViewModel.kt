@@ -18,6 +18,7 @@ import app.util2.orDefault
 import app.util2.orFalse
 import app.viewmodel.BaseViewModel
 import app.util2.ListExtensions.secondOrNull
+import com.belvavik.android.data.dto.content.BannerDto
 import com.belvavik.android.data.dto.tjk.ProbabilitiesDto
 import com.belvavik.android.data.dto.tjk.ProbableHorsesDto
 import com.belvavik.android.data.dto.tjk.RaceByIdDto
@@ -98,11 +99,11 @@ class ProbableViewModel(
         }
     }
 
-    private val mutableHeadBanner = MutableLiveData<DataState<*>?>()
-    val headBanner: LiveData<DataState<*>?> = mutableHeadBanner
+    private val mutableHeadBanner = MutableLiveData<DataState<List<BannerDto>?>>()
+    val headBanner: LiveData<DataState<List<BannerDto>?>> = mutableHeadBanner
 
-    private val mutablePopupBanner = MutableLiveData<DataState<*>?>()
-    val popupBanner: LiveData<DataState<*>?> = mutablePopupBanner
+    private val mutablePopupBanner = MutableLiveData<DataState<List<BannerDto>?>>()
+    val popupBanner: LiveData<DataState<List<BannerDto>?>> = mutablePopupBanner
 
     fun loadHeadBanner() {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralB
  * A sheet whose only behaviour is closing itself from its action button.
  */
 class ProbabilitiesBottomSheetDialog : BaseBehavioralBottomSheet<ButtonContainerBinding2>() {
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolder
+    override fun getSliderHolder(): FrameLayout = binding.containerLayout
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ButtonContainerBinding2 {
         return ButtonContainerBinding2.inflate(inflater, container, false)

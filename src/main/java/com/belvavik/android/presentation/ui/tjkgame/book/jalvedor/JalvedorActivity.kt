@@ -303,8 +303,8 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
         // the screen.
         if (selectedTickets.isEmpty()) {
             binding.btnBack2.root.isVisible = true
-            binding.btnBack2.btnBack.setOnClickListener { onBackSafety() }
-            binding.btnBack2.btnNext.setOnClickListener { onBackSafety() }
+            binding.btnBack2.firstButton.setOnClickListener { onBackSafety() }
+            binding.btnBack2.secondButton.setOnClickListener { onBackSafety() }
             binding.linearLayoutMain.isVisible = false
             return
         }
@@ -319,7 +319,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
     private fun List<JalvedorAdapterModel>.selectedTickets(): List<JalvedorAdapterModel> =
         filter { model ->
             (model.type == 2 || model.type == 4 || model.type == 3) &&
-                (model.horse != null || model.horses != null)
+                (model.horse != null || model.isSelectedSystem == true)
         }
 
     /**
@@ -762,7 +762,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
             val runNoText = runNo.toString() + ".Koşu"
             val runTimeText = viewModel.tjkManager.getRuns().lastOrNull()?.time.normalize()
             val betCountText = viewModel.jalvedorBundle?.betCount
-            val completeBet = viewModel.jalvedorBundle?.isCompleteBet.orDefault()
+            val completeBet = viewModel.jalvedorBundle?.isSelectedCombine().orDefault()
             totalCost = viewModel.jalvedorBundle?.cost.orDefault()
             initialCost = totalCost
             minCost = viewModel.jalvedorBundle?.ticketCostMin.orDefault()
@@ -783,7 +783,7 @@ class JalvedorActivity : JalvedorBaseActivity<FormLayoutBinding, JalvedorViewMod
                 relativeLayoutCombine.isVisible = true
             }
 
-            redirectBulletinButton.isVisible = viewModel.jalvedorBundle?.hasBulletinRedirect.orDefault()
+            redirectBulletinButton.isVisible = viewModel.jalvedorBundle?.isActiveEditButton().orDefault()
             imageViewSave.isVisible = viewModel.isSingleBetMode.not()
             layoutFobAlert.isVisible = viewModel.isSingleBetMode
             // Overrides the bundle-based visibility set above; only the single bet mode decides

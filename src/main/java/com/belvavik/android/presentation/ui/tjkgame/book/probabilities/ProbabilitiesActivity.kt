@@ -36,7 +36,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.TabSelectedListener
+import listener.TabSelectionListener as TabSelectedListener
 import app.network.DataState
 import probabilities.ProbabilitiesTabItem
 import app.tjk.probable.ProbableViewModel
@@ -142,7 +142,7 @@ class ProbabilitiesActivity :
             // After a successful jalvedor the leg is redrawn and the saved combination selection is
             // restored, so totals match the selection shown before opening it.
             showRunDetails(viewModel.legIndex)
-            jalveDorAdapter.restoreSelection(viewModel.savedSelection)
+            jalveDorAdapter.setSelectedResults(viewModel.getHorsePairs())
             viewModel.applySelectedHorses(jalveDorAdapter.getSelectedResults())
             updateJalvedorTotals()
         }
@@ -165,7 +165,7 @@ class ProbabilitiesActivity :
     /** Wires click listeners and adapter attachments for all views. */
     private fun setupViews() = with(binding) {
         followButton.setOnClickListener(::onBackClick)
-        imageViewInfo.setDebouncedClickListener(listener = ::showRunInfo)
+        imageViewInfo.setDebouncedClickListener(onSafeClick = ::showRunInfo)
 
         // Probable horses adapter setup
         secondList.apply {
@@ -209,7 +209,7 @@ class ProbabilitiesActivity :
 
     private fun refreshHorseNumbers() {
         val position = viewModel.selectedHorsePosition
-        binding.firstList.q1(position)
+        binding.firstList.scrollToPosition(position)
     }
 
     private fun observeViewModel() {
@@ -294,12 +294,12 @@ class ProbabilitiesActivity :
                 viewModel.setLegIndex(0)
                 viewModel.setSelectedHorseNumber(0)
                 viewModel.selectBet(null)
-                probableHorsesAdapter.resetSelection()
-                jalveDorAdapter.resetFilter()
+                probableHorsesAdapter.clearSelection()
+                jalveDorAdapter.resetSelectedNumber()
                 jalveDorAdapter.clearSelection()
 
-                binding.secondList.q1(0)
-                binding.firstList.q1(0)
+                binding.secondList.scrollToPosition(0)
+                binding.firstList.scrollToPosition(0)
 
                 val state = viewModel.activeRaceList
                 val selectedRace =
@@ -350,7 +350,7 @@ class ProbabilitiesActivity :
                             it.title == oldItem.title && it.tag == oldItem.tag
                         }?.let { newItem -> oldItem.subtitle = (newItem as BookHipodromTabItem).subtitle }
                     }
-                    updateTabAt(index)
+                    refreshTab(index)
                 }
             }
 
@@ -362,7 +362,7 @@ class ProbabilitiesActivity :
                 // destroyed.
                 this@ProbabilitiesActivity.lifecycleScope.launch {
                     delay(100)
-                    scrollToTab(selectedTabIndex, 0f, true)
+                    setScrollPosition(selectedTabIndex, 0f, true)
                 }
             }
         }
@@ -430,7 +430,7 @@ class ProbabilitiesActivity :
             allTabs.add(
                 ProbabilitiesTabItem(
                     index = index,
-                    title = getString(R.string.run_number, item.no.longOrZero().toString()),
+                    title = getString(R.string.run_number, item.no.orZero().toString()),
                     time = item.time.orDefault()
                 )
             )
@@ -451,7 +451,7 @@ class ProbabilitiesActivity :
 
         lifecycleScope.launch {
             delay(100)
-            firstTabs.scrollToTab(viewModel.legIndex, 0f, true)
+            firstTabs.setScrollPosition(viewModel.legIndex, 0f, true)
         }
 
         // Ayak sekmesi seçildi
@@ -460,11 +460,11 @@ class ProbabilitiesActivity :
                 viewModel.setLegIndex(item)
                 viewModel.setSelectedHorseNumber(0)
                 viewModel.selectBet(null)
-                probableHorsesAdapter.resetSelection()
-                jalveDorAdapter.resetFilter()
+                probableHorsesAdapter.clearSelection()
+                jalveDorAdapter.resetSelectedNumber()
                 jalveDorAdapter.clearSelection()
-                binding.secondList.q1(0)
-                binding.firstList.q1(0)
+                binding.secondList.scrollToPosition(0)
+                binding.firstList.scrollToPosition(0)
                 showGameTypes()
                 updateGameTypeButtons()
                 viewModel.autoSelectBet()
@@ -495,8 +495,8 @@ class ProbabilitiesActivity :
 
     // ── Banner ────────────────────────────────────────────────────────────────
 
-    private fun loadBanners(result: DataState<List<BannerDto>>) {
-        result.onSuccess { showBanner(it) }
+    private fun loadBanners(result: DataState<List<BannerDto>?>) {
+        result.onSuccess { showBanner(it.orEmpty()) }
     }
 
     private fun showBanner(banner: List<BannerDto>) {
@@ -507,8 +507,8 @@ class ProbabilitiesActivity :
         }
     }
 
-    private fun loadPopup(result: DataState<List<BannerDto>>) {
-        result.onSuccess { showPopup(it) }
+    private fun loadPopup(result: DataState<List<BannerDto>?>) {
+        result.onSuccess { showPopup(it.orEmpty()) }
     }
 
     private fun showPopup(popupList: List<BannerDto>) {
@@ -688,7 +688,7 @@ class ProbabilitiesActivity :
         viewModel.setStake(calculation.ticketCost)
 
         val buttons = viewModel.buildCouponButtons(jalveDorAdapter.getSelectedResults())
-        runAdapter.setCouponButtons(buttons, viewModel.couponInfo)
+        runAdapter.setCouponButtons(buttons, viewModel.couponName)
     }
 
     /** Shows the probabilities tutorial once. */
@@ -713,7 +713,7 @@ class ProbabilitiesActivity :
 
         // The last-update time uses server time rather than the device clock.
         val time = BelvavikApp.currentDate.time
-        timeText.text = time.formatDate("HH:mm:ss")
+        timeText.text = time.formatTimestamp("HH:mm:ss")
 
         linearLayoutLastUpdate.visibility = View.VISIBLE
         val runInfo = viewModel.runInfo

@@ -117,6 +117,6 @@ class FobJalvedorActivity
     // The amount is formatted and given the TL suffix before the dialog shows it.
     private fun showAmountMessage(amount: Double) {
         val money = addTlSuffix(amount.formatNumber())
-        jalveDorManager.showMessage(money)
+        jalveDorManager.showBalance(money)
     }
 }
