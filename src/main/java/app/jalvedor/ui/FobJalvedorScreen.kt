@@ -35,6 +35,7 @@ import app.support2.AppConfig
 import app.ui.modifier.appClickable
 import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
+import fob.component.StartingPriceAlertRow
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import jalvedor.JalvedorNavigation
@@ -155,6 +156,10 @@ fun FobJalvedorScreen(
             Column(modifier = Modifier.fillMaxSize()) {
                 val horses = uiState.horseList
                 val rows = JalvedorLazyItemContent(horses, uiState) { onEvent(it as JalvedorNavigation) }
+                // A pick's starting-price mark opens this note; a tap on it closes it.
+                if (uiState.isShowSpInfo) {
+                    StartingPriceAlertRow(Modifier.appClickable { onEvent(JalvedorNavigation.OnVisibleSpInfoClick(false)) })
+                }
                 LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
                     items(horses.size) { index -> rows.ItemContent(this, index) }
                 }
@@ -367,7 +372,7 @@ internal fun updateJalvedorSheet(
             }
             if (leg.isStartingPrice) {
                 Text(
-                    text = stringResource(R.string.jalvedor_starting_price),
+                    text = stringResource(R.string.startingPriceLabel),
                     modifier = Modifier.appClickable(onClick = onToggle).padding(horizontal = 8.dp),
                     style = CommonTextStyles.semibold12dp(),
                 )
