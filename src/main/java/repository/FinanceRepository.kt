@@ -50,11 +50,11 @@ interface FinanceRepository {
 
     suspend fun submitBankAccount(request: BankAccountRequest): Flow<DataState<Any>>
 
-    suspend fun fetchBankAccounts(): Flow<DataState<Any>>
+    suspend fun fetchBankAccounts(): Flow<DataState<List<BankAccountDto>>>
 
-    suspend fun fetchBankAccount(id: Int): Flow<DataState<Any>>
+    suspend fun fetchBankAccount(id: Int): Flow<DataState<BankAccountDto>>
 
-    suspend fun saveBankAccount(id: Int, request: BankAccountRequest): Flow<DataState<Any>>
+    suspend fun saveBankAccount(id: Int, request: BankAccountRequest): Flow<DataState<BankAccountDto>>
 
     fun getTransactions(startDate: Long, endDate: Long): Flow<DataState<List<TransactionDto>>>
 

@@ -87,7 +87,7 @@ interface UserRepository {
 
     suspend fun getUserDetail(): Flow<DataState<UserDetailDto>>
 
-    suspend fun getUserSettings(): Flow<DataState<UserDetailDto?>>
+    suspend fun getUserSettings(): Flow<DataState<UserPreferencesDto?>>
 
     suspend fun getOccupations(): Flow<DataState<List<OccupationDto>>>
 

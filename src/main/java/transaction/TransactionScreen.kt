@@ -200,7 +200,7 @@ private fun <T> TypeFilterBottomSheet(
     // skipPartiallyExpanded opens it straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (show) {
-        ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, containerColor = MaterialTheme.colorScheme.a()) {
+        ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, containerColor = MaterialTheme.colorScheme.surface) {
             WithSystemUI(true)
             val sheetTitle = stringResource(R.string.transaction_filter_type)
             // Keyed on both callbacks so a new selection or dismiss lambda from the caller
@@ -237,7 +237,7 @@ private fun <T> DateFilterBottomSheet(
     if (show) {
         // Dismissing by swipe or scrim goes through onDismiss only and leaves the current filter
         // unchanged.
-        ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, containerColor = MaterialTheme.colorScheme.a()) {
+        ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, containerColor = MaterialTheme.colorScheme.surface) {
             WithSystemUI(true)
             val sheetTitle = stringResource(R.string.transaction_filter_date)
             val combinedClick = remember(onSelectClick, onDismiss) {

@@ -3,6 +3,7 @@ package app.adapters;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.ListenerUtil;
@@ -35,6 +36,11 @@ public final class BankPropertyBindingAdapter {
         if (watcher != null) {
             view.addTextChangedListener(watcher);
         }
+    }
+
+    /** Whether the row's children line up on their text baselines (the empty-state row passes false). */
+    public static void setFlag(LinearLayout view, boolean baselineAligned) {
+        view.setBaselineAligned(baselineAligned);
     }
 
     /** The width in pixels, or a ViewGroup.LayoutParams constant such as WRAP_CONTENT (-2). */

@@ -168,7 +168,7 @@ class AuthRepositoryImpl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getUserDetail() = fetchUserSettings() as Flow<DataState<UserDetailDto>>
 
-    override suspend fun getUserSettings() = fetchUserSettings()
+    override suspend fun getUserSettings() = fetchPreferences()
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getOccupations() =

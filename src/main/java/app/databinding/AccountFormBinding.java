@@ -78,7 +78,7 @@ public class AccountFormBinding extends FormBinding4  {
             modelJavaLangObjectNull = (modelInstance) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelInstance.setPassword(((modelPassword)));
+                modelInstance.setMobileNumber(((modelPassword)));
             }
         }
     };
@@ -98,7 +98,7 @@ public class AccountFormBinding extends FormBinding4  {
             modelJavaLangObjectNull = (modelInstance) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelInstance.setFirstLabel(((modelFirstLabel)));
+                modelInstance.setOccupationTitle(((modelFirstLabel)));
             }
         }
     };
@@ -118,7 +118,7 @@ public class AccountFormBinding extends FormBinding4  {
             modelJavaLangObjectNull = (modelInstance) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelInstance.setConfirmPassword(((modelConfirmPassword)));
+                modelInstance.setFullName(((modelConfirmPassword)));
             }
         }
     };
@@ -306,12 +306,12 @@ public class AccountFormBinding extends FormBinding4  {
                 // With no model, the getter is skipped and the view gets the default: null text,
                 // or false for enabled.
                 if (model != null) {
-                    modelConfirmPassword = model.getConfirmPassword();
+                    modelConfirmPassword = model.getFullName();
                 }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (model != null) {
-                    modelFirstLabel = model.getFirstLabel();
+                    modelFirstLabel = model.getOccupationTitle();
                 }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
@@ -321,7 +321,7 @@ public class AccountFormBinding extends FormBinding4  {
             }
             if ((dirtyFlags & 0x85L) != 0) {
                 if (model != null) {
-                    modelPassword = model.getPassword();
+                    modelPassword = model.getMobileNumber();
                 }
             }
             if ((dirtyFlags & 0x91L) != 0) {

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import detail.DetailViewModel;
+import webviewmodel.WebViewModel;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
@@ -56,10 +56,10 @@ public class DetailActionBarBinding extends WebActionBarBinding {
     @Override
     public boolean G(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 35 is accepted, as a DetailViewModel; any other id returns false and
+        // Only variable id 35 is accepted, as a WebViewModel; any other id returns false and
         // the value is ignored.
         if (35 == variableId) {
-            setViewModel((DetailViewModel) variable);
+            setViewModel((WebViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
         B();
     }
 
-    public void setViewModel(DetailViewModel viewModel) {
+    public void setViewModel(WebViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

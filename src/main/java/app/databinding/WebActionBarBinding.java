@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.belvavik.android.presentation.views.CustomActionBarView;
 
 import app.di.Layout;
-import app.web.WebPageViewModel;
+import webviewmodel.WebViewModel;
 
 import X1.f_2;
 import X1.n_2;
@@ -28,7 +28,7 @@ public abstract class WebActionBarBinding extends n_2 {
   /**
    * This field is not set by the constructor, so it stays null until something assigns it.
    */
-  public WebPageViewModel viewModel;
+  public WebViewModel viewModel;
 
   public WebActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomActionBarView actionBar, LinearLayout firstContainer, LinearLayout secondContainer,

@@ -84,7 +84,7 @@ class ProfileViewModel(
     private var occupationsLiveData: LiveData<List<OccupationDto>> = occupations
 
     private fun setUserInfoError(throwable: Throwable): Unit {
-        userInfoResult.value = DataState.error(ErrorMapper.toServiceError(throwable))
+        userInfoResult.value = DataState.error<Any?>(ErrorMapper.toServiceError(throwable))
     }
 
     private fun emptyOccupationsOnError(throwable: Throwable): Unit {
@@ -108,14 +108,15 @@ class ProfileViewModel(
         return userDetailResult
     }
 
-    fun loadUserSettings() {
+    fun loadUserSettings(): LiveData<DataState<*>> {
         viewModelScope.launch {
             try {
                 userRepository.getUserSettings().collect(UserSettingsCollector())
             } catch (e: Exception) {
-                userSettings.value = DataState.error(ErrorMapper.toServiceError(e))
+                userSettings.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
+        return userSettings
     }
 
     fun loadOccupations() {
@@ -131,7 +132,7 @@ class ProfileViewModel(
             try {
                 notificationRepository.getNotificationTypes().collect(NotificationTypesCollector())
             } catch (e: Exception) {
-                notificationTypes.value = DataState.error(ErrorMapper.toServiceError(e))
+                notificationTypes.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }
@@ -143,7 +144,7 @@ class ProfileViewModel(
         val request = UserInfoRequest(
             name = userDetailHolder.getName(),
             surname = userDetailHolder.getSurname(),
-            phone = userDetailHolder.getPhone(),
+            phone = userDetailHolder.getMobileNumber(),
             email = userDetailHolder.getEmail(),
             dayOfBirth = 0,
             monthOfBirth = 0,
@@ -157,7 +158,7 @@ class ProfileViewModel(
             try {
                 userRepository.submitUserInfo(request).collect(UserInfoCollector())
             } catch (e: Exception) {
-                userInfoResult.value = DataState.error(ErrorMapper.toServiceError(e))
+                userInfoResult.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }
@@ -183,7 +184,7 @@ class ProfileViewModel(
                 // so a missing request ends up as an error state rather than a crash.
                 notificationRepository.submitNotificationPrefs(request!!).collect(NotificationPrefsCollector())
             } catch (e: Exception) {
-                notificationPrefsResult.value = DataState.error(ErrorMapper.toServiceError(e))
+                notificationPrefsResult.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }
@@ -198,7 +199,7 @@ class ProfileViewModel(
             try {
                 userRepository.submitUserPreferences(request).collect(UserPreferencesCollector())
             } catch (e: Exception) {
-                userPreferencesResult.value = DataState.error(ErrorMapper.toServiceError(e))
+                userPreferencesResult.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }

@@ -2,10 +2,16 @@ package app.settings;
 
 import androidx.databinding.BaseObservable;
 
+import com.belvavik.android.data.dto.notification.NotificationPrefDto;
+import com.belvavik.android.data.request.NotificationPrefRequest;
+
 /**
  * The four switches of the notification preferences screen (push notifications, sound, vibration,
  * dark mode), bound two-way by SettingsSwitchesBindingImpl: a switch the user flips sets its value
  * here, and a value set here is reported to the binding under the field id the binding watches.
+ * The profile view model keeps one as the member's notification preferences: the switches stand, in
+ * the order of their field ids, for the server's deposit (11), general (15), night (22) and won-coupon
+ * (39) notifications.
  */
 public class SettingsViewModel extends BaseObservable {
     /** The field ids that SettingsSwitchesBindingImpl.onViewModelChanged maps to each switch. */
@@ -53,5 +59,22 @@ public class SettingsViewModel extends BaseObservable {
     public void setDarkModeOn(boolean on) {
         darkModeOn = on;
         notifyPropertyChanged(FIELD_DARK_MODE_ON);
+    }
+
+    /** Takes the server's preferences; the binding shows them once this holder is bound again. */
+    public void setPref(NotificationPrefDto pref) {
+        pushNotificationOn = pref.getGeneral();
+        vibrationOn = pref.getNightNotification();
+        soundOn = pref.getWonCoupon();
+        darkModeOn = pref.getDeposit();
+    }
+
+    /** The preferences as the switches now stand. */
+    public NotificationPrefDto get() {
+        return new NotificationPrefDto(pushNotificationOn, vibrationOn, soundOn, darkModeOn);
+    }
+
+    public NotificationPrefRequest toRequest() {
+        return new NotificationPrefRequest(pushNotificationOn, vibrationOn, soundOn, darkModeOn);
     }
 }

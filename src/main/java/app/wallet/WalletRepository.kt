@@ -3,6 +3,7 @@ package app.wallet
 import app.network.DataState
 import app.util2.toResultFlow
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.finance.BankAccountDto
 import com.belvavik.android.data.dto.finance.TransactionDto
 import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
@@ -73,15 +74,15 @@ class WalletRepository(private val service: WalletService) : FinanceRepository {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchBankAccounts() =
-        service.getBankAccounts(BelvavikApp.headers()).toResultFlow() as Flow<DataState<Any>>
+        service.getBankAccounts(BelvavikApp.headers()).toResultFlow() as Flow<DataState<List<BankAccountDto>>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchBankAccount(id: Int) =
-        service.getBankAccount(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<Any>>
+        service.getBankAccount(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<BankAccountDto>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun saveBankAccount(id: Int, request: BankAccountRequest) =
-        updateBankAccount(id, request) as Flow<DataState<Any>>
+        updateBankAccount(id, request) as Flow<DataState<BankAccountDto>>
 
     @Suppress("UNCHECKED_CAST")
     override fun getTransactions(startDate: Long, endDate: Long) =

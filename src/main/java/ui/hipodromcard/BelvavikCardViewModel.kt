@@ -66,7 +66,7 @@ class BelvavikCardViewModel(
                     } else if (dataState.status == Status.ERROR) {
                         state.update {
                             it.copy(
-                                error = DataState.error(dataState.error)
+                                error = DataState.error<Any?>(dataState.error)
                             )
                         }
                     }
@@ -74,7 +74,7 @@ class BelvavikCardViewModel(
             } catch (e: Exception) {
                 state.update {
                     it.copy(
-                        error = DataState.error(
+                        error = DataState.error<Any?>(
                             ErrorMapper.toServiceError(
                                 e
                             )

@@ -8,13 +8,12 @@ import app.network.DataState
 import app.support2.PreferencesHelper
 import app.util2.ErrorMapper
 import app.util2.TextUtils2
-import listener.ClickListener
+import listeners.ClickListener
 import app.viewmodel.BaseViewModel
 import com.belvavik.android.data.dto.finance.BankAccountDto
 import com.belvavik.android.data.request.BankAccountRequest
 import app.di.Id
 import kotlinx.coroutines.launch
-import adapter.FobModels
 import adapter.ImageSource
 import repository.FinanceRepository
 
@@ -23,15 +22,15 @@ class BankAccountViewModel(
     private val preferencesHelper: PreferencesHelper
 ) : BaseViewModel() {
 
-    val accountsState = MutableLiveData<DataState<Any>>()
-    val saveState = MutableLiveData<DataState<Any>>()
-    val selectionState = MutableLiveData<Any>()
-    val detailState = MutableLiveData<DataState<Any>>()
+    val accountsState = MutableLiveData<DataState<List<BankAccountDto>>>()
+    val saveState = MutableLiveData<DataState<BankAccountDto>>()
+    val selectionState = MutableLiveData<Int>()
+    val detailState = MutableLiveData<DataState<BankAccountDto>>()
 
     var bankAccounts: List<BankAccountDto>? = null
     private var adapterInstance: ImageSource? = null
     private val itemListener = object : ClickListener {
-        override fun onClick(v: View, obj: FobModels, position: Int) {
+        override fun onClick(v: View, obj: Any, position: Int) {
             when (v.id) {
                 Id.edit -> (obj as FormViewModel).setEditing(true)
                 Id.select -> selectionState.setValue((obj as FormViewModel).selectedValue())
@@ -71,7 +70,7 @@ class BankAccountViewModel(
         }
     }
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         // Without accounts or an adapter there is nothing to show, and the current items are kept.
         val accounts = bankAccounts ?: return
         val adapter = adapterInstance ?: return
@@ -104,8 +103,8 @@ class BankAccountViewModel(
 
     private fun saveAccount(id: Int?, name: String?, number: String?, isDefault: Boolean?) {
         val request = BankAccountRequest(
-            if (name != null) TextUtils2.addTrPrefix(name) else null,
-            number,
+            if (number != null) TextUtils2.addTrPrefix(number) else null,
+            name,
             isDefault
         )
         // The request is built first, but nothing is sent without an id. saveState stays

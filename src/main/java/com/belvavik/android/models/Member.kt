@@ -22,7 +22,7 @@ class Member {
     var monetaryGroup: String? = null
     var team: Team? = null
     var mobileNumber: String? = null
-    var mobileNumberVerified: Boolean? = null
+    var mobileNumberVerified: Boolean = false
     var reservedAgreement: Boolean? = null
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null

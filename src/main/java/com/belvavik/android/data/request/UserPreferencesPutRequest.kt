@@ -10,6 +10,7 @@ data class UserPreferencesPutRequest(
   @SerializedName("smsAllowed")                     var smsAllowed: Boolean? = null,
   @SerializedName("emailAllowed")                   var emailAllowed: Boolean? = null,
   @SerializedName("callCenterAllowed")              var callCenterAllowed: Boolean? = null,
+  @SerializedName("notificationsAllowed")           var notificationsAllowed: Boolean? = null,
   @SerializedName("isWinningCouponContactAllowed")  var isWinningCouponContactAllowed: Boolean? = null,
   @SerializedName("sharePersonalData")              var sharePersonalData: Boolean? = null
 )

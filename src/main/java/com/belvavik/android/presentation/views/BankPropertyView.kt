@@ -51,8 +51,8 @@ class BankPropertyView(context: Context, attrs: AttributeSet) : LinearLayout(con
             // Only the exact string "FREE" counts as free; any other value, including null, takes
             // the paid layout.
             val isFreeCommission = dto.commissionType == "FREE"
-            binding.linearLayoutBankPropertiesFree.visibility = if (isFreeCommission) View.VISIBLE else View.GONE
-            binding.linearLayoutBankPropertiesNotFree.visibility = if (isFreeCommission) View.GONE else View.VISIBLE
+            binding.startLayout.visibility = if (isFreeCommission) View.VISIBLE else View.GONE
+            binding.endLayout.visibility = if (isFreeCommission) View.GONE else View.VISIBLE
 
             // Only the visible block's text is written, so the hidden block keeps stale text from
             // an earlier dto.

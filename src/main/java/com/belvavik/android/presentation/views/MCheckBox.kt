@@ -60,7 +60,7 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         if (label.isNotEmpty()) {
             setLabel(label)
         }
-        binding.textViewCustomCheckboxLabel.setDebouncedClickListener {
+        binding.label.setDebouncedClickListener {
             dispatchLabelClick(this)
         }
         binding.icon.setOnClickListener { onCheckBoxClick(this) }
@@ -69,7 +69,7 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         }
         // The labelColor attribute is applied as a text appearance style id, not a color value.
         if (labelColor > 0) {
-            TextViewCompat.setTextAppearance(binding.textViewCustomCheckboxLabel, labelColor)
+            TextViewCompat.setTextAppearance(binding.label, labelColor)
         }
         // No listener exists yet during init, so the initial state fires no callback.
         setChecked(checked)
@@ -98,7 +98,7 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
     fun setLabel(value: String?) {
         label = TextUtils2.orEmptyString(value)
         // The label is parsed as HTML, so markup in the string is rendered rather than shown.
-        binding.textViewCustomCheckboxLabel.text = TextUtils2.toHtmlSpanned(label)
+        binding.label.text = TextUtils2.toHtmlSpanned(label)
     }
 
     fun setLabelClickListener(listener: View.OnClickListener?) {
@@ -111,9 +111,9 @@ class MCheckBox(context: Context, attrs: AttributeSet?) : RelativeLayout(context
 
     fun setSpannableString(value: SpannableString) {
         // Link movement is needed for clickable spans in the text to receive taps.
-        binding.textViewCustomCheckboxLabel.movementMethod = LinkMovementMethod.getInstance()
-        binding.textViewCustomCheckboxLabel.setText(value, TextView.BufferType.SPANNABLE)
-        binding.textViewCustomCheckboxLabel.isSelected = true
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.setText(value, TextView.BufferType.SPANNABLE)
+        binding.label.isSelected = true
     }
 
     companion object {

@@ -52,11 +52,11 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         this.binding = ToggleRowBinding.inflate(inflater, this, true)
 
-        this.binding.titleText.text = this.description
-        this.binding.toggleButton.isChecked = this.checked
+        this.binding.title.text = this.description
+        this.binding.toggleDarkTheme.isChecked = this.checked
         // The click flips the stored state through setChecked, so the listener fires on each user
         // toggle.
-        this.binding.toggleButton.setOnClickListener {
+        this.binding.toggleDarkTheme.setOnClickListener {
             this.onToggleClick(it)
         }
     }
@@ -70,8 +70,8 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
     fun setTextStyle(txtColor: String?) {
         val fontTypeface: Typeface = ResourcesCompat.getFont(this.context, Fonts.settingsTextFont)!!
         // Color.parseColor throws on null or an unparseable string, for example "red1".
-        binding.titleText.setTextColor(Color.parseColor(txtColor))
-        binding.titleText.typeface =  fontTypeface
+        binding.title.setTextColor(Color.parseColor(txtColor))
+        binding.title.typeface =  fontTypeface
     }
 
     fun setChangeListener(listener: ChangeListener?) {
@@ -87,7 +87,7 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
 
         this.checked = state
 
-        this.binding.toggleButton.isChecked = state
+        this.binding.toggleDarkTheme.isChecked = state
 
         // The listener fires only on a real change, so setting the same state again is silent.
         if (oldState != this.checked) {
@@ -96,7 +96,7 @@ class SettingsSwitchView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     fun getTxtDescription():CustomFontText{
-        return binding.titleText
+        return binding.title
     }
 
 }

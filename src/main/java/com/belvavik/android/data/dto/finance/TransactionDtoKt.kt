@@ -53,7 +53,7 @@ private fun formatHpAmountLabel(currency: String?, amount: Float?, description: 
 }
 
 private fun String.addNegativePrefix(type: TransactionType?): String =
-    if (type in TransactionType.negativeTypes) prependString("- ") else this
+    if (type in TransactionType.negativeTypes) prependString(this, "- ") else this
 
 /**
  * Positive types get forest, while all others, including an unknown or null type, get navy.
@@ -84,12 +84,12 @@ fun List<TransactionDto>.toTransactionItems(encryptedSharedPreferencesHelper: Pr
         val resolvedType = TransactionType.entries.firstOrNull { it.name == resp.type }
         TransactionUiModel(
             title = resp.title.sanitize(),
-            subTitle = resp.resolveTransactionSubtitle(resolvedType),
+            description = resp.resolveTransactionSubtitle(resolvedType).orEmpty(),
             date = resp.createdDate?.let { DateUtils.formatDate(Date(it), "dd.MM.yyyy") }.orEmpty(),
-            time = resp.createdDate?.let { DateUtils.formatDate(Date(it), "HH:mm") }.orEmpty(),
+            hour = resp.createdDate?.let { DateUtils.formatDate(Date(it), "HH:mm") }.orEmpty(),
             amount = resp.formatTransactionAmount(encryptedSharedPreferencesHelper, resolvedType),
-            typeTimestamp = resolveTypeTimestamp(resolvedType),
-            typeLabelRes = getTypeLabelRes(resolvedType),
+            amountColor = resolveTypeTimestamp(resolvedType),
+            iconResId = getTypeLabelRes(resolvedType),
             type = resolvedType,
             isSuperOdd = resp.description == UiHelper.getStringRes(ResourceIds.superOdd)
         )

@@ -3,7 +3,7 @@ package com.belvavik.android.presentation.ui.campaigns
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics.AnalyticsBundles
+import androidx.core.os.bundleOf
 import app.alleto.Analytics
 import app.databinding.ActionBarListBinding2 as ActionBarListBinding
 import app.di.ColorRes
@@ -44,8 +44,8 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
 
     private fun observeViewModel() {
         showProgressDialog()
-        viewModel.campaignsLiveData.observe(this) { handleListResult(it) }
-        viewModel.detailsLiveData.observe(this) { handleCampaignsResult(it) }
+        viewModel.campaignsLiveData().observe(this) { handleListResult(it as DataState<List<CampaignDto>>) }
+        viewModel.detailsLiveData().observe(this) { handleCampaignsResult(it as DataState<List<CampaignDto>>) }
         viewModel.authLiveData.observe(this) { handleLoginResult(it) }
     }
 
@@ -178,7 +178,7 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
         } else {
             viewModel.campaignFilter.setItems(items, past)
             binding.emptyState.hide()
-            binding.recyclerView.q1(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         // The id is read only after a list arrives, so it can be matched against loaded items.
@@ -215,7 +215,7 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
 
     private fun trackScreenView() {
         val screenName = if (showCurrent) "kampanya_listeleme_guncel" else "kampanya_listeleme_gecmis"
-        val data = AnalyticsBundles.bundleOf(
+        val data = bundleOf(
             "screen_name" to screenName,
             "pageName" to screenName,
             "screen_class" to CampaignsActivity::class.java.simpleName
@@ -224,7 +224,7 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
         // instead of their id and register date.
         if (BelvavikApp.isLoggedIn()) {
             data.putString("loginStatus", "member")
-            if (Analytics.getInstance().isTrackingAllowed()) {
+            if (Analytics.isPersonalDataShared()) {
                 data.putString("registerDate", BelvavikApp.member?.formattedRegisterDate)
                 data.putString("external_member_id", TextUtils2.orDefault(BelvavikApp.member?.externalId))
             } else {
@@ -236,7 +236,7 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
             data.putString("external_member_id", "guest")
             data.putString("registerDate", "guest")
         }
-        Analytics.getInstance().logEvent("screen_view", data)
+        Analytics.logEvent("screen_view", data)
     }
 
     private fun onCampaignSelected(activity: CampaignsActivity, slug: String) {

@@ -7,11 +7,12 @@ import android.view.LayoutInflater
 import app.account.viewmodel.AccountViewModel
 import app.alleto.Analytics
 import app.databinding.SettingsFragmentBindingBase
-import app.home.UserSegmentStyles
+import app.home.styleOrBase
 import app.home.UserTier
 import app.network.DataState
 import app.support.DialogHelper
 import app.support.UiHelper
+import app.support2.AppConfig
 import app.util2.ActivityExtensions
 import app.util2.onSuccess
 import app.util2.orDefault
@@ -319,8 +320,8 @@ class ProfileMainActivity : Hilt_ProfileMainActivity<SettingsFragmentBindingBase
         if (tier == UserTier.USER_BASE) {
             return
         }
-        val enabled = Analytics.isBaseEnabled()
-        val style = UserSegmentStyles.styleOrBase(tier, enabled)
+        val enabled = AppConfig.common.handleSegment
+        val style = tier.styleOrBase(enabled)
         binding.avatarImage.setImageResource(style.userIcon)
     }
 }

@@ -14,6 +14,7 @@ import app.support.UiHelper
 import app.util2.IgnoreIntentHandler
 import com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity
 import app.dialog.base.DialogAction
+import com.belvavik.android.data.dto.finance.BankAccountDto
 import dialogs.MessageDialog
 
 /**
@@ -64,13 +65,13 @@ class MyAccountsActivity : Hilt_MyAccountsActivity<ActionBarListBinding, BankAcc
         }
     }
 
-    private fun handleAddAccountResult(result: DataState<BankAccountModel>) {
+    private fun handleAddAccountResult(result: DataState<BankAccountDto>) {
         when (result.status) {
             DataState.Status.SUCCESS -> {
                 // The list is reloaded so the newly saved account appears; the analytics event is
                 // logged only on success.
                 viewModel.loadAccounts()
-                Analytics.instance.logEventWithParams("iban_added")
+                Analytics.logEventWithParams("iban_added")
             }
             DataState.Status.ERROR -> UiHelper.showError(result.error)
             else -> {
@@ -78,7 +79,7 @@ class MyAccountsActivity : Hilt_MyAccountsActivity<ActionBarListBinding, BankAcc
         }
     }
 
-    private fun handleAccountsResult(result: DataState<List<BankAccountItem>>) {
+    private fun handleAccountsResult(result: DataState<List<BankAccountDto>>) {
         when (result.status) {
             DataState.Status.SUCCESS -> {
                 // A successful load with no data becomes an empty list, so bankAccounts is never
@@ -99,7 +100,7 @@ class MyAccountsActivity : Hilt_MyAccountsActivity<ActionBarListBinding, BankAcc
         showDeleteDialog(integer)
     }
 
-    private fun handleDeleteResult(result: DataState<BankAccountModel>) {
+    private fun handleDeleteResult(result: DataState<BankAccountDto>) {
         when (result.status) {
             DataState.Status.SUCCESS -> {
                 // After a successful delete the list is reloaded rather than edited in place.

@@ -71,7 +71,7 @@ class AddAccountActivity : Hilt_AddAccountActivity<LoginFormBinding, BankAccount
     }
 
     private fun showOkButton(isShown: Boolean) {
-        binding.okButtonLayout.visibility = if (isShown) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (isShown) View.VISIBLE else View.GONE
     }
 
     override fun inflateBinding(inflater: LayoutInflater): LoginFormBinding {

@@ -12,14 +12,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import app.contact.ContactViewModel
+import webviewmodel.WebViewModel
 import app.di.AppStrings
 import app.support.UiHelper
 import app.util2.TextUtils2
 import app.databinding.WebActionBarBinding
 import com.belvavik.android.BelvavikApp
 
-class ContactActivity : ContactActivityInjector<WebActionBarBinding, ContactViewModel>(ContactViewModel::class.java) {
+class ContactActivity : ContactActivityInjector<WebActionBarBinding, WebViewModel>(WebViewModel::class.java) {
     private var fileCallback: ValueCallback<Array<Uri>>? = null
 
     /**

@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
-import compat.FontResources
+import androidx.core.content.res.ResourcesCompat
 import app.databinding.ActionBarBinding
 import app.di.ResourceIdsE
 import app.di.Dimens
@@ -90,7 +90,7 @@ class ResponsibleBettingActivity : ResponsibleBettingActivityInjector() {
         override fun updateDrawState(ds: TextPaint) {
             ds.isUnderlineText = false
             ds.color = activity.getColor(ResourceIdsE.linkColor)
-            ds.typeface = FontResources.loadFont(activity, Dimens.linkFont)
+            ds.typeface = ResourcesCompat.getFont(activity, Dimens.linkFont)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belvavik.android.presentation.ui.profile.settings.notification
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import observable.PropertyHolder
+import androidx.databinding.Observable
 import app.databinding.SettingsActionBarBinding2
 import app.network.DataState
 import app.profile.ProfileViewModel
@@ -15,8 +15,8 @@ class NotificationPrefActivity : NotificationPrefActivityInjector<SettingsAction
     /**
      * Any change to the preference holder resubmits the whole preference set to the view model.
      */
-    private class NotificationPrefChangeCallback(val viewModel: ProfileViewModel) : PropertyHolder.ChangeCallback() {
-        override fun onPropertyChanged(sender: PropertyHolder, which: Int) {
+    private class NotificationPrefChangeCallback(val viewModel: ProfileViewModel) : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable, which: Int) {
             viewModel.submitNotificationPrefs()
         }
     }
@@ -58,11 +58,11 @@ class NotificationPrefActivity : NotificationPrefActivityInjector<SettingsAction
 
     fun showPreferences(response: NotificationPrefDto) {
         viewModel.apply {
-            binding.setPreferences(setNotificationPref(response))
+            binding.setViewModel(setNotificationPref(response))
             binding.executePendingBindings()
             // Adds another callback on every successful load, so repeated loads cause more than
             // one submit for each change.
-            notificationPrefHolder.addChangeCallback(NotificationPrefChangeCallback(this))
+            notificationPrefHolder.addOnPropertyChangedCallback(NotificationPrefChangeCallback(this))
         }
     }
 

@@ -79,10 +79,10 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
         }
 
         private val CommunicationPrefsActivity.binding: SettingsSwitchesBinding
-            get() = this.baseBinding as SettingsSwitchesBinding
+            get() = this.binding
 
         private val CommunicationPrefsActivity.viewModel: ProfileViewModel
-            get() = this.baseViewModel as ProfileViewModel
+            get() = this.viewModel
     }
 
     // Switch listeners are attached once, after preferences have been shown
@@ -103,7 +103,7 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
         viewModel.loadUserSettings().observe(this) { state ->
             handlePreferencesState(this, state)
         }
-        viewModel.getUserPreferencesResult().observe(this) { state ->
+        viewModel.userPreferencesResult.observe(this) { state ->
             handleUpdateState(this, viewModel, state)
         }
     }
@@ -131,7 +131,7 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
             override fun onChange() {
                 viewModel.submitUserPreferences(
                     UserPreferencesPutRequest(
-                        enableSms = this@CommunicationPrefsActivity.binding.fourthSwitch.checked
+                        smsAllowed = this@CommunicationPrefsActivity.binding.fourthSwitch.checked
                     )
                 )
             }
@@ -140,7 +140,7 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
             override fun onChange() {
                 viewModel.submitUserPreferences(
                     UserPreferencesPutRequest(
-                        enableEmail = this@CommunicationPrefsActivity.binding.secondSwitch.checked
+                        emailAllowed = this@CommunicationPrefsActivity.binding.secondSwitch.checked
                     )
                 )
             }
@@ -149,7 +149,7 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
             override fun onChange() {
                 viewModel.submitUserPreferences(
                     UserPreferencesPutRequest(
-                        enableCallCenter = this@CommunicationPrefsActivity.binding.firstSwitch.checked
+                        callCenterAllowed = this@CommunicationPrefsActivity.binding.firstSwitch.checked
                     )
                 )
             }
@@ -158,7 +158,7 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
             override fun onChange() {
                 viewModel.submitUserPreferences(
                     UserPreferencesPutRequest(
-                        enableNotifications = this@CommunicationPrefsActivity.binding.thirdSwitch.checked
+                        notificationsAllowed = this@CommunicationPrefsActivity.binding.thirdSwitch.checked
                     )
                 )
             }

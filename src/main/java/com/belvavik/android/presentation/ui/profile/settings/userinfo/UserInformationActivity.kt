@@ -28,10 +28,10 @@ import resources.R
 import app.support.DialogHelper
 import app.support.InputValidator
 import app.support.SyncTextWatcher
-import verification.PhoneVerificationPresenter
+import user.UserViewModel
 
 class UserInformationActivity :
-    UserInformationBaseActivity<PhoneVerificationPresenter, FormBinding4>(PhoneVerificationPresenter::class.java) {
+    UserInformationBaseActivity<UserViewModel, FormBinding4>(UserViewModel::class.java) {
 
     private var skipRefresh: Boolean = false
     private lateinit var settingsViewModel: ProfileViewModel
@@ -40,8 +40,8 @@ class UserInformationActivity :
     private var occupations: List<OccupationDto> = emptyList()
 
     private val onOccupationSelected: (OccupationDto) -> Unit = { selectedOccupation ->
-        settingsViewModel.userDetailHolder.setOccupation(selectedOccupation.title)
-        binding.textViewOccupation.text = selectedOccupation.title
+        settingsViewModel.userDetailHolder.setOccupationTitle(selectedOccupation.title)
+        binding.firstLabel.text = selectedOccupation.title
     }
 
     override fun inflateBinding(inflater: LayoutInflater): FormBinding4 = FormBinding4.inflate(inflater)
@@ -54,12 +54,12 @@ class UserInformationActivity :
         initSmsValidationDialog()
 
         // Telefon numarası için SyncTextWatcher
-        binding.textInputUserInformationPhone.editText?.addTextChangedListener(SyncTextWatcher("0 (###) ### ## ##", "0123456789"))
+        binding.passwordLayout.editText?.addTextChangedListener(SyncTextWatcher("0 (###) ### ## ##", "0123456789"))
 
-        binding.textViewUserInformationNote.text = getString(R.string.user_information_note).toHtmlSpanned()
+        binding.titleText.text = getString(R.string.user_information_note).toHtmlSpanned()
 
         // E-posta doğrulama için TextWatcher
-        binding.editTextUserInformationEmailInput.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Null input becomes "null" through toString, not an empty string, before
                 // validation; either way the result is stored as the email's validity flag.
@@ -77,7 +77,7 @@ class UserInformationActivity :
         // that list arrives.
         if (AppConfig.common.occupation) {
             showProgressDialog()
-            settingsViewModel.fetchOccupations()
+            settingsViewModel.loadOccupations()
         }
     }
 
@@ -92,10 +92,10 @@ class UserInformationActivity :
                 // SMS to be sent again to the same number.
                 if (code == 0) {
                     val mobileNumber = settingsViewModel.userDetailHolder.mobileNumber
-                    viewModel.verifyPhone(mobileNumber, activationCode)
+                    viewModel.activate(mobileNumber, activationCode)
                 } else {
                     val mobileNumber = settingsViewModel.userDetailHolder.mobileNumber
-                    viewModel.sendSmsCode(mobileNumber)
+                    viewModel.checkPhone(mobileNumber)
                 }
             }
         })
@@ -108,8 +108,8 @@ class UserInformationActivity :
         val isValidNumber = InputValidator.isValidPhoneNumber(currentNumber)
 
         binding.apply {
-            fontTextUserInformationVerifiedPhone.visibility = GONE
-            buttonUserInformationVerifyPhone.visibility = VISIBLE
+            secondLabel.visibility = GONE
+            cancelButton.visibility = VISIBLE
 
             // An invalid number leaves the button visible but disabled, since the reset above
             // always makes it VISIBLE.
@@ -119,19 +119,19 @@ class UserInformationActivity :
                     // and that number is verified; editing to any other valid number brings back
                     // the verify button.
                     currentVerifiedNumber == currentNumber && isVerified -> {
-                        buttonUserInformationVerifyPhone.visibility = GONE
-                        fontTextUserInformationVerifiedPhone.visibility = VISIBLE
+                        cancelButton.visibility = GONE
+                        secondLabel.visibility = VISIBLE
                     }
 
                     else -> {
-                        buttonUserInformationVerifyPhone.visibility = VISIBLE
+                        cancelButton.visibility = VISIBLE
                     }
                 }
                 // Any valid number enables the button, including the verified case where it is
                 // hidden.
-                buttonUserInformationVerifyPhone.isEnabled = true
+                cancelButton.isEnabled = true
             } else {
-                buttonUserInformationVerifyPhone.isEnabled = false
+                cancelButton.isEnabled = false
             }
         }
     }
@@ -145,7 +145,7 @@ class UserInformationActivity :
         binding.setListener(settingsViewModel)
         // The holder's phone is cleared before loadUserDetail so a value left in the shared
         // ViewModel does not show before the fresh result arrives.
-        settingsViewModel.userDetailHolder.setPhoneNumber(null)
+        settingsViewModel.userDetailHolder.setMobileNumber(null)
         binding.lifecycleOwner = this
         settingsViewModel.loadUserDetail()
     }
@@ -155,7 +155,7 @@ class UserInformationActivity :
      */
     private fun setupClickListeners() {
         binding.apply {
-            buttonUserInformationVerifyPhone.setOnClickListener {
+            cancelButton.setOnClickListener {
                 PhoneNumberActionsDialogFragment.show(
                     settingsViewModel.userDetailHolder.mobileNumber.removeSpaces()
                 ) {
@@ -166,17 +166,17 @@ class UserInformationActivity :
                 }
             }
 
-            buttonUserInformationSave.setOnClickListener {
+            submitButton.setOnClickListener {
                 settingsViewModel.submitUserInfo()
             }
 
             if (AppConfig.common.occupation) {
-                textViewOccupation.visibility = VISIBLE
+                firstLabel.visibility = VISIBLE
 
-                textViewOccupation.setDebouncedClickListener {
+                firstLabel.setDebouncedClickListener {
                     // The currently chosen id is passed so the sheet can mark it;
                     // onOccupationSelected writes the title to both the holder and the label.
-                    val selectedId = settingsViewModel.selectedOccupationId
+                    val selectedId = settingsViewModel.getSelectedOccupationId()
                     SelectOccupationBottomSheet().also {
                         it.showOccupations(supportFragmentManager, occupations, selectedId, onOccupationSelected)
                     }
@@ -196,8 +196,8 @@ class UserInformationActivity :
 
             // Observers from an earlier registration on this owner are removed first, so one
             // result is not handled twice.
-            userInfoResult.removeObservers(this@UserInformationActivity)
-            userInfoResult.observe(this@UserInformationActivity) { result ->
+            userDetailResult.removeObservers(this@UserInformationActivity)
+            userDetailResult.observe(this@UserInformationActivity) { result ->
                 result.handleSuccessOrLoading { _ ->
                     BelvavikApp.member?.userProfile = result.data
                     BelvavikApp.member?.let {
@@ -205,31 +205,31 @@ class UserInformationActivity :
                         binding.apply {
                             // The button and label start from the cached member's verified flag;
                             // updateVerificationViews later refines this by comparing numbers.
-                            buttonUserInformationVerifyPhone.visibility = if (!it.mobileNumberVerified) VISIBLE else GONE
-                            fontTextUserInformationVerifiedPhone.visibility = if (it.mobileNumberVerified) VISIBLE else GONE
-                            buttonUserInformationVerifyPhone.isEnabled = !it.mobileNumberVerified
+                            cancelButton.visibility = if (!it.mobileNumberVerified) VISIBLE else GONE
+                            secondLabel.visibility = if (it.mobileNumberVerified) VISIBLE else GONE
+                            cancelButton.isEnabled = !it.mobileNumberVerified
                             if (!skipRefresh) {
                                 // skipRefresh gates the whole form rebuild; while it is true, only
                                 // the verify button and verified label follow the cached member,
                                 // and the fields and content layout stay as they are.
-                                setModel(createUserDetailModel(result.data))
+                                setModel(userDetailHolder)
                                 executePendingBindings()
 
                                 // After the phone actions dialog returns, phoneVerificationSkipped
                                 // stays true, so reloads refresh the bound model but no longer
                                 // overwrite the holder, keeping the number the user typed.
                                 if (!phoneVerificationSkipped) {
-                                    result.data?.let { userDetailHolder.setUserDetail(it) }
+                                    result.data?.let { userDetailHolder.setDetail(it) }
                                 }
 
-                                layoutUserInformationContent.visibility = VISIBLE
+                                firstRow.visibility = VISIBLE
                             }
                         }
                     }
                 }
             }
 
-            occupationsFlow.observe(this@UserInformationActivity) { occupationsList ->
+            getOccupations().observe(this@UserInformationActivity) { occupationsList ->
                 hideProgressDialog()
                 occupations = occupationsList
                 // An empty list still replaces occupations, so the picker opens with nothing to
@@ -246,14 +246,14 @@ class UserInformationActivity :
             with(viewModel) {
 
                 // SMS gönderme sonucu işle
-                smsSendResult.observe(this@UserInformationActivity) { result ->
+                phoneLiveData.observe(this@UserInformationActivity) { result ->
                     result.handleResultWithDialog {
                         smsValidationDialog.onSmsSent()
                     }
                 }
 
                 // Telefon doğrulama sonucu işle
-                phoneVerificationResult.observe(this@UserInformationActivity) { result ->
+                activationLiveData.observe(this@UserInformationActivity) { result ->
                     result.handleResultWithDialog {
                         DialogHelper.showWithDefaults(
                             this@UserInformationActivity,
@@ -277,7 +277,7 @@ class UserInformationActivity :
 
             // This watcher is added after the formatting watcher in onCreate, so it sees the
             // number after formatting.
-            binding.textInputUserInformationPhone.editText?.addTextChangedListener(object : TextWatcher {
+            binding.passwordLayout.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     updateVerificationViews()
                 }
@@ -286,7 +286,7 @@ class UserInformationActivity :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            updateUserInfo.observe(this@UserInformationActivity) { result ->
+            userInfoResult.observe(this@UserInformationActivity) { result ->
                 when (result.status) {
                     // Success falls back to a default message when the server sends none, and its
                     // OK button closes the screen through FinishActivityCallback.
