@@ -39,7 +39,7 @@ interface ContentRepository {
     suspend fun getConfig(): Flow<DataState<ConfigDto?>>
     suspend fun loadContent(): Flow<DataState<ConfigDto?>>
     suspend fun getCampaigns(): Flow<DataState<List<CampaignDto>?>>
-    suspend fun getCampaignDetails(): Flow<DataState<CampaignDto?>>
+    suspend fun getCampaignDetails(): Flow<DataState<List<CampaignDto>?>>
     suspend fun getSuperOddStatus(campaignId: Int): Flow<DataState<SuperOddCampaignStatusDto?>>
     suspend fun getBanner(type: String): Flow<DataState<List<BannerDto>?>>
     suspend fun getBanners(type: String): Flow<DataState<List<BannerDto>?>>

@@ -106,9 +106,10 @@ interface AnnouncementService {
     @GET("/api/mobile/v1/campaign")
     suspend fun getCampaigns(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<CampaignDto>>>
 
+    /** The campaigns whose joining period has ended (the campaigns screen's past tab). */
     @Headers("Content-Type: application/json")
-    @GET("/api/mobile/v1/campaign/detail")
-    suspend fun getCampaignDetails(@HeaderMap headers: Map<String, String>): Response<WrapResponse<CampaignDto>>
+    @GET("/api/mobile/v1/campaign/past")
+    suspend fun getCampaignDetails(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<CampaignDto>>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/campaign/{id}/status")
