@@ -1,5 +1,7 @@
 package viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * A map of data with typed keys, which provides more information when constructing a `ViewModel`.
  *
@@ -9,11 +11,11 @@ package viewmodel
  * add their own data, which [ViewModelProvider.getOrCreate] supplies to the factory as part of
  * creating a `ViewModel`.
  */
-abstract class KeyedExtras {
+abstract class KeyedExtras : CreationExtras() {
     /**
      * Marker interface for keys to [KeyedExtras].
      */
-    interface ExtrasKey
+    interface ExtrasKey : CreationExtras.Key<Any?>
 
     /**
      * Backing map for all subclasses. MutableExtras copies entries from another instance through
@@ -25,6 +27,13 @@ abstract class KeyedExtras {
      * Retrieve the value for a given key.
      */
     abstract operator fun <T : Any?> get(key: ExtrasKey): T?
+
+    /**
+     * The lifecycle library's factories read the same entries through their own key type; keys
+     * that are not [ExtrasKey]s give null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: CreationExtras.Key<T>): T? = (key as? ExtrasKey)?.let { extras[it] as T? }
 
     internal object Empty : KeyedExtras() {
         // Empty never holds anything, so every key gives null.

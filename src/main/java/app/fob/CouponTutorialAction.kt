@@ -1,6 +1,6 @@
 package app.fob
 
-import D.D_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.compose.util.scrollToIndex
 import app.fob2.SuperOddRaceUiModel
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ class CouponTutorialAction(
     private val scope: CoroutineScope,
     private val onEvent: (FobEvent) -> Unit,
     private val superOddRace: SuperOddRaceUiModel,
-    private val listState: D_2,
+    private val listState: LazyListState,
     private val index: Int
 ) : () -> Unit {
 

@@ -28,6 +28,7 @@ import app.util2.toIntOrDefault
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.tjk.RaceByIdFobDto
 import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.RunFobBetDto
 import com.belvavik.android.data.dto.tjk.RunFobDto
@@ -61,7 +62,7 @@ class FobBetViewModel(
 
     companion object
 
-    internal var horses: List<Any?> = emptyList()
+    internal var horses: List<RaceByIdFobDto> = emptyList()
     private var pollingJob: Job? = null
 
     init {
@@ -122,10 +123,7 @@ class FobBetViewModel(
             // The balance load is awaited, but loadUserBalance itself starts its own collecting
             // job and returns at once.
             async { loadUserBalance() }.await()
-            tjkRepository.getRaces().collect { races ->
-                horses = races
-                state.update { s -> s.copy(isShowLoading = false, raceList = races) }
-            }
+            fobRepository.fetchRaces().collect(RaceListCollector(this, this@FobBetViewModel, onError))
         }
     }
 
@@ -902,7 +900,7 @@ class FobBetViewModel(
                     )
                 }
             }
-            state.update { s -> s.copy(selectedHippodromeId = hippodromeId) }
+            state.update { s -> s.copy(selectedHippodromeId = hippodromeId, selectedRaceId = hippodromeId) }
             // The race must be fetched before isAbroad, isVirtual and the runs are read.
             async { fobRepository.fetchRace(hippodromeId) }.await()
 

@@ -1,14 +1,14 @@
 package app.fob
 
-import V.t0_2
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends in the timer's j call until that returns.
+ * Suspends in the sheet state's hide call until that returns.
  */
 class FobRefreshTask(
-    private val timer: t0_2
+    private val timer: SheetState
 ) {
     suspend fun run() {
-        timer.j()
+        timer.hide()
     }
 }

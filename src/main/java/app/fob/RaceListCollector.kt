@@ -19,11 +19,11 @@ internal class RaceListCollector(
     private val scope: CoroutineScope,
     private val viewModel: FobBetViewModel,
     private val onEmpty: () -> Unit,
-) : FlowCollector<DataState<List<RaceByIdFobDto>>> {
-    override suspend fun emit(value: DataState<List<RaceByIdFobDto>>) =
+) : FlowCollector<DataState<List<RaceByIdFobDto>?>> {
+    override suspend fun emit(value: DataState<List<RaceByIdFobDto>?>) =
         collectRaces(value)
 
-    private fun collectRaces(result: DataState<List<RaceByIdFobDto>>) {
+    private fun collectRaces(result: DataState<List<RaceByIdFobDto>?>) {
         // Null data and an empty list are treated alike.
         val races = result.data?.takeIf { it.isNotEmpty() }
 
@@ -38,7 +38,7 @@ internal class RaceListCollector(
 
         val superOdds = viewModel.horses.map { race ->
             val runs = race.runs
-            val openRun = runs?.find { it.raceOpen.isTrue() }
+            val openRun = runs?.find { it.isRaceOpen.isTrue() }
             // The time comes from the first open run, else the first run, else an empty string.
             val time = openRun?.time ?: runs?.firstOrNull()?.time.orEmpty()
             val displayDate = when {
@@ -60,9 +60,9 @@ internal class RaceListCollector(
         // Fall back to the first race when the selected one is not in the list
         val isFirst = viewModel.horses.all { it.id != viewModel.state.value.selectedRaceId }
         // `superOdds.first()` cannot throw here, because races was checked to be non-empty above.
-        viewModel.loadRunData(
-            selectId = if (isFirst) superOdds.first().id else viewModel.state.value.selectedRaceId,
-            isFirst = isFirst
+        viewModel.loadRace(
+            hippodromeId = if (isFirst) superOdds.first().id else viewModel.state.value.selectedRaceId,
+            clearList = isFirst
         )
     }
 }

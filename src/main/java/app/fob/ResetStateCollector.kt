@@ -12,8 +12,8 @@ internal class ResetStateCollector(
         // The count is taken from the map's values, so it equals the number of keys. State is
         // updated before the calls below so they see the new count.
         viewModel.state.update { it.copy(pickCount = map.values.size) }
-        viewModel.updateOddsTitleCallback()
-        viewModel.reloadFobRuns()
-        viewModel.rebuildHorseList()
+        viewModel.updateOddsTitle()
+        viewModel.loadFobRuns()
+        viewModel.buildHorseList()
     }
 }

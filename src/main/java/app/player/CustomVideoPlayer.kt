@@ -58,6 +58,7 @@ fun CustomVideoPlayer(
     videoUrl: String,
     playerTitle: String,
     isLive: Boolean,
+    isFullScreen: Boolean = false,
     onToggleFullscreen: () -> Unit = {},
     onUserInteraction: () -> Unit = {}
 ) {
@@ -219,24 +220,24 @@ fun CustomVideoPlayer(
         )
 
         if (visible) {
-            drawDefaultPlayerController(
+            drawPlayerController(
                 modifier = Modifier.align(Alignment.Center),
                 coroutineScope = coroutine,
                 mediaType = mediaType,
-                title = playerTitle,
+                playerTitle = playerTitle,
                 position = position,
                 isPlaying = isPlayerPlaying,
                 duration = duration,
-                isLive = isLive,
-                isInPipMode = isInPipMode,
-                muted = exoPlayer.volume == 0.0f,
-                onSeekReverse = {
+                isFullScreen = isFullScreen,
+                isPipEnabled = isInPipMode,
+                isMuted = exoPlayer.volume == 0.0f,
+                onClickPrevius = {
                     startHideTimer()
                     if (exoPlayer.currentPosition - 10000 > 0)
                         exoPlayer.seekTo(exoPlayer.currentPosition - 10000)
                     else exoPlayer.seekTo(0)
                 },
-                onPlay = {
+                onClickPlayPause = {
                     startHideTimer()
                     if (exoPlayer.playbackState == Player.STATE_ENDED && mediaType == MediaType.MP4) {
                         exoPlayer.seekTo(0)
@@ -247,17 +248,17 @@ fun CustomVideoPlayer(
                         exoPlayer.play()
                     }
                 },
-                onSeekForward = {
+                onClickForward = {
                     startHideTimer()
                     if (exoPlayer.currentPosition + 10000 < exoPlayer.duration)
                         exoPlayer.seekTo(exoPlayer.currentPosition + 10000)
                     else exoPlayer.seekTo(exoPlayer.duration)
                 },
-                onToggleFullscreen = {
+                onClickFullScreen = {
                     startHideTimer()
                     onToggleFullscreen()
                 },
-                onBack = {
+                onClickPipMode = {
                     if (isLive) {
                         // For live content Back leaves fullscreen as well as hiding the controls.
                         startHideTimer()
@@ -266,15 +267,15 @@ fun CustomVideoPlayer(
                     visible = false
                     onUserInteraction()
                 },
-                onVolumeToggle = {
+                onClickMute = {
                     exoPlayer.volume = if (exoPlayer.volume == 0.0f) 1.0f else 0.0f
                     startHideTimer()
                 },
-                onSeek = {
+                onValueChangeSlider = {
                     exoPlayer.seekTo(it.toLong())
                     startHideTimer()
                 },
-                onFocusChanged = { focused ->
+                onSlideDuration = { focused ->
                     if (focused) cancelHideTimer()
                     if (isFocused != focused) isFocused = focused
                 }

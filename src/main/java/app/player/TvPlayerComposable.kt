@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.di.DrawableRes
-import app.video.VideoType
+import betting.VideoFormat as MediaType
 
 /**
  * Sample player screen with fixed values; every callback below is an empty handler.
@@ -33,28 +34,29 @@ object TvPlayerComposable {
                 painter            = painterResource(DrawableRes.RED_TILE_BG),
                 contentDescription = "Background",
                 modifier           = Modifier.fillMaxSize(),
-                contentScale       = I0.h_2.a.b()
+                contentScale       = ContentScale.Crop
             )
             // Starts at 1000 of 10000 seconds, so progress begins at 10 percent of the total.
             drawPlayerController(
                 modifier = Modifier.fillMaxSize(),
                 coroutineScope = coroutineScope,
-                videoType = VideoType.MP4,
-                videoTitle = "Sample Channel",
-                startSeconds = 1000,
-                totalSeconds = 10000,
-                autoHideControls = true,
-                isKeepScreenOnWhilePlaying = false,
+                mediaType = MediaType.MP4,
+                playerTitle = "Sample Channel",
+                position = 1000,
+                duration = 10000,
+                isPipEnabled = true,
+                isMuted = false,
                 isPlaying = true,
-                isFullscreen = true,
-                onFullscreenClick = { onFullscreen() },
-                onPlayClick = { onPlay() },
-                onPauseClick = { onPause() },
-                onNextClick = { onNext() },
-                onPreviousClick = { onPrevious() },
-                onBackClick = { onBack() },
-                onProgressChange = { progress -> onProgressChange(progress) },
-                onMuteClickChange = { muted -> onMuteChange(muted) })
+                isFullScreen = true,
+                onClickFullScreen = { onFullscreen() },
+                // Playing, so the play/pause button pauses; a slider drag pauses until it ends.
+                onClickPlayPause = { onPause() },
+                onClickPipMode = { onBack() },
+                onClickForward = { onNext() },
+                onClickPrevius = { onPrevious() },
+                onClickMute = { onMuteChange(true) },
+                onValueChangeSlider = { progress -> onProgressChange(progress) },
+                onSlideDuration = { sliding -> if (sliding) onPause() else onPlay() })
         }
     }
 

@@ -52,7 +52,7 @@ fun FobSortTypeInfo(
             .fillMaxWidth()
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colorScheme.D(),
+                color = MaterialTheme.colorScheme.onBackground,
                 shape = AppShapes.roundedShape
             )
             .background(color = MaterialTheme.colorScheme.background)
@@ -77,7 +77,7 @@ fun FobSortTypeInfo(
         Text(
             stringResource(ResourceIdsE.sortDefault),
             modifier = Modifier.clickableNoNav { onDefaultClick() },
-            color = MaterialTheme.colorScheme.D(),
+            color = MaterialTheme.colorScheme.onBackground,
             textDecoration = TextDecoration.Underline,
             style = CommonTextStyles.medium12dp()
         )
@@ -103,7 +103,7 @@ fun FobSortTypeList(
             .fillMaxWidth()
             .background(color = MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp),
-        verticalArrangement = Arrangement.b(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(

@@ -19,11 +19,11 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.ColorPalette
 import app.ui.theme.CommonTextStyles
-import presentation.components.tab.BelvavikTab
+import presentation.components.tab.Tab
 
 /**
  * Tab with title and subtitle; showIcon adds a corner badge, and onTabSelect is passed through as
- * the tab's menuCall.
+ * the tab's onTabSelect.
  */
 @Composable
 fun SuperOddBelvavikTab(
@@ -38,26 +38,24 @@ fun SuperOddBelvavikTab(
         // The 2dp top and 6dp end padding keep the tab clear of the TopEnd badge corner, so the
         // badge overhangs the tab edge instead of covering its text. widthIn keeps short titles at
         // least 120dp wide.
-        BelvavikTab.tabContent(
+        Tab(
             modifier =
                 Modifier
                     .align(Alignment.Center)
                     .widthIn(min = 120.dp)
                     .padding(top = 2.dp, end = 6.dp),
             title = title,
-            subTitle = subTitle,
-            isEnabled = isEnabled,
-            shape = AppShapes.tabShape,
-            titleTextStyle = CommonTextStyles.bold16dp(),
-            bgSelectedColor = MaterialTheme.colorScheme.primary,
-            contentSelectedColor = MaterialTheme.colorScheme.onPrimary,
-            bgDisabledColor = ColorPalette.paletteColor14,
-            tabHeight = 40.dp,
-            cornerRadius = 16.dp,
-            subTitleTextStyle = CommonTextStyles.regular16dp(),
-            hintStyle = CommonTextStyles.regular12dp(),
-            hintColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.8f),
-            menuCall = onTabSelect,
+            subtitle = subTitle,
+            selected = isEnabled,
+            roundedCornerShape = AppShapes.tabShape,
+            titleStyle = CommonTextStyles.bold16dp(),
+            selectedBackground = MaterialTheme.colorScheme.primary,
+            selectedTitleColor = MaterialTheme.colorScheme.onPrimary,
+            unselectedBackground = ColorPalette.paletteColor14,
+            height = 40.dp,
+            subtitleStyle = CommonTextStyles.regular16dp(),
+            unselectedSubtitleColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.8f),
+            onTabSelect = onTabSelect,
         )
 
         // Badge in the top end corner of the tab

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import click.clickableWithDelay
+import app.compose.util.clickableWithDelay
 import app.di.DrawableRes
 import resources.StringResIds
 import app.support.MoneyFormat

@@ -153,24 +153,24 @@ internal object ComposableSingletons {
                 oddsOpen: MutableState<Boolean>
             ) {
                 // Sample horse whose advanced section follows the details toggle
-                val rememberedSampleHorse = getSampleHorse().copy(
+                val rememberedSampleHorse = sampleHorse.copy(
                     isSelected = true,
                     isVisibleAdvanced = isDetailsOpen(detailsOpen)
                 )
                 // Generate sample odds for the horse
-                val rememberedOdds = getSampleOddBoxModels().map { model ->
-                    model.copy(maxOdd = 2.2, minOdd = 1.4)
+                val rememberedOdds = sampleOddBoxModels.map { model ->
+                    model.copy(superOdd = 2.2, oldGanyan = 1.4)
                 }
                 // Render the horse item UI with no-op callbacks
-                fobDualBetHorseItem(
+                FobDualBetHorseItem(
                     horse = rememberedSampleHorse,
-                    oddsList = rememberedOdds,
-                    isEnabled = true,
-                    isOddsVisible = isOddsOpen(oddsOpen),
-                    onClickCallbackHorseItem = { },
-                    onClickCallbackOddBox = { },
-                    onClickCallbackAdvancedButton = { },
-                    onClickCallbackSelectedItem = { }
+                    oddBoxModels = rememberedOdds,
+                    isExpanded = true,
+                    isDetailVisible = isOddsOpen(oddsOpen),
+                    onExpandClick = { },
+                    onClickSelect = { },
+                    onClickDetail = { },
+                    onWatchVideoClick = { }
                 )
             }
         }

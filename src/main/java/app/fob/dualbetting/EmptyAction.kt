@@ -1,6 +1,5 @@
 package app.fob.dualbetting
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Shared stateless callback for places that need a Function0 that does nothing.

@@ -72,7 +72,9 @@ import app.compose.util.clickableIf
 import app.compose.util.noRippleClickable
 import app.di.ResourceIdsE
 import app.di.DrawableRes
-import app.fob.dualbetting.BetType
+import betting.BetType
+import betting.PriceTrend as GanyanChange
+import theme.OddUpBorderColor
 import presentation.components.common.CircleImage
 import collapsible.BelvavikAnimatedVisibility
 import components.button.BelvavikButton
@@ -81,26 +83,16 @@ import components.button.BelvavikButton
  * Preview data. Its values are placeholders for layout and do not have to agree with one another.
  */
 val sampleHorse = Horse(
-    isParentBanko = true,
-    isScrached = true,
-    isPerson = false,
-    isAGFMayVisible = true,
     isRunning = true,
-    activeGolTipIKalkis = 6,
-    activeLine = 1,
     name = "BIRDS EYE VIEW",
     extraWeight = 0f,
     age = "23 s e b",
-    barrierNo = "10",
     jokey = "TEST JOKEY",
     lastSix = "C1:S2:S3:C4:K5:C6",
-    ebeveyn = "32",
-    eidS20 = "19",
     father = "PENTOLINE",
     mother = "KANEKO",
     uniformUrl = "https://cdn.example/public/tjk/uniform/12456.jpg",
     start = 4,
-    hippodromeNational = "254",
     kgs = "1.24.73",
     attachments = listOf("AB", "CDE", "F", "GH"),
     agf = listOf(
@@ -113,7 +105,7 @@ val sampleHorse = Horse(
     )
     ),
     gallopVideo = "https://www.youtube.com/watch?v=dQw4w9WgXcQ",
-    ganyan = 0.0, agfSorguNo = 4.0, selectedAgfPoint = 0, coupon = 0.0,
+    ganyan = 0.0,
     betTypeId = BetType.IKILI_BAHIS.type,
 )
 
@@ -184,7 +176,7 @@ val sampleOddBoxModels = listOf(
  * odd, colored and arrowed by how the ganyan moved against its previous value.
  */
 @Composable
-fun FobOddBox(
+fun FobHorseOddBox(
     modifier: Modifier = Modifier,
     model: FobOddBoxModel
 ) {
@@ -240,7 +232,7 @@ fun FobOddBox(
     // With no change the border takes the background color, so no outline is visible.
     val borderColor =
         when (change) {
-            GanyanChange.UP -> ColorPalette.getPaletteColor6()
+            GanyanChange.UP -> OddUpBorderColor
             GanyanChange.DOWN -> ColorPalette.getPaletteColor7()
             else -> backgroundColor
         }
@@ -459,7 +451,7 @@ fun FobDualBetHorseItem(
                     modifier = Modifier.weight(1f).fillMaxHeight().padding(start = 4.dp),
                     verticalArrangement = Arrangement.SpaceBetween
                 ) {
-                    FobListHorseAndJokey(horse = horse, isNameOnly = horse.isNameOnly)
+                    FobListHorseAndJokey(horse = horse)
                     FobListWeightAgeAndOthers(horse = horse)
                     FobList6GanyanAgf(horse = horse)
                 }
@@ -497,7 +489,7 @@ fun FobDualBetHorseItem(
                     // Each box gets an equal weight, so n boxes split the row width n ways; the
                     // seven sample boxes get one seventh each.
                     oddBoxModels.forEach {
-                        FobOddBox(
+                        FobHorseOddBox(
                             modifier = Modifier.weight(1f).clickable { onClickSelect(it) },
                             model = it
                         )
@@ -712,7 +704,7 @@ fun FobListHorseAndJokey(
             )
 
         Text(
-            if (isNameOnly) horse.name else horse.no + " - " + horse.name,
+            if (isNameOnly) horse.name else horse.no.toString() + " - " + horse.name,
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.modifier.clickable
+import app.compose.util.clickable
 import app.di.ResourceIdsE
 import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles

@@ -2,6 +2,8 @@ package app.fob.dualbetting
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
@@ -43,7 +45,7 @@ fun DropdownMenuContent(
             onClick = { onClick(it) },
             trailingIcon = {
                 Icon(
-                    T.a_2.a(S.a_2.a),
+                    Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = it.title,
                     tint = AppColors.lightBlue,
                 )

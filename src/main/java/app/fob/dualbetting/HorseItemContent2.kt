@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belvavik.android.models.fob.Horse
-import v.d_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class HorseItemContent2(
     private val horse: Horse,
     private val onClick: () -> Unit,
 ) {
     @Composable
-    fun drawContent(belvavikAnimatedVisibility: d_2) {
-        listAdvancedInformationsDefault(
+    fun drawContent(belvavikAnimatedVisibility: AnimatedVisibilityScope) {
+        FobListAdvancedInformations(
             modifier = Modifier.padding(top = 4.dp),
             horse = horse,
             onClick = onClick

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.belvavik.android.models.fob.FobOddBoxModel
 import theme.CommonColors
 import app.ui.theme.CommonTextStyles
-import v.d_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class HorseOddBoxSection(
     private val title: String,
@@ -24,7 +24,7 @@ class HorseOddBoxSection(
     private val onClick: (FobOddBoxModel) -> Unit,
 ) {
     @Composable
-    fun drawSection(belvavikAnimatedVisibility: d_2) {
+    fun drawSection(belvavikAnimatedVisibility: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,6 +1,5 @@
 package app.fob.dualbetting
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Verilen indeksteki öğenin içerik türünü döndürür.

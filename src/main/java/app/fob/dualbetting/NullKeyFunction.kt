@@ -1,6 +1,5 @@
 package app.fob.dualbetting
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Izgaradaki her öğe için içerik türü: yok (null).

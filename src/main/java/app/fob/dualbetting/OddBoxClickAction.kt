@@ -1,7 +1,6 @@
 package app.fob.dualbetting
 
 import com.belvavik.android.models.fob.FobOddBoxModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Binds one model to the shared callback so each cell gets a no-argument click action.

@@ -2,7 +2,6 @@ package app.fob.dualbetting
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import com.belvavik.android.models.fob.FobOddBoxModel
-import kotlin.jvm.functions.Function1
 
 class OddBoxGridContent(
     private val models: List<FobOddBoxModel>,

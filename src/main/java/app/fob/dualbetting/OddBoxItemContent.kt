@@ -23,6 +23,6 @@ class OddBoxItemContent(
             onClick = remember(onClick, model) { OddBoxClickAction(onClick, model) }
         )
 
-        oddBoxDefault(slipButtonPreview, model)
+        FobOddBox(slipButtonPreview, model)
     }
 }

@@ -48,4 +48,5 @@ object AppShapes {
 
     fun fieldShape(): Shape = AppPaddings.paddingXs
     fun dialogShape(): Shape = AppPaddings.paddingM
+    @JvmName("roundedShape") fun getRounded(): Shape = rounded
 }

@@ -248,17 +248,17 @@ abstract class BaseActivity : BaseCompatActivity() {
 
     fun showReminderPopupBottomSheet() {
         ComposeBelvavikPopupBottomSheet().apply {
-            show6(
+            show(
                 type = PopupType.BELL,
                 title = this@BaseActivity.getString(R.string.notification_reminder_title),
-                message = this@BaseActivity.getString(R.string.notification_reminder_message),
-                onPositiveClick = {
+                description = this@BaseActivity.getString(R.string.notification_reminder_message),
+                onClickPrimaryButton = {
                     dismiss()
                     this@BaseActivity.openNotificationSettings()
                 },
-                positiveButtonText = this@BaseActivity.getString(R.string.notification_reminder_settings),
-                onNegativeClick = { dismiss() },
-                negativeButtonText = this@BaseActivity.getString(R.string.cancel)
+                primaryButtonText = this@BaseActivity.getString(R.string.notification_reminder_settings),
+                onClickSecondaryButton = { dismiss() },
+                secondaryButtonText = this@BaseActivity.getString(R.string.cancel)
             )
         }
     }

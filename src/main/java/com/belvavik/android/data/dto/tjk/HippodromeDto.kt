@@ -13,5 +13,7 @@ data class HippodromeDto(
     @SerializedName("c") val city: String,
     @SerializedName("isf") val isForeign: Boolean?,
     @SerializedName("atf") val availableTimeForm: Boolean?,
+    /** A virtual (simulated) race venue; absent means a real hippodrome. */
+    @SerializedName("isv") val isVirtual: Boolean? = null,
     var isSelected: Boolean = false // Local state (not from API)
 )

@@ -41,6 +41,8 @@ data class TjkHorseDto(
     @SerializedName("agf") var agf: List<Agf>? = null,
     @SerializedName("re") var result: Result? = null,
     @SerializedName("gv") var gallopVideo: String? = null,
+    /** The horse runs its first race. */
+    @SerializedName("db") var isDebut: Boolean? = null,
     var fobHorseMaxPrice: Double? = null,
     var superOddGanyan: Double = 0.0,
     var isSelected: Boolean = false,

@@ -15,5 +15,8 @@ data class UserPreferencesDto(
     @SerializedName("isWinningCouponContactAllowed")
     val isWinningCouponContactAllowed: Boolean? = null,
     @SerializedName("sharePersonalData")
-    val sharePersonalData: Boolean? = null
+    val sharePersonalData: Boolean? = null,
+    /** The member is asked (not forced) to change the password; absent means not asked. */
+    @SerializedName("optionalPasswordChange")
+    val optionalPasswordChange: Boolean = false
 )

@@ -74,6 +74,7 @@ class TvActivity : BaseActivity() {
                         videoUrl = state.selectedStreamUrl,
                         playerTitle = getString(state.selectedStreamType.title),
                         isLive = true,
+                        isFullScreen = state.isFullScreen,
                         onToggleFullscreen = { viewModel.toggleFullScreen() },
                     )
                     if (!state.isFullScreen) {
