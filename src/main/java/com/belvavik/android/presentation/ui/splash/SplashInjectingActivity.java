@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SplashInjectingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
-    public SplashInjectingActivity(Class<?> viewModelClass) {
+    public SplashInjectingActivity(Class<VM> viewModelClass) {
         super(viewModelClass);
         // Registering in the constructor lets injection finish before onCreate.
         _internalAddInjectionListener();
