@@ -90,7 +90,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override fun getRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
     override suspend fun getRaces(date: Long) = fetchResults(date) as Flow<DataState<MutableList<RaceDto>?>>
-    override suspend fun getRaces(raceId: Int) = fetchByTrack(raceId)
+    override suspend fun getRaces(raceId: Int) = fetchOdds(raceId)
     override suspend fun racesFlow() = fetchCatalog()
     override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
@@ -108,10 +108,10 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun getRun(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRuns() = fetchSummary()
     override suspend fun getRaceByIdFob(raceId: Int) = fetchByIndex(raceId)
-    override suspend fun getRunsForRace(raceId: Int) = fetchByIndex(raceId)
+    override suspend fun getRunsForRace(raceId: Int) = fetchOdds(raceId)
     override suspend fun getRaceRuns(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRunBetsByRaceId(raceId: Int) = fetchOdds(raceId)
-    override suspend fun getBets(raceId: Int) = fetchOdds(raceId)
+    override suspend fun getBets(raceId: Int) = fetchRunners(raceId)
     override fun getRunBets(raceId: Int) = flow { emitAll(fetchOdds(raceId)) }
     override fun getRunAgfs(raceId: Int) = flow { emitAll(fetchItemById(raceId)) }
     override suspend fun getStablemates(raceId: Int) = fetchByMeeting(raceId)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.analytics.AnalyticsBundles
+import androidx.core.os.bundleOf
 import app.alleto.Analytics
 import app.alleto.DynamicLinksManager
 import app.databinding.CardButtonBinding
@@ -46,7 +46,7 @@ class BannerDialog(
             val uri = Uri.parse(link)
             // The link is handed to DynamicLinksManager before the analytics event is logged.
             DynamicLinksManager.getInstance().handleUriWithFallback(uri, encryptedSharedPreferencesHelper)
-            val bundle = AnalyticsBundles.create()
+            val bundle = bundleOf()
 
             // Every field is written under a lowercase "c"-prefixed key and an uppercase key, so
             // both key sets carry the same values.
@@ -62,7 +62,7 @@ class BannerDialog(
 
                 // Member id and balance are sent only when analytics is enabled; otherwise the id
                 // is reported as "private".
-                if (Analytics.instance.isEnabled()) {
+                if (Analytics.isPersonalDataShared()) {
                     bundle.putString(
                         "external_member_id",
                         BelvavikApp.member?.externalId.orDefault()
@@ -79,7 +79,7 @@ class BannerDialog(
                 bundle.putString("external_member_id", "guest")
             }
 
-            Analytics.instance.logEvent("select_promotion", bundle)
+            Analytics.logEvent("select_promotion", bundle)
             dismiss()
         }
     }

@@ -19,16 +19,16 @@ class CouponNameDialog(activity: Activity) : BaseDialog(activity, StyleRes.dialo
      */
     private fun onCancelClick(binding: FormBinding3, @Suppress("unused") v: View) {
         dismiss()
-        binding.editTextCouponName.clear()
+        binding.editText.clear()
     }
 
     private fun onSubmitClick(binding: FormBinding3, @Suppress("unused") v: View) {
         // An empty name shows an error on the field and the callback is not invoked.
-        if (binding.editTextCouponName.getTextOrEmpty().isEmpty()) {
-            binding.editTextCouponName.error = "Bilet adı boş bırakılamaz."
+        if (binding.editText.getTextOrEmpty().isEmpty()) {
+            binding.editText.error = "Bilet adı boş bırakılamaz."
         } else {
             // The dialog stays open after submitting; closing it is left to the callback.
-            onSubmit?.invoke(binding.editTextCouponName.getTextOrEmpty())
+            onSubmit?.invoke(binding.editText.getTextOrEmpty())
         }
     }
 
@@ -41,9 +41,9 @@ class CouponNameDialog(activity: Activity) : BaseDialog(activity, StyleRes.dialo
         super.onCreate(savedInstanceState)
         val binding = FormBinding3.inflate(LayoutInflater.from(context), null, false)
         setContentView(binding.root)
-        binding.editTextCouponName.requestFocus()
-        binding.primaryButton.setOnClickListener { onCancelClick(binding, it) }
-        binding.secondaryButton.setOnClickListener { onSubmitClick(binding, it) }
+        binding.editText.requestFocus()
+        binding.button.setOnClickListener { onCancelClick(binding, it) }
+        binding.button2.setOnClickListener { onSubmitClick(binding, it) }
         // Asks for the soft keyboard to show with the focused name field.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }

@@ -65,26 +65,26 @@ class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popup
         val binding = ItemCardBindingBase.inflate(inflater)
         setContentView(binding.root)
         if (hippodromeName != null) {
-            binding.textViewHippodromeName.visibility = View.VISIBLE
-            binding.textViewHippodromeName.text = hippodromeName
+            binding.subtitleTwo.visibility = View.VISIBLE
+            binding.subtitleTwo.text = hippodromeName
         }
         // A formatted raceDate is preferred; otherwise defaultDate, or the orDefault value when it
         // is null.
         binding.subtitleOne.text = raceDate?.let { raceDate -> formatTimestamp(raceDate, "dd.MM.yyyy") }
             ?: defaultDate.orDefault()
         if (runNumber != null) {
-            binding.spacerRunNo.visibility = View.VISIBLE
-            binding.textViewRunNo.visibility = View.VISIBLE
-            binding.textViewRunNo.text = context.getString(StringRes.runNumberFormat, runNumber.toString())
+            binding.dividerMiddle.visibility = View.VISIBLE
+            binding.subtitleThree.visibility = View.VISIBLE
+            binding.subtitleThree.text = context.getString(StringRes.runNumberFormat, runNumber.toString())
         }
         // The info section is hidden when there is no name or run number and at least one of the
         // two dates is missing.
         if (hippodromeName == null && runNumber == null && (raceDate == null || defaultDate == null)) {
-            binding.separator.visibility = View.GONE
-            binding.separator2.visibility = View.GONE
-            binding.layoutInfo.visibility = View.GONE
+            binding.dividerTop.visibility = View.GONE
+            binding.dividerBottom.visibility = View.GONE
+            binding.cardLayout.visibility = View.GONE
         }
-        binding.imageViewPhotoFinish.loadUrlInto(photoFinishUrl)
+        binding.iconImage.loadUrlInto(photoFinishUrl)
         binding.actionButton.setOnClickListener { onCloseClick(it) }
     }
 

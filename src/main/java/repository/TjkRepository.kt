@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The race program and pool betting data (api.ActionCallback over TjkRaceApi). The first group
  * carries ActionCallback's own names; the second the names the screens call, several of them for
- * the same endpoint (getRaceById, fetchRaceById, getRaceDetail, getRace and getRun all read one
- * race; getBets, getRunBets and getRunBetsByRaceId its run bets; racesFlow the race list).
+ * the same endpoint (getRaceById, fetchRaceById, getRaceDetail, getRace, getRun and getBets all read
+ * one race; getRaces(raceId), getRunBets and getRunBetsByRaceId its run bets; racesFlow the race list).
  * getRaces(), fetchRaces(), getRaceById, getRunBets
  * and getRunAgfs are plain functions: some screens build the flow outside a coroutine and collect it later.
  */
@@ -70,7 +70,7 @@ interface TjkRepository {
 
     fun getRaces(): Flow<DataState<List<RaceDto>?>>
     suspend fun getRaces(date: Long): Flow<DataState<MutableList<RaceDto>?>>
-    suspend fun getRaces(raceId: Int): Flow<DataState<List<PrivoMexDto>?>>
+    suspend fun getRaces(raceId: Int): Flow<DataState<List<RunBetDto>?>>
     suspend fun racesFlow(): Flow<DataState<List<RaceDto>?>>
     fun fetchRaces(): Flow<DataState<List<RaceDto>?>>
     suspend fun fetchRaces(date: Long): Flow<DataState<List<RaceDto>>>
@@ -84,10 +84,10 @@ interface TjkRepository {
     suspend fun getRun(raceId: Int): Flow<DataState<RaceByIdDto?>>
     suspend fun getRuns(): Flow<DataState<List<RaceByIdFobDto>?>>
     suspend fun getRaceByIdFob(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
-    suspend fun getRunsForRace(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
+    suspend fun getRunsForRace(raceId: Int): Flow<DataState<List<RunBetDto>?>>
     suspend fun getRaceRuns(raceId: Int): Flow<DataState<RaceByIdFobDto?>>
     suspend fun getRunBetsByRaceId(raceId: Int): Flow<DataState<List<RunBetDto>?>>
-    suspend fun getBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
+    suspend fun getBets(raceId: Int): Flow<DataState<RaceByIdDto?>>
     fun getRunBets(raceId: Int): Flow<DataState<List<RunBetDto>?>>
     fun getRunAgfs(raceId: Int): Flow<DataState<List<RunAgfsDto>?>>
     suspend fun getStablemates(raceId: Int): Flow<DataState<List<StablematesDto>?>>

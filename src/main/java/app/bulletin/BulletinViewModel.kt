@@ -52,8 +52,8 @@ class BulletinViewModel(
     val couponState: LiveData<DataState<RunBetDto>> get() = _couponState
     private val _raceState = MutableLiveData<DataState<List<RunDto>>>()
     val raceState: LiveData<DataState<List<RunDto>>> get() = _raceState
-    private val _runState = MutableLiveData<DataState<RunDto>>()
-    val runState: LiveData<DataState<RunDto>> get() = _runState
+    private val _runState = MutableLiveData<DataState<RaceByIdDto?>>()
+    val runState: LiveData<DataState<RaceByIdDto?>> get() = _runState
     private val _balanceState = MutableLiveData<String>()
     val balanceState: MutableLiveData<String> get() = _balanceState
 

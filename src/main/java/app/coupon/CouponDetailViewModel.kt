@@ -328,7 +328,7 @@ class CouponDetailViewModel(
                 for (combination in combinations) {
                     val runFob = states
                         .firstOrNull { it.runNo == combination.runNo && it.runId == combination.runId }
-                        ?.takeIf { it.isOpen().orFalse() } ?: continue
+                        ?.takeIf { it.isRunFobOpen.orFalse() } ?: continue
                     val runners = combination.couponRunnerResponse?.map {
                         FobJalvedorRunnerModel(
                             it.name.orDefaultText(),
@@ -337,7 +337,7 @@ class CouponDetailViewModel(
                             it.uniformUrl.orDefaultText()
                         )
                     } ?: emptyList()
-                    val runnerNos = runners.map { it.no }
+                    val runnerNos = runners.map { it.horseNo }
                     val runFobBet = runFob.runFobBetDtoList
                         .firstOrNull { it.gameType == combination.gameType } ?: continue
                     val horseFob = runFobBet.horseFobDtoList

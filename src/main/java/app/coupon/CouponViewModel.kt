@@ -39,14 +39,14 @@ class CouponViewModel(
 
     // ── LiveData Alanları ──────────────────────────────────────────────
 
-    private val couponLiveData = MutableLiveData<DataState<CouponDetailDto>>()
+    private val couponLiveData = MutableLiveData<DataState<CouponDetailDto?>>()
     private val errorLiveData = MutableLiveData<ServiceErrorModel?>()
     private val saveSuccessLiveData = MutableLiveData<Boolean>()
     private val raceDoneLiveData = MutableLiveData<Unit>()
     private val stablematesLiveData = MutableLiveData<List<RunBetDto>?>()
     private val raceLiveData = MutableLiveData<RaceByIdDto>()
 
-    val couponState: LiveData<DataState<CouponDetailDto>> get() = couponLiveData
+    val couponState: LiveData<DataState<CouponDetailDto?>> get() = couponLiveData
     val errorState: LiveData<ServiceErrorModel?> get() = errorLiveData
     val saveSuccessState: LiveData<Boolean> get() = saveSuccessLiveData
     val raceDoneState: LiveData<Unit> get() = raceDoneLiveData
@@ -62,7 +62,7 @@ class CouponViewModel(
     /** Koşu numarasına göre gruplandırılmış atlar. */
     var stablematesByRun: Map<Int, List<StablematesDto>> = emptyMap()
 
-    val selectedRaceType: BetType get() = tjkManager.getGameTypeEnum()
+    val selectedRaceType: BetType? get() = tjkManager.getGameTypeEnum()
     val couponDetail: CouponDetailDto? get() = couponState.value?.data
 
     /** Kuponun oyun türü — BetType eşlemesiyle döner. */

@@ -76,6 +76,10 @@ public abstract class MainTabsBinding2 extends X1.n_2 {
    */
   public abstract void setViewModel(final LotteryCouponsViewModel viewModel);
 
+  public LotteryCouponsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static MainTabsBinding2 inflate(final LayoutInflater inflater) {
     // This call runs before delegating, so the one-argument path behaves differently from calling
     // the two-argument overload directly.

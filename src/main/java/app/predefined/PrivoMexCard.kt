@@ -26,6 +26,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
 import app.ui.theme.cardShape
 import com.belvavik.android.models.privomex.PrivoMexCardUiModel
+import com.belvavik.android.models.privomex.PrivoMexRace
 import components.button.drawButton
 import presentation.components.common.CircleImage
 
@@ -53,9 +54,9 @@ fun PrivoMexAuthorAvatar(
         // the image and the ring share one bounds.
         CircleImage(
             modifier = Modifier.fillMaxSize(),
-            image = imageUrl,
-            size = size,
-            placeHolderRes = DrawableRes.avatarPlaceholder
+            url = imageUrl,
+            size = size.dp,
+            placeholder = DrawableRes.avatarPlaceholder
         )
     }
 }
@@ -198,7 +199,7 @@ fun PrivoMexCard(
     modifier: Modifier = Modifier,
     uiModel: PrivoMexCardUiModel,
     onMusterekClick: (PrivoMexCardUiModel.Musterek) -> Unit = {},
-    onFobClick: (List<String>) -> Unit = {}
+    onFobClick: (List<PrivoMexRace>) -> Unit = {}
 ) {
     // The when has no else branch, so it covers only Musterek and Fob; a new
     // PrivoMexCardUiModel subtype will not compile here until it gets a branch, if the
@@ -207,7 +208,7 @@ fun PrivoMexCard(
         is PrivoMexCardUiModel.Musterek -> PrivoMexMusterekCard(
             modifier = modifier,
             uiModel = uiModel,
-            onCardClick = onMusterekClick
+            onClickPlay = onMusterekClick
         )
 
         is PrivoMexCardUiModel.Fob -> FobCard(

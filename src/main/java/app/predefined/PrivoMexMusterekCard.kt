@@ -55,15 +55,15 @@ fun PrivoMexMusterekCard(
 
         PredefinedCardMusterekContent(musterek = uiModel)
 
-        bottomProperties(
-            betCountLabel = stringResource(ResourceIdsE.betCountLabel),
-            betCount = uiModel.betCount.toString(),
-            misliLabel = stringResource(ResourceIdsE.misliLabel),
-            misli = uiModel.misli.toString(),
-            amountLabel = stringResource(ResourceIdsE.amountLabel),
-            amount = TextUtils2.addTlSuffix(MoneyFormat.formatDecimal(uiModel.couponAmount)),
-            hasOpenLegs = uiModel.legs.any { it.isOpen },
-            playButtonText = uiModel.playButtonText
+        PrivoMexBottomProperties(
+            key1 = stringResource(ResourceIdsE.betCountLabel),
+            value1 = uiModel.betCount.toString(),
+            key2 = stringResource(ResourceIdsE.misliLabel),
+            value2 = uiModel.misli.toString(),
+            key3 = stringResource(ResourceIdsE.amountLabel),
+            value3 = TextUtils2.addTlSuffix(MoneyFormat.formatDecimal(uiModel.couponAmount)),
+            enabled = uiModel.legs.any { it.isOpen },
+            buttonText = uiModel.playButtonText
         ) { onClickPlay(uiModel) }
     }
 }
@@ -78,8 +78,8 @@ fun PredefinedCardMusterekHeader(
             .padding(horizontal = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        authorAvatar(
-            size = 36.dp,
+        PrivoMexAuthorAvatar(
+            size = 36f,
             imageUrl = musterek.authorPhotoUrl
         )
 
@@ -135,11 +135,11 @@ fun PredefinedCardMusterekContent(
     musterek: PrivoMexCardUiModel.Musterek,
 ) {
     Column(
-        modifier = getContentBorder(
-            modifier = modifier
+        modifier = (
+            modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 12.dp)
-        ),
+        ).getContentBorder(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Rows are shaded by position, not by leg data. Index 0, 2, 4… counts as even and gets the

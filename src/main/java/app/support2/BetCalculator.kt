@@ -74,6 +74,24 @@ object BetCalculator {
     }
 
     /**
+     * The play-button text of a predefined coupon offered under another bet type ("6'lı Ganyan
+     * Oyna"); null for the types a predefined coupon cannot be played as.
+     */
+    fun getPlayTextRes(gameType: app.model.BetType?): Int? = when (gameType) {
+        app.model.BetType.ALTILI_GANYAN -> app.di.R.string.playAsAltiliGanyan
+        app.model.BetType.BESLI_GANYAN -> app.di.R.string.playAsBesliGanyan
+        app.model.BetType.DORTLU_GANYAN -> app.di.R.string.playAsDortluGanyan
+        app.model.BetType.UCLU_GANYAN -> app.di.R.string.playAsUcluGanyan
+        app.model.BetType.SIRALI_IKILI_BAHIS -> app.di.R.string.playAsSiraliIkili
+        app.model.BetType.IKILI_BAHIS -> app.di.R.string.playAsIkili
+        app.model.BetType.CIFTE_BAHIS -> app.di.R.string.playAsCifte
+        app.model.BetType.GANYAN -> app.di.R.string.playAsGanyan
+        app.model.BetType.PLASE -> app.di.R.string.playAsPlase
+        app.model.BetType.GANYAN_PLASE -> app.di.R.string.playAsGanyanPlase
+        else -> null
+    }
+
+    /**
      * This works on the numeric type code, not the enum. Each plain or VIRGULLU code maps to the
      * name of its KOMPLE type. Unmatched codes give an empty string.
      */

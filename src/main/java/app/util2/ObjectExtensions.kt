@@ -33,4 +33,14 @@ object ObjectExtensions {
         return UpdateMessageResolver(onCondition, value)
     }
 
+    /**
+     * Picks [value] when [onCondition] is true; [Choice.orElse] gives its argument otherwise, as in
+     * `pick(showFobBook, R.string.open_fob_book).orElse(R.string.back_to_coupon_detail)`.
+     */
+    fun <T> pick(onCondition: Boolean, value: T): Choice<T> = Choice(onCondition, value)
+
+    class Choice<T>(private val onCondition: Boolean, private val value: T) {
+        fun orElse(other: T): T = if (onCondition) value else other
+    }
+
 }

@@ -41,8 +41,8 @@ class CouponDetailViewModel(
 
     private val _couponDetail = MutableLiveData<CouponDetailDto?>()
     val couponDetail: LiveData<CouponDetailDto?> get() = _couponDetail
-    private val _runs = MutableLiveData<List<RunDto>?>()
-    val runs: LiveData<List<RunDto>?> get() = _runs
+    private val _runs = MutableLiveData<List<RunBetDto>?>()
+    val runs: LiveData<List<RunBetDto>?> get() = _runs
     private val _raceDetail = MutableLiveData<RaceByIdDto?>()
     val raceDetail: LiveData<RaceByIdDto?> get() = _raceDetail
 
@@ -341,7 +341,7 @@ class CouponDetailViewModel(
             tjkRepository.getStablemates(raceId)
                 .collect {
                     it.onSuccess { stablemates ->
-                        stablemateMap = stablemates
+                        stablemateMap = stablemates.orEmpty()
                             .groupBy { stablemate -> stablemate.runNo ?: 0 }
                     }
                 }

@@ -16,7 +16,7 @@ import res.StringRes
  */
 class BetTypeAdapter(
     private var items: MutableList<PredefinedGameTypeUiModel?> = mutableListOf(),
-    private val callBack: (String?, String?, Int, Int) -> Unit
+    private val callBack: (String, String, Int, Int) -> Unit
 ) : RecyclerView.Adapter<BetTypeAdapter.BetTypeViewHolder>() {
 
     var selectedIndex: Int = 0

@@ -81,7 +81,7 @@ class LegRunsAdapter(
             titleText.text = buildNumberText(ctx, numbers, winners, hasResult)
 
             // Arka plan rengi
-            layout.setBackgroundColor(
+            rowLayout.setBackgroundColor(
                 if (position % 2 == 0) ColorCompat.getColor(ctx, ColorRes.evenRowBackground)
                 else ColorCompat.getColor(ctx, ColorRes.neutral)
             )

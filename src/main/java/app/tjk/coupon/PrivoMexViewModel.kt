@@ -31,7 +31,7 @@ class PrivoMexViewModel(
         viewModelScope.launch(ErrorHandlers.handler { }) {
             try {
                 getPrivoMexUseCase.fetchTjkList(id).collect { result ->
-                    couponState.value = result as DataState<Any>
+                    couponState.value = result as DataState<List<PrivoMexDto>>
                 }
             } catch (e: Exception) {
                 couponState.value = DataState.error(ErrorMapper.toServiceError(e))

@@ -173,6 +173,7 @@ class BelvavikAppComponent(private val application: Application) :
         torsano.TjkViewModel::class.java builtBy { torsano.TjkViewModel(tjkRepository) },
         ralvonia.GameListViewModel::class.java builtBy { ralvonia.GameListViewModel(gamblingRepository, balanceUseCase) },
         ui.results.RaceResultsViewModel::class.java builtBy { ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper) },
+        com.belvavik.android.presentation.ui.result.raceresult.RaceResultViewModel::class.java builtBy { com.belvavik.android.presentation.ui.result.raceresult.RaceResultViewModel(tjkRepository) },
         ui.hipodromcard.BelvavikCardViewModel::class.java builtBy { ui.hipodromcard.BelvavikCardViewModel(financeRepository, balanceUseCase) },
         user.UserViewModel::class.java builtBy { user.UserViewModel(userRepository) },
         passwordreset.ResetPasswordViewModel::class.java builtBy { passwordreset.ResetPasswordViewModel(userRepository) },

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.predefined.couponCard
+import app.predefined.PrivoMexCard as couponCard
 import app.ui.modifier.appClickable
 import app.ui.theme.AppColors
 import app.ui.theme.CommonTextStyles
@@ -72,9 +72,9 @@ fun PrivoMexContent(
             key = { predefinedCoupons[it].couponId },
         ) { page ->
             couponCard(
-                coupon = predefinedCoupons[page],
-                onClickReplay = { onClickCouponReplay(it.couponId) },
-                onClickSelectRaceFob = { fobCombineRaceList -> onClickSelectRaceFob(fobCombineRaceList) },
+                uiModel = predefinedCoupons[page],
+                onMusterekClick = { onClickCouponReplay(it.couponId) },
+                onFobClick = { fobCombineRaceList -> onClickSelectRaceFob(fobCombineRaceList) },
             )
         }
 

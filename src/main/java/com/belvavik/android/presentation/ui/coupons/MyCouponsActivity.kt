@@ -23,7 +23,7 @@ import com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity
 import com.belvavik.android.presentation.ui.coupons.lottery.detail.LotteryCouponDetailActivity
 import com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity
 import com.belvavik.android.presentation.views.tablayout.base.TabItem
-import app.tabs.TabPagerAdapter
+import tabs.CouponPagerAdapter as TabPagerAdapter
 import app.race.tabs.IconTabItem
 import app.race.tabs.TextTabItem
 import app.support2.AppConfig
@@ -155,7 +155,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
 
     // Shows the balance whenever the view model publishes it
     private fun registerContextListener() {
-        viewModel.balance.observe(this) { showBalanceText(it) }
+        viewModel.balanceLiveData.observe(this) { showBalanceText(it) }
     }
 
     /**
@@ -324,7 +324,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 setTabSelectedListener(null)
                 // Each text item uses its title as its tag, so TabVisibilityListener compares
                 // against the second title string.
-                setTabItems(listOf<TabItem>(TextTabItem(data[0], data[0]), TextTabItem(data[1], data[1])))
+                setTabItems(arrayListOf<TabItem>(TextTabItem(data[0], data[0]), TextTabItem(data[1], data[1])))
                 setTabSelection(0)
             }
 
@@ -483,7 +483,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
             }
         }
 
-        fun MyCouponsActivity.showBalanceText(text: String) {
+        fun MyCouponsActivity.showBalanceText(text: String?) {
             binding.tabsLayout.apply {
                 isVisible = true
                 binding.subtitleText.text = text

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import databinding.PredefinedSheetBinding
+import app.databinding.ListFragmentBinding2 as PredefinedSheetBinding
 import resources.ResourceIds
-import coupon.PredefinedItemAdapter
+import app.tjk.coupon.AuthorAdapter as PredefinedItemAdapter
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 
@@ -56,16 +56,16 @@ class PredefinedBottomSheet : BaseBehavioralBottomSheet<PredefinedSheetBinding>(
     }
 
     override fun getSliderHolder(): FrameLayout
-        = binding.frameLayoutHolderSlider
+        = binding.frameLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            textViewTitle.text = getString(ResourceIds.predefinedSheetTitle)
+            textView.text = getString(ResourceIds.predefinedSheetTitle)
             recyclerView.adapter = adapter
             // The stored position survives between showings until resetSelection is called.
-            adapter.bind(items, selectedPosition)
+            adapter.updateAuthors(items, selectedPosition)
         }
     }
 }

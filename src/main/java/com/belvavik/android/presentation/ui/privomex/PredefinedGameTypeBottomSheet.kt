@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import app.databinding.GameTypeBottomSheetBinding
-import app.tjk.coupon.GameTypeAdapter
+import app.databinding.ListFragmentBinding2 as GameTypeBottomSheetBinding
+import app.tjk.coupon.BetTypeAdapter as GameTypeAdapter
 import com.belvavik.android.data.dto.tjk.PrivoMexDto
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 
@@ -15,7 +15,7 @@ class PredefinedGameTypeBottomSheet :
     BaseBehavioralBottomSheet<GameTypeBottomSheetBinding>()  {
 
     override fun getSliderHolder(): FrameLayout
-        = binding.frameLayoutHolderSlider
+        = binding.frameLayout
 
     private val fragmentTag: String = PredefinedGameTypeBottomSheet::class.java.simpleName
     private var items: List<PrivoMexDto>? = null
@@ -46,18 +46,18 @@ class PredefinedGameTypeBottomSheet :
     }
 
     private val adapter: GameTypeAdapter = GameTypeAdapter(
-        onItemClick = { field, betTypeField, pickSixFilter, position ->
+        callBack = { field, betTypeField, pickSixFilter, position ->
             selectGameType(field, betTypeField, pickSixFilter, position)
         }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.text = "Bahis T\u00fcr\u00fc"
+        binding.textView.text = "Bahis T\u00fcr\u00fc"
         binding.recyclerView.adapter = adapter
         // Items are passed as set in showSheet and may be null if the sheet is recreated by the
         // system without showSheet being called.
-        adapter.submit(items, selectedPosition);
+        adapter.updateTypes(items, selectedPosition);
     }
 
     override fun createBinding(

@@ -12,8 +12,8 @@ import app.support.UiHelper
 import app.support2.BetCalculator
 import app.databinding.TabLayoutBinding
 import resources.ResourceIds
-import app.tabs.TabPagerAdapter
-import coupon.TextStyle
+import tabs.CouponPagerAdapter as TabPagerAdapter
+import app.race.tabs.TextTabItem as TextStyle
 import app.tjk.coupon.TjkJalvedorViewModel
 import app.util2.betTypeById
 import app.util2.foldResult
@@ -84,7 +84,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
             this@PrivoMexActivity
         ) { body ->
             binding.run {
-                linearLayoutBalance.visibility = View.VISIBLE
+                headerLayout.visibility = View.VISIBLE
                 captionText.text = body as String?
             }
         }
@@ -204,6 +204,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
             body.foldResult(
                 onSuccess = { dtoArrayList ->
+                    dtoArrayList as List<RunBetDto>?
                     selectedRunBet = dtoArrayList?.firstOrNull { runBetDto ->
                         runBetDto.gameType == selectedItem?.name
                     }
@@ -300,7 +301,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
     fun createTabAdapter(items: List<PrivoMexRaceInfoDto>): TabPagerAdapter {
         val fragments = Vector<Fragment>()
         items.forEach {
-            PrivoMexFragment.create(it).run {
+            PrivoMexFragment.newInstance(it).run {
                 // New fragments are never added yet, so this check keeps every fragment.
                 if(!this.isAdded)
                     fragments.addElement(

@@ -149,8 +149,8 @@ class PrivoMexFragment :
             gameTypeBottomSheet.showSheet(childFragmentManager, coupons, onGameTypeSelected)
         }
 
-        binding.emptyStatePredefinedCoupons.message = getString(ResourceIdsE.emptyPredefinedCoupons)
-        binding.emptyStatePredefinedCoupons.visibility = View.GONE
+        binding.emptyState.message = getString(ResourceIdsE.emptyPredefinedCoupons)
+        binding.emptyState.visibility = View.GONE
         val optionList = listOf(binding.firstText, binding.secondText, binding.thirdText)
 
         binding.firstText.isSelected = true
@@ -202,7 +202,7 @@ class PrivoMexFragment :
                 applyPickSixType(field)
             } else {
                 pickSixType = null
-                binding.layoutPickSixType.visibility = View.GONE
+                binding.listLayout.visibility = View.GONE
             }
         }
     }
@@ -219,7 +219,7 @@ class PrivoMexFragment :
             coupons = couponList
             // A fresh load shows all coupons ordered by id and skips filterCoupons, so filters
             // still held in fields are not applied until a sheet or tab selection changes.
-            couponAdapter.submit(coupons.sortedWith(CouponIdComparator()))
+            couponAdapter.setItems(coupons.sortedWith(CouponIdComparator()))
         }
     }
 
@@ -248,8 +248,8 @@ class PrivoMexFragment :
         val finalList = list.sortedWith(PickSixTypeComparator())
         updatePickSixTypeVisibility()
         binding.recyclerView.visibility = if (finalList.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.emptyStatePredefinedCoupons.visibility = if (finalList.isNotEmpty()) View.GONE else View.VISIBLE
-        couponAdapter.submit(finalList)
+        binding.emptyState.visibility = if (finalList.isNotEmpty()) View.GONE else View.VISIBLE
+        couponAdapter.setItems(finalList)
     }
 
     // The pick-six type tabs are shown only for ALTILI_GANYAN when both NORMAL and WIDER coupons are available.
@@ -271,7 +271,7 @@ class PrivoMexFragment :
             "NORMAL" in types && "WIDER" in types
         }
 
-        binding.layoutPickSixType.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding.listLayout.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 }
 

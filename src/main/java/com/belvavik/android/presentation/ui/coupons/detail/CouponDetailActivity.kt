@@ -21,7 +21,7 @@ import java.util.Vector
 @AndroidEntryPoint
 class CouponDetailActivity: Hilt_CouponDetailActivity<PagerBinding, CouponDetailViewModel>(CouponDetailViewModel::class.java) {
 
-    companion object
+    companion object;
 
     override fun inflateBinding(inflater: LayoutInflater) = PagerBinding.inflate(inflater)
 

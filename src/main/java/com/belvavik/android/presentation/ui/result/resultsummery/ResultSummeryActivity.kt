@@ -40,7 +40,7 @@ import java.util.Date
 class ResultSummeryActivity :
     ResultSummeryInjectingActivity<MainScreenBinding2, RaceResultsViewModel>(RaceResultsViewModel::class.java) {
 
-    companion object
+    companion object;
 
     override fun inflateBinding(inflater: LayoutInflater): MainScreenBinding2 =
         MainScreenBinding2.inflate(inflater)
@@ -373,9 +373,9 @@ class ResultSummeryActivity :
      */
     private fun showEmptyState() {
         binding.emptyState.apply {
-            setButtonColorResource(DrawableRes.emptyStateButtonColor)
-            setButtonText(getString(ResourceIdsE.emptyStateButtonText))
-            setDescription(getString(ResourceIdsE.emptyStateMessage))
+            buttonColorResource = DrawableRes.emptyStateButtonColor
+            buttonText = getString(ResourceIdsE.emptyStateButtonText)
+            message = getString(ResourceIdsE.emptyStateMessage)
             setOnButtonClickListener(::onEmptyStateButtonClick)
         }
     }
@@ -424,8 +424,8 @@ class ResultSummeryActivity :
             // Scrollable, start-aligned tabs for many races; fixed, filled tabs otherwise
             setTabMode(if (isModern) 0 else 1)
             setTabGravity(if (isModern) 2 else 0)
-            setTabItems(bulletinItems)
-            refreshTabs()
+            setTabItems(ArrayList(bulletinItems))
+            populateTabs()
             setTab(selectedTabIndex)
             setTabSelection(selectedTabIndex)
             // The listener is attached only after the initial selection is applied, so only user

@@ -43,7 +43,7 @@ class LotteryCouponDetailActivity : Hilt_LotteryCouponDetailActivity<WebViewMode
                     WebViewUrlComponent(
                         modifier = Modifier.padding(paddingValues),
                         url = url,
-                        onEvent = { eventHandler ->
+                        onBridgeEvent = { eventHandler ->
                             // Events posted by the web page: open the selected game or close the ticket
                             when (eventHandler) {
                                 is AnalyticsEvent.LogEvent -> {
