@@ -15,7 +15,7 @@ import ui.results.ResultSummeryComponent;
 public abstract class ResultSummeryInjectingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BindingViewModelActivity<DB, VM> {
     public boolean injected = false;
 
-    public ResultSummeryInjectingActivity(Class<?> viewModelClass) {
+    public ResultSummeryInjectingActivity(Class<VM> viewModelClass) {
         super(viewModelClass);
         // Registering in the constructor lets the injection callback run before onCreate reads any
         // injected field.

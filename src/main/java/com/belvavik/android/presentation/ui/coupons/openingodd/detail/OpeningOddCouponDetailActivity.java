@@ -1,16 +1,16 @@
 package com.belvavik.android.presentation.ui.coupons.openingodd.detail;
 
-import Z.Composer;
-import Z.SnapshotStateKt;
-import Z.State;
-import Z.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
 
 import android.os.Bundle;
 
-import cc.Function0;
-import cc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Ob.Unit;
+import kotlin.Unit;
 
 import com.belvavik.android.presentation.ui.tjkgame.fob.FobActivity;
 import com.belvavik.android.presentation.ui.tjkgame.fob.jalvedor.FobJalvedorActivity;
@@ -23,8 +23,8 @@ import app.coupon2.CouponViewModel;
 import app.coupon2.OpeningOddCouponDetailScreenKt;
 import app.coupon2.OpeningOddCouponDetailUiState;
 
-import d.ComponentActivityKt;
-import h0.ComposableLambdaKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shows an opening-odd coupon in Compose, with actions that open the fob or jalvedor screens or go
@@ -48,13 +48,13 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
         String couponId = extras == null ? null : extras.getString("couponId");
 
         // The null id is passed through orDefault before reaching the view model.
-        getCouponViewModel().setCouponId(TextUtils2.INSTANCE.orDefault(couponId, ""));
+        getCouponViewModel().loadCoupon(TextUtils2.INSTANCE.orDefault(couponId, ""));
 
-        ComponentActivityKt.b(this, null, ComposableLambdaKt.c(-696191755, true, new Function2() {
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-696191755, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void renderContent(Composer composer, int i10) {
@@ -62,21 +62,21 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
 
                 // When the low two bits equal 2 and the composer allows skipping, nothing changed,
                 // so the group is skipped.
-                if ((i10 & 3) == 2 && composer.v()) {
-                    composer.C();
+                if ((i10 & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
 
-                if (ComposerKt.H()) {
-                    ComposerKt.Q(-696191755, i10, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-696191755, i10, -1,
                             "com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity.onCreate.<anonymous> (OpeningOddCouponDetailActivity.kt:24)");
                 }
 
                 // Collecting the state makes this block recompose whenever the view model emits a
                 // new UI state.
-                couponState = unwrapCouponState(SnapshotStateKt.b(
+                couponState = unwrapCouponState(SnapshotStateKt.collectAsState(
                         getCouponViewModel()
-                                .getUiState(),
+                                .getState(),
                         null,
                         composer,
                         0,
@@ -85,69 +85,69 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
                 CouponViewModel couponViewModel = getCouponViewModel();
                 // Each lambda is remembered in its own group so the same instance is reused across
                 // recompositions.
-                composer.V(-1263492952);
+                composer.startReplaceGroup(-1263492952);
                 // A new lambda is made only when the activity reference changes or nothing is
                 // stored yet.
                 boolean finishChanged =
-                        composer.U(OpeningOddCouponDetailActivity.this);
+                        composer.changed(OpeningOddCouponDetailActivity.this);
                 OpeningOddCouponDetailActivity activity =
                         OpeningOddCouponDetailActivity.this;
 
-                Object finishValue = composer.i();
+                Object finishValue = composer.rememberedValue();
                 if (finishChanged || (finishValue == Composer.Companion
-                        .a())) {
+                        .getEmpty())) {
                     finishValue = (Function0) () -> finishAndOpenFob(activity);
 
-                    composer.L(finishValue);
+                    composer.updateRememberedValue(finishValue);
                 }
 
                 Function0 onFinish = (Function0) finishValue;
-                composer.K();
+                composer.endReplaceGroup();
 
-                composer.V(-1263497390);
-                Object openJalvedorValue = composer.i();
+                composer.startReplaceGroup(-1263497390);
+                Object openJalvedorValue = composer.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
 
                 // This lambda captures no changing value, so it is created only on the first
                 // composition.
-                if (openJalvedorValue == companion.a()) {
+                if (openJalvedorValue == companion.getEmpty()) {
                     openJalvedorValue = (Function0) () -> openJalvedor();
 
-                    composer.L(openJalvedorValue);
+                    composer.updateRememberedValue(openJalvedorValue);
                 }
 
                 Function0 onOpenJalvedor = (Function0) openJalvedorValue;
-                composer.K();
+                composer.endReplaceGroup();
 
-                composer.V(-1263487876);
-                boolean backFobChanged = composer.U(OpeningOddCouponDetailActivity.this);
+                composer.startReplaceGroup(-1263487876);
+                boolean backFobChanged = composer.changed(OpeningOddCouponDetailActivity.this);
                 OpeningOddCouponDetailActivity backFobActivity = OpeningOddCouponDetailActivity.this;
 
-                Object backFobValue = composer.i();
-                if (backFobChanged || (backFobValue == companion.a())) {
+                Object backFobValue = composer.rememberedValue();
+                if (backFobChanged || (backFobValue == companion.getEmpty())) {
                     backFobValue =
                             (Function0) () -> handleBackFromFob(backFobActivity);
 
-                    composer.L(backFobValue);
+                    composer.updateRememberedValue(backFobValue);
                 }
 
                 Function0 onBackFromFob = (Function0) backFobValue;
-                composer.K();
+                composer.endReplaceGroup();
 
-                composer.V(-1263486276);
-                boolean backJalvedorChanged = composer.U(OpeningOddCouponDetailActivity.this);
+                composer.startReplaceGroup(-1263486276);
+                boolean backJalvedorChanged = composer.changed(OpeningOddCouponDetailActivity.this);
                 OpeningOddCouponDetailActivity backJalvedorActivity = OpeningOddCouponDetailActivity.this;
 
-                Object backJalvedorValue = composer.i();
-                if (backJalvedorChanged || (backJalvedorValue == companion.a())) {
+                Object backJalvedorValue = composer.rememberedValue();
+                if (backJalvedorChanged || (backJalvedorValue == companion.getEmpty())) {
                     backJalvedorValue =
                             (Function0) () -> handleBackFromJalvedor(backJalvedorActivity);
 
-                    composer.L(backJalvedorValue);
+                    composer.updateRememberedValue(backJalvedorValue);
                 }
 
                 Function0 onBackFromJalvedor = (Function0) backJalvedorValue;
-                composer.K();
+                composer.endReplaceGroup();
 
                 // The trailing 24576 and 1 are Compose's changed-flags and default mask, which
                 // must match the screen's parameter list.
@@ -163,13 +163,13 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
                         24576,
                         1);
 
-                if (ComposerKt.H()) {
-                    ComposerKt.P();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             public final OpeningOddCouponDetailUiState unwrapCouponState(State state) {
-                return (OpeningOddCouponDetailUiState) state.getValue_2();
+                return (OpeningOddCouponDetailUiState) state.getValue();
             }
 
             public final Unit finishAndOpenFob(OpeningOddCouponDetailActivity activity2) {
@@ -177,25 +177,25 @@ public final class OpeningOddCouponDetailActivity extends Hilt_OpeningOddCouponD
                 // return here.
                 activity2.finish();
                 UiHelper.startActivityWithFlags(FobActivity.class, null, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final Unit openJalvedor() {
                 UiHelper.startActivityWithFlags(FobJalvedorActivity.class, null, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final Unit handleBackFromFob(OpeningOddCouponDetailActivity activity2) {
                 // Back from the fob and back from the jalvedor both go through the same back
                 // handler.
                 activity2.onBackSafety();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final Unit handleBackFromJalvedor(OpeningOddCouponDetailActivity activity2) {
                 activity2.onBackSafety();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }), 1, null);
+        }));
     }
 }
