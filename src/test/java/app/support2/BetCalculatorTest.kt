@@ -48,4 +48,19 @@ class BetCalculatorTest {
         assertFalse(BetCalculator.isBasicBetType(BetType.SIRALI_IKILI_VIRGULLU))
         assertEquals(listOf(18, 17, 16, 15, 14, 1), BetCalculator.getGanyanTypeCodes())
     }
+
+    @Test
+    fun predefinedCouponsPlayOnlyAsTheTypesTheirFilterOffers() {
+        val playable = listOf(
+            BetType.ALTILI_GANYAN, BetType.BESLI_GANYAN, BetType.DORTLU_GANYAN, BetType.UCLU_GANYAN,
+            BetType.SIRALI_IKILI_BAHIS, BetType.IKILI_BAHIS, BetType.CIFTE_BAHIS, BetType.GANYAN,
+            BetType.PLASE, BetType.GANYAN_PLASE,
+        )
+        val texts = playable.map { BetCalculator.getPlayTextRes(it) }
+        assertTrue(texts.all { it != null })
+        assertEquals(playable.size, texts.toSet().size)
+        // the other types, and a coupon with no type, get no play text: the card shows "not playable"
+        (BetType.values().toList() - playable).forEach { assertEquals(null, BetCalculator.getPlayTextRes(it)) }
+        assertEquals(null, BetCalculator.getPlayTextRes(null))
+    }
 }
