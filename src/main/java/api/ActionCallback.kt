@@ -14,6 +14,7 @@ import com.belvavik.android.data.dto.tjk.RaceDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.StablematesDto
+import com.belvavik.android.data.dto.tjk.TjkHorseDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -135,4 +136,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun loadRuns(raceId: Long) = fetchByTimestamp(raceId)
     override suspend fun loadRecordRuns(raceId: Long) = fetchHistory(raceId)
     override suspend fun getActiveContract() = service.getActiveContract().toResultFlow()
+    override suspend fun fetchHorses(raceId: Int): Flow<DataState<List<TjkHorseDto>>> = fetchRunners(raceId).map { state ->
+        DataState<List<TjkHorseDto>>(state.status, state.data?.runs.orEmpty().flatMap { it.horses.orEmpty() }, state.message).also { it.error = state.error }
+    }
 }

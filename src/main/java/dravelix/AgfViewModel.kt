@@ -88,7 +88,7 @@ class AgfViewModel(
     }
 
     fun loadRaces() {
-        _uiState.update { it.copy(isShowLoading = true) }
+        _uiState.update { it.copy(isShowLoading = true, isLoggedIn = BelvavikApp.isLoggedIn()) }
 
         launchWithErrorCallback(
             onError = { clearLoadedHorses() },

@@ -27,12 +27,12 @@ val emptyStateContent: @Composable () -> Unit = { EmptyStateView(modifier = Modi
  * Every callback is a no-op, so this preview renders sample state only and ignores interaction.
  */
 val draveLixContentPreview: @Composable () -> Unit = { DraveLixContent(
-    state = sampleDraveLixState(),
+    uiState = initialUiState,
     coroutineScope = rememberCoroutineScope(),
-    onCheckedChange = {},
-    onIntChange = {},
-    onVisibleChange = {},
-    onRangeChange = { z, k -> },
-    onItemClick = {},
-    onCallback = {}
+    onSelectPickSix = {},
+    onSelectRace = {},
+    setRunInfoState = {},
+    onSelectRunNo = { z, k -> },
+    onSelectHorse = {},
+    onAllSelected = {}
 ) }

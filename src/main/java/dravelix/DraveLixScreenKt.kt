@@ -43,13 +43,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bottomsheet.InfoBottomSheetContent
+import app.filter.bottomsheet.TutorialBottomSheet as InfoBottomSheetContent
 import app.filter.bottomsheet.RunInfoBottomSheet
 import collapsing.CollapsingHeaderLayout
 import com.belvavik.android.R
 import com.belvavik.android.models.tjk.Race
 import com.belvavik.android.models.tjk.RunInfo
-import composeutils.OnLifecycleEvents
+import app.compose.util.onLifecycleEvent as OnLifecycleEvents
 import app.util2.noRippleClickable
 import app.util2.orDefault
 import app.util2.orFalse
@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.components.info.RaceInfoRow
 import components.button.SelectButton
-import tabs.SegmentedTabs
+import presentation.components.tab.SegmentedTabs
 import app.ui.theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
@@ -82,13 +82,14 @@ fun DraveLixScreen(
     // Recomputed only when login state or basket visibility changes. Logged out uses the screen
     // background, a shown basket uses the basket colour, and anything else uses the separator
     // colour.
-    val statusBarColor by remember(uiState.isLoggedIn, uiState.jalvedor.isPlayable) {
+    val barColor = remember(uiState.isLoggedIn, uiState.jalvedor.isPlayable) {
         mutableStateOf(
             if (!uiState.isLoggedIn.orFalse()) AppColors.background
             else if (uiState.jalvedor.isPlayable) BasketStatusBarColor
             else SeparatorColor
         )
     }
+    val statusBarColor by barColor
     // Dark status-bar icons are used only over the plain background colour. The two darker colours
     // keep light icons.
     SetSystemBarsColor(useDarkIcons = statusBarColor == AppColors.background)
@@ -97,7 +98,8 @@ fun DraveLixScreen(
     // These three sheet flags are local UI state kept outside the view model.
     var isHowToPlayVisible by remember { mutableStateOf(false) }
     var isRunInfoVisible by remember { mutableStateOf(false) }
-    var isTutorialVisible by remember { mutableStateOf(false) }
+    val tutorialVisible = remember { mutableStateOf(false) }
+    var isTutorialVisible by tutorialVisible
 
     // The how-to-play decision is taken once, on create. Races, jalvedor and balance are refreshed
     // on every resume. Updates stop on pause, so they run only while the screen is in the
@@ -116,19 +118,19 @@ fun DraveLixScreen(
     AppTheme {
         Scaffold(
             topBar = {
-                AgfTopBar(
-                    jalveDorCost = uiState.jalveDorCost,
-                    onBackClick = onBackClick,
-                    onTutorialClick = { isTutorialVisible = true }
-                )
+                BettingScaffoldContent(
+                    jalvedor = tutorialVisible,
+                    onBack = onBackClick,
+                    uiState = uiState
+                ).content()
             },
             bottomBar = {
-                JalvedorBox(
-                    model = uiState.jalvedor,
-                    backgroundColor = statusBarColor,
-                    onClearClick = viewModel::clearJalvedor,
-                    onJalvedorClick = onJalvedorClick
-                )
+                RaceListContent(
+                    uiState = uiState,
+                    jalvedor = barColor,
+                    viewModel = viewModel,
+                    onSubmit = onJalvedorClick
+                ).content()
             },
             content = { paddingValues ->
                 DraveLixContent(
@@ -196,9 +198,9 @@ fun TutorialBottomSheet(
             SetSystemBarsColor(isBottomSheet = true)
             InfoBottomSheetContent(
                 modifier = Modifier.padding(horizontal = 10.dp),
-                text = stringResource(R.string.agf_tutorial),
-                image = painterResource(R.drawable.agf_tutorial),
-                onClick = {
+                title = stringResource(R.string.agf_tutorial),
+                content = painterResource(R.drawable.agf_tutorial),
+                onCloseClick = {
                     // Hide the sheet first, then report the dismissal once it is gone
                     coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                         // invokeOnCompletion also runs when the hide is cancelled. The visibility
@@ -231,9 +233,9 @@ fun HowToPlayBottomSheet(
         ) {
             SetSystemBarsColor(isBottomSheet = true)
             InfoBottomSheetContent(
-                text = stringResource(R.string.agf_how_to_play),
-                image = painterResource(R.drawable.agf_how_to_play),
-                onClick = {
+                title = stringResource(R.string.agf_how_to_play),
+                content = painterResource(R.drawable.agf_how_to_play),
+                onCloseClick = {
                     // Hide the sheet first, then report the dismissal once it is gone
                     coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                         // As in the tutorial sheet, the dismissal is reported only if the hide
@@ -290,8 +292,8 @@ fun DraveLixContent(
             ),
             selectedColor = TabSelectedColor,
             unselectedColor = TabUnselectedColor,
-            textColor = Color.White,
-            onTabSelected = { index, value -> onSelectPickSix(index == 0) },
+            selectedTextColor = Color.White,
+            onSelect = { index, value -> onSelectPickSix(index == 0) },
             selectedIndex = if (!uiState.isSelectedFirstPickSix) 1 else 0
         )
     }
@@ -423,7 +425,7 @@ fun DraveLixContent(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(uiState.raceListHeight)
+                            .height(uiState.raceHeaderHeight.dp)
                             .background(AppColors.background)
                     ) {
                         raceList()
@@ -434,7 +436,7 @@ fun DraveLixContent(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(uiState.pickSixTabsHeight)
+                            .height(uiState.horseRowHeight.dp)
                             .background(AppColors.background)
                             .padding(horizontal = 10.dp, vertical = 8.dp)
                     ) {
@@ -479,7 +481,7 @@ fun DraveLixContent(
                                 .weight(1f)
                                 .padding(start = 15.dp)
                         )
-                        Text(text = horse.jokey)
+                        Text(text = horse.jokeyName)
                     }
                 }
                 // The last-update time always follows the final horse row.
@@ -502,27 +504,27 @@ val races = listOf(
     Race(
         id = 1,
         name = "İstanbul",
-        time = "10:00"
+        dateTime = "10:00"
     ),
     Race(
         id = 2,
         name = "Ankara",
-        time = "11:00"
+        dateTime = "11:00"
     ),
     Race(
         id = 3,
         name = "Bursa",
-        time = "12:00"
+        dateTime = "12:00"
     ),
     Race(
         id = 4,
         name = "Kocaeli",
-        time = "13:00"
+        dateTime = "13:00"
     ),
     Race(
         id = 5,
         name = "New York",
-        time = "14:00"
+        dateTime = "14:00"
     )
 )
 
@@ -532,45 +534,45 @@ val races = listOf(
  */
 val pickSixLegs = listOf(
     AgfRunModel(
-        isCompleted = true,
+        isOpen = false,
         no = 1,
         time = "11:00",
-        winHorseNo = 3,
+        selectedHorseCount = 3,
         isAllSelected = false,
     ),
     AgfRunModel(
-        isCompleted = true,
+        isOpen = false,
         no = 2,
         time = "12:00",
-        winHorseNo = 2,
+        selectedHorseCount = 2,
         isAllSelected = false,
     ),
     AgfRunModel(
-        isCompleted = true,
+        isOpen = false,
         no = 3,
         time = "13:00",
-        winHorseNo = 6,
+        selectedHorseCount = 6,
         isAllSelected = false,
     ),
     AgfRunModel(
-        isCompleted = false,
+        isOpen = true,
         no = 4,
         time = "14:00",
-        winHorseNo = 4,
+        selectedHorseCount = 4,
         isAllSelected = false,
     ),
     AgfRunModel(
-        isCompleted = false,
+        isOpen = true,
         no = 5,
         time = "15:00",
-        winHorseNo = 1,
+        selectedHorseCount = 1,
         isAllSelected = false,
     ),
     AgfRunModel(
-        isCompleted = false,
+        isOpen = true,
         no = 6,
         time = "16:00",
-        winHorseNo = 5,
+        selectedHorseCount = 5,
         isAllSelected = false,
     )
 )
@@ -598,66 +600,66 @@ val defaultJalveDor = JalvedorBoxModel(
 val initialUiState = DraveLixUiState(
     isLoggedIn = true,
     isShowLoading = false,
-    jalveDorCost = "****",
+    balance = "****",
     raceList = races,
     selectedRaceId = races.safeFirst()?.id.orZero(),
     selectedRunNo = 2,
-    isPickSixSelected = true,
-    isShowTabs = true,
-    pickSixLegs = pickSixLegs,
+    isSelectedFirstPickSix = true,
+    isMultiplePickSixType = true,
+    runList = pickSixLegs,
     runInfoModel = RunInfo(
-        runId = 1,
-        raceNo = 1,
+        id = 1,
+        no = 1,
         length = 1200,
         track = "Çim",
-        type = "Blabla",
-        prize1 = "₺",
+        informationMinify = "Blabla",
+        currency = "₺",
         time = "12:00",
-        city = "İstanbul",
+        hippodromeName = "İstanbul",
         date = "12.12.2012",
-        comment = "Blabla blabla blabla",
-        results = null
+        information = "Blabla blabla blabla",
+        weather = null
     ),
     horseList = listOf(
         AgfHorseModel(
             no = 8,
             name = "GOLD COUST",
-            jokey = "UMUT DEMİR",
+            jokeyName = "UMUT DEMİR",
             isSelected = true,
-            agfRank = 1,
+            agfOrder = 1,
         ),
         AgfHorseModel(
             no = 7,
             name = "ANGRY BULL",
-            jokey = "Y. ÇELİKBAŞ",
+            jokeyName = "Y. ÇELİKBAŞ",
             isSelected = false,
-            agfRank = 1,
+            agfOrder = 1,
         ),
         AgfHorseModel(
             no = 6,
             name = "GOLD COAST",
-            jokey = "M. ORHAN",
+            jokeyName = "M. ORHAN",
             isSelected = false,
         ),
         AgfHorseModel(
             no = 12,
             name = "HEKİMOĞLU",
-            jokey = "M.S ÇELİK",
+            jokeyName = "M.S ÇELİK",
             isSelected = false,
         ),
         AgfHorseModel(
             no = 3,
             name = "FIŞ FIŞ",
-            jokey = "A.KAÇMAZ",
+            jokeyName = "A.KAÇMAZ",
             isSelected = false,
         ),
         AgfHorseModel(
             no = 1,
             name = "AĞA TURBO",
-            jokey = "A.SÖZEN",
+            jokeyName = "A.SÖZEN",
             isSelected = false,
         )
     ),
     lastUpdateTime = "12:00",
-    jalveDorBoxModel = defaultJalveDor,
+    jalvedor = defaultJalveDor,
 )

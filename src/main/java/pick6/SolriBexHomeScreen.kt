@@ -47,7 +47,7 @@ import app.filter.bottomsheet.RunInfoBottomSheet
 import app.solribex.SolriBexHomeUiState
 import betting.CalnoNixType
 import app.solribex.components.SolriBexBottom
-import app.solribex.components.SolriBexLegHeader
+import app.solribex.components.SolriBexLegItem
 import app.solribex.components.horseItem
 import app.solribex.model.SolriBexHorseModel
 import app.ui.theme.AppColors
@@ -276,7 +276,7 @@ fun SolriBexHomeContent(
                         height = 45.dp,
                         content = {
                             Text(
-                                text = run.title,
+                                text = run.time,
                                 modifier = Modifier.padding(top = 4.dp, bottom = 2.dp),
                                 color = contentColor,
                                 style = CommonTextStyles.bodyMedium
@@ -308,7 +308,7 @@ fun SolriBexHomeContent(
                 )
             }
             // Leg numbers shown to the user are one-based: selectedRunIndex 0 displays as leg 1.
-            SolriBexLegHeader(legNo = uiState.selectedRunTabIndex + 1)
+            SolriBexLegItem(index = uiState.selectedRunTabIndex + 1)
         }
         if (uiState.isShowEmptyState) EmptyState(message = stringResource(R.string.empty_state_message))
 
@@ -336,17 +336,17 @@ fun HorseItemList(
             key = { it.horseName }
         ) { horse ->
             horseItem(
-                jockeyName = horse.jockeyName,
+                uniformUrl = horse.uniformUrl,
                 horseNo = horse.horseNo,
                 horseName = horse.horseName,
-                startNo = horse.startNo,
-                agf = horse.agf,
-                odds = horse.odds,
+                agfNo = horse.agfNo,
+                agfRate = horse.agfPercent,
+                odds = horse.totalAgfPercent,
                 isSelected = horse.isSelected,
-                isFavorite = horse.isFavorite,
+                isFavorite = horse.isWinner,
                 onSelect = { onSelectHorse(runIndex, horse.horseNo) },
-                weight = horse.weight,
-                isScratched = horse.isScratched
+                rank = horse.stablemateNo,
+                isDisabled = !horse.isRunning
             )
             // Each horse is followed by its own divider, including the last one.
             HorizontalDivider(thickness = 1.dp, color = HorseDividerColor)

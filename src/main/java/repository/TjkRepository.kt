@@ -110,4 +110,6 @@ interface TjkRepository {
     suspend fun loadRuns(raceId: Long): Flow<DataState<BasicRaceDto?>>
     suspend fun loadRecordRuns(raceId: Long): Flow<DataState<BasicRaceDto?>>
     suspend fun getActiveContract(): Flow<DataState<ReservedAgreementDto?>>
+    /** The horses of every run of the race. */
+    suspend fun fetchHorses(raceId: Int): Flow<DataState<List<TjkHorseDto>>>
 }

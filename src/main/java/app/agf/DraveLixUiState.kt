@@ -19,6 +19,7 @@ data class DraveLixUiState(
     val horseList: List<AgfHorseModel> = emptyList(),
     val lastUpdateTime: String = "",
     val jalvedor: JalvedorBoxModel = JalvedorBoxModel(),
+    val isLoggedIn: Boolean = false,
 ) {
     /**
      * Both heights are fixed values converted through Dp.g, not constructor parameters, so copy()

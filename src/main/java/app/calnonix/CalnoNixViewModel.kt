@@ -52,7 +52,7 @@ class CalnoNixViewModel(
             couponsRepository.getCouponDetail(couponId).collect { response ->
             if (response.error?.code == "belvavik.900001") {
                 hideLoading()
-                reloadCoupon()
+                onSessionExpired()
                 return@collect
             }
             val couponDetail = response.data

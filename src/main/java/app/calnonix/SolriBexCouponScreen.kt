@@ -123,15 +123,15 @@ fun LazyListScope.populateCouponList(
                     horseNo = horse.horseNo,
                     uniformUrl = horse.uniformUrl,
                     agfNo = horse.agfNo,
-                    agfRate = horse.agfRate,
-                    odds = horse.odds,
+                    agfRate = horse.agfPercent,
+                    odds = horse.totalAgfPercent,
                     isSelected = horse.isSelected,
-                    isFavorite = horse.isFavorite,
+                    isFavorite = horse.isWinner,
                     onSelect = {
                         onSelectHorse(run.positionIndex, horse.horseNo)
                     },
-                    rank = horse.rank,
-                    isDisabled = horse.isDisabled,
+                    rank = horse.stablemateNo,
+                    isDisabled = !horse.isRunning,
                 )
                 // A divider follows every horse row, including the last row of a run, before the
                 // next run's header.

@@ -25,19 +25,19 @@ fun horseItemContent(
     horseItem(
         horse = horse,
         needsHorseLink = true,
-        onHorseIdClick = remember(onHorseClick, horse) {
+        onClick = remember(onHorseClick, horse) {
             HorseIdClickAction(
                 horse = horse,
                 onSelected = onHorseClick
             )
         },
-        onHorseIdSelect = remember(onHorseClick, horse) {
+        onClickHorseName = remember(onHorseClick, horse) {
             HorseIdSelectAction(
                 horse = horse,
                 onSelected = onHorseClick
             )
         },
-        onHorseNumberClick = remember(onNumberClick, horse) {
+        onClickHorseNumber = remember(onNumberClick, horse) {
             HorseNumberClickAction(
                 horse = horse,
                 onSelected = onNumberClick

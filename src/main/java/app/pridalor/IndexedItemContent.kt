@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.di.ResourceIds
 import app.race.state.PridaLorUiState
 import app.race.state.RunModel
-import app.ui.component.TabContent
+import presentation.components.tab.TabContent
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette

@@ -4,7 +4,7 @@ import app.filter.bottomsheet.RunInfoBottomSheet
 import app.emptystate.BelvavikEmptyState
 import ui.datepicker.CustomDatePickerRow
 import app.components.info.RaceInfoRow
-import presentation.components.tab.Tab as BelvavikTab
+import presentation.components.tab.BelvavikTab
 import dialogs.DatePickerDialog
 import W6.AppColors
 import W6.CommonTextStyles
@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pridalor.component.PridaLorFunctionRow
 import app.race.state.PridaLorUiState
+import app.horse.ui.horseItem
 import app.util2.orDefault
 import app.util2.orDefaultText
 import betting.SortType
@@ -91,9 +92,9 @@ internal class PridaLorContent(
             // the empty state, the loading image and the full list alike.
             CustomDatePickerRow(
                 raceState.dateText,
-                raceState.gameType,
-                raceState.isEnableAdvanced,
-                raceState.isEnableStatistics,
+                raceState.selectedDay,
+                raceState.previousState,
+                raceState.nextState,
                 {
                     // Bounds are set again on every open, so each show uses the current dateRange;
                     // datePicker is Lazy, so the dialog is only built on the first tap.
@@ -101,8 +102,8 @@ internal class PridaLorContent(
                     datePicker.value.setMaxDate(dateRange.second)
                     // The dialog opens at the state's selectedDate, and the picked date goes only
                     // to onDateSelected; nothing here changes raceState directly.
-                    datePicker.value.show(
-                        lifecycleOwner,
+                    datePicker.value.showDialog(
+                        lifecycleOwner.lifecycle,
                         datePickerTitle,
                         raceState.selectedDate
                     ) { _, selectedDate ->
@@ -117,9 +118,9 @@ internal class PridaLorContent(
             if (!raceState.isShowPlaceHolder && raceState.horseList.isEmpty()) {
                 // Show error/empty state
                 BelvavikEmptyState(
-                    message = stringResource(ResourceIdsE.race_program_empty),
-                    titleRes = ResourceIdsE.race_program_empty_title,
-                    onRetry = onRetry
+                    string = stringResource(ResourceIdsE.race_program_empty),
+                    buttonTextRes = ResourceIdsE.race_program_empty_title,
+                    onClick = onRetry
                 )
             } else if (raceState.isShowLoading) {
                 // Show loading placeholder
@@ -150,13 +151,13 @@ internal class PridaLorContent(
                             isSelected = raceState.selectedRaceId == race.id,
                             shape = tabShape,
                             titleStyle = CommonTextStyles.tabTitle,
-                            selectedBackgroundColor = MaterialTheme.colorScheme.a(),
-                            selectedBorderColor = MaterialTheme.colorScheme.D(),
-                            backgroundColor = Color.h(),
+                            selectedBackgroundColor = MaterialTheme.colorScheme.background,
+                            selectedBorderColor = MaterialTheme.colorScheme.onBackground,
+                            backgroundColor = Color.Transparent,
                             height = 40.dp,
                             subtitleStyle = CommonTextStyles.tabSubtitle,
                             selectedTitleStyle = CommonTextStyles.tabSelectedTitle,
-                            selectedSubtitleColor = MaterialTheme.colorScheme.a().copy(alpha = 0.8f),
+                            selectedSubtitleColor = MaterialTheme.colorScheme.background.copy(alpha = 0.8f),
                             onClick = {
                                 scope.launch { listState.animateScrollToItem(index) }
                                 onRaceSelect(race)
@@ -171,21 +172,16 @@ internal class PridaLorContent(
                         .fillMaxWidth()
                         .background(AppColors.tabRowBackground, tabShape)
                         .background(AppColors.tabRowBackground)
-                        .padding(horizontal = if (raceState.tabList.isEmpty()) 0.dp else 4.dp),
+                        .padding(horizontal = if (raceState.runList.isEmpty()) 0.dp else 4.dp),
                     state = sideListState,
                     horizontalArrangement = Arrangement.spacedBy(5.dp)
                 ) {
-                    // Tabs are passed to onTabSelect as Any, so this row places no type rule on
-                    // tabList entries.
-                    itemsIndexed(raceState.tabList) { index, tab ->
-                        PridaLorTabItem(
-                            tab = tab,
-                            onClick = {
-                                scope.launch { sideListState.animateScrollToItem(index) }
-                                onTabSelect(tab)
-                            }
-                        )
-                    }
+                    // One tab per run: a tap scrolls it into view and passes its run id to
+                    // onTabSelect.
+                    items(
+                        count = raceState.runList.size,
+                        itemContent = indexedItemContent(raceState.runList, raceState, scope, sideListState, onTabSelect)
+                    )
                 }
 
                 // The info block needs both a race and a positive run number; a runInfoModel with
@@ -193,7 +189,7 @@ internal class PridaLorContent(
                 if (raceState.raceList.isNotEmpty() && raceState.runInfoModel.no > 0) {
                     HorizontalDivider(
                         thickness = 2.dp,
-                        color = MaterialTheme.colorScheme.D()
+                        color = MaterialTheme.colorScheme.onBackground
                     )
                     // Each field falls back through orDefaultText or orDefault, so missing run
                     // data shows the default text instead of failing.
@@ -209,14 +205,14 @@ internal class PridaLorContent(
                     // Sorting counts as active for any sortType other than BY_HORSE_NUMBER, which
                     // is treated as the unsorted order.
                     PridaLorFunctionRow(
-                        isSorted = raceState.sortType != SortType.BY_HORSE_NUMBER,
-                        isFilterOn = raceState.isFilterOn,
-                        isSortOn = raceState.isSortOn,
-                        onFilterOff = onFilterOff,
-                        onSortOff = onSortOff,
+                        sortEnabled = raceState.tjkSortType != SortType.BY_HORSE_NUMBER,
+                        statisticEnabled = raceState.isEnableStatistics,
+                        tahminProEnabled = raceState.isEnableTahminPRO,
+                        onStatisticClick = onFilterOff,
+                        onTahminPROClick = onSortOff,
                         onSortClick = { sortVisible.value = true },
-                        isTahminProChecked = raceState.isEnableTahminPRO,
-                        onTahminProCheckedChange = { onInfoToggle() }
+                        switchChecked = raceState.isEnableAdvanced,
+                        onCheckedChange = { onInfoToggle() }
                     )
                     HorizontalDivider(color = dividerColor)
                 }
@@ -224,7 +220,7 @@ internal class PridaLorContent(
                 // Both sheets are composed whenever the list branch shows, even when the info
                 // block above is hidden; visibility comes only from the shared MutableState flags.
                 RunInfoBottomSheet(
-                    info = raceState.runInfoModel,
+                    runInfoModel = raceState.runInfoModel,
                     visible = filterVisible.value,
                     onDismiss = { filterVisible.value = false },
                 )
@@ -232,7 +228,7 @@ internal class PridaLorContent(
                 // Closing sets sortVisible to false here, while the sort header and the function
                 // row both set it to true.
                 SortTypeBottomSheet(
-                    sortType = raceState.sortType,
+                    sortType = raceState.tjkSortType,
                     visible = sortVisible.value,
                     onSortTypeSelected = onSortTypeSelected,
                     onDismiss = { sortVisible.value = false }
@@ -243,9 +239,9 @@ internal class PridaLorContent(
                     // The header stays pinned at the top while horses scroll, and it can change
                     // the sort order too.
                     stickyHeader {
-                        HorseListHeader(
-                            raceState = raceState,
-                            onSortTypeSelected = onSortTypeSelected
+                        StickyHeaderItem(
+                            state = raceState,
+                            onSortSelected = onSortTypeSelected
                         )
                     }
                     // Keys come from horse ids, so rows keep their state across reordering; two
@@ -254,17 +250,17 @@ internal class PridaLorContent(
                         items = raceState.horseList,
                         key = { it.id }
                     ) { horse ->
-                        HorseBettingPanel(
+                        horseItem(
                             horse = horse,
-                            onDetailClick = onDetailClick,
-                            onSaveClick = onSaveClick
+                            onClickHorseName = { onDetailClick(horse) },
+                            onClickHorseNumber = { onSaveClick(horse) }
                         )
                     }
                     // The footer only follows a non-empty list, so an empty list shows the header
                     // alone.
                     if (raceState.horseList.isNotEmpty()) {
                         item {
-                            HorseListFooter(raceState = raceState)
+                            ProgramItemRow(state = raceState)
                         }
                     }
                     // The bottom space uses the same condition as the info block above, so the two

@@ -1,10 +1,10 @@
 package app.pridalor
 
-import V.t0_2
+import androidx.compose.material3.SheetState
 
 /**
- * Runs the j call on the given scroll state once per launch.
+ * Runs the hide call on the given sheet state once per launch.
  */
-internal suspend fun pridaLorEffect(scrollState: t0_2) {
-    scrollState.j()
+internal suspend fun pridaLorEffect(scrollState: SheetState) {
+    scrollState.hide()
 }

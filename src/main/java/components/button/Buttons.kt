@@ -82,6 +82,7 @@ fun drawOutlinedButton(
     textStyle: TextStyle = CommonTextStyles.bold16dp(),
     height: Dp = 44.dp,
     horizontalPadding: Dp = 4.dp,
+    cornerRadius: Dp = horizontalPadding,
     textColor: Color = MaterialTheme.colorScheme.surface,
     contentColor: Color = textColor,
     borderColor: Color = MaterialTheme.colorScheme.surface,
@@ -94,11 +95,11 @@ fun drawOutlinedButton(
 ) {
     outlinedAppButton(
         modifier = modifier
-            .shadow(elevation, RoundedCornerShape(horizontalPadding))
-            .background(backgroundColor, RoundedCornerShape(horizontalPadding)),
+            .shadow(elevation, RoundedCornerShape(cornerRadius))
+            .background(backgroundColor, RoundedCornerShape(cornerRadius)),
         text = buttonName,
         textStyle = textStyle,
-        horizontalPadding = horizontalPadding,
+        horizontalPadding = cornerRadius,
         height = height,
         containerColor = contentColor,
         borderColor = borderColor,

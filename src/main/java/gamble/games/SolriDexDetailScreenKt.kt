@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
+import app.alleto.AnalyticsEvent
 import app.di.ResourceIdsE
 import app.filter.bottomsheet.PopupContent
 import app.ui.theme.AppTheme
@@ -68,7 +69,7 @@ public fun SolriDexScreen(
       WebViewUrlComponent(
         modifier = Modifier.Companion.fillMaxSize().padding(paddingValues),
         url = uiState.gameUrl,
-        eventHandlerClick = eventHandlerClick,
+        onBridgeEvent = { eventHandlerClick((it as? AnalyticsEvent.LogEvent)?.eventName == "update_balance") },
       )
     }
 

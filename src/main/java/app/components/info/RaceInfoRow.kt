@@ -25,7 +25,7 @@ import app.di.ResourceIdsE
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTextStyles
 import app.ui.theme.ColorPalette
-import app.util.TrackTypeColors
+import app.support2.BetCalculator
 
 /**
  * Stateless row; the caller owns the data and supplies the action for the info icon.
@@ -86,7 +86,7 @@ fun RaceInfoRow(
                     modifier = Modifier
                         .padding(bottom = 4.dp)
                         .clip(AppShapes.badge)
-                        .background(TrackTypeColors.colorFor(track))
+                        .background(BetCalculator.getSurfaceDurationMillis(track))
                         .padding(horizontal = 4.dp),
                     text = "$length $track",
                     color = MaterialTheme.colorScheme.primary,

@@ -114,13 +114,13 @@ fun PelnoRiaContent(modifier: Modifier = Modifier, race: HomePelnoRiaModel) {
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f),
-            verticalArrangement = Arrangement.d(),
+            verticalArrangement = Arrangement.SpaceAround,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = race.hippodromeName,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = CommonTextStyles.medium14dp
             )
@@ -133,7 +133,7 @@ fun PelnoRiaContent(modifier: Modifier = Modifier, race: HomePelnoRiaModel) {
                 .fillMaxHeight()
                 .wrapContentWidth(),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.j()
+            horizontalAlignment = Alignment.End
         ) {
             PelnoRiaWeatherInfo(
                 weatherIconResId = race.weatherIconResId,
@@ -169,8 +169,8 @@ fun PelnoRiaStartTime(modifier: Modifier = Modifier, startTime: String) {
                 shape = AppPaddings.paddingL
             )
             .padding(horizontal = 4.dp, vertical = 2.dp),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             modifier = Modifier
@@ -203,12 +203,12 @@ fun PelnoRiaWeatherInfo(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.j()
+            horizontalAlignment = Alignment.End
         ) {
             // Degree and type are each hidden when empty, but the icon is still drawn while its id
             // is non-zero.
@@ -216,7 +216,7 @@ fun PelnoRiaWeatherInfo(
                 Text(
                     modifier = Modifier.padding(start = 4.dp),
                     text = weatherDegree,
-                    color = Color.a(),
+                    color = Color.Black,
                     style = CommonTextStyles.semibold10dp
                 )
             }
@@ -225,7 +225,7 @@ fun PelnoRiaWeatherInfo(
                 Text(
                     modifier = Modifier.padding(start = 4.dp),
                     text = weatherType,
-                    color = Color.a(),
+                    color = Color.Black,
                     style = CommonTextStyles.semibold10dp
                 )
             }
@@ -246,11 +246,11 @@ fun PelnoRiaHumidity(modifier: Modifier = Modifier, humidity: String) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = humidity,
-            color = Color.a(),
+            color = Color.Black,
             style = CommonTextStyles.semibold10dp
         )
 

@@ -1,6 +1,7 @@
 package app.race.model
 
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.dto.tjk.BasicHorseDetailDto
 import com.belvavik.android.models.tjk.Race
 import java.util.Date
 
@@ -24,7 +25,7 @@ data class UiState(
     val previousState: Int = 0,
     val nextState: Boolean = false,
     val canGoForward: Boolean = false,
-    val selectedHorseDetails: List<HorseDataUiModel>? = null,
+    val selectedHorseDetails: List<BasicHorseDetailDto>? = null,
 ) {
     override fun toString(): String {
         // Hand-written, so new fields must be added here to appear in logs.

@@ -32,14 +32,14 @@ fun SolriBexBottom(modifier : Modifier = Modifier, legs : List<Number> = listOf(
 	// true when every leg has at least one selection
 	val checkAll = legs.all { it.toInt() > 0 }
 
-	Column(modifier = modifier.background(AppColors.white), horizontalAlignment = Alignment.g)
+	Column(modifier = modifier.background(AppColors.white), horizontalAlignment = Alignment.CenterHorizontally)
 	{
 		SolriBexSelectedHorses(selected = checkAll, horses = legs)
 		// Incomplete legs show only the missing-legs hint, never the title or the result text.
 		if (!checkAll)
 		{
 			drawInfoPanelBox(Modifier.padding(10.dp), stringResource(ResourceIdsE.six_calc_missing_legs_info), ColorPalette.paletteColor155,
-				MaterialTheme.colorScheme.D, icon = DrawableRes.info_panel_icon)
+				MaterialTheme.colorScheme.onBackground, iconRes = DrawableRes.info_panel_icon)
 		}
 		else
 		{
@@ -52,7 +52,7 @@ fun SolriBexBottom(modifier : Modifier = Modifier, legs : List<Number> = listOf(
 				Text(stringResource(ResourceIdsE.six_calc_empty_result), modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp)
 					.border(1.dp, AppColors.deepGreen, shape = AppPaddings.paddingXs).padding(vertical = 10.dp),
 					color = AppColors.deepGreen,
-					textAlign = TextAlign.a,
+					textAlign = TextAlign.Center,
 					style = CommonTextStyles.medium12dp())
 			}
 			else
@@ -62,10 +62,10 @@ fun SolriBexBottom(modifier : Modifier = Modifier, legs : List<Number> = listOf(
 				Text(title, modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp)
 					.border(1.dp, ColorPalette.paletteColor41, shape = AppPaddings.paddingXs).padding(vertical = 10.dp),
 					color = ColorPalette.paletteColor41,
-					textAlign = TextAlign.a,
+					textAlign = TextAlign.Center,
 					style = CommonTextStyles.bold18dp())
 				drawInfoPanelBox(Modifier.padding(10.dp), stringResource(ResourceIdsE.six_calc_result_info), ColorPalette.paletteColor28, AppColors.deepGreen,
-					border = BorderStroke(1.dp, ColorPalette.paletteColor14), icon = DrawableRes.info_panel_icon)
+					panelColors = BorderStroke(1.dp, ColorPalette.paletteColor14), iconRes = DrawableRes.info_panel_icon)
 			}
 		}
 	}

@@ -25,15 +25,15 @@ fun SolriBexLegItem(modifier: Modifier = Modifier, index : Int )
 {
 
 	Row(modifier = modifier.fillMaxWidth().height(26.dp).background(AppColors.deepGreen)
-		.padding(start = 8.dp, end = 18.dp), verticalAlignment = Alignment.i)
+		.padding(start = 8.dp, end = 18.dp), verticalAlignment = Alignment.CenterVertically)
 	{
 
 		// The weight takes the leftover width, pushing the two header texts to the end of the row.
-		Text(stringResource(ResourceIdsE.six_calc_leg_number, index), modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.a, style = CommonTextStyles.medium14dp())
+		Text(stringResource(ResourceIdsE.six_calc_leg_number, index), modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.background, style = CommonTextStyles.medium14dp())
 		// The 44dp end gap separates the middle header from the end header.
-		Text(stringResource(ResourceIdsE.six_calc_leg_middle_header), modifier = Modifier.padding(end = 44.dp), color = MaterialTheme.colorScheme.a,
+		Text(stringResource(ResourceIdsE.six_calc_leg_middle_header), modifier = Modifier.padding(end = 44.dp), color = MaterialTheme.colorScheme.background,
 			style = CommonTextStyles.medium12dp())
-		Text(stringResource(ResourceIdsE.six_calc_leg_end_header), color = MaterialTheme.colorScheme.a,
+		Text(stringResource(ResourceIdsE.six_calc_leg_end_header), color = MaterialTheme.colorScheme.background,
 			style = CommonTextStyles.regular12dp())
 	}
 }

@@ -26,8 +26,8 @@ fun SolriBexSelectedHorses(modifier: Modifier = Modifier, selected : Boolean = t
 	// The background switches to deep green only when every leg is selected.
 	Row(modifier = modifier.fillMaxWidth().height(36.dp)
 		.background(if (selected) AppColors.deepGreen else ColorPalette.paletteColor32)
-		.padding(horizontal = 10.dp), horizontalArrangement = Arrangement.d,
-		verticalAlignment = Alignment.i)
+		.padding(horizontal = 10.dp), horizontalArrangement = Arrangement.SpaceAround,
+		verticalAlignment = Alignment.CenterVertically)
 	{
 
 		val title = stringResource(ResourceIdsE.six_calc_selected_horses_title)

@@ -1,6 +1,7 @@
 package app.ui.dropdown
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope as InfiniteScrollListScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,6 @@
 package app.ui.dropdown
 
+import androidx.compose.foundation.layout.BoxScope as InfiniteScrollListScope
 import androidx.compose.runtime.Composable
 
 /**

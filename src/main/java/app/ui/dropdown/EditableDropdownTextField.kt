@@ -43,7 +43,7 @@ import app.ui.infinitelist.InfiniteScrollList
 import app.ui.theme.AppShapes
 import app.ui.theme.ColorPalette
 import app.ui.theme.CommonTextStyles
-import app.ui.util.clickableNoRipple
+import app.util2.noRippleClickable as clickableNoRipple
 import app.ui.util.keyboardAsState
 
 @Composable
@@ -175,11 +175,11 @@ internal fun EditableDropdownTextField(
                                 modifier = Modifier.padding(paddingValues),
                                 items = items,
                                 selectedItem = value,
-                                itemHeight = 40.dp,
+                                spacing = 40.dp,
                                 itemContent = { item, _ ->
                                     Text(text = item)
                                 },
-                                onItemClick = { newItem ->
+                                onSelected = { newItem ->
                                     onValueChange(newItem)
                                     isExpanded.value = false
                                     focusManager.clearFocus()

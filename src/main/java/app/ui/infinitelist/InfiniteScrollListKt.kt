@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 @Composable
-fun InfiniteScrollList(
+fun <T> InfiniteScrollList(
     modifier: Modifier = Modifier,
-    items: List<Any?>,
-    selectedItem: Any?,
+    items: List<T>,
+    selectedItem: T,
     spacing: Dp,
-    itemContent: @Composable BoxScope.(item: Any?, active: Boolean) -> Unit,
-    onSelected: (Any?) -> Unit
+    itemContent: @Composable BoxScope.(item: T, active: Boolean) -> Unit,
+    onSelected: (T) -> Unit
 ) {
     val infiniteList = remember { items }
     val listSize = infiniteList.size

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.util.clickableArea
-import app.icons.StableMateIcons
+import app.support2.BetCalculator
 import app.race.model.HorseUiModel
 import app.ui.theme.AppColors
 import app.ui.theme.ColorPalette
@@ -68,7 +68,7 @@ fun RecordHorseItem(
         )
 
         Column(
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(start = 8.dp, end = 12.dp)
@@ -106,7 +106,7 @@ fun HorseAndTrainer(
                 .weight(1f)
                 .padding(end = 8.dp)
         ) {
-            val icon = StableMateIcons.getStableMateIconRes(horse.stableMate)
+            val icon = BetCalculator.getStableMateIconRes(horse.stableMate)
             // A result of zero or less is taken to mean no stable-mate icon, so nothing is drawn
             // and no resource lookup is attempted.
             if (icon > 0) {
@@ -201,7 +201,7 @@ fun IconWithCount(
                         Text(
                             modifier = Modifier.align(Alignment.Center),
                             text = horse.otherRaces.size.toString(),
-                            color = Color.j(),
+                            color = Color.White,
                             style = CommonTextStyles.badgeText()
                         )
                     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.di.ResourceIdsE
 import app.race.model.InfoBottomSheetUiModel
-import app.track.TrackColors
+import app.support2.BetCalculator
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.ColorPalette
@@ -123,7 +123,7 @@ fun RunInfoContent(
         Box(
             modifier = Modifier
                 .clip(AppShapes.roundedCorner)
-                .background(TrackColors.colorOf(run.track))
+                .background(BetCalculator.getSurfaceDurationMillis(run.track))
                 .padding(horizontal = 5.dp)
                 .height(25.dp),
             contentAlignment = Alignment.Center

@@ -35,7 +35,7 @@ fun RecordInfoRow(
     // Main container that fills width and has a background color
     Box(
         contentAlignment = Alignment.TopStart,
-        modifier = modifier.fillMaxWidth().background(AppColors.current.a())
+        modifier = modifier.fillMaxWidth().background(AppColors.current.background)
     ) {
         // Row of badge, info text and info button with start padding
         Row(
@@ -49,7 +49,7 @@ fun RecordInfoRow(
                 modifier = Modifier.clip(badgeShape)
                     .background(BetCalculator.getSurfaceDurationMillis(trackType))
                     .padding(horizontal = 4.dp),
-                color = AppColors.current.t()
+                color = AppColors.current.primary
             )
 
             // Information text that takes the remaining width, at most two lines
@@ -58,7 +58,7 @@ fun RecordInfoRow(
                 style = CommonTextStyles.regular12dp(),
                 modifier = Modifier.weight(1f).padding(horizontal = 4.dp),
                 maxLines = 2,
-                color = AppColors.current.x(),
+                color = AppColors.current.onSurface,
                 textAlign = TextAlign.Start
             )
 
@@ -66,7 +66,7 @@ fun RecordInfoRow(
             Icon(
                 painter = painterResource(ResourceIds.icInfo),
                 contentDescription = null,
-                tint = AppColors.current.x(),
+                tint = AppColors.current.onSurface,
                 modifier = Modifier.padding(8.dp).clickable { onInfoClick() }
             )
         }

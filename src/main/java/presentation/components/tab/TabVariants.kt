@@ -104,6 +104,7 @@ fun SelectableChip(
     subtitleTextStyle: TextStyle = titleTextStyle,
     selectedSubtitleTextStyle: TextStyle = subtitleTextStyle,
     subtitleColor: Color = contentColor,
+    content: (@Composable () -> Unit)? = null,
     onClick: () -> Unit,
 ) = Tab(
     modifier = modifier,
@@ -116,6 +117,7 @@ fun SelectableChip(
     selectedBackground = selectedColor,
     unselectedBackground = containerColor,
     height = height,
+    subtitleContent = content,
     subtitleStyle = if (isSelected) selectedSubtitleTextStyle else subtitleTextStyle,
     selectedSubtitleColor = subtitleColor,
     onTabSelect = onClick,
@@ -223,3 +225,131 @@ fun tabSelectedCount(
     countColor: Color,
     count: Int,
 ) = TabSelectedCount(modifier = modifier, backgroundColor = selectedColor, textColor = countColor, selectedTabsCount = count)
+
+/**
+ * The AGF screen's race and run tab: selected, the text on the selected colour; unselected, the text
+ * in the selected colour on no fill, inside the border. The sub text (or the content below, which
+ * takes its place) shows after the title; subTextStyle is the unselected title's style and
+ * subTextStyleCustom the sub text's.
+ */
+@Composable
+fun BelvavikTab(
+    tabModifier: Modifier = Modifier,
+    text: String,
+    subText: String = "",
+    isSelected: Boolean,
+    shape: Shape,
+    textStyle: TextStyle,
+    subTextStyle: TextStyle = textStyle,
+    subTextStyleCustom: TextStyle = subTextStyle,
+    subTextColor: Color? = null,
+    borderColor: Color,
+    selectedColor: Color,
+    height: Dp,
+    textColor: Color,
+    contentBelow: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit,
+) = Tab(
+    modifier = tabModifier,
+    title = text,
+    subtitle = subText,
+    selected = isSelected,
+    roundedCornerShape = shape,
+    titleStyle = textStyle,
+    selectedTitleColor = textColor,
+    selectedBackground = selectedColor,
+    unselectedBackground = Color.Transparent,
+    height = height,
+    subtitleContent = contentBelow,
+    unselectedTitleStyle = subTextStyle,
+    unselectedTitleColor = selectedColor,
+    subtitleStyle = subTextStyleCustom,
+    selectedSubtitleColor = textColor,
+    unselectedSubtitleColor = subTextColor ?: selectedColor,
+    border = BorderStroke(1.dp, borderColor),
+    onTabSelect = onClick,
+)
+
+/**
+ * The race program's tab: selectedTitleStyle and the selected colours when selected, titleStyle and
+ * backgroundColor otherwise; the title keeps titleColor, the sub title switches between its two
+ * colours; the border is drawn in borderColor.
+ */
+@Composable
+fun TabContent(
+    modifier: Modifier = Modifier,
+    title: String,
+    subTitle: String = "",
+    isSelected: Boolean,
+    shape: Shape,
+    selectedTitleStyle: TextStyle,
+    selectedBackgroundColor: Color,
+    backgroundColor: Color,
+    borderColor: Color,
+    height: Dp,
+    horizontalPadding: Dp = 12.dp,
+    titleStyle: TextStyle = selectedTitleStyle,
+    titleColor: Color,
+    subTitleStyle: TextStyle = titleStyle,
+    selectedSubTitleColor: Color = titleColor,
+    subTitleColor: Color = titleColor,
+    onClick: () -> Unit,
+) = Tab(
+    modifier = modifier,
+    title = title,
+    subtitle = subTitle,
+    selected = isSelected,
+    roundedCornerShape = shape,
+    titleStyle = selectedTitleStyle,
+    selectedTitleColor = titleColor,
+    selectedBackground = selectedBackgroundColor,
+    unselectedBackground = backgroundColor,
+    height = height,
+    horizontalPadding = horizontalPadding,
+    unselectedTitleStyle = titleStyle,
+    subtitleStyle = subTitleStyle,
+    selectedSubtitleColor = selectedSubTitleColor,
+    unselectedSubtitleColor = subTitleColor,
+    border = BorderStroke(1.dp, borderColor),
+    onTabSelect = onClick,
+)
+
+/**
+ * The race program's hippodrome tab: selected, selectedTitleStyle on the selected background inside
+ * the selected border; unselected, titleStyle on backgroundColor with no border.
+ */
+@Composable
+fun BelvavikTab(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String = "",
+    isSelected: Boolean,
+    shape: Shape,
+    titleStyle: TextStyle,
+    selectedTitleStyle: TextStyle = titleStyle,
+    titleColor: Color = AppColors.textPrimary,
+    selectedBackgroundColor: Color,
+    selectedBorderColor: Color,
+    backgroundColor: Color,
+    height: Dp,
+    subtitleStyle: TextStyle = titleStyle,
+    selectedSubtitleColor: Color = titleColor,
+    onClick: () -> Unit,
+) = Tab(
+    modifier = modifier,
+    title = title,
+    subtitle = subtitle,
+    selected = isSelected,
+    roundedCornerShape = shape,
+    titleStyle = selectedTitleStyle,
+    selectedTitleColor = titleColor,
+    selectedBackground = selectedBackgroundColor,
+    unselectedBackground = backgroundColor,
+    height = height,
+    unselectedTitleStyle = titleStyle,
+    subtitleStyle = subtitleStyle,
+    selectedSubtitleColor = selectedSubtitleColor,
+    unselectedSubtitleColor = titleColor,
+    border = BorderStroke(1.dp, if (isSelected) selectedBorderColor else Color.Transparent),
+    onTabSelect = onClick,
+)
