@@ -1,3 +1,5 @@
+@file:JvmName("DraveLixScreenKt")
+
 package dravelix
 
 import app.agf.DraveLixUiState

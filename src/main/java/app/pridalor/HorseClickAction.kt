@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Click action for a run tab:
  *  - Scrolls the list to [index].
- *  - Passes the run id to [onSelected].
+ *  - Passes the run number to [onSelected].
  */
 class HorseClickAction(
     private val scope: CoroutineScope,
@@ -24,6 +24,6 @@ class HorseClickAction(
      */
     override fun invoke() {
         scope.launch { listState.scrollToIndex(index = index) }
-        onSelected(runModel.id)
+        onSelected(runModel.no)
     }
 }

@@ -32,9 +32,9 @@ fun indexedItemContent(
     onSelected: (Int) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val runModel = list[index]
-    val title = stringResource(ResourceIds.runTitleFormat, runModel.id)
+    val title = stringResource(ResourceIds.runTitleFormat, runModel.no)
     val subTitle = runModel.time
-    val isSelected = state.selectedRunNo == runModel.id
+    val isSelected = state.selectedRunNo == runModel.no
 
     TabContent(
         modifier = Modifier.widthIn(min = 60.dp),
@@ -56,8 +56,8 @@ fun indexedItemContent(
         onClick = remember(index, scope, listState, onSelected, runModel) {
             // Keyed on runModel and index, so a changed run or position builds a new action; state
             // is not a key because the action never reads it. The title format receives
-            // runModel.id, and selection compares selectedRunNo with that same id, so a tile is
-            // selected only when both match. list[index] throws if index is outside list, so the
+            // runModel.no, and selection compares selectedRunNo with that same number, the one the
+            // action reports. list[index] throws if index is outside list, so the
             // item count must come from this list.
             HorseClickAction(
                 scope = scope,

@@ -39,7 +39,7 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ComponentActivityKt.b(
+    ComponentActivityKt.setContent(
         this,
         null,
         ComposableLambdaKt.composableLambdaInstance(
@@ -68,8 +68,7 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
               public static final Unit openStatistics(PridaLorActivity activity) {
                 UiHelper.startActivity(
                     StatisticsActivity.class,
-                    HorseListViewModel.createRaceArgsDefault(
-                        PridaLorActivity.viewModelOf(activity), null, 1, null));
+                    PridaLorActivity.viewModelOf(activity).createRaceArgs(null));
                 return Unit.INSTANCE;
               }
 
@@ -93,7 +92,7 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
                 // must match positions in that JSON.
                 String json = PridaLorActivity.viewModelOf(activity).toGallopJson(true);
                 UiHelper.startActivity(
-                    playerClass, GallopPlayerPopupActivity.companion.createArgs(json, index));
+                    playerClass, GallopPlayerPopupActivity.Companion.buildArguments(json, index));
                 return Unit.INSTANCE;
               }
 
@@ -119,7 +118,7 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
                 // current value below.
                 State state =
                     FlowExtKt.collectAsStateWithLifecycle(
-                        PridaLorActivity.viewModelOf(PridaLorActivity.this).getUiState(),
+                        PridaLorActivity.viewModelOf(PridaLorActivity.this).getStateFlow(),
                         (LifecycleOwner) null,
                         null,
                         null,
@@ -208,8 +207,6 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
                 render((Composer) val1, ((Number) val2).intValue());
                 return Unit.INSTANCE;
               }
-            }),
-        1,
-        null);
+            }));
   }
 }

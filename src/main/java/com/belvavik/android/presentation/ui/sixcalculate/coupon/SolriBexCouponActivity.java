@@ -1,13 +1,18 @@
 package com.belvavik.android.presentation.ui.sixcalculate.coupon;
 
-import Ob.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import Z.n_2;
-import Z.q_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import android.os.Bundle;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.TextUtils2;
 
@@ -40,75 +45,75 @@ public final class SolriBexCouponActivity extends SolriBexCouponInjectingActivit
         // Loading starts before setContent, so the first composition already observes the coupon
         // request.
         viewModelOf(this).loadCoupon(couponId);
-        d.a_2.b(this, null, h0.c_2.c(-560741372, true,
-                new p_2() {
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-560741372, true,
+                new Function2() {
                     @Override
                     public Object invoke(Object o, Object o1) {
-                        RenderContent((n_2) o, ((Number) o1).intValue());
-                        return A_2.a;
+                        RenderContent((Composer) o, ((Number) o1).intValue());
+                        return Unit.INSTANCE;
                     }
 
-                    public final void RenderContent(n_2 composer, int i) {
+                    public final void RenderContent(Composer composer, int i) {
                         // When the low two bits equal 2 and the composer can skip, nothing changed
                         // and this pass is skipped.
-                        if ((i & 3) == 2 && composer.v()) {
-                            composer.C();
+                        if ((i & 3) == 2 && composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
-                        if (q_2.H()) {
-                            q_2.Q(-560741372, i, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-560741372, i, -1,
                                     "com.belvavik.android.presentation.ui.sixcalculate.coupon.SolriBexCouponActivity.onCreate.<anonymous> (SolriBexCouponActivity.kt:20)");
                         }
                         // The read-only state is collected here, so each new state value
                         // recomposes this block and passes uiState down.
-                        CalnoNixState uiState = (CalnoNixState) r2.a_2.b(viewModelOf(SolriBexCouponActivity.this).getReadOnlyState(), null, null, null, composer, 0, 7).getValue_2();
-                        composer.V(1196724421);
+                        CalnoNixState uiState = (CalnoNixState) FlowExtKt.collectAsStateWithLifecycle(viewModelOf(SolriBexCouponActivity.this).getReadOnlyState(), (LifecycleOwner) null, null, null, composer, 0, 7).getValue();
+                        composer.startReplaceGroup(1196724421);
                         // The selection lambda is rebuilt only when the activity instance changes
                         // or nothing is cached yet; otherwise the remembered one is reused.
-                        boolean changed = composer.U(SolriBexCouponActivity.this);
+                        boolean changed = composer.changedInstance(SolriBexCouponActivity.this);
                         SolriBexCouponActivity activity = SolriBexCouponActivity.this;
-                        Object remembered = composer.i();
-                        if (changed || remembered == n_2.a.a()) {
-                            remembered = (p_2) (legIndex, positionIndex) -> {
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
+                            remembered = (Function2) (legIndex, positionIndex) -> {
                                 SolriBexCouponActivity.onSelectionChanged(activity, (int) legIndex, (int) positionIndex);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             };
-                            composer.L(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        p_2 function2 = (p_2) remembered;
-                        composer.K();
-                        composer.V(1196728966);
+                        Function2 function2 = (Function2) remembered;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(1196728966);
                         // Same caching rule for the back callback, under its own group key so the
                         // two remembered slots never mix.
-                        boolean changed2 = composer.U(SolriBexCouponActivity.this);
+                        boolean changed2 = composer.changedInstance(SolriBexCouponActivity.this);
                         SolriBexCouponActivity activity2 = SolriBexCouponActivity.this;
-                        Object remembered2 = composer.i();
-                        if (changed2 || remembered2 == n_2.a.a()) {
-                            remembered2 = (cc.a_2) () -> {
+                        Object remembered2 = composer.rememberedValue();
+                        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
+                            remembered2 = (Function0) () -> {
                                 SolriBexCouponActivity.goBack(activity2);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             };
-                            composer.L(remembered2);
+                            composer.updateRememberedValue(remembered2);
                         }
-                        cc.a_2 function0 = (cc.a_2) remembered2;
-                        composer.K();
+                        Function0 function0 = (Function0) remembered2;
+                        composer.endReplaceGroup();
                         // Selection changes go to the view model; back goes through onBackSafety.
                         SolriBexCouponScreenKt.couponScreen(null, uiState, function2, function0, composer, 0, 1);
-                        if (q_2.H()) {
-                            q_2.P();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 })
-        , 1, null);
+        );
     }
 
-    private static A_2 onSelectionChanged(SolriBexCouponActivity activity, int legIndex, int positionIndex) {
+    private static Unit onSelectionChanged(SolriBexCouponActivity activity, int legIndex, int positionIndex) {
         viewModelOf(activity).selectHorse(legIndex, positionIndex);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static A_2 goBack(SolriBexCouponActivity activity) {
+    private static Unit goBack(SolriBexCouponActivity activity) {
         activity.onBackSafety();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package com.belvavik.android.presentation.ui.sixcalculate.home;
 
-import Ob.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import Z.n_2;
-import Z.q_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import android.os.Bundle;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.solribex.SolriBexHomeUiState;
 
@@ -34,79 +39,79 @@ public final class SolriBexHomeActivity extends SolriBexHomeInjectingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a_2.b(this, null, h0.c_2.c(299455819, true,
-                new p_2() {
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(299455819, true,
+                new Function2() {
                     @Override
                     public Object invoke(Object o, Object o1) {
-                        RenderContent((n_2) o, ((Number) o1).intValue());
-                        return A_2.a;
+                        RenderContent((Composer) o, ((Number) o1).intValue());
+                        return Unit.INSTANCE;
                     }
 
-                    public final void RenderContent(n_2 composer, int i) {
+                    public final void RenderContent(Composer composer, int i) {
                         // When the low two bits equal 2 and the composer can skip, this pass has
                         // no new input and is skipped.
-                        if ((i & 3) == 2 && composer.v()) {
-                            composer.C();
+                        if ((i & 3) == 2 && composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
-                        if (q_2.H()) {
-                            q_2.Q(299455819, i, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(299455819, i, -1,
                                     "com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity.onCreate.<anonymous> (SolriBexHomeActivity.kt:16)");
                         }
                         // The ui state flow is collected here, so each emitted value recomposes
                         // this block with a fresh uiState.
-                        SolriBexHomeUiState uiState = (SolriBexHomeUiState) r2.a_2.b(viewModelOf(SolriBexHomeActivity.this).getUiState(), null, null, null, composer, 0, 7).getValue_2();
-                        composer.V(1946277875);
+                        SolriBexHomeUiState uiState = (SolriBexHomeUiState) FlowExtKt.collectAsStateWithLifecycle(viewModelOf(SolriBexHomeActivity.this).getUiState(), (LifecycleOwner) null, null, null, composer, 0, 7).getValue();
+                        composer.startReplaceGroup(1946277875);
                         // The selection lambda is recreated only when the activity changes or the
                         // slot is empty, so recompositions reuse one instance.
-                        boolean changed = composer.U(SolriBexHomeActivity.this);
+                        boolean changed = composer.changedInstance(SolriBexHomeActivity.this);
                         SolriBexHomeActivity activity = SolriBexHomeActivity.this;
-                        Object remembered = composer.i();
-                        if (changed || remembered == n_2.a.a()) {
-                            remembered = (p_2) (legIndex, positionIndex) -> {
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
+                            remembered = (Function2) (legIndex, positionIndex) -> {
                                 SolriBexHomeActivity.onSelectionChanged(activity, (int) legIndex, (int) positionIndex);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             };
-                            composer.L(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        p_2 function2 = (p_2) remembered;
-                        composer.K();
-                        composer.V(1946282420);
+                        Function2 function2 = (Function2) remembered;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(1946282420);
                         // The back callback uses a separate group key and cache slot from the
                         // selection lambda.
-                        boolean changed2 = composer.U(SolriBexHomeActivity.this);
+                        boolean changed2 = composer.changedInstance(SolriBexHomeActivity.this);
                         SolriBexHomeActivity activity2 = SolriBexHomeActivity.this;
-                        Object remembered2 = composer.i();
-                        if (changed2 || remembered2 == n_2.a.a()) {
-                            remembered2 = (cc.a_2) () -> {
+                        Object remembered2 = composer.rememberedValue();
+                        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
+                            remembered2 = (Function0) () -> {
                                 SolriBexHomeActivity.goBack(activity2);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             };
-                            composer.L(remembered2);
+                            composer.updateRememberedValue(remembered2);
                         }
-                        cc.a_2 function0 = (cc.a_2) remembered2;
-                        composer.K();
+                        Function0 function0 = (Function0) remembered2;
+                        composer.endReplaceGroup();
                         // Selection and back callbacks are passed in this order: legIndex and
                         // positionIndex go to selectHorse, back goes to onBackSafety.
                         SolriBexHomeScreenKt.SolriBexHomeScreen(null, uiState, function2, function0, composer, 0, 1);
-                        if (q_2.H()) {
-                            q_2.P();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 })
-        , 1, null);
+        );
     }
 
     /**
      * Only forwards the pair to the view model; no index range is checked here.
      */
-    private static A_2 onSelectionChanged(SolriBexHomeActivity activity, int legIndex, int positionIndex) {
+    private static Unit onSelectionChanged(SolriBexHomeActivity activity, int legIndex, int positionIndex) {
         viewModelOf(activity).selectHorse(legIndex, positionIndex);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static A_2 goBack(SolriBexHomeActivity activity) {
+    private static Unit goBack(SolriBexHomeActivity activity) {
         activity.onBackSafety();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }
