@@ -1,18 +1,18 @@
 package app.pridalor;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import data.RaceDataRepository;
+import repository.TjkRepository;
 
-public abstract class ApiClientModule implements ProviderFactory {
+public abstract class ApiClientModule implements Factory<HorseListViewModel> {
 
     /**
      * Builds a new HorseListViewModel on every call; nothing is cached, so each caller gets its
      * own instance.
      */
-    public static HorseListViewModel provideClient(final RaceDataRepository repository, final Gson gson) {
+    public static HorseListViewModel provideClient(final TjkRepository repository, final Gson gson) {
         return new HorseListViewModel(repository, gson);
     }
 }

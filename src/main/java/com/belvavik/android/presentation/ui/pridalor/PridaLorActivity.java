@@ -42,7 +42,7 @@ public final class PridaLorActivity extends PridaLorBaseActivity {
     ComponentActivityKt.setContent(
         this,
         null,
-        ComposableLambdaKt.composableLambdaInstance(
+        (Function2) ComposableLambdaKt.composableLambdaInstance(
             -1119262501,
             true,
             new Function2() {

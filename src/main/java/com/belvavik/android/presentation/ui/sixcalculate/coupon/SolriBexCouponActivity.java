@@ -45,7 +45,7 @@ public final class SolriBexCouponActivity extends SolriBexCouponInjectingActivit
         // Loading starts before setContent, so the first composition already observes the coupon
         // request.
         viewModelOf(this).loadCoupon(couponId);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-560741372, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-560741372, true,
                 new Function2() {
                     @Override
                     public Object invoke(Object o, Object o1) {

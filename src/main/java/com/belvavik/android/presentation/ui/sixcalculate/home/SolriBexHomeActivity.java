@@ -39,7 +39,7 @@ public final class SolriBexHomeActivity extends SolriBexHomeInjectingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(299455819, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(299455819, true,
                 new Function2() {
                     @Override
                     public Object invoke(Object o, Object o1) {

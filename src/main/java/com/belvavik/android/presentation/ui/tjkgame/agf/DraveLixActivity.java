@@ -43,7 +43,7 @@ public final class DraveLixActivity extends AgfInjectingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1218558723, true,
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1218558723, true,
                 new Function2() {
                     @Override
                     public Object invoke(Object o, Object o1) {
