@@ -34,17 +34,18 @@ import com.belvavik.android.models.fob.FobOddBoxModel
 /**
  * One horse of a single-horse (Ganyan) fixed-odds list: number, name and jockey, weight and age,
  * AGF, and the horse's odd box at the end; the advanced information opens below it. A horse that
- * does not run is dimmed. At the starting price no fixed odd is offered, so the box shows none.
+ * does not run is dimmed. The name opens the horse's detail when needsHorseLink. At the starting price no fixed odd is offered, so the box shows none.
  */
 @Composable
 fun horseItem(
     modifier: Modifier = Modifier,
     horse: Horse,
-    isRunning: Boolean,
-    isRunStartingPriceBetting: Boolean,
-    onClick: () -> Unit,
-    onClickHorseName: () -> Unit,
-    onClickHorseNumber: () -> Unit,
+    isRunning: Boolean = horse.isRunning,
+    isRunStartingPriceBetting: Boolean = false,
+    needsHorseLink: Boolean = true,
+    onClick: () -> Unit = {},
+    onClickHorseName: () -> Unit = onClick,
+    onClickHorseNumber: () -> Unit = {},
 ) {
     val backgroundColor =
         if (horse.isSelected) ColorPalette.getPaletteColor12() else MaterialTheme.colorScheme.surface
@@ -83,7 +84,7 @@ fun horseItem(
                     verticalArrangement = Arrangement.SpaceBetween
                 ) {
                     FobListHorseAndJokey(
-                        modifier = Modifier.clickable(onClick = onClickHorseName),
+                        modifier = if (needsHorseLink) Modifier.clickable(onClick = onClickHorseName) else Modifier,
                         horse = horse,
                         isNameOnly = true
                     )
