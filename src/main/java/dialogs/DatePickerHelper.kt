@@ -15,7 +15,7 @@ class DatePickerHelper {
         title: String,
         date: Date,
         yearCount: Int,
-        onDismiss: () -> Unit,
+        onDismiss: (() -> Unit)? = null,
         onDateSelected: (String, Date) -> Unit
     ) {
         val latest = Calendar.getInstance().apply {

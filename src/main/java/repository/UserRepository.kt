@@ -11,6 +11,7 @@ import com.belvavik.android.data.request.ChangePasswordRequest
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
 import com.belvavik.android.data.request.SendResetPasswordRequest
 import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.UserPreferencesPutRequest
@@ -28,7 +29,7 @@ interface UserRepository {
 
     suspend fun checkSession(): Flow<DataState<String?>>
 
-    suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<String?>>
+    suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<ResetPasswordChoiceDto?>>
 
     suspend fun sendResetPassword(request: SendResetPasswordRequest?): Flow<DataState<String?>>
 

@@ -17,6 +17,7 @@ import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.RegisterRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
 import com.belvavik.android.data.request.SendResetPasswordRequest
 import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.UserPreferencesPutRequest
@@ -40,7 +41,7 @@ class AuthRepositoryImpl(
         return service.checkSession().toResultFlow()
     }
 
-    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<String?>> {
+    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<ResetPasswordChoiceDto?>> {
         return service.recoverAccount(identityNumber, birthDate).toResultFlow()
     }
 

@@ -12,6 +12,7 @@ import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.RegisterRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
 import com.belvavik.android.data.request.SendResetPasswordRequest
 import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.UserPreferencesPutRequest
@@ -45,7 +46,7 @@ interface UserService {
     suspend fun recoverAccount(
         @Query("identityNumber") identityNumber: String?,
         @Query("birthDate") birthDate: String?,
-    ): Response<WrapResponse<String>>
+    ): Response<WrapResponse<ResetPasswordChoiceDto>>
 
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/auth/send-reset-password")

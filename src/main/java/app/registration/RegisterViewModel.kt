@@ -130,7 +130,7 @@ class RegisterViewModel(
                     _notificationStatus.value = state
                 }
             } catch (e: Exception) {
-                _notificationStatus.value = DataState.error(ErrorMapper.toServiceError(e))
+                _notificationStatus.value = DataState.error<Any?>(ErrorMapper.toServiceError(e))
             }
         }
     }
@@ -145,7 +145,7 @@ class RegisterViewModel(
                     if (result.status !== DataState.Status.SUCCESS) {
                         val failMessage =
                             result.message ?: TextUtils2.toPlainText(result.error?.message)
-                        Analytics.trackError(Analytics.Category.REGISTER, failMessage)
+                        Analytics.logError(Analytics.ErrorType.REGISTER, failMessage)
                         _loading.value = DataState.error(result.error)
 
                     } else {

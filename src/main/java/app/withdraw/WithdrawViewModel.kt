@@ -1,6 +1,5 @@
 package app.withdraw
 
-import Pb.z_2
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +30,7 @@ class WithdrawViewModel(
      */
     private val dataCache: BalanceCache = BalanceCache()
     private val balanceResult = MutableLiveData<DataState<Any?>>()
-    private val userResult = MutableLiveData<DataState<Any?>>()
+    private val userResult = MutableLiveData<DataState<Any>>()
     private val bankAccountResult = MutableLiveData<DataState<Any?>>()
     private val withdrawResult = MutableLiveData<DataState<Any?>>()
     private val saveSuccessResult = MutableLiveData<Any?>()
@@ -46,7 +45,7 @@ class WithdrawViewModel(
 
     fun getWithdrawRequestResult(): LiveData<DataState<Any?>> = withdrawRequestResult
 
-    fun getUserResult(): LiveData<DataState<Any?>> = userResult
+    fun getUserResult(): LiveData<DataState<Any>> = userResult
 
     fun getDataCache(): BalanceCache = dataCache
 
@@ -151,13 +150,13 @@ class WithdrawViewModel(
                         val t = state.error
                         // orDefault keeps the posted message from being null when the error or its
                         // message is missing.
-                        saveResult.value = TextUtils2.orDefault(t?.getMessage())
+                        saveResult.value = TextUtils2.orDefault(t?.message)
                     }
                 }
             } catch (e: Exception) {
                 // A thrown exception is mapped the same way as an error state, so observers of
                 // saveResult see both kinds of failure.
-                saveResult.value = TextUtils2.orDefault(ErrorMapper.toServiceError(e).getMessage())
+                saveResult.value = TextUtils2.orDefault(ErrorMapper.toServiceError(e).message)
             }
         }
     }
@@ -191,7 +190,7 @@ class WithdrawViewModel(
         // Prefer the account marked as default, otherwise fall back to the first one
         val defaultAccount = accounts?.find { it.isDefault == true }
         // Used when no account has isDefault set to true; a null list leaves both candidates null.
-        val firstAccount = accounts?.let { z_2.T(it) as BankAccountDto? }
+        val firstAccount = accounts?.firstOrNull()
         // A default account wins over the fallback; if both are null, nothing is selected and the
         // account id sent later is null.
         val selected = defaultAccount ?: firstAccount

@@ -225,6 +225,9 @@ class BelvavikAppComponent(private val application: Application) :
         announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
         app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
         privacymodel.PrivacyViewModel::class.java builtBy { privacymodel.PrivacyViewModel(preferencesHelper) },
+        // account area: forgot password, phone number
+        resetpassword.ResetPasswordViewModel::class.java builtBy { resetpassword.ResetPasswordViewModel(userRepository) },
+        viewmodel.InfoStyle::class.java builtBy { viewmodel.InfoStyle(userRepository) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

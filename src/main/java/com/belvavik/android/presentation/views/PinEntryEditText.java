@@ -1,6 +1,7 @@
 package com.belvavik.android.presentation.views;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.util.AttributeSet;
 
@@ -15,5 +16,10 @@ public class PinEntryEditText extends AppCompatEditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setSingleLine(true);
+    }
+
+    /** The field's frame, which tells whether the code can still be typed or has expired. */
+    public void setPinBackground(Drawable background) {
+        setBackground(background);
     }
 }

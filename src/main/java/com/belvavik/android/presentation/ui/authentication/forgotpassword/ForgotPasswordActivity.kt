@@ -1,7 +1,7 @@
 package com.belvavik.android.presentation.ui.authentication.forgotpassword
 
-import dialogs.DatePickerDialog
-import callbacks.ChoiceCallback
+import dialogs.DatePickerHelper
+import app.listeners.CodeOptionListener
 import app.dialog.base.DialogAction
 import android.os.Bundle
 import android.util.Log
@@ -14,7 +14,7 @@ import app.support.InputValidator
 import app.util2.formatDate
 import app.support.UiHelper.showError
 import app.util2.handleResultAll
-import forgotpasswordvm.ForgotPasswordViewModel
+import resetpassword.ResetPasswordViewModel as ForgotPasswordViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.base.ServiceErrorModel
 import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
@@ -35,7 +35,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
      */
     var selectedDate = BelvavikApp.currentDate
 
-    private fun createDatePicker() = DatePickerDialog()
+    private fun createDatePicker() = DatePickerHelper()
 
     override fun inflateBinding(inflater: LayoutInflater): ResetPasswordBaseBinding {
         return ResetPasswordBaseBinding.inflate(inflater)
@@ -88,6 +88,8 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
                 showProgressDialog()
             }
 
+            DataState.Status.RESET -> {}
+
             // A null state or status still gets a generic dialog instead of being dropped.
             null -> DialogHelper.showDialog(
                 activity = this,
@@ -96,13 +98,13 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
         }
     }
 
-    private fun handleEvent(state: DataState<out Any>) {
+    private fun handleEvent(state: DataState<*>) {
         state.handleResultAll { data ->
             showResultMessage(state, data)
         }
     }
 
-    private fun showResultMessage(state: DataState<*>?, @Suppress("UNUSED_PARAMETER") data: Any) {
+    private fun showResultMessage(state: DataState<*>?, @Suppress("UNUSED_PARAMETER") data: Any?) {
         DialogHelper.showDialog(
             activity = this,
             message = state?.message,
@@ -145,8 +147,8 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
             // The dd/MM/yyyy pattern must match the parser in submitResetRequest, or a valid input
             // could fail to parse.
             !inputValidator.isValidDate(
-                date = binding.emailInput.text.toString(),
-                dateFormat = "dd/MM/yyyy",
+                input = binding.emailInput.text.toString(),
+                mask = "dd/MM/yyyy",
             ) -> resources.getString(ResourceIdsE.birthdayInvalid)
 
             else -> ""
@@ -191,11 +193,11 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
     fun showDatePicker() {
         val title = getString(ResourceIdsE.birthdayPickerTitle)
 
-        datePicker.showDialog(
+        datePicker.show(
             lifecycle = lifecycle,
             title = title,
-            startDate = selectedDate,
-            age = 18,
+            date = selectedDate,
+            yearCount = 18,
         ) { formatted, date ->
             onDateSelected(formatted, date)
         }
@@ -207,8 +209,8 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
         hideSoftKeyboard()
 
         binding.codeOptionView.bind(
-            data, object : ChoiceCallback<String> {
-                override fun onChoice(obj: String) {
+            data, object : CodeOptionListener {
+                override fun onOptionSelected(obj: String) {
                     // This sends selectedDate, not the typed text; if the field was edited by
                     // hand, the two can differ.
                     val dob = selectedDate

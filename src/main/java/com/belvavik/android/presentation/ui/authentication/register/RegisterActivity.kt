@@ -54,9 +54,9 @@ import app.alleto.Analytics as AnalyticsLogger
 import app.alleto.DynamicLinksManager as DeeplinkHandler
 import app.network.DataState as Resource
 import app.registration.RegisterViewModel
-import services.EventTracker
-import services.RemoteConfigManager
-import services.TrackingEvent
+import app.support2.MarketingHelper
+import app.support2.AppConfig
+import app.support2.EventTrackerHolder
 import app.support.DialogHelper as DialogUtils
 import app.support.SyncTextWatcher as MaskTextWatcher
 import app.support.InputValidator as Validator
@@ -271,14 +271,11 @@ class RegisterActivity :
     }
 
     fun trackRegistration() {
-        EventTracker.getInstance().run {
-            track(
-                TrackingEvent.from(this@RegisterActivity.applicationContext)
-                    .withName("REGISTER")
+        MarketingHelper.getInstance().run {
+            trackAdjustEvent(
+                EventTrackerHolder.getOrCreate(this@RegisterActivity.applicationContext)
+                    .getEventToken("REGISTER")
             )
-            // Flushed right away so the registration event is sent without waiting for a later
-            // batch.
-            flush()
         }
     }
 
@@ -714,7 +711,7 @@ class RegisterActivity :
 
             buttonRegister.isEnabled = false
             // The occupation field is shown only when remote config turns it on.
-            if (RemoteConfigManager.getConfig().occupation) {
+            if (AppConfig.common.occupation) {
                 textViewOccupation.visibility = View.VISIBLE
                 textViewOccupation.text = getString(R.string.register_select_occupation)
             }

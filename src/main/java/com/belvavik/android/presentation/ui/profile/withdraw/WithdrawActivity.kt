@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import com.belvavik.android.data.base.ServiceErrorModel
-import com.belvavik.android.data.dto.finance.BankAccountListItem
+import com.belvavik.android.data.dto.finance.BankAccountDto as BankAccountListItem
 import com.belvavik.android.data.dto.finance.WithdrawLimitDto
 import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.presentation.ui.profile.accounts.MyAccountsActivity
@@ -100,30 +100,31 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun observeViewModel() {
         viewModel.apply {
             // Observers are tied to this activity's lifecycle, so updates arrive only while it is
             // started. They are registered once, in onCreate.
-            balanceResult.observe(this@WithdrawActivity) { state ->
-                handleBalanceState(state)
+            getBalanceResult().observe(this@WithdrawActivity) { state ->
+                handleBalanceState(state as DataState<BalanceDto>)
             }
-            userResult.observe(this@WithdrawActivity) { state ->
-                handleAccountsList(state)
+            getUserResult().observe(this@WithdrawActivity) { state ->
+                handleAccountsList(state as DataState<List<BankAccountListItem>>)
             }
-            bankAccountResult.observe(this@WithdrawActivity) { state ->
-                handleLimitState(state)
+            getBankAccountResult().observe(this@WithdrawActivity) { state ->
+                handleLimitState(state as DataState<WithdrawLimitDto>)
             }
-            withdrawResult.observe(this@WithdrawActivity) { state ->
-                handleSubmitResult(state)
+            getWithdrawResult().observe(this@WithdrawActivity) { state ->
+                handleWithdrawResult(state as DataState<List<String>>)
             }
-            withdrawRequestResult.observe(this@WithdrawActivity) { state ->
-                handleWithdrawResult(state)
+            getWithdrawRequestResult().observe(this@WithdrawActivity) { state ->
+                handleSubmitResult(state as DataState<List<String>>)
             }
-            saveResult.observe(this@WithdrawActivity) { errorMessage ->
-                showMessageDialog(errorMessage)
+            getSaveResult().observe(this@WithdrawActivity) { errorMessage ->
+                showMessageDialog(errorMessage.orEmpty())
             }
             // After a successful save, clears both inputs and refreshes the balance.
-            saveSuccessResult.observe(this@WithdrawActivity) {
+            getSaveSuccessResult().observe(this@WithdrawActivity) {
                 binding.textInputEditTextAddAccountIban.clear()
                 binding.textInputEditTextAddAccountName.clear()
                 viewModel.loadBalance()

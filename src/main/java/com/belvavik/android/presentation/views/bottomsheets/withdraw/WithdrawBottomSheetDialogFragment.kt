@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import adapter.ImageSource
-import adapter.ImageSourceModel
 import bank.BankAccountItem
 import com.belvavik.android.data.dto.finance.BankAccountDto
 import app.databinding.ListFragmentBinding
-import listener.ClickListener
+import listeners.ClickListener
 import com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.util2.orDefault
@@ -34,7 +33,7 @@ class WithdrawBottomSheetDialogFragment : Hilt_WithdrawBottomSheetDialogFragment
 
 
     private val onItemClickListener = object : ClickListener {
-        override fun onClick(v: View, model: ImageSourceModel, i: Int) {
+        override fun onClick(v: View, model: Any, i: Int) {
             // Index i is assumed to match the position in bankAccounts, because toAdapterItems
             // keeps the list order one to one.
             val id = bankAccounts?.getOrNull(i)?.id
@@ -97,7 +96,7 @@ class WithdrawBottomSheetDialogFragment : Hilt_WithdrawBottomSheetDialogFragment
         Helpers
     */
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.listFrame
 
     fun toAdapterItems(data: List<BankAccountDto>?): ArrayList<BankAccountItem> {
         return arrayListOf<BankAccountItem>().apply {

@@ -11,7 +11,7 @@ import com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.validation.PhoneNumberValidationDialogFragment
 import app.databinding.DialogBinding
 import app.network.DataState
-import phonenumber.PhoneNumberActionsViewModel
+import user.UserViewModel
 import app.util2.formatPhone
 import app.util2.normalizePhone
 import app.util2.onSuccessOrError
@@ -57,15 +57,15 @@ class PhoneNumberActionsDialogFragment : Hilt_PhoneNumberActionsDialogFragment()
         private fun navigateToValidation(fragment: PhoneNumberActionsDialogFragment) {
             PhoneNumberValidationDialogFragment.show(
                 phoneNumber = phoneNumber,
-                onSuccessCallback = onSuccessCallback
+                onVerified = onSuccessCallback
             )
             fragment.dismiss()
         }
 
         private fun onChangeNumberClick(fragment: PhoneNumberActionsDialogFragment, view: View) {
             PhoneNumberUpdateDialogFragment.show(
-                phoneNumber = phoneNumber,
-                onSuccessCallback = onSuccessCallback
+                number = phoneNumber,
+                completion = onSuccessCallback
             )
             fragment.dismiss()
         }
@@ -84,12 +84,12 @@ class PhoneNumberActionsDialogFragment : Hilt_PhoneNumberActionsDialogFragment()
 
         private fun onSendClick(fragment: PhoneNumberActionsDialogFragment, view: View) {
             // With no number stored, pressing send does nothing.
-            phoneNumber?.let { fragment.viewModel.savePhoneNumber(it) }
+            phoneNumber?.let { fragment.viewModel.checkPhone(it) }
         }
     }
 
     private lateinit var binding: DialogBinding
-    val viewModel by viewModels<PhoneNumberActionsViewModel>()
+    val viewModel by viewModels<UserViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBinding.inflate(inflater, container, false)
@@ -108,14 +108,14 @@ class PhoneNumberActionsDialogFragment : Hilt_PhoneNumberActionsDialogFragment()
         isCancelable = false
         // A number given by show skips the lookup; otherwise the loaded number is shown once
         // numbersResult arrives.
-        if (phoneNumber != null) showPhoneNumber() else viewModel.loadNumbers()
+        if (phoneNumber != null) showPhoneNumber() else viewModel.loadUser()
     }
 
     private fun observeViewModel() {
-        viewModel.codeResult.observe(viewLifecycleOwner) { state ->
+        viewModel.phoneLiveData.observe(viewLifecycleOwner) { state ->
             handleCodeState(this, state)
         }
-        viewModel.numbersResult.observe(viewLifecycleOwner) { state ->
+        viewModel.userLiveData.observe(viewLifecycleOwner) { state ->
             handleNumbersState(this, state)
         }
     }

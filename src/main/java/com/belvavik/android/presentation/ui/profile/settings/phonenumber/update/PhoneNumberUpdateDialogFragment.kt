@@ -77,7 +77,7 @@ class PhoneNumberUpdateDialogFragment : Hilt_PhoneNumberUpdateDialogFragment() {
                     }
                     phoneNumber = digits
                 }
-                Analytics.logEvent("phone_verified")
+                Analytics.logEventWithParams("phone_verified")
                 dismiss()
             }
             primaryButton.setOnClickListener { dismiss() }

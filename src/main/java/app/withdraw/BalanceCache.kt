@@ -1,0 +1,125 @@
+package app.withdraw
+
+import android.text.TextWatcher
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import app.support.IbanFormatWatcher
+import app.support.MoneyFormat
+import app.support.NonEmptyTextWatcher
+import com.belvavik.android.data.dto.finance.BankAccountDto
+import com.belvavik.android.data.dto.finance.WithdrawLimitDto
+import com.belvavik.android.data.dto.user.BalanceDto
+
+/**
+ * What the withdraw form (activity_withdraw) shows: the selected account (name, IBAN), the balance,
+ * the withdraw limit and the blocked amount, and which buttons are enabled. Edit mode (no account
+ * to withdraw to) shows the add-account form instead of the withdraw form. Each property notifies
+ * the binding property id that RegisterFormBinding3 observes for it.
+ */
+class BalanceCache : BaseObservable() {
+    private var amountEntered = false
+    private var ibanValid = false
+    private var accountNameValid = false
+
+    /** Whole part of the amount to withdraw. */
+    val nameWatcher: TextWatcher = NonEmptyTextWatcher { _, isValid ->
+        amountEntered = isValid
+        updateSecondaryEnabled()
+    }
+
+    /** IBAN of the account to add. */
+    val emailWatcher: TextWatcher = IbanFormatWatcher { _, isValid ->
+        ibanValid = isValid
+        updatePrimaryEnabled()
+    }
+
+    /** Holder name of the account to add. */
+    val secondInputWatcher: TextWatcher = NonEmptyTextWatcher { _, isValid ->
+        accountNameValid = isValid
+        updatePrimaryEnabled()
+    }
+
+    @get:Bindable
+    var nameText: String? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(30)
+        }
+
+    @get:Bindable
+    var editMode: Boolean? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(16)
+        }
+
+    @get:Bindable
+    var hintText: String? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(2)
+        }
+
+    @get:Bindable
+    var labelText: String? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(1)
+        }
+
+    @get:Bindable
+    var valueText: String? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(6)
+        }
+
+    @get:Bindable
+    var errorText: String? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(18)
+        }
+
+    @get:Bindable
+    var secondaryEnabled: Boolean? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(32)
+        }
+
+    @get:Bindable
+    var primaryEnabled: Boolean? = null
+        private set(value) {
+            field = value
+            notifyPropertyChanged(33)
+        }
+
+    private var account: BankAccountDto? = null
+
+    fun setBalance(balanceDto: BalanceDto?) {
+        valueText = MoneyFormat.formatLira(balanceDto?.totalAmount ?: balanceDto?.amount)
+    }
+
+    /** A null account (the member has none) turns the form into the add-account form. */
+    fun setBankAccount(bankAccountDto: BankAccountDto?) {
+        account = bankAccountDto
+        editMode = bankAccountDto == null
+        nameText = bankAccountDto?.name
+        labelText = bankAccountDto?.iban
+        updateSecondaryEnabled()
+    }
+
+    fun setWithdrawLimit(withdrawLimitDto: WithdrawLimitDto?) {
+        hintText = MoneyFormat.formatLira(withdrawLimitDto?.withdrawLimit?.toDouble())
+        errorText = withdrawLimitDto?.amountBlockedForWithdraw?.let { MoneyFormat.formatLira(it.toDouble()) }
+    }
+
+    private fun updatePrimaryEnabled() {
+        primaryEnabled = ibanValid && accountNameValid
+    }
+
+    private fun updateSecondaryEnabled() {
+        secondaryEnabled = amountEntered && account != null
+    }
+}
