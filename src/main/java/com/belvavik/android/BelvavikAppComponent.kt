@@ -225,9 +225,10 @@ class BelvavikAppComponent(private val application: Application) :
         announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
         app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
         privacymodel.PrivacyViewModel::class.java builtBy { privacymodel.PrivacyViewModel(preferencesHelper) },
-        // account area: forgot password, phone number
+        // account area: forgot password, occupation question, deposit
         resetpassword.ResetPasswordViewModel::class.java builtBy { resetpassword.ResetPasswordViewModel(userRepository) },
         viewmodel.InfoStyle::class.java builtBy { viewmodel.InfoStyle(userRepository) },
+        deposit.DepositViewModel::class.java builtBy { deposit.DepositViewModel(financeRepository) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)
