@@ -140,6 +140,7 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
                 // The placeholder is hidden only once the accounts list loads.
                 binding.layoutForPlaceholder.visibility = View.GONE
                 viewModel.setBankAccounts(state.data)
+                viewModel.loadBalance()
             }
             DataState.Status.ERROR -> {
                 showError(state.error)
@@ -155,7 +156,6 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
                 // The withdraw form is revealed only after the balance loads.
                 binding.constraintLayoutWithdraw.visibility = View.VISIBLE
                 viewModel.setBalance(state.data)
-                viewModel.loadBalance()
             }
             DataState.Status.ERROR -> {
                 showError(state.error)
