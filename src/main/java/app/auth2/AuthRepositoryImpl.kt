@@ -142,7 +142,7 @@ class AuthRepositoryImpl(
     override suspend fun activate(request: OTPRequest) = verifyOtp(request) as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun fetchUser() = getUserProfile() as Flow<DataState<Any>>
+    override suspend fun fetchUser() = service.fetchPhoneNumbers(BelvavikApp.headers()).toResultFlow() as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun checkPhone(phone: String) =

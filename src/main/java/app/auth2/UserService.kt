@@ -134,6 +134,11 @@ interface UserService {
         @Query("phone") phone: String,
     ): Response<WrapResponse<String>>
 
+    /** The member's phone numbers, the one in use first (the phone verification dialogs read it). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/user/phone-numbers")
+    suspend fun fetchPhoneNumbers(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<String>>>
+
     /** Ends the session on the server: its tokens stop working. */
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/auth/logout")
