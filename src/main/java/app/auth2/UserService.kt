@@ -12,6 +12,7 @@ import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.RegisterRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
 import com.belvavik.android.data.request.SendResetPasswordRequest
 import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.UserPreferencesPutRequest
@@ -45,7 +46,7 @@ interface UserService {
     suspend fun recoverAccount(
         @Query("identityNumber") identityNumber: String?,
         @Query("birthDate") birthDate: String?,
-    ): Response<WrapResponse<String>>
+    ): Response<WrapResponse<ResetPasswordChoiceDto>>
 
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/auth/send-reset-password")
@@ -132,6 +133,11 @@ interface UserService {
         @HeaderMap headers: Map<String, String>,
         @Query("phone") phone: String,
     ): Response<WrapResponse<String>>
+
+    /** The member's phone numbers, the one in use first (the phone verification dialogs read it). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/user/phone-numbers")
+    suspend fun fetchPhoneNumbers(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<String>>>
 
     /** Ends the session on the server: its tokens stop working. */
     @Headers("Content-Type: application/json")
