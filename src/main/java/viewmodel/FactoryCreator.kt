@@ -15,11 +15,11 @@ abstract class FactoryCreator {
             try {
                 // Newest overload first. A factory built against an older Factory interface lacks
                 // it and throws AbstractMethodError at run time.
-                factory.create(modelClass, extras)
+                factory.create(modelClass, extras.toCreationExtras())
             } catch (e: AbstractMethodError) {
                 // Next fallback: the Class overload that still takes extras.
                 try {
-                    factory.create(modelClass.java, extras)
+                    factory.create(modelClass.java, extras.toCreationExtras())
                 } catch (e: AbstractMethodError) {
                     // Last fallback: the extras are dropped.
                     factory.create(modelClass.java)

@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
 /**
  * A map of data with typed keys, which provides more information when constructing a `ViewModel`.
@@ -11,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * add their own data, which [ViewModelProvider.getOrCreate] supplies to the factory as part of
  * creating a `ViewModel`.
  */
-abstract class KeyedExtras : CreationExtras() {
+abstract class KeyedExtras {
     /**
      * Marker interface for keys to [KeyedExtras].
      */
@@ -28,12 +29,8 @@ abstract class KeyedExtras : CreationExtras() {
      */
     abstract operator fun <T : Any?> get(key: ExtrasKey): T?
 
-    /**
-     * The lifecycle library's factories read the same entries through their own key type; keys
-     * that are not [ExtrasKey]s give null.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: CreationExtras.Key<T>): T? = (key as? ExtrasKey)?.let { extras[it] as T? }
+    /** The same entries for the lifecycle library's factories, which read them through their own key type. */
+    fun toCreationExtras(): CreationExtras = MutableCreationExtras().also { copy -> extras.forEach { (key, value) -> copy[key] = value } }
 
     internal object Empty : KeyedExtras() {
         // Empty never holds anything, so every key gives null.
