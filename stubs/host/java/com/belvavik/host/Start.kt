@@ -1,0 +1,91 @@
+package com.belvavik.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import java.io.File
+
+/**
+ * The start: the host's part of running the app here. It starts the stand-in backend (stubs/server) on
+ * 127.0.0.1, then, as a phone would, opens the launcher activity that the manifest names through the
+ * Application class, follows each screen that the app itself starts, prints the text each one shows and
+ * saves a PNG of it under target/screens. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    @Test
+    fun start() {
+        StandInServer.start().use {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            val screens = File("target/screens").apply { mkdirs() }
+            var shown = 0
+            while (intent != null && shown < MAX_SCREENS) {
+                val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+                settle()
+                shown++
+                println("== ${activityClass.simpleName}")
+                print(activity.window.decorView, "  ")
+                save(activity.window.decorView, File(screens, "%02d-%s.png".format(shown, activityClass.simpleName)))
+                intent = shadowOf(app).nextStartedActivity
+            }
+        }
+    }
+
+    /** Lets the app's calls to the server answer and the main thread handle what they post. */
+    private fun settle() {
+        repeat(SETTLE_ROUNDS) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(SETTLE_PAUSE_MS)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The visible texts of a view tree, Compose content included (through its semantics). */
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println(indent + view.text)
+        if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, indent)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
+    }
+
+    private fun print(node: SemanticsNode, indent: String) {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        texts.filter { it.isNotBlank() }.forEach { println(indent + it) }
+        node.children.forEach { print(it, indent) }
+    }
+
+    private fun save(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (saved ${file.path})")
+    }
+
+    private companion object {
+        const val MAX_SCREENS = 4
+        const val SETTLE_ROUNDS = 20
+        const val SETTLE_PAUSE_MS = 100L
+    }
+}
