@@ -54,8 +54,8 @@ public abstract class ComposeHelper {
             composeView2.setParentCompositionContext(parentContext);
             composeView2.setContent(content);
         } else {
-            // Mask 6 leaves the attribute set and style arguments at their defaults.
-            composeView2 = new ComposeView(activity, null, 0, 6, null);
+            // The attribute set and style arguments stay at their defaults.
+            composeView2 = new ComposeView(activity);
             composeView2.setParentCompositionContext(parentContext);
             composeView2.setContent(content);
             // Owners must be on the decor view before setContentView attaches the ComposeView, or

@@ -1,10 +1,10 @@
 package decoder;
 
-import app.callback.OutputCallback;
-import app.decoder.api.Decoder;
-import app.decoder.api.Subtitle;
-import app.decoder.api.TextInputBuffer;
-import app.decoder.api.TextOutputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.media3.common.util.Assertions;
 
 import java.util.ArrayDeque;
@@ -14,11 +14,11 @@ import java.util.PriorityQueue;
  * Pools ten input buffers and two output buffers. Queued inputs are decoded in time order once
  * positionUs reaches them, and each dequeueOutputBuffer call yields at most one output.
  */
-public abstract class BaseDecoder implements Decoder {
+public abstract class BaseDecoder implements SubtitleDecoder {
 	
     public abstract boolean isSubtitleAvailable();
     public abstract Subtitle decodeSubtitle();
-    public abstract void decodeInputBuffer(TextInputBuffer inputBuffer);
+    public abstract void decodeInputBuffer(SubtitleInputBuffer inputBuffer);
 
     public final ArrayDeque availableInputBuffers;
     public final ArrayDeque availableOutputBuffers;
@@ -38,8 +38,8 @@ public abstract class BaseDecoder implements Decoder {
         }
         availableOutputBuffers = new ArrayDeque<>();
         for (int i = 0; i < 2; i++) {
-            TextOutputBuffer o = new TaskOutputBuffer(
-                    (OutputCallback.Listener) outputBuffer -> recycleOutputBuffer((TextOutputBuffer) outputBuffer));
+            SubtitleOutputBuffer o = new TaskOutputBuffer(
+                    (DecoderOutputBuffer.Owner) outputBuffer -> recycleOutputBuffer((SubtitleOutputBuffer) outputBuffer));
             availableOutputBuffers.add(o);
         }
         queuedInputBuffers = new PriorityQueue<>();
@@ -47,8 +47,8 @@ public abstract class BaseDecoder implements Decoder {
         outputStartTimeUs = -9223372036854775807L;
     }
 
-    public final TextOutputBuffer takeAvailableOutputBuffer() {
-        return (TextOutputBuffer) this.availableOutputBuffers.pollFirst();
+    public final SubtitleOutputBuffer takeAvailableOutputBuffer() {
+        return (SubtitleOutputBuffer) this.availableOutputBuffers.pollFirst();
     }
 
     public final long getPositionUs() {
@@ -66,8 +66,8 @@ public abstract class BaseDecoder implements Decoder {
     }
 
     @Override
-    public void queueInputBuffer(Object input) {
-        TextInputBuffer inputBuffer = (TextInputBuffer) input;
+    public void queueInputBuffer(SubtitleInputBuffer input) {
+        SubtitleInputBuffer inputBuffer = (SubtitleInputBuffer) input;
         onQueueInputBuffer(inputBuffer);
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseDecoder implements Decoder {
     }
 
     @Override
-    public TextInputBuffer dequeueInputBuffer() {
+    public SubtitleInputBuffer dequeueInputBuffer() {
         // Only one input may be out at a time, and it must be queued or flushed before the next
         // dequeue. Returns null when all ten are in use.
         Assertions.checkState(inputBuffer == null);
@@ -101,7 +101,7 @@ public abstract class BaseDecoder implements Decoder {
     }
 
 	@Override
-    public TextOutputBuffer dequeueOutputBuffer() {
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         // Without a free output buffer nothing is decoded, so queued inputs wait until an output
         // is recycled.
         if (availableOutputBuffers.isEmpty()) {
@@ -114,9 +114,9 @@ public abstract class BaseDecoder implements Decoder {
                 && ((InputBuffer) Assertions.checkNotNull((InputBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
             InputBuffer inputBuffer = (InputBuffer) Assertions.checkNotNull((InputBuffer) queuedInputBuffers.poll());
             if (inputBuffer.isEndOfStream()) {
-                TextOutputBuffer outputBuffer =
-                        (TextOutputBuffer) Assertions.checkNotNull(
-                                (TextOutputBuffer) availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer =
+                        (SubtitleOutputBuffer) Assertions.checkNotNull(
+                                (SubtitleOutputBuffer) availableOutputBuffers.pollFirst());
                 // An end-of-stream input produces a flagged output with no subtitle and ends the
                 // drain.
                 outputBuffer.addFlag(4);
@@ -126,9 +126,9 @@ public abstract class BaseDecoder implements Decoder {
             decodeInputBuffer(inputBuffer);
             if (isSubtitleAvailable()) {
                 Subtitle subtitle = decodeSubtitle();
-                TextOutputBuffer outputBuffer =
-                        (TextOutputBuffer) Assertions.checkNotNull(
-                                (TextOutputBuffer) availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer =
+                        (SubtitleOutputBuffer) Assertions.checkNotNull(
+                                (SubtitleOutputBuffer) availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 recycleInputBuffer(inputBuffer);
                 return outputBuffer;
@@ -139,7 +139,7 @@ public abstract class BaseDecoder implements Decoder {
         return null;
     }
     
-    public void onQueueInputBuffer(TextInputBuffer inputBuffer) {
+    public void onQueueInputBuffer(SubtitleInputBuffer inputBuffer) {
         // The buffer must be the one last returned by dequeueInputBuffer.
         Assertions.checkArgument(inputBuffer == this.inputBuffer);
         InputBuffer subtitleInputBuffer = (InputBuffer) inputBuffer;
@@ -161,7 +161,7 @@ public abstract class BaseDecoder implements Decoder {
         availableInputBuffers.add(inputBuffer);
     }
 
-    public void recycleOutputBuffer(TextOutputBuffer outputBuffer) {
+    public void recycleOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
@@ -171,20 +171,20 @@ public abstract class BaseDecoder implements Decoder {
         
     }
 
-    public static final class TaskOutputBuffer extends TextOutputBuffer {
-        public OutputCallback.Listener callback;
+    public static final class TaskOutputBuffer extends SubtitleOutputBuffer {
+        public DecoderOutputBuffer.Owner callback;
 
-        public TaskOutputBuffer(OutputCallback.Listener callback) {
+        public TaskOutputBuffer(DecoderOutputBuffer.Owner callback) {
             this.callback = callback;
         }
 
         @Override
-        public final void invokeCallback() {
-            callback.onRelease(this);
+        public final void release() {
+            callback.releaseOutputBuffer(this);
         }
     }
 
-    public static final class InputBuffer extends TextInputBuffer implements Comparable {
+    public static final class InputBuffer extends SubtitleInputBuffer implements Comparable {
         public long sequenceNumber;
         
         public static long setSequenceNumber(InputBuffer buffer, long sequenceNumber) {

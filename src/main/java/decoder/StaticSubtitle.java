@@ -1,6 +1,6 @@
 package decoder;
 
-import app.decoder.api.Subtitle;
+import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.common.util.Assertions;
 
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package signature;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -15,7 +15,7 @@ public final class EmptySignature implements Key {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 	}
 
 	public String toString() {

@@ -1,6 +1,6 @@
 package signature;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
@@ -16,7 +16,7 @@ public final class ObjectKey implements Key {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// The digest uses toString, so objects with equal strings give equal digests even if
 		// equals differs.
 		messageDigest.update(this.object.toString().getBytes(Key.CHARSET));

@@ -2,7 +2,7 @@ package signature;
 
 import android.content.Context;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
@@ -32,8 +32,8 @@ public final class UiModeSignature implements Key {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
-		this.wrappedKey.updateDigest(messageDigest);
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
+		this.wrappedKey.updateDiskCacheKey(messageDigest);
 		// The wrapped key goes first, then uiMode as four big-endian bytes. Reordering these
 		// changes every digest.
 		messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());

@@ -1,13 +1,13 @@
 package data.buffer;
 
-import resource.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a byte array in a {@link BytesResource}.
  */
-public class ByteArrayResource implements BytesResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
   
   public final byte[] bytes;
   

@@ -4,37 +4,38 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import menucompat.CompatMenuItem;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
- * Caches one wrapper per CompatMenuItem so repeated lookups return the same object.
+ * Caches one wrapper per SupportMenuItem so repeated lookups return the same object.
  */
 public abstract class BaseMenuWrapper {
     public final Context context;
-    public IndexedArrayMap menuItemWrappers;
-    public IndexedArrayMap subMenuWrappers;
+    public SimpleArrayMap menuItemWrappers;
+    public SimpleArrayMap subMenuWrappers;
 
     public BaseMenuWrapper(Context context) {
         this.context = context;
     }
 
     /**
-     * Only CompatMenuItem instances are wrapped; any other item is returned as is. The map is
+     * Only SupportMenuItem instances are wrapped; any other item is returned as is. The map is
      * created lazily on first use.
      */
     public final MenuItem getMenuItemWrapper(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem supportItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportItem = (SupportMenuItem) menuItem;
             if (this.menuItemWrappers == null) {
-                this.menuItemWrappers = new IndexedArrayMap();
+                this.menuItemWrappers = new SimpleArrayMap();
             }
             MenuItem cachedWrapper = (MenuItem) this.menuItemWrappers.get(supportItem);
             if (cachedWrapper != null) {
                 return cachedWrapper;
             }
-            MenuItemWrapper wrapper = new MenuItemWrapper(this.context, supportItem);
+            MenuItemWrapperICS wrapper = new MenuItemWrapperICS(this.context, supportItem);
             this.menuItemWrappers.put(supportItem, wrapper);
             return wrapper;
         }
@@ -47,11 +48,11 @@ public abstract class BaseMenuWrapper {
     }
 
     public final void clearCaches() {
-        IndexedArrayMap itemWrappers = this.menuItemWrappers;
+        SimpleArrayMap itemWrappers = this.menuItemWrappers;
         if (itemWrappers != null) {
             itemWrappers.clear();
         }
-        IndexedArrayMap subWrappers = this.subMenuWrappers;
+        SimpleArrayMap subWrappers = this.subMenuWrappers;
         if (subWrappers != null) {
             subWrappers.clear();
         }
@@ -63,8 +64,8 @@ public abstract class BaseMenuWrapper {
         }
         int index = 0;
         while (index < this.menuItemWrappers.size()) {
-            // Keys are always CompatMenuItem, since only those are put in the map.
-            if (((CompatMenuItem) this.menuItemWrappers.keyAt(index)).getGroupId() == groupId) {
+            // Keys are always SupportMenuItem, since only those are put in the map.
+            if (((SupportMenuItem) this.menuItemWrappers.keyAt(index)).getGroupId() == groupId) {
                 this.menuItemWrappers.removeAt(index);
                 // Step back after removal so the element shifted into this index is checked too;
                 // every item in the group is removed.
@@ -80,7 +81,7 @@ public abstract class BaseMenuWrapper {
         }
         for (int index = 0; index < this.menuItemWrappers.size(); index++) {
             // Stops at the first match, so at most one wrapper with this id is dropped.
-            if (((CompatMenuItem) this.menuItemWrappers.keyAt(index)).getItemId() == id) {
+            if (((SupportMenuItem) this.menuItemWrappers.keyAt(index)).getItemId() == id) {
                 this.menuItemWrappers.removeAt(index);
                 return;
             }
