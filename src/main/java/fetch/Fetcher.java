@@ -1,7 +1,7 @@
 package fetch;
 
-import app.coroutines.Continuation;
-import app.payload.Payload;
+import kotlin.coroutines.Continuation;
+import coil3.request.ImageRequest;
 import app.size.Size;
 
 public interface Fetcher {
@@ -12,6 +12,6 @@ public interface Fetcher {
 	 */
 	interface Request {
 		Size getHeaders();
-		Payload getPayload();
+		ImageRequest getPayload();
 	}
 }
