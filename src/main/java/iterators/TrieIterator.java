@@ -10,7 +10,7 @@ public final class TrieIterator
    * minus that offset.
    */
   public final Object[] root;
-  public final NodeIterator tail;
+  public final androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.TrieIterator tail;
 
   public TrieIterator(Object[] buffer, Object[] root, int index, int size, int height) {
     super(index, size);
@@ -18,7 +18,7 @@ public final class TrieIterator
 
     int offset = TrieUtils.tailOffset(size);
     // E.g. size 70 gives offset 64; a start index of 66 is clamped to 64.
-    tail = new NodeIterator(buffer, RangesKt.coerceAtMost(index, offset), offset, height);
+    tail = new androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.TrieIterator(buffer, RangesKt.coerceAtMost(index, offset), offset, height);
   }
 
   @Override

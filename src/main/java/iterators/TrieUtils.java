@@ -1,6 +1,7 @@
 package iterators;
 
-import immutable.ImmutableVector;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.SmallPersistentVector;
 
 public abstract class TrieUtils {
 
@@ -9,8 +10,8 @@ public abstract class TrieUtils {
     return object >> i2 & 31;
   }
 
-  public static final ImmutableVector emptyBuilder() {
-    return VectorFactory.Companion.getEmpty();
+  public static final PersistentList emptyBuilder() {
+    return SmallPersistentVector.Companion.getEMPTY();
   }
 
   public static final Object[] newRootBuffer(Object object) {
