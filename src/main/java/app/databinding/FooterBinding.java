@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.Id;
-import dialogs.DialogViewModel;
+import app.contract.ContractViewModel;
 
 /**
  * Dialog footer binding; the view model is accepted but nothing in the layout reads it.
@@ -72,7 +72,7 @@ public class FooterBinding extends ButtonTextBaseBinding {
         }
     }
 
-    public void setViewModel(DialogViewModel viewModel) {
+    public void setViewModel(ContractViewModel viewModel) {
         // nothing in the layout reads the view model
     }
 
@@ -81,7 +81,7 @@ public class FooterBinding extends ButtonTextBaseBinding {
         boolean variableSet;
         // 34 is the view model id; any other id is refused with false.
         if (34 == variableId) {
-            setViewModel((DialogViewModel) variable);
+            setViewModel((ContractViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
