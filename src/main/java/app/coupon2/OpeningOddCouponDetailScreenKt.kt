@@ -1,3 +1,5 @@
+@file:JvmName("OpeningOddCouponDetailScreenKt")
+
 package app.coupon2
 
 import androidx.compose.foundation.background

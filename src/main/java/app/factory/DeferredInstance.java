@@ -3,12 +3,12 @@ package app.factory;
 import Ob.i_2;
 import Ob.n_2;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Holds the captured arguments and forwards them to the content builder when invoked. */
-public final class DeferredInstance implements cc.a_2 {
+public final class DeferredInstance implements kotlin.jvm.functions.Function0 {
 
     /**
      * The constructor arguments are held in final fields so that a later invoke passes exactly the
@@ -16,7 +16,7 @@ public final class DeferredInstance implements cc.a_2 {
      */
     public final n_2 source;
 
-    public final k_2 owner;
+    public final LifecycleOwner owner;
 
     public final String key;
 
@@ -24,9 +24,9 @@ public final class DeferredInstance implements cc.a_2 {
 
     public final i_2 config;
 
-    public final l_2 scope;
+    public final Function1 scope;
 
-    public DeferredInstance(n_2 source, k_2 owner, String key, app.race.model.UiState resolver, i_2 config, l_2 scope) {
+    public DeferredInstance(n_2 source, LifecycleOwner owner, String key, app.race.model.UiState resolver, i_2 config, Function1 scope) {
         this.source = source;
         this.owner = owner;
         this.key = key;

@@ -1,11 +1,11 @@
 package app.loader;
 
-import image.DataFetcher;
-import image.TabBaseBinding;
+import coil3.Uri;
+import coil3.UriKt;
 
 import java.io.File;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Maps a {@link File} model to a "file" scheme {@link DataFetcher} built from the file's path.
@@ -13,13 +13,13 @@ import request.Composer;
 public final class FileLoader implements ModelLoader {
 
     @Override
-    public Object load(Object model, Composer requestOptions) {
+    public Object load(Object model, Options requestOptions) {
         // Any model that is not a File throws ClassCastException here.
         return buildFetcher((File) model, requestOptions);
     }
 
-    public DataFetcher buildFetcher(File file, Composer requestOptions) {
+    public Uri buildFetcher(File file, Options requestOptions) {
         // Built from getPath(), so a relative File stays relative; the options are not read.
-        return TabBaseBinding.build("file", null, file.getPath(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, file.getPath(), null, null, okio.Path.DIRECTORY_SEPARATOR);
     }
 }

@@ -1,10 +1,10 @@
 package app.loader;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Implementations cast the model to their one accepted type and return a fetcher.
  */
 public interface ModelLoader {
-    Object load(Object model, Composer bundle);
+    Object load(Object model, Options bundle);
 }

@@ -1,11 +1,11 @@
 package app.loader;
 
-import files.FilePath;
+import okio.Path;
 
-import image.DataFetcher;
-import image.TabBaseBinding;
+import coil3.Uri;
+import coil3.UriKt;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Maps a {@link FilePath} model to a "file" scheme {@link DataFetcher} built from the path's text.
@@ -13,13 +13,13 @@ import request.Composer;
 public final class ObjectUrlLoader implements ModelLoader {
 
     @Override
-    public Object load(Object data, Composer options) {
+    public Object load(Object data, Options options) {
         // Throws ClassCastException when data is not a FilePath.
-        return buildFetcher((FilePath) data, options);
+        return buildFetcher((Path) data, options);
     }
 
-    public DataFetcher buildFetcher(FilePath data, Composer options) {
+    public Uri buildFetcher(Path data, Options options) {
         // The path's toString() text becomes the fetcher path; the options are ignored.
-        return TabBaseBinding.build("file", null, data.toString(), null, null, null, 58, null);
+        return UriKt.Uri("file", null, data.toString(), null, null, okio.Path.DIRECTORY_SEPARATOR);
     }
 }

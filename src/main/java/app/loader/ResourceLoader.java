@@ -3,10 +3,10 @@ package app.loader;
 import android.content.Context;
 import android.content.res.Resources;
 
-import image.DataFetcher;
-import image.TabBaseBinding;
+import coil3.Uri;
+import coil3.UriKt;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Maps a resource id to an "android.resource://" {@link DataFetcher}, or null when the id is unknown.
@@ -14,7 +14,7 @@ import request.Composer;
 public final class ResourceLoader implements ModelLoader {
 
     @Override
-    public Object load(Object num, Composer bundle) {
+    public Object load(Object num, Options bundle) {
         // Accepts any Number; intValue() drops fractions and wraps values beyond int range.
         return buildFetcher(((Number) num).intValue(), bundle);
     }
@@ -32,12 +32,12 @@ public final class ResourceLoader implements ModelLoader {
         return result;
     }
 
-    public DataFetcher buildFetcher(int resourceId, Composer bundle) {
+    public Uri buildFetcher(int resourceId, Options bundle) {
         // Unknown ids give null rather than a fetcher, so callers must handle null.
         if (isValidResourceId(resourceId, bundle.getContext())) {
             String uriString = "android.resource://" + bundle.getContext().getPackageName() +
                     '/' + resourceId;
-            return TabBaseBinding.parse(uriString, null, 1, null);
+            return UriKt.toUri(uriString);
         } else {
             return null;
         }

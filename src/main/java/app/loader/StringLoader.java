@@ -1,9 +1,9 @@
 package app.loader;
 
-import image.DataFetcher;
-import image.TabBaseBinding;
+import coil3.Uri;
+import coil3.UriKt;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Maps a string model to a {@link DataFetcher} by parsing it as a URI.
@@ -11,14 +11,14 @@ import request.Composer;
 public final class StringLoader implements ModelLoader {
 
     @Override
-    public Object load(Object string, Composer requestOptions) {
+    public Object load(Object string, Options requestOptions) {
         return buildFetcher((String) string, requestOptions);
     }
 
     /**
      * The whole string is parsed as a URI, scheme included; the options are ignored.
      */
-    public DataFetcher buildFetcher(String model, Composer options) {
-        return TabBaseBinding.parse(model, null, 1, null);
+    public Uri buildFetcher(String model, Options options) {
+        return UriKt.toUri(model);
     }
 }

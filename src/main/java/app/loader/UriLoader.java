@@ -2,10 +2,9 @@ package app.loader;
 
 import android.net.Uri;
 
-import image.DataFetcher;
-import image.UriFetchers;
+import coil3.Uri_androidKt;
 
-import request.Composer;
+import coil3.request.Options;
 
 /**
  * Maps an Android {@link Uri} model to a {@link DataFetcher}.
@@ -16,11 +15,11 @@ public final class UriLoader implements ModelLoader {
      * Throws ClassCastException when the model is not a Uri; the request options are never read.
      */
     @Override
-    public Object load(Object model, Composer requestOptions) {
+    public Object load(Object model, Options requestOptions) {
         return buildFetcher((Uri) model, requestOptions);
     }
 
-    public DataFetcher buildFetcher(Uri uri, Composer requestOptions) {
-        return UriFetchers.fromAndroidUri(uri);
+    public coil3.Uri buildFetcher(Uri uri, Options requestOptions) {
+        return Uri_androidKt.toCoilUri(uri);
     }
 }

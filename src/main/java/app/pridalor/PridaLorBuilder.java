@@ -2,13 +2,13 @@ package app.pridalor;
 
 import core.CallbackParameter;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.race.state.PridaLorUiState;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable-style lambda holding every argument for renderContentDefault, so the call can be

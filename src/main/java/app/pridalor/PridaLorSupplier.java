@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.race.state.PridaLorUiState;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback that, when invoked, forwards the six captured values unchanged to

@@ -46,11 +46,11 @@ public final class RecordActivity extends RecordBaseActivity {
       str2 = "Kayıtlar";
     }
     String str4 = str2;
-    ((PelnoRiaViewModel) getViewModel()).initialize(str3, str4);
-    ComponentActivityKt.b(
+    ((PelnoRiaViewModel) getViewModel()).selectService(str3, str4);
+    ComponentActivityKt.setContent(
         this,
         null,
-        ComposableLambdaKt.composableLambdaInstance(
+        (Function2) ComposableLambdaKt.composableLambdaInstance(
             874883285,
             true,
             new Function2() {
@@ -114,8 +114,6 @@ public final class RecordActivity extends RecordBaseActivity {
                 render((Composer) val1, ((Number) val2).intValue());
                 return Unit.INSTANCE;
               }
-            }),
-        1,
-        null);
+            }));
   }
 }

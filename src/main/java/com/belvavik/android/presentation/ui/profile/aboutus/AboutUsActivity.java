@@ -1,20 +1,20 @@
 package com.belvavik.android.presentation.ui.profile.aboutus;
 
-import Ob.Unit;
+import kotlin.Unit;
 
-import S7.AboutUsScreenKt;
+import profile.aboutus.AboutUsScreenKt;
 
-import Z.Composer;
-import Z.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import android.os.Bundle;
 
-import cc.Function0;
-import cc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import d.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import h0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shows the About Us screen; going back simply finishes this activity.
@@ -24,10 +24,10 @@ public final class AboutUsActivity extends Hilt_AboutUsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // super.onCreate must run first so injection has happened before the content is built.
-        ComponentActivityKt.setContent$default(
+        ComponentActivityKt.setContent(
                 this,
                 null,
-                ComposableLambdaKt.composableLambdaInstance(-1797734210, true, new Function2() {
+                (Function2) ComposableLambdaKt.composableLambdaInstance(-1797734210, true, new Function2() {
                     // Finishes the activity and returns Unit so it can serve as the screen's back
                     // callback.
                     public static final Unit closeActivity(AboutUsActivity aboutUsActivity) {
@@ -77,6 +77,6 @@ public final class AboutUsActivity extends Hilt_AboutUsActivity {
                         content((Composer) o, ((Number) o1).intValue());
                         return Unit.INSTANCE;
                     }
-                }), 1, null);
+                }));
     }
 }

@@ -31,10 +31,10 @@ public final class TransactionActivity extends TransactionBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ComponentActivityKt.b(
+    ComponentActivityKt.setContent(
         this,
         null,
-        ComposableLambdaKt.composableLambdaInstance(
+        (Function2) ComposableLambdaKt.composableLambdaInstance(
             -1365577205,
             true,
             new Function2() {
@@ -78,7 +78,7 @@ public final class TransactionActivity extends TransactionBaseActivity {
                 // state rather than a snapshot, so it reads the current value on each
                 // recomposition.
                 ThemeKt.AppTheme(
-                    ComposableLambdaKt.rememberComposableLambda(
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                         1560144012,
                         true,
                         new TransactionContent(TransactionActivity.this, state),
@@ -98,8 +98,6 @@ public final class TransactionActivity extends TransactionBaseActivity {
                 render((Composer) val1, ((Number) val2).intValue());
                 return Unit.INSTANCE;
               }
-            }),
-        1,
-        null);
+            }));
   }
 }
