@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The start: the host's part of running the app here. It starts the stand-in backend (stubs/server) on
@@ -42,7 +43,7 @@ class Start {
             while (intent != null && shown < MAX_SCREENS) {
                 val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-                settle()
+                settle(app)
                 shown++
                 println("== ${activityClass.simpleName}")
                 print(activity.window.decorView, "  ")
@@ -52,13 +53,16 @@ class Start {
         }
     }
 
-    /** Lets the app's calls to the server answer and the main thread handle what they post. */
-    private fun settle() {
+    /**
+     * Lets the app's calls to the server answer and the main thread run what they post, its clock
+     * moving on as a phone's would, until the screen starts the next one or the time is up.
+     */
+    private fun settle(app: android.app.Application) {
         repeat(SETTLE_ROUNDS) {
-            ShadowLooper.idleMainLooper()
             Thread.sleep(SETTLE_PAUSE_MS)
+            ShadowLooper.idleMainLooper(SETTLE_PAUSE_MS, TimeUnit.MILLISECONDS)
+            if (shadowOf(app).peekNextStartedActivity() != null) return
         }
-        ShadowLooper.idleMainLooper()
     }
 
     /** The visible texts of a view tree, Compose content included (through its semantics). */
@@ -85,7 +89,7 @@ class Start {
 
     private companion object {
         const val MAX_SCREENS = 4
-        const val SETTLE_ROUNDS = 20
-        const val SETTLE_PAUSE_MS = 100L
+        const val SETTLE_ROUNDS = 40
+        const val SETTLE_PAUSE_MS = 250L
     }
 }
