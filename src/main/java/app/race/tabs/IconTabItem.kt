@@ -15,10 +15,12 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.tablayout.base.TabItem
 
 class IconTabItem(
-    override var tag: Any,
+    private var tag: Any,
     private var titleValue: String? = null,
     var iconResId: Int = 0
-) : TabItem<Any> {
+) : TabItem {
+
+    override fun getTag(): Any = tag
 
     /**
      * Inflated once on first access, so every call shares one view; BelvavikApp.currentActivity

@@ -35,8 +35,8 @@ class AuthorCommentsViewModel(
     private val _page = MutableLiveData<AllAuthorsPage?>()
     val page: LiveData<AllAuthorsPage?> = _page
 
-    private val _balance = MutableLiveData<Any?>()
-    val balance: LiveData<Any?> = _balance
+    private val _balance = MutableLiveData<String?>()
+    val balance: LiveData<String?> = _balance
 
     private var authorPage: AllAuthorsPage? = null
     private var races: List<RaceDto> = emptyList()

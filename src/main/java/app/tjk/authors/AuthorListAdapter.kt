@@ -68,7 +68,7 @@ class AuthorListAdapter(private val onItemClick: (Author) -> Unit) : RecyclerVie
         val binding = holder.getBinding()
         binding.subtitleText.setText(author.fullName)
         binding.titleText.setText(author.commentCountFilter.toString())
-        val imageViewAvatar = binding.imageViewAvatar
+        val imageViewAvatar = binding.imageView
         imageViewAvatar.loadUrlWithoutCache(author.profilePhoto, DrawableRes.avatarPlaceholder)
         // The listener captures this author, so it is reset on every bind to keep recycled rows
         // from reporting a stale item.

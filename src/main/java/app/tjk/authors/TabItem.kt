@@ -9,12 +9,16 @@ import app.di.DrawableRes
 import androidx.core.content.ContextCompat as ColorCompat
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.BaseActivity
-import com.belvavik.android.presentation.views.tablayout.base.TabLayoutBaseItem
+import com.belvavik.android.presentation.views.tablayout.base.TabItem as TabLayoutBaseItem
 
 class TabItem(
-    override var tag: Any,
-    override val title: String,
+    private var tag: Any,
+    private val title: String,
 ) : TabLayoutBaseItem {
+    override fun getTag(): Any = tag
+
+    override fun getTitle(): String = title
+
     /**
      * The binding is inflated once with the current activity, so createView always returns this
      * same root view.
@@ -23,7 +27,7 @@ class TabItem(
     private val binding = SingleTextRowBinding.inflate(LayoutInflater.from(activity))
 
     override fun createView(): View {
-        return binding.linearLayoutRoot
+        return binding.rootView
     }
 
     override fun bindView(view: View?, position: String?) {
@@ -45,7 +49,7 @@ class TabItem(
         }
         // Both the background and the text colour are set for each state, so toggling selection
         // never leaves a mix of the two.
-        binding.linearLayoutRoot.setBackgroundResource(backgroundRes)
+        binding.rootView.setBackgroundResource(backgroundRes)
         binding.textView.setTextColor(textColor)
     }
 

@@ -16,9 +16,13 @@ import app.di.DrawableRes
  * while an activity is current.
  */
 class TabPageItem(
-    override var tag: Any,
-    override val title: String
+    private var tag: Any,
+    private val title: String
 ) : TabItem {
+    override fun getTag(): Any = tag
+
+    override fun getTitle(): String = title
+
     private val activity: BaseActivity = BelvavikApp.currentActivity!!;
     private val binding = HeaderLayoutBinding.inflate(LayoutInflater.from(activity))
 

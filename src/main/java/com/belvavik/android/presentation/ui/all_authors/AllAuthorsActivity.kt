@@ -101,7 +101,7 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
         }
         viewModel.balance.observe(this) { balance ->
             binding.mainContentContainer.visibility = View.VISIBLE
-            binding.subtitleText.text = balance
+            binding.eventDate.text = balance
         }
     }
 
@@ -114,7 +114,7 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
             // The leading tab has id 0 and stands for all races, so index 0 and race id 0 point to
             // the same tab.
             items.add(TabItem(0, getString(ResourceIds.allRacesTitle)))
-            races.forEach { items.add(TabItem(it.id, it.name)) }
+            races.forEach { items.add(TabItem(it.raceId, it.city)) }
         setTabItems(items)
         populateTabs()
         // A new page always resets the selection to the all-races tab, although selectedRaceId

@@ -36,10 +36,10 @@ import com.belvavik.android.presentation.ui.tjkgame.fob.FobActivity
 import com.belvavik.android.presentation.views.bottomsheets.tahminpro.TahminProBottomSheetDialog
 import com.belvavik.android.presentation.views.bottomsheets.tjk.GameTypeBottomSheetDialog
 import com.belvavik.android.presentation.views.bottomsheets.tjk.HelpBottomSheetDialogFragment
-import com.belvavik.android.presentation.views.tablayout.base.BaseTabItem
+import com.belvavik.android.presentation.views.tablayout.base.TabItem as BaseTabItem
 import app.support2.AppConfig
 import app.support2.ErrorHandlers as CoroutineHandler
-import common.TrackUtils
+import app.support2.BetCalculator as TrackUtils
 import app.databinding.MainScreenBinding3 as ActivityBookBinding
 import betting.BetType as GameType
 import betting.SortType
@@ -63,8 +63,7 @@ import app.util2.toIntOrZero
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import lc.w_2
-import listeners.TabSelectedListener
+import listener.TabSelectionListener as TabSelectedListener
 import tjkbook.BookBelvavikTabItem
 import tjkbook.BookRunNoTabItem
 import tjkbook.BookRunTabItem
@@ -254,7 +253,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 val horseList = viewModel.getHorseList(getSelectedRun(), true)
                 launchActivity(
                     GallopPlayerPopupActivity::class.java,
-                    GallopPlayerPopupActivity.createBundle(horseList, position),
+                    GallopPlayerPopupActivity.buildArguments(horseList, position),
                 )
             },
         )
@@ -430,7 +429,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             val fragmentManager = supportFragmentManager
             val weather = viewModel.getBulletin().getRace()?.weather
             val date = viewModel.getBulletin().getRace()?.date?.toDateString("dd.MM.yyyy")
-            sheet.show(fragmentManager, run, weather, hippodromeName, date.orEmptyText())
+            sheet.showRun(fragmentManager, run, weather, hippodromeName, date.orEmptyText())
         }
 
         binding.textViewAllHorses.setOnClickListener {
@@ -474,7 +473,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         binding.textViewBet.setSafeClickListener {
             val runBet = viewModel.getBulletin().getRunBet()
             val sheet = BetTypeBottomSheet()
-            sheet.show(supportFragmentManager, runBets, runBet?.betTypeId.orZero(), onRunBetSelected)
+            sheet.showBetTypes(supportFragmentManager, runBets, runBet?.betTypeId.orZero(), onRunBetSelected)
         }
 
         binding.layoutRaceActions.buttonProbabilities.setOnClickListener {
@@ -533,7 +532,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
 
         binding.imageViewSort.setSafeClickListener {
             val title = getString(R.string.sort_title)
-            sortBottomSheet.show(supportFragmentManager, title, getSortOptions(), onSortSelected)
+            sortBottomSheet.showList(supportFragmentManager, title, getSortOptions(), onSortSelected)
         }
 
         // Tapping the sort chip resets the order to horse number, which also hides the chip
@@ -541,7 +540,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         binding.linearLayoutSort.setSafeClickListener {
             viewModel.setSortType(SortType.BY_HORSE_NUMBER.value)
             applySortType(viewModel.getSortType())
-            sortBottomSheet.setSelected(SortType.BY_HORSE_NUMBER.value)
+            sortBottomSheet.updateSelection(SortType.BY_HORSE_NUMBER.value)
         }
 
         binding.imageViewGameInfo.setOnClickListener {
@@ -576,7 +575,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         horseAdapter.setSortType(type)
         binding.imageViewSort.isActivated = type != SortType.BY_HORSE_NUMBER.value
         binding.linearLayoutSort.isVisible = type != SortType.BY_HORSE_NUMBER.value
-        sortBottomSheet.setSelected(type)
+        sortBottomSheet.updateSelection(type)
     }
 
     fun setShowDetails(isShown: Boolean) {
@@ -621,7 +620,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val gameType = GameType.findByType(viewModel.getBulletin().getRunBet()?.betTypeId.orZero())
         if (gameType != null && (!skipIfShown || !viewModel.isGameTypeInfoShown(gameType))) {
             val dialog = GameTypeBottomSheetDialog()
-            dialog.show(supportFragmentManager, gameType)
+            dialog.showForGameType(supportFragmentManager, gameType)
         }
     }
 
@@ -788,7 +787,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
             // flicker or lose the tab state.
             if (previousTitles != tabItems.map { it.title }.toList()) {
                 binding.tabLayoutTjkBook.setTabItems(tabItems)
-                binding.tabLayoutTjkBook.createTabs()
+                binding.tabLayoutTjkBook.populateTabs()
             }
             // runs is replaced only for a non-empty list. On an empty list the old runs stay while
             // the empty state is shown.
@@ -891,7 +890,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                 selectedRaceIndex = 0
             }
             tabLayout.setTabItems(tabItems)
-            tabLayout.createTabs()
+            tabLayout.populateTabs()
             tabLayout.setTab(selectedRaceIndex)
             tabLayout.setTabSelection(selectedRaceIndex)
         } else {
@@ -963,7 +962,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val startRunNo = intent.getIntExtra("startRunNo", 0).toString()
         // Each id is passed through w_2.U0 and compared with the startRunNo extra. A match is used
         // once, then the extra is removed.
-        val startRunNoIds = runNoIdsList.firstOrNull { w_2.U0(it).toString() == startRunNo }
+        val startRunNoIds = runNoIdsList.firstOrNull { it.first().toString() == startRunNo }
         if (startRunNoIds != null) {
             selectedRunNoIndex = runNoIdsList.indexOfFirst { it == startRunNoIds }
             intent.removeExtra("startRunNo")
@@ -1019,7 +1018,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         val isChanged = currentTitles != tabItems.map { it.title }.toList()
         if (isChanged) {
             tabLayout.setTabItems(tabItems)
-            tabLayout.createTabs()
+            tabLayout.populateTabs()
             tabLayout.setTab(selectedRunNoIndex)
             tabLayout.setTabSelection(selectedRunNoIndex)
         }
@@ -1197,7 +1196,7 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
         binding.textViewRunNo.text = getString(R.string.run_no_format, run.no.orZero().toString())
         binding.textViewRunInfo.text = run.infoMinifyWithGender
         binding.textViewTrack.text = "${run.length} ${run.track}"
-        binding.textViewTrack.setBackgroundResource(TrackUtils.getTrackBackground(run.track))
+        binding.textViewTrack.setBackgroundResource(TrackUtils.getSurfaceIconRes(run.track))
         binding.textViewSystem.isActivated = run.isSelectedSystem.orFalse()
         binding.textViewAllHorses.isActivated = viewModel.areAllHorsesSelected(run)
         binding.tabLayoutTjkBook.setTabSelection(selectedRunIndex)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.alleto.JalvedorManager
 import app.databinding.RowItemBinding
-import helpers.StableMateUtils
+import app.support2.BetCalculator as StableMateUtils
 import app.di.DrawableRes
 import app.di.ResourceIdsE
 import app.util2.loadUrlWithPlaceholder

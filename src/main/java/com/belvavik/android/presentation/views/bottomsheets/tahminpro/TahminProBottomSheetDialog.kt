@@ -49,5 +49,5 @@ class TahminProBottomSheetDialog : BaseBehavioralBottomSheet<TahminProBinding>()
         Helpers
     */
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolder
+    override fun getSliderHolder(): FrameLayout = binding.frameLayout
 }

@@ -68,5 +68,5 @@ class GameTypeBottomSheetDialog : BaseBehavioralBottomSheet<FrameButtonBinding>(
     */
 
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.frame
 }

@@ -48,5 +48,5 @@ class HelpBottomSheetDialogFragment : BaseBehavioralBottomSheet<ButtonFrameBindi
         Helpers
     */
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolder
+    override fun getSliderHolder(): FrameLayout = binding.frameLayout!!
 }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import listener.TabSelectionListener;
 
@@ -131,9 +132,9 @@ public class BaseTabLayout extends TabLayout {
         }
     }
 
-    public void setTabItems(ArrayList<TabItem> tabItems) {
+    public void setTabItems(List<? extends TabItem> tabItems) {
         clearTabs();
-        this.tabItems = tabItems;
+        this.tabItems = new ArrayList<>(tabItems);
     }
 
     public void setTabSelectedListener(TabSelectionListener tabListener) {

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import listener.TabSelectionListener;
 import pager.PagerView;
@@ -115,9 +116,9 @@ public class BaseTabLayout2 extends TabLayout {
         }
     }
 
-    public void setTabItems(ArrayList<TabItem> tabItems) {
+    public void setTabItems(List<? extends TabItem> tabItems) {
         clearTabs();
-        this.tabItems = tabItems;
+        this.tabItems = new ArrayList<>(tabItems);
     }
 
     public void setTabSelectedListener(TabSelectionListener tabListener) {

@@ -60,7 +60,7 @@ class BetTypeBottomSheet : BaseBehavioralBottomSheet<RecyclerListBinding>() {
         adapter.submitItems(items, selectedPosition)
     }
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.frameLayout
 
     /**
      * Position is stored before dismissing so a reopened sheet highlights the last choice.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import databinding.BottomSheetBinding
+import app.databinding.RecyclerListBinding3 as BottomSheetBinding
 import com.belvavik.android.presentation.views.bottomsheets.base.BaseBehavioralBottomSheet
 import adapters.BottomSheetAdapter
 
@@ -49,10 +49,10 @@ class BottomSheet : BaseBehavioralBottomSheet<BottomSheetBinding>() {
         // selectedPosition survives between openings, so the last picked row stays highlighted
         // unless updateSelection changes it.
         adapter.submitItems(items, selectedPosition)
-        binding.titleText.text = title
+        binding.emptyText.text = title
     }
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.frameLayout
 
     private fun selectItem(item: String, position: Int) {
         selectedPosition = position

@@ -73,7 +73,7 @@ class RunInfoBottomSheet : BaseBehavioralBottomSheet<ListContentBinding>() {
         bindInfo(binding.root.context)
     }
 
-    override fun getSliderHolder(): FrameLayout = binding.frameLayoutHolderSlider
+    override fun getSliderHolder(): FrameLayout = binding.contentFrame
 
     fun bindInfo(context: Context) {
         with(binding) {
@@ -119,7 +119,7 @@ class RunInfoBottomSheet : BaseBehavioralBottomSheet<ListContentBinding>() {
 
             submitButton.setOnClickListener { dismiss() }
 
-            imageViewIcon.loadResourceInto(
+            iconView.loadResourceInto(
                 BetCalculator.getWeatherIconRes(weather?.condition.orDefault())
             )
         }

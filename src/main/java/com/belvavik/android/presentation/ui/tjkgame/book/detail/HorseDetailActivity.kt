@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.belvavik.android.data.dto.tjk.TjkHorseDto
 import com.belvavik.android.models.tjk.HorseWithGallop
-import com.belvavik.android.presentation.views.tablayout.base.BaseTabItem
+import com.belvavik.android.presentation.views.tablayout.base.TabItem as BaseTabItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TabbedFragmentBinding
 import horsedetail.HorseDetailViewModel
@@ -14,7 +14,7 @@ import horsedetail.TabItem
 import app.network.DataState
 import app.di.DrawableRes
 import resources.StringRes
-import app.tabs.TabPagerAdapter
+import tabs.CouponPagerAdapter as TabPagerAdapter
 import app.util2.loadUrlWithPlaceholder
 import app.util2.onSuccessOrError
 import app.util2.orDefault
@@ -132,7 +132,7 @@ class HorseDetailActivity : HiltHorseDetailActivity<TabbedFragmentBinding, Horse
 
 
     private fun createDetailsFragment(): HorseDetailsFragment {
-        return HorseDetailsFragment.create()
+        return HorseDetailsFragment.newInstance()
     }
 
     private fun createRunsFragment(): HorseDetailRunsFragment {
@@ -173,9 +173,9 @@ class HorseDetailActivity : HiltHorseDetailActivity<TabbedFragmentBinding, Horse
         }
     }
 
-    private fun applyHorseData(horse: TjkHorseDto) {
+    private fun applyHorseData(horse: TjkHorseDto?) {
         bindHorseInfo(horse)
-        detailsFragment.setHorse(horse)
+        detailsFragment.horse = horse
         // Runs are keyed by currentHorseId from navigation, not by the fetched horse. Nothing
         // loads if the fragment's view is not created yet.
         runsFragment.loadHorseRuns(

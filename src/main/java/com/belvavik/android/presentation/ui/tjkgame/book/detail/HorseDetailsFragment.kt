@@ -107,7 +107,7 @@ class HorseDetailsFragment : Hilt_HorseDetailsFragment() {
 
         // The gallop section shows only when a video is present, but the click listener is
         // attached either way.
-        binding.layoutGallop.isVisible = !horse?.gallopVideo.isNullOrEmpty()
+        binding.contentLayout.isVisible = !horse?.gallopVideo.isNullOrEmpty()
         binding.retryButton.setOnClickListener {
             val json = buildGallopJson()
             UiHelper.startActivity(

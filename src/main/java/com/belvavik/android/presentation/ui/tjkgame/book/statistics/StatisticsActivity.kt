@@ -38,7 +38,7 @@ class StatisticsActivity : BindingActivity<WebPageBinding>(BaseViewModel::class.
         // The action button only closes this screen; there is no WebView history to go back
         // through, since links never navigate inside it.
         binding.actionButton.setOnClickListener { finish() }
-        binding.titleText.text = hippodromeName
+        binding.title.text = hippodromeName
 
         loadStatisticsPage()
     }
