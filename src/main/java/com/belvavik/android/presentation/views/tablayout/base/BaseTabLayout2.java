@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.TabSelectionListener;
-import pager.PagerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Reusable Base Tab Layout, Linked to {@link TabItem} implementation.
@@ -24,7 +24,7 @@ public class BaseTabLayout2 extends TabLayout {
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private ArrayList<TabItem> tabItems;
     private ViewGroup tabStrip;
-    private PagerView viewPager;
+    private ViewPager2 viewPager;
     private TabSelectionListener tabListener;
     private boolean hasViewPager;
     private TabLayoutMediator tabLayoutMediator = null;
@@ -147,7 +147,7 @@ public class BaseTabLayout2 extends TabLayout {
         }
     }
 
-    public void setupViewPager(PagerView vp2) {
+    public void setupViewPager(ViewPager2 vp2) {
         // The tab count stays driven by tabItems; the argument is not used.
         hasViewPager = false;
         attachMediator();
