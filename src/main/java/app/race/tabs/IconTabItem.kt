@@ -15,12 +15,12 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.tablayout.base.TabItem
 
 class IconTabItem(
-    private var tag: Any,
+    private var tagValue: Any,
     private var titleValue: String? = null,
     var iconResId: Int = 0
 ) : TabItem {
 
-    override fun getTag(): Any = tag
+    override fun getTag(): Any = tagValue
 
     /**
      * Inflated once on first access, so every call shares one view; BelvavikApp.currentActivity

@@ -13,10 +13,10 @@ import app.util2.TextUtils2
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.views.tablayout.base.TabItem
 
-class TextTabItem(private var tag: Any, private var titleValue: String?) :
+class TextTabItem(private var tagValue: Any, private var titleValue: String?) :
     TabItem {
 
-    override fun getTag(): Any = tag
+    override fun getTag(): Any = tagValue
 
     /**
      * Inflated once on first access and reused by createView, applyTabState and bindView;

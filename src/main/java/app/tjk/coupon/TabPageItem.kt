@@ -20,9 +20,7 @@ class TabPageItem(
     private val title: String
 ) : TabItem {
     override fun getTag(): Any = tag
-
     override fun getTitle(): String = title
-
     private val activity: BaseActivity = BelvavikApp.currentActivity!!;
     private val binding = HeaderLayoutBinding.inflate(LayoutInflater.from(activity))
 
