@@ -48,12 +48,12 @@ class BulletinViewModel(
     var selectedIndex: Int = 0
     @get:JvmName("sortTypeValue") @set:JvmName("sortTypeValue") var sortType: Int = SortType.BY_HORSE_NUMBER.value
 
-    private val _couponState = MutableLiveData<DataState<RunBetDto>>()
-    val couponState: LiveData<DataState<RunBetDto>> get() = _couponState
+    private val _couponState = MutableLiveData<DataState<List<RunBetDto>?>>()
+    val couponState: LiveData<DataState<List<RunBetDto>?>> get() = _couponState
     private val _raceState = MutableLiveData<DataState<List<RunDto>>>()
     val raceState: LiveData<DataState<List<RunDto>>> get() = _raceState
-    private val _runState = MutableLiveData<DataState<RunDto>>()
-    val runState: LiveData<DataState<RunDto>> get() = _runState
+    private val _runState = MutableLiveData<DataState<RaceByIdDto?>>()
+    val runState: LiveData<DataState<RaceByIdDto?>> get() = _runState
     private val _balanceState = MutableLiveData<String>()
     val balanceState: MutableLiveData<String> get() = _balanceState
 
@@ -563,7 +563,7 @@ class BulletinViewModel(
             _couponState.value = DataState.error(ErrorMapper.toServiceError(it))
         }) {
             try {
-                tjkRepository.getCoupon().collect { _couponState.value = it }
+                tjkRepository.getRunBetsByRaceId(raceId).collect { _couponState.value = it }
             } catch (e: Exception) {
                 _couponState.value = DataState.error(ErrorMapper.toServiceError(e))
             }
