@@ -14,6 +14,7 @@ import com.belvavik.android.data.dto.tjk.RaceDto
 import com.belvavik.android.data.dto.tjk.RunBetDto
 import com.belvavik.android.data.dto.tjk.RunDto
 import com.belvavik.android.data.dto.tjk.StablematesDto
+import com.belvavik.android.data.dto.tjk.TjkHorseDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -90,7 +91,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override fun getRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
     override suspend fun getRaces(date: Long) = fetchResults(date) as Flow<DataState<MutableList<RaceDto>?>>
-    override suspend fun getRaces(raceId: Int) = fetchByTrack(raceId)
+    override suspend fun getRaces(raceId: Int) = fetchOdds(raceId)
     override suspend fun racesFlow() = fetchCatalog()
     override fun fetchRaces() = flow { emitAll(fetchCatalog()) }
     @Suppress("UNCHECKED_CAST")
@@ -108,10 +109,10 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun getRun(raceId: Int) = fetchRunners(raceId)
     override suspend fun getRuns() = fetchSummary()
     override suspend fun getRaceByIdFob(raceId: Int) = fetchByIndex(raceId)
-    override suspend fun getRunsForRace(raceId: Int) = fetchByIndex(raceId)
+    override suspend fun getRunsForRace(raceId: Int) = fetchOdds(raceId)
     override suspend fun getRaceRuns(raceId: Int) = fetchByIndex(raceId)
     override suspend fun getRunBetsByRaceId(raceId: Int) = fetchOdds(raceId)
-    override suspend fun getBets(raceId: Int) = fetchOdds(raceId)
+    override suspend fun getBets(raceId: Int) = fetchRunners(raceId)
     override fun getRunBets(raceId: Int) = flow { emitAll(fetchOdds(raceId)) }
     override fun getRunAgfs(raceId: Int) = flow { emitAll(fetchItemById(raceId)) }
     override suspend fun getStablemates(raceId: Int) = fetchByMeeting(raceId)
@@ -135,4 +136,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun loadRuns(raceId: Long) = fetchByTimestamp(raceId)
     override suspend fun loadRecordRuns(raceId: Long) = fetchHistory(raceId)
     override suspend fun getActiveContract() = service.getActiveContract().toResultFlow()
+    override suspend fun fetchHorses(raceId: Int): Flow<DataState<List<TjkHorseDto>>> = fetchRunners(raceId).map { state ->
+        DataState<List<TjkHorseDto>>(state.status, state.data?.runs.orEmpty().flatMap { it.horses.orEmpty() }, state.message).also { it.error = state.error }
+    }
 }

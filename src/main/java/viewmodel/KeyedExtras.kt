@@ -1,5 +1,8 @@
 package viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+
 /**
  * A map of data with typed keys, which provides more information when constructing a `ViewModel`.
  *
@@ -13,7 +16,7 @@ abstract class KeyedExtras {
     /**
      * Marker interface for keys to [KeyedExtras].
      */
-    interface ExtrasKey
+    interface ExtrasKey : CreationExtras.Key<Any?>
 
     /**
      * Backing map for all subclasses. MutableExtras copies entries from another instance through
@@ -25,6 +28,9 @@ abstract class KeyedExtras {
      * Retrieve the value for a given key.
      */
     abstract operator fun <T : Any?> get(key: ExtrasKey): T?
+
+    /** The same entries for the lifecycle library's factories, which read them through their own key type. */
+    fun toCreationExtras(): CreationExtras = MutableCreationExtras().also { copy -> extras.forEach { (key, value) -> copy[key] = value } }
 
     internal object Empty : KeyedExtras() {
         // Empty never holds anything, so every key gives null.

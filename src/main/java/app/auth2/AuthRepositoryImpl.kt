@@ -17,6 +17,7 @@ import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.RegisterRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
+import com.belvavik.android.data.dto.user.ResetPasswordChoiceDto
 import com.belvavik.android.data.request.SendResetPasswordRequest
 import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.UserPreferencesPutRequest
@@ -40,7 +41,7 @@ class AuthRepositoryImpl(
         return service.checkSession().toResultFlow()
     }
 
-    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<String?>> {
+    override suspend fun recoverAccount(identityNumber: String?, birthDate: String?): Flow<DataState<ResetPasswordChoiceDto?>> {
         return service.recoverAccount(identityNumber, birthDate).toResultFlow()
     }
 
@@ -141,7 +142,7 @@ class AuthRepositoryImpl(
     override suspend fun activate(request: OTPRequest) = verifyOtp(request) as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun fetchUser() = getUserProfile() as Flow<DataState<Any>>
+    override suspend fun fetchUser() = service.fetchPhoneNumbers(BelvavikApp.headers()).toResultFlow() as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun checkPhone(phone: String) =

@@ -173,6 +173,7 @@ class BelvavikAppComponent(private val application: Application) :
         torsano.TjkViewModel::class.java builtBy { torsano.TjkViewModel(tjkRepository) },
         ralvonia.GameListViewModel::class.java builtBy { ralvonia.GameListViewModel(gamblingRepository, balanceUseCase) },
         ui.results.RaceResultsViewModel::class.java builtBy { ui.results.RaceResultsViewModel(tjkRepository, userRepository, preferencesHelper) },
+        com.belvavik.android.presentation.ui.result.raceresult.RaceResultViewModel::class.java builtBy { com.belvavik.android.presentation.ui.result.raceresult.RaceResultViewModel(tjkRepository) },
         ui.hipodromcard.BelvavikCardViewModel::class.java builtBy { ui.hipodromcard.BelvavikCardViewModel(financeRepository, balanceUseCase) },
         user.UserViewModel::class.java builtBy { user.UserViewModel(userRepository) },
         passwordreset.ResetPasswordViewModel::class.java builtBy { passwordreset.ResetPasswordViewModel(userRepository) },
@@ -225,6 +226,10 @@ class BelvavikAppComponent(private val application: Application) :
         announcement.AnnouncementViewModel::class.java builtBy { announcement.AnnouncementViewModel(contentRepository, preferencesHelper) },
         app.list.ListItem::class.java builtBy { app.list.ListItem(userRepository) },
         privacymodel.PrivacyViewModel::class.java builtBy { privacymodel.PrivacyViewModel(preferencesHelper) },
+        // account area: forgot password, occupation question, deposit
+        resetpassword.ResetPasswordViewModel::class.java builtBy { resetpassword.ResetPasswordViewModel(userRepository) },
+        viewmodel.InfoStyle::class.java builtBy { viewmodel.InfoStyle(userRepository) },
+        deposit.DepositViewModel::class.java builtBy { deposit.DepositViewModel(financeRepository) },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)
