@@ -8,7 +8,7 @@ mkdir -p target
 mvn -B -Pcheck compile "$@" > target/check.log 2>&1
 rc=$?
 perl -ne '
-  if (m{^(?:\[ERROR\] |e: )(?:file://)?\S*?/built-src/(\S+?\.(?:kt|java))[:\[](\d+)[:,](\d+)\]?:? (.*)}) { push @{$e{$1}}, "  $2:$3 $4" unless $seen{"$1:$2:$3 $4"}++; }
+  if (m{^(?:\[ERROR\] |e: )(?:file://)?\S*?/built-src/(\S+?\.(?:kt|java)):?\[?(\d+)[:,](\d+)\]?:? (.*)}) { push @{$e{$1}}, "  $2:$3 $4" unless $seen{"$1:$2:$3 $4"}++; }
   END {
     for my $f (sort { @{$e{$b}} <=> @{$e{$a}} || $a cmp $b } keys %e) { print "$f (", scalar(@{$e{$f}}), ")\n", map("$_\n", @{$e{$f}}); }
     my $n = 0; $n += @{$e{$_}} for keys %e;

@@ -182,7 +182,7 @@ class MessageAdapter(
         // A null isRead counts as unread here, just as it does for the unread dot.
         return messages.filter { it.isRead != true }.map { it.id }
     }
-    fun getMessages(): List<MessageDto> = messages
+    @JvmName("messageList") fun getMessages(): List<MessageDto> = messages
 
     /**
      * The last unread message in list order wins; returns "" when every message is read or the
