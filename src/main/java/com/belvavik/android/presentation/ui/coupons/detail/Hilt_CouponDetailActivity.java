@@ -38,7 +38,7 @@ public abstract class Hilt_CouponDetailActivity<DB extends ViewDataBinding, VM e
     // The flag keeps repeated context callbacks from injecting a second time.
     if (!injected) {
       injected = true;
-      ((CouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectCouponDetailActivity((CouponDetailActivity) UnsafeCasts.a(this));
+      ((CouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCouponDetailActivity((CouponDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

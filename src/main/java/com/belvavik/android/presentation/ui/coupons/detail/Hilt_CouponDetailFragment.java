@@ -51,8 +51,8 @@ public abstract class Hilt_CouponDetailFragment<DB extends ViewDataBinding, VM e
     if (componentContext == null) {
       // Later calls reuse this wrapper, so the fragment keeps the context it was first attached
       // with.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFallbackAllowed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,13 +102,13 @@ public abstract class Hilt_CouponDetailFragment<DB extends ViewDataBinding, VM e
     // only once.
     if (!injected) {
       injected = true;
-      ((CouponComponent) generatedComponent()).injectCouponDetailFragment((CouponDetailFragment) UnsafeCasts.a(this));
+      ((CouponComponent) generatedComponent()).injectCouponDetailFragment((CouponDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -118,8 +118,8 @@ public abstract class Hilt_CouponDetailFragment<DB extends ViewDataBinding, VM e
     ContextWrapper wrappedContext = componentContext;
     // A second attach must come from the same activity as the stored wrapper; a different one
     // fails here.
-    Preconditions.c(
-        wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
@@ -136,6 +136,6 @@ public abstract class Hilt_CouponDetailFragment<DB extends ViewDataBinding, VM e
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated from this inflater see the fragment's component context.
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_SavedCouponDetailActivity<DB extends ViewDataBinding,
     // Guarded by the flag so a later context callback does not inject again.
     if (!injected) {
       injected = true;
-      ((SavedCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectSavedCouponDetailActivity((SavedCouponDetailActivity) UnsafeCasts.a(this));
+      ((SavedCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSavedCouponDetailActivity((SavedCouponDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_SharedCouponActivity<DB extends ViewDataBinding, VM e
     // The flag limits injection to one run per activity instance.
     if (!injected) {
       injected = true;
-      ((SharedCouponActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectSharedCouponActivity((SharedCouponActivity) UnsafeCasts.a(this));
+      ((SharedCouponActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSharedCouponActivity((SharedCouponActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

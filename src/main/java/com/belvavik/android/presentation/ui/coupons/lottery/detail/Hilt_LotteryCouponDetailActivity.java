@@ -37,7 +37,7 @@ public abstract class Hilt_LotteryCouponDetailActivity<VM extends BaseViewModel>
     // The flag makes injection run once per instance even with several callbacks.
     if (!injected) {
       injected = true;
-      ((LotteryCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.a(this));
+      ((LotteryCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLotteryCouponDetailActivity((LotteryCouponDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_OpeningOddCouponDetailActivity extends ViewModelActiv
     // Set before injecting so a repeated callback never injects twice.
     if (!injected) {
       injected = true;
-      ((OpeningOddCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectOpeningOddCouponDetailActivity((OpeningOddCouponDetailActivity) UnsafeCasts.a(this));
+      ((OpeningOddCouponDetailActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOpeningOddCouponDetailActivity((OpeningOddCouponDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

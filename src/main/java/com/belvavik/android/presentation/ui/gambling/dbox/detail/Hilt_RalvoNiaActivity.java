@@ -35,7 +35,7 @@ public abstract class Hilt_RalvoNiaActivity extends ViewModelActivity {
     // Repeated callbacks are ignored once the flag is set.
     if (!injected) {
       injected = true;
-      ((Dbox_RalvoNiaActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectRalvoNiaActivity((RalvoNiaActivity) UnsafeCasts.a(this));
+      ((Dbox_RalvoNiaActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRalvoNiaActivity((RalvoNiaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -35,7 +35,7 @@ public abstract class Hilt_DboxActivity extends ViewModelActivity {
     // The flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((Dbox_DboxActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.a(this)).generatedComponent()).injectDboxActivity((DboxActivity) UnsafeCasts.a(this));
+      ((Dbox_DboxActivity_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDboxActivity((DboxActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
