@@ -19,7 +19,7 @@ import withdraw.WithdrawActivityInjector;
 public abstract class WithdrawBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
-  public WithdrawBaseActivity(Class<?> cls) {
+  public WithdrawBaseActivity(Class<VM> cls) {
     super(cls);
     registerInjectionListener();
   }

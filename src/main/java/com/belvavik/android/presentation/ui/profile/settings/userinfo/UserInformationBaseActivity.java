@@ -19,7 +19,7 @@ import userinfo.UserInformationActivityCallback;
 public abstract class UserInformationBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BindingViewModelActivity<DB, VM> {
   public boolean injected = false;
 
-  public UserInformationBaseActivity(Class<?> cls) {
+  public UserInformationBaseActivity(Class<VM> cls) {
     super(cls);
     registerInjectionListener();
   }
