@@ -37,6 +37,7 @@ class Start {
     fun start() {
         StandInServer.start().use {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            installProviders(app)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             val screens = File("target/screens").apply { mkdirs() }
             var shown = 0
@@ -87,9 +88,19 @@ class Start {
         println("  (saved ${file.path})")
     }
 
-    private companion object {
-        const val MAX_SCREENS = 4
-        const val SETTLE_ROUNDS = 40
-        const val SETTLE_PAUSE_MS = 250L
+    companion object {
+        /** What a phone does as the app starts and this host does not by itself: creates the manifest's providers. */
+        @JvmStatic
+        fun installProviders(app: android.app.Application) {
+            val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+            info.providers.orEmpty().forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+            }
+        }
+
+
+        private const val MAX_SCREENS = 4
+        private const val SETTLE_ROUNDS = 40
+        private const val SETTLE_PAUSE_MS = 250L
     }
 }
