@@ -58,8 +58,7 @@ class HomeViewModel(
 
     /**
      * The placeholder stays up until every one of these seven keys is true. Each fetch flips its
-     * key on its first emission or on failure, and a key never returns to false. The
-     * predefined-coupon key is only flipped by fetchPredefinedCoupons, which init does not call.
+     * key on its first emission or on failure, and a key never returns to false.
      */
     private val fetchStatus = mutableMapOf(
         "fetch_banner" to false,
@@ -84,6 +83,7 @@ class HomeViewModel(
         fetchSliderBanners()
         fetchPopups()
         fetchAnnouncements()
+        fetchPredefinedCoupons()
     }
 
     fun clearSession() {
