@@ -31,6 +31,9 @@ class SuperOddUseCase(
             contentRepository.getSuperOddStatus(campaignId.orDefault()).collect { response ->
                 emit(Pair(campaignId, (response.data?.dailyMaxEarning).orDefault(-1.0)))
             }
+        } catch (cancelled: kotlin.coroutines.cancellation.CancellationException) {
+            // A collector that takes only the first value (first()) ends the flow with this: it passes on.
+            throw cancelled
         } catch (exception: Exception) {
             // An exception after some status values were already emitted still adds one (0, -1.0)
             // at the end.
