@@ -66,6 +66,7 @@ class RepositoriesTest {
         val coupons = component.couponsRepository
         assertEquals(wager.transactionId, coupons.fetchAllCoupons().data()!!.single().transactionId)
         assertEquals(246.0, component.userRepository.balance().first(), 0.001)
+        assertEquals("GANYAN", coupons.fetchCouponDetails(wager.transactionId!!).data()!!.gameType)
         coupons.cancelTjkCoupon(wager.transactionId!!).data()
         assertTrue(coupons.fetchAllCoupons().data()!!.isEmpty())
 
