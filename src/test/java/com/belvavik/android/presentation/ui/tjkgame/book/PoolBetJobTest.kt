@@ -1,0 +1,80 @@
+package com.belvavik.android.presentation.ui.tjkgame.book
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.host.AndroidKeyStoreStandIn
+import com.belvavik.host.Start
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInBackend
+import standin.StandInServer
+import java.time.Clock
+import java.util.concurrent.TimeUnit
+
+/** A pool bet from the bulletin against the stand-in server, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class PoolBetJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
+        .reader().use { JsonParser.parseReader(it).asJsonObject }
+    private val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        BelvavikApp.logout()
+        server.listen()
+        Start.installProviders(app)
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        BelvavikApp.logout()
+    }
+
+    /**
+     * The bulletin for a seed race loads the race list, the race's bet types and the race with its runs and horses
+     * from the server. (The pick, the slip and the play are not reached yet: the horse list stays empty, see the report.)
+     */
+    @Test
+    fun theBulletinLoadsTheRaceRunsAndHorsesFromTheServer() {
+        val intent = Intent(app, BookActivity::class.java).putExtra("raceId", 101)
+        val book = Robolectric.buildActivity(BookActivity::class.java, intent).setup().get()
+        val vm = book.viewModel
+        settle { vm.getRaceDetail().value?.data != null }
+        val race = vm.getRaceDetail().value?.data
+        assertEquals(101, race?.id)
+        assertTrue(vm.getRunBets().value?.data.orEmpty().isNotEmpty())
+        assertTrue(race?.runs.orEmpty().any { it.horses.orEmpty().isNotEmpty() })
+        println("R5E runNoIds=" + vm.getRunNoIdsList() + " default=" + vm.getDefaultRunNoIds() + " runs=" + vm.getRuns(vm.getDefaultRunNoIds(), false)?.size + " bet=" + vm.getBulletin().getRunBet()?.betTypeName + " raceNos=" + race?.runs?.map { it.no } + " adapter=" + book.binding.firstList.adapter)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}
