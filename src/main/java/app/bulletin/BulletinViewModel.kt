@@ -656,11 +656,10 @@ class BulletinViewModel(
         }
     }
 
-    /** The race with its runs; another race than the slip's clears the slip first (as loadRace). */
+    /** The race with its runs; another race than the slip's clears the slip's picks first (the bet type, just chosen from this race's run bets, stays). */
     fun loadRaceDetail(id: Int) {
         if (tjkManager.getRace()?.id != id) {
             tjkManager.clear()
-            tjkManager.setRunBet(null)
             tjkManager.setBulletinCache(null)
         }
         viewModelScope.launch(ErrorHandlers.create { raceDetailState.value = DataState.error(ErrorMapper.toServiceError(it)) }) {
