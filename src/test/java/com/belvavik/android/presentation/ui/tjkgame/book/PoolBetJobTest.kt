@@ -55,10 +55,10 @@ class PoolBetJobTest {
 
     /**
      * The bulletin for a seed race loads the race list, the race's bet types and the race with its runs and horses
-     * from the server. (The pick, the slip and the play are not reached yet: the horse list stays empty, see the report.)
+     * from the server. The screen's list then shows the first leg's horses.
      */
     @Test
-    fun theBulletinLoadsTheRaceRunsAndHorsesFromTheServer() {
+    fun theBulletinShowsTheRaceHorsesFromTheServer() {
         val intent = Intent(app, BookActivity::class.java).putExtra("raceId", 101)
         val book = Robolectric.buildActivity(BookActivity::class.java, intent).setup().get()
         val vm = book.viewModel
@@ -67,7 +67,9 @@ class PoolBetJobTest {
         assertEquals(101, race?.id)
         assertTrue(vm.getRunBets().value?.data.orEmpty().isNotEmpty())
         assertTrue(race?.runs.orEmpty().any { it.horses.orEmpty().isNotEmpty() })
-        println("R5E runNoIds=" + vm.getRunNoIdsList() + " default=" + vm.getDefaultRunNoIds() + " runs=" + vm.getRuns(vm.getDefaultRunNoIds(), false)?.size + " bet=" + vm.getBulletin().getRunBet()?.betTypeName + " raceNos=" + race?.runs?.map { it.no } + " adapter=" + book.binding.firstList.adapter)
+        settle { (book.binding.firstList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(book.binding.firstList.adapter is tjkbook.HorseAdapter)
+        assertTrue(book.binding.firstList.adapter!!.itemCount > 0)
     }
 
     private fun settle(done: () -> Boolean) {
