@@ -21,7 +21,10 @@ import java.util.Date
  * lifecycle tracking, the FCM/HMS providers and the app's push-open handler) and keeps the app-wide session
  * state (token, member, the resumed activity) that screens, view models and the network layer read.
  */
-class BelvavikApp : Application() {
+class BelvavikApp : Application(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+
+    /** Hilt's entry points (EntryPointAccessors.fromApplication, used by the fragment bases) read the app's component here. */
+    override fun generatedComponent(): Any = component
 
     override fun onCreate() {
         super.onCreate()

@@ -41,6 +41,7 @@ class BelvavikAppComponent(private val application: Application) :
     ViewModelComponentBuilder,
     ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     B7.LotteryDetailActivity_GeneratedInjector,
     D7.LotteryActivity_GeneratedInjector,
     G7.SolriDexDetailActivity_GeneratedInjector,
@@ -252,6 +253,9 @@ class BelvavikAppComponent(private val application: Application) :
 
     // A fragment's component is this one too (Hilt's FragmentComponentManager asks for it).
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
+
+    /** The app binds no @DisableFragmentGetContextFix flag, so its multibound set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
 

@@ -1,0 +1,102 @@
+package com.belvavik.android.presentation.ui.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
+import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
+import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
+import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
+import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
+import com.belvavik.host.AndroidKeyStoreStandIn
+import com.belvavik.host.Start
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import java.util.concurrent.TimeUnit
+
+/** The home screen's bottom navigation against the stand-in server: which screen each tab opens. */
+@RunWith(RobolectricTestRunner::class)
+class BottomNavigationJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        BelvavikApp.logout()
+        server = StandInServer.start()
+        Start.installProviders(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        BelvavikApp.logout()
+    }
+
+    @Test
+    fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        drainStarted()
+        val tabs = mapOf(
+            "Hazır Kupon" to PrivoMexActivity::class.java,
+            "Bahis Yap" to BookActivity::class.java,
+            "Sonuçlar" to ResultSummeryActivity::class.java,
+            "Biletlerim" to MyCouponsActivity::class.java,
+        )
+        var myCoupons: Intent? = null
+        tabs.forEach { (label, screen) ->
+            tap(home, label)
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(label, screen.name, next?.component?.className)
+            if (screen == MyCouponsActivity::class.java) myCoupons = next
+        }
+
+        // A guest who opens my coupons is sent to the login screen.
+        Robolectric.buildActivity(MyCouponsActivity::class.java, myCoupons).setup()
+        settle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+    }
+
+    /** Taps the tab whose label shows [label], as a finger does: the label's tab takes the click. */
+    private fun tap(activity: Activity, label: String) {
+        val text = find(activity.window.decorView, label) ?: throw AssertionError("no tab labelled $label")
+        var target: View = text
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View, label: String): TextView? {
+        if (view is TextView && view.text.toString() == label && view.visibility == View.VISIBLE) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun settle() {
+        repeat(12) {
+            Thread.sleep(250)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        }
+    }
+}
