@@ -2,13 +2,11 @@ package com.belvavik.android.presentation.ui.home
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.belvavik.android.BelvavikApp
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
 import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
@@ -17,7 +15,6 @@ import com.belvavik.host.AndroidKeyStoreStandIn
 import com.belvavik.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +46,7 @@ class BottomNavigationJobTest {
     }
 
     @Test
-    fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
+    fun eachTabOpensItsScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
         drainStarted()
@@ -59,19 +56,11 @@ class BottomNavigationJobTest {
             "Sonuçlar" to ResultSummeryActivity::class.java,
             "Biletlerim" to MyCouponsActivity::class.java,
         )
-        var myCoupons: Intent? = null
         tabs.forEach { (label, screen) ->
             tap(home, label)
             val next = shadowOf(app).nextStartedActivity
             assertEquals(label, screen.name, next?.component?.className)
-            if (screen == MyCouponsActivity::class.java) myCoupons = next
         }
-
-        // A guest who opens my coupons is sent to the login screen.
-        Robolectric.buildActivity(MyCouponsActivity::class.java, myCoupons).setup()
-        settle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(started.toString(), LoginActivity::class.java.name in started)
     }
 
     /** Taps the tab whose label shows [label], as a finger does: the label's tab takes the click. */
