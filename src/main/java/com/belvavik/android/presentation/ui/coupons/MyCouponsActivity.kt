@@ -325,6 +325,7 @@ class MyCouponsActivity : MyCouponsHiltBase<MainTabsBinding, LotteryCouponsViewM
                 // Each text item uses its title as its tag, so TabVisibilityListener compares
                 // against the second title string.
                 setTabItems(arrayListOf<TabItem>(TextTabItem(data[0], data[0]), TextTabItem(data[1], data[1])))
+                populateTabs()
                 setTabSelection(0)
             }
 
