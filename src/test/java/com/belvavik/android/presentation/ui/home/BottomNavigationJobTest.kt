@@ -1,50 +1,26 @@
 package com.belvavik.android.presentation.ui.home
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
 import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
-import com.belvavik.host.AndroidKeyStoreStandIn
-import com.belvavik.host.Start
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
 /** The home screen's bottom navigation against the stand-in server: which screen each tab opens. */
 @RunWith(RobolectricTestRunner::class)
-class BottomNavigationJobTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        BelvavikApp.logout()
-        server = StandInServer.start()
-        Start.installProviders(app)
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        BelvavikApp.logout()
-    }
-
+class BottomNavigationJobTest : StandInJobTest() {
     @Test
     fun eachTabOpensItsScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

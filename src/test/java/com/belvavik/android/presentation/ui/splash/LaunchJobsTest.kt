@@ -1,58 +1,29 @@
 package com.belvavik.android.presentation.ui.splash
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.connectionerror.ConnectionErrorActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
-import com.belvavik.host.AndroidKeyStoreStandIn
-import com.belvavik.host.Start
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import betting.UpdateType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInBackend
-import standin.StandInServer
-import java.time.Clock
 import java.util.concurrent.TimeUnit
 
 /** The launcher start through the splash screen against the stand-in server: where each start leads. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchJobsTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject }
-    private val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        BelvavikApp.logout()
-        server.listen()
-        Start.installProviders(app)
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        BelvavikApp.logout()
-    }
-
+class LaunchJobsTest : StandInJobTest() {
     @Test
     fun launchLoadsTheConfigAndOpensHome() {
         assertEquals(HomeActivity::class.java.name, launch().component!!.className)

@@ -1,21 +1,14 @@
 package com.belvavik.android.presentation.ui.authentication.login
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
 import com.belvavik.android.R
-import com.belvavik.host.AndroidKeyStoreStandIn
-import com.belvavik.host.Start
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInBackend
-import standin.StandInServer
-import java.time.Clock
 import java.util.concurrent.TimeUnit
 
 /** The member login through the login screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject }
-    private val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        BelvavikApp.logout()
-        server.listen()
-        Start.installProviders(app)
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        BelvavikApp.logout()
-    }
-
+class LoginJobTest : StandInJobTest() {
     @Test
     fun theSeedMemberLogsInAndTheScreenReturnsItsResult() {
         val screen = submit("12345678901", "Sifre123")

@@ -1,17 +1,11 @@
 package com.belvavik.android.presentation.ui.tjkgame.book
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
 import com.belvavik.android.data.request.LoginRequest
-import com.belvavik.host.AndroidKeyStoreStandIn
-import com.belvavik.host.Start
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,36 +15,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInBackend
-import standin.StandInServer
-import java.time.Clock
 import java.util.concurrent.TimeUnit
 
 /** A pool bet from the bulletin against the stand-in server, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
-class PoolBetJobTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject }
-    private val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
-
+class PoolBetJobTest : StandInJobTest() {
     @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        BelvavikApp.logout()
-        server.listen()
-        Start.installProviders(app)
+    fun logIn() {
         val users = BelvavikApp.component.userRepository
         val request = LoginRequest("12345678901", "Sifre123")
         val token = runBlocking { users.login(request, "device-1").first() }.data
         assertNotNull(token)
         users.saveCredentials(request, token)
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        BelvavikApp.logout()
     }
 
     /**
