@@ -12,18 +12,25 @@ import java.util.Locale
  * user info, balance, profile) and read by screens and analytics.
  */
 class Member {
-    var id: Int? = null
-    var externalId: String? = null
-    var username: String? = null
-    var fullName: String? = null
-    var displayedRealName: String? = null
+    // The member's own values are those of the user info that the login or profile load sets.
+    val id: Int? get() = userInfo?.id
+    val externalId: String? get() = userInfo?.externalId
+    val username: String? get() = userInfo?.username
+    val fullName: String? get() = userInfo?.fullName
+    val displayedRealName: String? get() = userInfo?.fullName
     /** Registration time in epoch milliseconds. */
-    var registerDate: Long? = null
-    var monetaryGroup: String? = null
+    val registerDate: Long? get() = userInfo?.registerDate
+    val monetaryGroup: String? get() = userInfo?.monetaryGroup
     var team: Team? = null
+    // The next three: the server's answer until the app records a change (phone verified, agreement refused).
     var mobileNumber: String? = null
-    var mobileNumberVerified: Boolean = false
+        get() = field ?: userInfo?.mobileNumber
+    var mobileNumberVerified: Boolean
+        get() = verified ?: userInfo?.mobileNumberVerified ?: false
+        set(value) { verified = value }
+    private var verified: Boolean? = null
     var reservedAgreement: Boolean? = null
+        get() = field ?: userInfo?.reservedAgreement
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null
     var userInfo: UserInfoDto? = null
