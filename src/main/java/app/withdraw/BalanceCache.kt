@@ -9,6 +9,7 @@ import app.support.NonEmptyTextWatcher
 import com.belvavik.android.data.dto.finance.BankAccountDto
 import com.belvavik.android.data.dto.finance.WithdrawLimitDto
 import com.belvavik.android.data.dto.user.BalanceDto
+import kotlin.properties.Delegates
 
 /**
  * What the withdraw form (activity_withdraw) shows: the selected account (name, IBAN), the balance,
@@ -39,61 +40,33 @@ class BalanceCache : BaseObservable() {
         updatePrimaryEnabled()
     }
 
-    @get:Bindable
-    var nameText: String? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(30)
-        }
+    /** A property that notifies its binding property id on every set. */
+    private fun <T> bound(id: Int) = Delegates.observable<T?>(null) { _, _, _ -> notifyPropertyChanged(id) }
 
     @get:Bindable
-    var editMode: Boolean? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(16)
-        }
-
+    var nameText: String? by bound(30)
+        private set
     @get:Bindable
-    var hintText: String? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(2)
-        }
-
+    var editMode: Boolean? by bound(16)
+        private set
     @get:Bindable
-    var labelText: String? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(1)
-        }
-
+    var hintText: String? by bound(2)
+        private set
     @get:Bindable
-    var valueText: String? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(6)
-        }
-
+    var labelText: String? by bound(1)
+        private set
     @get:Bindable
-    var errorText: String? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(18)
-        }
-
+    var valueText: String? by bound(6)
+        private set
     @get:Bindable
-    var secondaryEnabled: Boolean? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(32)
-        }
-
+    var errorText: String? by bound(18)
+        private set
     @get:Bindable
-    var primaryEnabled: Boolean? = null
-        private set(value) {
-            field = value
-            notifyPropertyChanged(33)
-        }
+    var secondaryEnabled: Boolean? by bound(32)
+        private set
+    @get:Bindable
+    var primaryEnabled: Boolean? by bound(33)
+        private set
 
     private var account: BankAccountDto? = null
 
