@@ -1,10 +1,12 @@
 package com.belvavik.android.presentation.ui.home
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belvavik.android.StandInJobTest
+import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
 import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationJobTest : StandInJobTest() {
     @Test
-    fun eachTabOpensItsScreen() {
+    fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
         drainStarted()
@@ -32,11 +34,19 @@ class BottomNavigationJobTest : StandInJobTest() {
             "Sonuçlar" to ResultSummeryActivity::class.java,
             "Biletlerim" to MyCouponsActivity::class.java,
         )
+        var myCoupons: Intent? = null
         tabs.forEach { (label, screen) ->
             tap(home, label)
             val next = shadowOf(app).nextStartedActivity
             assertEquals(label, screen.name, next?.component?.className)
+            if (screen == MyCouponsActivity::class.java) myCoupons = next
         }
+
+        // A guest who opens my coupons is sent to the login screen, and only there.
+        Robolectric.buildActivity(MyCouponsActivity::class.java, myCoupons).setup()
+        settle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(started.toString(), listOf(LoginActivity::class.java.name), started)
     }
 
     /** Taps the tab whose label shows [label], as a finger does: the label's tab takes the click. */

@@ -60,6 +60,8 @@ class CouponDetailFragment :
         binding.menuButton.setOnClickListener {
             ShareCouponBottomSheetDialog().showForCoupon(viewModel.getPublicCouponId())
         }
+        // The loaded coupon, then any refresh of it by its transaction id.
+        viewModel.getCouponDetailState().observe(viewLifecycleOwner, ::showCouponState)
         viewModel.getCouponDetailLiveData().observe(viewLifecycleOwner, ::showCouponState)
         // A FOB coupon can be played again once its bets were found open in the slip's states.
         viewModel.getBetsLiveData().observe(viewLifecycleOwner) { available ->

@@ -1,0 +1,100 @@
+package com.belvavik.android.presentation.ui.result
+
+import android.net.Uri
+import android.view.View
+import app.databinding.CardItemBinding4
+import app.databinding.MainTabsBaseBinding
+import app.di.Id
+import app.util2.DeepLinkHandler
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.presentation.ui.player.fullscreenplayer.FullScreenPlayerPopupActivity
+import com.belvavik.android.presentation.ui.result.raceresult.RaceResultActivity
+import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Race results by date and a race's video, through the real screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ResultJobsTest : StandInJobTest() {
+    @Before
+    fun noScreenYet() {
+        // A screen of an earlier test may still stand as the current one: screens start from this test's own.
+        BelvavikApp.currentActivity = null
+    }
+
+    /**
+     * The results of the day for the six-pick race list its legs; the summary's "all results" opens
+     * the race result screen, which shows the race's runs as tabs.
+     */
+    @Test
+    fun theDaysResultsOpenTheRaceResult() {
+        val intent = android.content.Intent(app, ResultSummeryActivity::class.java)
+            .putExtra("raceId", 103).putExtra("raceDate", BelvavikApp.currentDate.time)
+        val summary = Robolectric.buildActivity(ResultSummeryActivity::class.java, intent).setup().get()
+        val list = summary.binding.recyclerView
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        // Six legs and the summary row.
+        assertEquals(7, list.adapter!!.itemCount)
+        list.scrollToPosition(6)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        CardItemBinding4.bind(list.findViewHolderForAdapterPosition(6)!!.itemView).actionButton.performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(RaceResultActivity::class.java.name, next?.component?.className)
+        assertEquals(103, next!!.getIntExtra("raceId", 0))
+        val result = Robolectric.buildActivity(RaceResultActivity::class.java, next).setup().get()
+        val screen = result.binding as MainTabsBaseBinding
+        settle { screen.emptyState.visibility == View.GONE }
+        assertEquals(View.GONE, screen.emptyState.visibility)
+        assertTrue(screen.titleText.text.startsWith("Ankara"))
+    }
+
+    /** A race video link opens the full-screen player with the race's name and the player's timeline controls. */
+    @Test
+    fun aRaceVideoLinkOpensThePlayer() {
+        DeepLinkHandler.handleDeepLink(
+            Uri.parse("belvavik://video?type=2&filename=http://127.0.0.1/video/kosu1.mp4&belvavikAdi=Ankara&tarih=13.12.2026")
+        )
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FullScreenPlayerPopupActivity::class.java.name, next?.component?.className)
+        assertEquals("http://127.0.0.1/video/kosu1.mp4", next!!.getStringExtra("video_url"))
+        val player = Robolectric.buildActivity(FullScreenPlayerPopupActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = player.window.decorView
+        assertTrue(texts(root).contains("Ankara"))
+        // An mp4 replay shows its timeline under the play controls; full screen is left by back before the popup closes.
+        assertEquals(View.VISIBLE, root.findViewById<View>(Id.player_left_panel).visibility)
+        assertTrue(root.findViewById<View>(Id.player_fifth_icon).isShown)
+        root.findViewById<View>(Id.player_second_icon).performClick()
+        assertTrue(root.findViewById<View>(Id.player_second_icon).isActivated)
+        player.onBackPressedDispatcher.onBackPressed()
+        assertFalse(player.isFinishing)
+        assertFalse(root.findViewById<View>(Id.player_second_icon).isActivated)
+        player.onBackPressedDispatcher.onBackPressed()
+        assertTrue(player.isFinishing)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is android.widget.TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}
