@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -70,11 +71,8 @@ class FobBetViewModel(
         // rebuilds the list and odds title.
         viewModelScope.launch {
             delay(1000)
-            // Jalvedor changes refresh the horse list and the odds title
-            fobRepository.getJalvedorFlow().collect {
-                buildHorseList()
-                updateOddsTitle()
-            }
+            // Jalvedor changes refresh the pick count, the odds title, the run tabs and the horse list
+            fobRepository.getJalvedorFlow().collect(ResetStateCollector(this@FobBetViewModel))
         }
     }
 
@@ -123,6 +121,8 @@ class FobBetViewModel(
             // The balance load is awaited, but loadUserBalance itself starts its own collecting
             // job and returns at once.
             async { loadUserBalance() }.await()
+            // The race tabs mark the races with super odds, so the super-odd runs are loaded first.
+            fobRepository.setSuperOddRuns(tjkRepository.getSuperOddRuns().first().data.orEmpty())
             fobRepository.fetchRaces().collect(RaceListCollector(this, this@FobBetViewModel, onError))
         }
     }

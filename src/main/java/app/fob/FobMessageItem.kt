@@ -29,7 +29,7 @@ class FobMessageItem(
                 ).navigationBarsPadding()
         ) {
             FobJalvedor(
-                totalOdd = state.jalvedorTotalOdd,
+                totalOdd = state.totalOddText,
                 amount = state.pickCount,
                 color = getWalletState(jalvedorState),
                 isActive = state.isRunFobOpen,

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.update
  */
 internal class CouponStatusCollector(
     private val viewModel: FobBetViewModel
-) : FlowCollector<Map<Int, FobJalvedorHorseModel>> {
-    override suspend fun emit(value: Map<Int, FobJalvedorHorseModel>) {
+) : FlowCollector<Map<*, FobJalvedorHorseModel>> {
+    override suspend fun emit(value: Map<*, FobJalvedorHorseModel>) {
         collectSelections(value)
     }
-    suspend fun collectSelections(horseMap: Map<Int, FobJalvedorHorseModel>) {
+    suspend fun collectSelections(horseMap: Map<*, FobJalvedorHorseModel>) {
         viewModel.uiState.update { it.copy(
             horseList = horseMap.values.toList(),
             isStartingPrice = horseMap.values.any { horse: FobJalvedorHorseModel -> horse.isStartingPrice },

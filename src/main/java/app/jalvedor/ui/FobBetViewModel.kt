@@ -83,11 +83,8 @@ class FobBetViewModel(
 
     fun observeSelections() {
         viewModelScope.launch(ErrorHandlers.create { }) {
-            // Every change of the selections recomputes amounts and earning limits.
-            fobRepository.selectionsFlow().collect {
-                updateCalculation()
-                updateEarningLimits()
-            }
+            // Every change of the selections shows the picks and recomputes amounts and earning limits.
+            fobRepository.selectionsFlow().collect(CouponStatusCollector(this@FobBetViewModel))
         }
     }
 
@@ -281,12 +278,9 @@ class FobBetViewModel(
         )
         lastWagerReservedRequestData = requestModel
         viewModelScope.launch {
-            // Reserved coupons are sent sequentially with the same request; the counters are
-            // updated but no result screen is set here.
-            repeat(couponCount) {
-                val result = fobRepository.wagerReserved(requestModel)
-                if (result.status == DataState.Status.SUCCESS) successCount++ else failedCount++
-            }
+            // Reserved coupons are sent sequentially with the same request; PlaceWagerLambda sets
+            // the result screen.
+            PlaceWagerLambda(couponCount, this@FobBetViewModel).invoke(this)
         }
     }
 

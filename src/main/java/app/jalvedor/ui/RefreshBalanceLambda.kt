@@ -4,7 +4,6 @@ internal class RefreshBalanceLambda(
     private val viewModel: FobBetViewModel
 ) {
     suspend operator fun invoke() {
-        // Despite the class name, this calls submitWager on the view model.
-        viewModel.submitWager()
+        viewModel.fetchBalance()
     }
 }

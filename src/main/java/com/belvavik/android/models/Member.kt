@@ -26,7 +26,9 @@ class Member {
     var reservedAgreement: Boolean? = null
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null
+    /** The user info as last read; its opening-odds agreement flag becomes the member's. */
     var userInfo: UserInfoDto? = null
+        set(value) { field = value; reservedAgreement = value?.reservedAgreement }
     /** The last answer of the profile request, as the profile screen received it. */
     var userProfile: Any? = null
 
