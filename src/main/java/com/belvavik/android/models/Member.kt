@@ -22,7 +22,7 @@ class Member {
     val registerDate: Long? get() = userInfo?.registerDate
     val monetaryGroup: String? get() = userInfo?.monetaryGroup
     var team: Team? = null
-    // The next three: the server's answer until the app records a change (phone verified, agreement refused).
+    // The next two: the server's answer until the app records a change (the phone verified).
     var mobileNumber: String? = null
         get() = field ?: userInfo?.mobileNumber
     var mobileNumberVerified: Boolean
@@ -30,7 +30,6 @@ class Member {
         set(value) { verified = value }
     private var verified: Boolean? = null
     var reservedAgreement: Boolean? = null
-        get() = field ?: userInfo?.reservedAgreement
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null
     /** The user info as last read; its opening-odds agreement flag becomes the member's. */
