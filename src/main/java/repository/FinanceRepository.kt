@@ -7,7 +7,6 @@ import com.belvavik.android.data.dto.finance.BankChannelDto
 import com.belvavik.android.data.dto.finance.BankDto
 import com.belvavik.android.data.dto.finance.BelvavikCardDto
 import com.belvavik.android.data.dto.finance.TransactionDto
-import com.belvavik.android.data.dto.finance.WithdrawLimitDto
 import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
 import com.belvavik.android.data.request.WithdrawMoneyRequest
@@ -24,7 +23,7 @@ interface FinanceRepository {
 
     suspend fun getHistory(page: Int): Flow<DataState<List<TransactionDto>?>>
 
-    suspend fun withdrawMoney(request: WithdrawMoneyRequest): Flow<DataState<TransactionDto?>>
+    suspend fun withdrawMoney(request: WithdrawMoneyRequest): Flow<DataState<List<String>?>>
 
     suspend fun getPaymentMethods(): Flow<DataState<List<BankChannelDto>?>>
 
@@ -34,7 +33,7 @@ interface FinanceRepository {
 
     suspend fun updateBankAccount(id: Int, request: BankAccountRequest): Flow<DataState<BankAccountDto?>>
 
-    suspend fun submitWithdrawal(request: WithdrawMoneyRequest): Flow<DataState<WithdrawLimitDto?>>
+    suspend fun submitWithdrawal(request: WithdrawMoneyRequest): Flow<DataState<List<String>?>>
 
     suspend fun getTicketsPage(page: Int): Flow<DataState<LotteryCouponListDto?>>
 

@@ -70,6 +70,7 @@ interface UserRepository {
 
     suspend fun checkPhone(phone: String): Flow<DataState<Any>>
 
+    /** The member's balance, under the name the profile menu and its view model call. */
     suspend fun getUser(): Flow<DataState<Any>>
 
     suspend fun logout(): Flow<DataState<Any>>

@@ -149,7 +149,7 @@ class AuthRepositoryImpl(
         service.checkPhone(BelvavikApp.headers(), phone).toResultFlow() as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getUser() = getUserProfile() as Flow<DataState<Any>>
+    override suspend fun getUser() = fetchAccountInfo() as Flow<DataState<Any>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun logout() = service.logout(BelvavikApp.headers()).toResultFlow() as Flow<DataState<Any>>

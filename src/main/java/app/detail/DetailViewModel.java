@@ -4,6 +4,8 @@ import androidx.databinding.BaseObservable;
 
 import com.belvavik.android.data.dto.user.UserDetailDto;
 
+import app.util2.StringsKt;
+
 /**
  * The member's details as the user-information form edits them (AccountFormBinding, two-way): the
  * email, the mobile number, the name shown and the occupation's title, with the save button enabled
@@ -59,8 +61,11 @@ public class DetailViewModel extends BaseObservable {
         return mobileNumber;
     }
 
+    /** Keeps the number as the server knows it (digits, no leading 0), whatever mask the field shows. */
     public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
+        String number = mobileNumber == null ? null : StringsKt.normalizePhone(mobileNumber);
+        if (number != null && number.equals(this.mobileNumber)) return;
+        this.mobileNumber = number;
         notifyPropertyChanged(FIELD_MOBILE_NUMBER);
     }
 

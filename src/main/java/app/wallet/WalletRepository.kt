@@ -60,7 +60,7 @@ class WalletRepository(private val service: WalletService) : FinanceRepository {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getBankAccount(id: Int) =
-        service.getBankAccount(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<Any?>>
+        service.getWithdrawLimit(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<Any?>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun withdraw(request: WithdrawMoneyRequest) = withdrawMoney(request) as Flow<DataState<Any?>>

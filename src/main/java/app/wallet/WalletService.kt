@@ -25,7 +25,8 @@ import retrofit2.http.Query
 /**
  * Retrofit interface for the finance endpoints (WalletRepository): bank list, the member's bank
  * accounts, the balance, transactions, withdrawals, lottery tickets and the Belvavik card. Only the
- * bank list is public.
+ * bank list is public. A withdrawal is asked for first (withdraw-request: its kind, "INSTANT" or not, and
+ * the message to confirm), then made (withdraw: its state, "FAILED" when refused).
  */
 interface WalletService {
     @Headers("Content-Type: application/json")
@@ -44,7 +45,7 @@ interface WalletService {
     suspend fun withdrawMoney(
         @HeaderMap headers: Map<String, String>,
         @Body request: WithdrawMoneyRequest,
-    ): Response<WrapResponse<TransactionDto>>
+    ): Response<WrapResponse<List<String>>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/finance/payment-methods")
@@ -78,7 +79,7 @@ interface WalletService {
     suspend fun submitWithdrawal(
         @HeaderMap headers: Map<String, String>,
         @Body request: WithdrawMoneyRequest,
-    ): Response<WrapResponse<WithdrawLimitDto>>
+    ): Response<WrapResponse<List<String>>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/finance/tickets")
@@ -101,6 +102,14 @@ interface WalletService {
         @HeaderMap headers: Map<String, String>,
         @Path("id") id: Int,
     ): Response<WrapResponse<BankAccountDto>>
+
+    /** What may be withdrawn to one of the member's accounts (the withdraw form's limits). */
+    @Headers("Content-Type: application/json")
+    @GET("/api/mobile/v1/finance/bank-account/{id}/withdraw-limit")
+    suspend fun getWithdrawLimit(
+        @HeaderMap headers: Map<String, String>,
+        @Path("id") id: Int,
+    ): Response<WrapResponse<WithdrawLimitDto>>
 
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/finance/belvavik-card")

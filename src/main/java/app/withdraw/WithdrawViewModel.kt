@@ -68,7 +68,8 @@ class WithdrawViewModel(
     fun loadUser() {
         viewModelScope.launch {
             try {
-                userRepository.getUser().collect { state -> userResult.value = state }
+                @Suppress("UNCHECKED_CAST")
+                financeRepository.fetchBankAccounts().collect { state -> userResult.value = state as DataState<Any> }
             } catch (e: Exception) {
                 userResult.value = DataState.error(ErrorMapper.toServiceError(e))
             }
@@ -96,6 +97,7 @@ class WithdrawViewModel(
         if (withdrawPending) {
             withdrawPending = true
         } else {
+            withdrawPending = true
             viewModelScope.launch {
                 try {
                     val withdrawRequest = WithdrawMoneyRequest(

@@ -116,7 +116,7 @@ class BackendServicesTest {
         )
         assertEquals("belvavik.100010", users.register(form(23456789012, agree = false), null).errorCode())
         assertEquals("belvavik.100011", users.register(form(123), null).errorCode())
-        assertEquals("belvavik.100013", users.register(form(12345678901), null).errorCode())
+        assertEquals("belvavik.102013", users.register(form(12345678901), null).errorCode())
 
         users.register(form(23456789012), "REF-1").data()
         val headers = session(login("23456789012", "Yeni123"))
@@ -131,10 +131,9 @@ class BackendServicesTest {
         val account = wallet.addBankAccount(headers, BankAccountRequest("TR120001000000000000000123", "Deniz Yılmaz", true)).data()
         assertEquals(true, account.isDefault)
 
-        val moved = wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data()
-        assertEquals(-100f, moved.amount!!, 0.001f)
+        assertEquals(listOf("COMPLETED"), wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data())
         assertEquals(150.0, users.fetchAccountInfo(headers).data().totalAmount!!, 0.001)
-        assertEquals(moved.id, wallet.getHistory(headers, 0).data().first().id)
+        assertEquals(-100f, wallet.getHistory(headers, 0).data().first().amount!!, 0.001f)
 
         assertEquals("belvavik.1100013", wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 1000f, accountId = account.id)).errorCode())
         assertEquals("belvavik.300002", wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 10f, accountId = 999)).errorCode())

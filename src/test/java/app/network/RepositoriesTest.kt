@@ -94,9 +94,8 @@ class RepositoriesTest {
         assertEquals("EFT", finance.getAccountInfo().data()!!.single().bankProperties!!.single().bankChannel!!.channel)
         val account = finance.fetchBankAccounts().data().single()
         assertEquals("TR330006100519786457841326", account.iban)
-        val moved = finance.withdrawMoney(WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data()!!
-        assertEquals(-100f, moved.amount!!, 0.001f)
-        assertEquals(listOf(moved.id, 1), finance.getHistory(0).data()!!.map { it.id })
+        assertEquals(listOf("COMPLETED"), finance.withdrawMoney(WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data())
+        assertEquals(listOf(-100f, 250f), finance.getHistory(0).data()!!.map { it.amount })
         assertEquals(150.0, users.balance().first(), 0.001)
         assertEquals("belvavik.300010", finance.addBankAccount(BankAccountRequest("TR12", "Deniz", false)).first().error!!.code)
 

@@ -17,7 +17,7 @@ abstract class StandInJobTest {
     protected val app: Application = ApplicationProvider.getApplicationContext()
     protected val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
-    private val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
+    protected val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
 
     @Before
     fun startStandIn() {

@@ -26,7 +26,21 @@ class Member {
     var reservedAgreement: Boolean? = null
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null
+    /** The server's description of the member (UserInfoDto): its fields become the member's. */
     var userInfo: UserInfoDto? = null
+        set(value) {
+            field = value
+            value ?: return
+            id = value.id
+            externalId = value.externalId
+            username = value.username
+            fullName = value.fullName
+            registerDate = value.registerDate
+            monetaryGroup = value.monetaryGroup
+            mobileNumber = value.mobileNumber
+            mobileNumberVerified = value.mobileNumberVerified ?: false
+            reservedAgreement = value.reservedAgreement
+        }
     /** The last answer of the profile request, as the profile screen received it. */
     var userProfile: Any? = null
 

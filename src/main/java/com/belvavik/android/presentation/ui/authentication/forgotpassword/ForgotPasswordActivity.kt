@@ -65,6 +65,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
 
             binding.codeInput.setText(tckn)
             binding.emailInput.setText(birthday)
+            runCatching { SimpleDateFormat("dd/MM/yyyy").parse(birthday) }.getOrNull()?.let { selectedDate = it }
         }
     }
 

@@ -1,0 +1,115 @@
+package com.belvavik.android.presentation.ui.authentication
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonPairBinding
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
+import com.belvavik.android.presentation.ui.authentication.changepassword.ChangePasswordActivity
+import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity
+import com.belvavik.android.presentation.ui.authentication.resetpassword.ResetPasswordActivity
+import com.belvavik.android.presentation.ui.profile.ProfileMainActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The member's password through the screens against the stand-in server: forgotten, reset from the code, changed. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordJobsTest : StandInJobTest() {
+    private val member: JsonObject get() = seed.getAsJsonArray("members")[0].asJsonObject
+
+    /**
+     * Forgot password as the register screen's already-registered dialog opens it (identity number and birth date
+     * filled in): the member's masked contacts come back, e-mail is chosen and the link sent; the link's code opens
+     * the reset screen, which sets the new password.
+     */
+    @Test
+    fun aForgottenPasswordIsResetWithTheCodeSent() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
+            Intent(app, ForgotPasswordActivity::class.java).putExtra("tckn", "12345678901").putExtra("birthday", "17/05/1990"))
+            .setup().get()
+        forgot.binding.submitButton.performClick()
+        assertEquals(View.GONE, forgot.binding.codeOptionView.visibility)
+        settle { forgot.binding.codeOptionView.visibility == View.VISIBLE }
+        val options = DataBindingUtil.getBinding<ButtonPairBinding>(forgot.binding.codeOptionView.getChildAt(0))!!
+        assertTrue(options.titleText.text.startsWith("de*") && options.titleText.text.endsWith("om"))
+        options.leftPanel.performClick()
+        ShadowDialog.reset()
+        options.secondaryButton.performClick()
+        assertEquals("Şifre yenileme bağlantısı gönderildi.", message(settleDialog()))
+        val code = server.backend.sentCode("12345678901")
+        assertNotNull(code)
+
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
+            Intent(app, ResetPasswordActivity::class.java).putExtra("code", code)).setup().get()
+        reset.binding.textInputEmailField.setText("12345678901")
+        reset.binding.textInputPasswordField.setText("Yeni12345")
+        reset.binding.textInputRepeatPasswordField.setText("Yeni12345")
+        ShadowDialog.reset()
+        reset.binding.loginButton.performClick()
+        val done = settleDialog()
+        assertEquals(app.getString(com.belvavik.android.R.string.resetSuccessMessage), message(done))
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(reset.isFinishing)
+        assertEquals("Yeni12345", member.get("password").asString)
+    }
+
+    /** Change password from the profile menu: the current password and the new one twice; the server keeps the new one. */
+    @Test
+    fun aLoggedInMemberChangesThePassword() {
+        logIn()
+        val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
+        profile.binding.settingsItemTen.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ChangePasswordActivity::class.java.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
+        screen.binding.nameField.setText("Sifre123")
+        screen.binding.emailField.setText("Yeni12345")
+        screen.binding.phoneField.setText("Yeni12345")
+        ShadowDialog.reset()
+        screen.binding.saveButton.performClick()
+        assertEquals("Şifreniz değiştirildi.", message(settleDialog()))
+        assertEquals("Yeni12345", member.get("password").asString)
+    }
+
+    /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
+    private fun logIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.emailInput.setText("12345678901")
+        login.binding.passwordInput.setText("Sifre123")
+        login.binding.submitButton.performClick()
+        settle { login.isFinishing }
+        assertNotNull(BelvavikApp.member?.fullName)
+    }
+
+    private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun settleDialog(): AlertDialog {
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("the screen did not settle")
+    }
+}
