@@ -80,6 +80,24 @@ class MoneyJobsTest : StandInJobTest() {
         assertEquals(1, member.getAsJsonArray("transactions").count { it.asJsonObject.get("type").asString == "WITHDRAW" })
     }
 
+    /** A withdrawal is sent once: confirming it again while the first is on its way sends nothing more. */
+    @Test
+    fun aSecondConfirmWhileTheWithdrawalIsPendingSendsNothing() {
+        logIn()
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val form = screen.viewModel.getDataCache()
+        settle { form.hintText != null && form.valueText != null }
+        screen.viewModel.updateWithdrawAmount(20f)
+        screen.viewModel.withdraw()
+        screen.viewModel.withdraw()
+        settle { screen.viewModel.getWithdrawResult().value != null }
+        repeat(5) {
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(230.0, member.get("balance").asDouble, 0.001)
+    }
+
     /** Deposit from the profile menu: the screen lists the banks (and their channels) money can be sent from. */
     @Test
     fun theDepositScreenListsTheBanksFromTheServer() {
