@@ -12,29 +12,36 @@ import java.util.Locale
  * user info, balance, profile) and read by screens and analytics.
  */
 class Member {
-    // The member's own values are those of the user info that the login or profile load sets.
-    val id: Int? get() = userInfo?.id
-    val externalId: String? get() = userInfo?.externalId
-    val username: String? get() = userInfo?.username
-    val fullName: String? get() = userInfo?.fullName
-    val displayedRealName: String? get() = userInfo?.fullName
+    var id: Int? = null
+    var externalId: String? = null
+    var username: String? = null
+    var fullName: String? = null
+    var displayedRealName: String? = null
     /** Registration time in epoch milliseconds. */
-    val registerDate: Long? get() = userInfo?.registerDate
-    val monetaryGroup: String? get() = userInfo?.monetaryGroup
+    var registerDate: Long? = null
+    var monetaryGroup: String? = null
     var team: Team? = null
-    // The next two: the server's answer until the app records a change (the phone verified).
     var mobileNumber: String? = null
-        get() = field ?: userInfo?.mobileNumber
-    var mobileNumberVerified: Boolean
-        get() = verified ?: userInfo?.mobileNumberVerified ?: false
-        set(value) { verified = value }
-    private var verified: Boolean? = null
+    var mobileNumberVerified: Boolean = false
     var reservedAgreement: Boolean? = null
     var balance: BalanceDto? = null
     var preferences: UserPreferencesDto? = null
-    /** The user info as last read; its opening-odds agreement flag becomes the member's. */
+    /** The server's description of the member (UserInfoDto): its fields become the member's. */
     var userInfo: UserInfoDto? = null
-        set(value) { field = value; reservedAgreement = value?.reservedAgreement }
+        set(value) {
+            field = value
+            value ?: return
+            id = value.id
+            externalId = value.externalId
+            username = value.username
+            fullName = value.fullName
+            displayedRealName = value.fullName
+            registerDate = value.registerDate
+            monetaryGroup = value.monetaryGroup
+            mobileNumber = value.mobileNumber
+            mobileNumberVerified = value.mobileNumberVerified ?: false
+            reservedAgreement = value.reservedAgreement
+        }
     /** The last answer of the profile request, as the profile screen received it. */
     var userProfile: Any? = null
 
