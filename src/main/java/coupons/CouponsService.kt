@@ -5,7 +5,7 @@ import com.belvavik.android.data.dto.coupons.CouponCancelDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
-import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.coupons.LotteryCouponListDto
 import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
@@ -94,7 +94,7 @@ interface CouponsService {
         @HeaderMap headers: Map<String, String>,
     ): Response<WrapResponse<CouponResultResponse>>
 
-    /** The member's lottery coupons of one game type (the member's external id names the lottery account). */
+    /** One page of the member's lottery coupons of one status (the member's external id names the lottery account). */
     @Headers("Content-Type: application/json")
     @GET("/api/mobile/v1/coupon/lottery")
     suspend fun getLotteryCoupons(
@@ -104,7 +104,7 @@ interface CouponsService {
         @Query("endDate") endDate: Long,
         @Query("gameType") gameType: String?,
         @Query("count") count: Int,
-    ): Response<WrapResponse<List<LotteryCouponDto>>>
+    ): Response<WrapResponse<LotteryCouponListDto>>
 
     /** The result of a coupon's race (the same endpoint as TjkRaceApi.getRaceResult). */
     @Headers("Content-Type: application/json")

@@ -5,7 +5,7 @@ import com.belvavik.android.data.dto.coupons.CouponCancelDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
-import com.belvavik.android.data.dto.coupons.LotteryCouponDto
+import com.belvavik.android.data.dto.coupons.LotteryCouponListDto
 import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ interface CouponsRepository {
     suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long): Flow<DataState<List<CouponListDto>?>>
     suspend fun getLotteryCoupons(
         externalId: String, startTime: Long, endTime: Long, gameType: String?, count: Int
-    ): Flow<DataState<List<LotteryCouponDto>?>>
+    ): Flow<DataState<LotteryCouponListDto?>>
     /** The member's saved (not played) coupons. */
     suspend fun getCoupons(): Flow<DataState<List<SavedCouponDto>?>>
     suspend fun getRaceResults(raceId: Int): Flow<DataState<RaceResultDto?>>
