@@ -123,6 +123,9 @@ class RepositoryCallsTest {
         assertEquals("5", contracts.sendUserVersion(hashMapOf("version" to "5")).data()!!.version)
         assertEquals("belvavik.100060", contracts.sendPersonalVersion(hashMapOf("version" to "3")).errorCode())
         assertEquals(listOf(11), contracts.getOffers(hashMapOf("ty" to "SUPER_ODD")).data()!!.map { it.id })
+        assertEquals("belvavik.100060", component.fobRepository.fetchOdds("0.9").errorCode())
+        component.fobRepository.fetchOdds("1.0").data()
+        assertEquals(true, component.userRepository.getUserProfile().data()!!.reservedAgreement)
     }
 
     @Test
