@@ -2,16 +2,20 @@ package app.network
 
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.data.dto.content.AnnouncementReadRequest
+import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
+import com.belvavik.android.data.request.ChangePasswordRequest
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.OTPRequest
 import com.belvavik.android.data.request.ResetPasswordRequest
 import com.belvavik.android.data.request.ResultNextTimeRequest
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.SendResetPasswordRequest
+import com.belvavik.android.data.request.UserInfoRequest
 import com.belvavik.android.data.request.WagerFobHorse
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.data.request.WagerReservedFobRequest
+import com.belvavik.android.data.request.WithdrawMoneyRequest
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
@@ -151,5 +155,32 @@ class RepositoryCallsTest {
         assertEquals("sayisal-loto", games.getLotteryLaunchUrl("101", "EXT-0001").data()!!.gameType)
         assertEquals(listOf("ALTIN_KAZI", "601", "YILDIZ_KAZI", "BONUS_KAZI", "602", "603"), games.getGameResults().data()!!.map { it.key })
         assertEquals(listOf("601", "602", "603"), games.getGameResultsByType("VIRTUAL", null).data()!!.map { it.key })
+    }
+
+    @Test
+    fun profilePasswordMoneyMovesAndContentRest() = runBlocking<Unit> {
+        login()
+        val users = component.userRepository
+        assertEquals(listOf("5551112233"), users.fetchUser().data())
+        users.updateUserInfo(UserInfoRequest("Deniz", "Kaya", null, "deniz.kaya@example.com", 17, 5, null, null, 3)).data()
+        assertEquals("Deniz Kaya", users.getUserProfile().data()!!.fullName)
+        assertEquals("belvavik.100030", users.changePassword(ChangePasswordRequest("Yanlis99", "Yeni4567")).errorCode())
+        users.changePassword(ChangePasswordRequest("Sifre123", "Yeni4567")).data()
+
+        val finance = component.financeRepository
+        assertEquals(listOf("EFT"), finance.getPaymentMethods().data()!!.map { it.channel })
+        assertEquals(200.0, finance.submitWithdrawal(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data()!!.withdrawLimit!!.toDouble(), 0.001)
+        val now = System.currentTimeMillis()
+        assertEquals(listOf(-50.0), finance.getGamesInRange(now - 86400000L, now + 86400000L).data()!!.map { it.amount!!.toDouble() })
+        assertEquals("Maaş", finance.updateBankAccount(1, BankAccountRequest("TR330006100519786457841326", "Maaş", true)).data()!!.name)
+        assertEquals("TR330006100519786457841326", (finance.getBankAccount(1).data() as com.belvavik.android.data.dto.finance.BankAccountDto).iban)
+
+        val content = component.contentRepository
+        assertEquals(listOf(1L, 2L), content.fetchAnnouncementDetails().data()!!.map { it.id })
+        assertEquals(2, content.fetchLatestAnnouncement().data()!!.id)
+        assertTrue(content.getCampaignDetails().data()!!.isEmpty())
+        assertEquals("Süper Oran", component.contractRepository.getCampaignDetails(hashMapOf("id" to "11")).data()!!.title)
+        assertTrue(component.contractRepository.getSettings().data()!!.generalStatistics)
+        users.logout().data()
     }
 }
