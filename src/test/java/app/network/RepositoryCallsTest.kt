@@ -1,6 +1,7 @@
 package app.network
 
 import com.belvavik.android.BelvavikApp
+import com.belvavik.host.AndroidKeyStoreStandIn
 import com.belvavik.android.data.dto.content.AnnouncementReadRequest
 import com.belvavik.android.data.request.BankAccountRequest
 import com.belvavik.android.data.request.BelvavikCardRequest
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +40,10 @@ import standin.StandInServer
 class RepositoryCallsTest {
     private val server = StandInServer.start()
     private val component get() = BelvavikApp.component
+
+    /** The stored credentials (EncryptedSharedPreferences) let the AuthInterceptor renew a session on a 401. */
+    @Before
+    fun keystore() = AndroidKeyStoreStandIn.install()
 
     @After
     fun stop() {
@@ -161,6 +167,7 @@ class RepositoryCallsTest {
     fun profilePasswordMoneyMovesAndContentRest() = runBlocking<Unit> {
         login()
         val users = component.userRepository
+        assertEquals("ACTIVE", users.checkSession().data())
         assertEquals(listOf("5551112233"), users.fetchUser().data())
         users.updateUserInfo(UserInfoRequest("Deniz", "Kaya", null, "deniz.kaya@example.com", 17, 5, null, null, 3)).data()
         assertEquals("Deniz Kaya", users.getUserProfile().data()!!.fullName)
