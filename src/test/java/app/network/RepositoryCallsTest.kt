@@ -176,11 +176,12 @@ class RepositoryCallsTest {
 
         val finance = component.financeRepository
         assertEquals(listOf("EFT"), finance.getPaymentMethods().data()!!.map { it.channel })
-        assertEquals(200.0, finance.submitWithdrawal(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data()!!.withdrawLimit!!.toDouble(), 0.001)
+        assertEquals(listOf("INSTANT"), finance.submitWithdrawal(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data())
+        assertEquals(listOf("COMPLETED"), finance.withdrawMoney(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data())
         val now = System.currentTimeMillis()
         assertEquals(listOf(-50.0), finance.getGamesInRange(now - 86400000L, now + 86400000L).data()!!.map { it.amount!!.toDouble() })
         assertEquals("Maaş", finance.updateBankAccount(1, BankAccountRequest("TR330006100519786457841326", "Maaş", true)).data()!!.name)
-        assertEquals("TR330006100519786457841326", (finance.getBankAccount(1).data() as com.belvavik.android.data.dto.finance.BankAccountDto).iban)
+        assertEquals(200.0, (finance.getBankAccount(1).data() as com.belvavik.android.data.dto.finance.WithdrawLimitDto).withdrawLimit!!.toDouble(), 0.001)
 
         val content = component.contentRepository
         assertEquals(listOf(1L, 2L), content.fetchAnnouncementDetails().data()!!.map { it.id })

@@ -7,9 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DatePickerBinding
 import app.databinding.HeaderItemBinding
-import app.support2.AppConfig
-import com.belvavik.android.data.dto.content.ConfigDto
-import com.google.gson.Gson
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.presentation.ui.authentication.occupation.SelectOccupationBottomSheet
@@ -36,8 +33,6 @@ class RegisterJobTest : StandInJobTest() {
      */
     @Test
     fun aFilledFormCreatesTheMemberAndLogsIn() {
-        // the remote config the splash screen applies: it turns the occupation question on
-        AppConfig.applyConfig(Gson().fromJson(seed.get("config"), ConfigDto::class.java), BelvavikApp.currentDate)
         val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val form = screen.binding
         settle { form.titleText.text.isNotEmpty() }

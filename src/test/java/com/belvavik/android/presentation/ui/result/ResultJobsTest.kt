@@ -14,7 +14,6 @@ import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryAc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +25,6 @@ import java.util.concurrent.TimeUnit
 /** Race results by date and a race's video, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ResultJobsTest : StandInJobTest() {
-    @Before
-    fun noScreenYet() {
-        // A screen of an earlier test may still stand as the current one: screens start from this test's own.
-        BelvavikApp.currentActivity = null
-    }
-
     /**
      * The results of the day for the six-pick race list its legs; the summary's "all results" opens
      * the race result screen, which shows the race's runs as tabs.

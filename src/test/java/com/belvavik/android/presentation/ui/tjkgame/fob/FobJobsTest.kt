@@ -4,7 +4,6 @@ import app.fob.model.FobUiState
 import app.fob.model.ResultType
 import app.fob2.HorseListType
 import app.jalvedor.ui.LoadUserInfoLambda
-import app.support2.AppConfig
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.data.request.LoginRequest
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** Fixed-odds betting through the race screen and the slip, against the stand-in server. */
@@ -37,8 +35,6 @@ class FobJobsTest : StandInJobTest() {
         users.saveCredentials(request, token)
         // The login screen then reads the member's user info.
         BelvavikApp.member = Member().apply { userInfo = runBlocking { users.fetchUserInfo().first() }.data }
-        // The splash applies the server's config (the FOB bet types, limits) before any screen.
-        AppConfig.applyConfig(runBlocking { BelvavikApp.component.contentRepository.getConfig().first() }.data, Date())
     }
 
     /**
