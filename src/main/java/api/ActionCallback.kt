@@ -126,7 +126,7 @@ class ActionCallback(private val service: TjkRaceApi) : TjkRepository {
     override suspend fun fetchSolriBexPrize(raceId: Int) = fetchByRace(raceId)
     override suspend fun getSuperOddRuns() = fetchBalance()
     override suspend fun authorCommentsFlow() = fetchAll()
-    override suspend fun fetchComments(raceId: Int, runNo: Int) = fetchRange(raceId, runNo)
+    override suspend fun fetchComments(raceId: Int, runId: Int) = fetchRange(raceId, runId)
     override suspend fun getTjkList(raceId: Int) = fetchByTrack(raceId)
     override suspend fun getPrivoMexRaces() = fetchProfile()
     override suspend fun fetchCouponDetail(id: String) = requestByName(id)

@@ -100,7 +100,7 @@ interface TjkRepository {
     suspend fun fetchSolriBexPrize(raceId: Int): Flow<DataState<SolriBexPrizeDto?>>
     suspend fun getSuperOddRuns(): Flow<DataState<List<SuperOddDto>?>>
     suspend fun authorCommentsFlow(): Flow<DataState<List<AuthorCommentDto>?>>
-    suspend fun fetchComments(raceId: Int, runNo: Int): Flow<DataState<List<AuthorCommentDto>?>>
+    suspend fun fetchComments(raceId: Int, runId: Int): Flow<DataState<List<AuthorCommentDto>?>>
     suspend fun getTjkList(raceId: Int): Flow<DataState<List<PrivoMexDto>?>>
     suspend fun getPrivoMexRaces(): Flow<DataState<List<PrivoMexRaceInfoDto>?>>
     suspend fun fetchCouponDetail(id: String): Flow<DataState<CouponDetailDto?>>

@@ -721,10 +721,10 @@ class BulletinViewModel(
 
     fun calculateSystem(): JalvedorSystemCalculation = tjkManager.systemCalculation(tjkManager.getMinPrice3().toInt())
 
-    /** The slip's cost at one misli; the misli is lowered to what the upper price allows at it. */
+    /** The slip's cost at one misli; the misli is lowered to what the upper price allows at it (an empty slip caps nothing). */
     fun setTicketCost(cost: Double) {
         ticketCost = cost
-        limitSelection(cost)
+        if (cost > 0) limitSelection(cost)
     }
 
     /** Every leg has a horse or a system pick, and the slip costs something. */

@@ -281,12 +281,9 @@ class FobBetViewModel(
         )
         lastWagerReservedRequestData = requestModel
         viewModelScope.launch {
-            // Reserved coupons are sent sequentially with the same request; the counters are
-            // updated but no result screen is set here.
-            repeat(couponCount) {
-                val result = fobRepository.wagerReserved(requestModel)
-                if (result.status == DataState.Status.SUCCESS) successCount++ else failedCount++
-            }
+            // Reserved coupons are sent sequentially with the same request; PlaceWagerLambda counts
+            // them, refreshes the balance and sets the result screen.
+            PlaceWagerLambda(couponCount, this@FobBetViewModel).invoke(this)
         }
     }
 

@@ -12,13 +12,16 @@ import app.databinding.RowItemBinding
  * its card above a divider), the selected leg's header (time, number, info, track, info/sort/
  * expand/statistics/game-info icons, all-horses and system toggles), the horse list with its empty
  * states, and the bottom bar (bet type, amount, play button, run strip) over a loading placeholder.
+ * The binding's slot numbers (ScreenMainBinding) follow the layout's order, so each name is mapped
+ * to the field whose slot lies in its part of the screen (the back icon and balance in the header,
+ * the sort icon and run time in the leg's header), not to the field whose name sounds alike.
  */
 
-internal val MainScreenBinding3.imageViewBack get() = backImage
+internal val MainScreenBinding3.imageViewBack get() = closeImage
 internal val MainScreenBinding3.textViewHippodrome get() = descriptionText
 internal val MainScreenBinding3.linearLayoutBalance get() = section3
 internal val MainScreenBinding3.textViewMemberName get() = counterText
-internal val MainScreenBinding3.textViewBalance get() = balanceText
+internal val MainScreenBinding3.textViewBalance get() = hintText
 internal val MainScreenBinding3.linearLayoutRunBetRunning get() = section1
 internal val MainScreenBinding3.layoutRaceActions get() = includedLayout
 
@@ -34,7 +37,7 @@ internal val MainScreenBinding3.dividerTabLayout get() = shadowView
 
 internal val MainScreenBinding3.layoutContent get() = panelThree
 internal val MainScreenBinding3.textViewRunNo get() = linkText
-internal val MainScreenBinding3.textViewRunTime get() = hintText
+internal val MainScreenBinding3.textViewRunTime get() = balanceText
 internal val MainScreenBinding3.textViewRunInfo get() = infoText
 internal val MainScreenBinding3.textViewTrack get() = priceText
 internal val MainScreenBinding3.imageViewInfo get() = searchIcon
@@ -42,7 +45,7 @@ internal val MainScreenBinding3.linearLayoutSort get() = section6
 internal val MainScreenBinding3.textViewSortType get() = emptyText
 internal val MainScreenBinding3.textViewAllHorses get() = footerText
 internal val MainScreenBinding3.textViewSystem get() = noteText
-internal val MainScreenBinding3.imageViewSort get() = closeImage
+internal val MainScreenBinding3.imageViewSort get() = backImage
 internal val MainScreenBinding3.imageViewExpand get() = homeIcon
 internal val MainScreenBinding3.imageViewStatistics get() = notificationIcon
 internal val MainScreenBinding3.textViewStatistics get() = valueText
