@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.presentation.ui.tjkgame.book.comments.CommentsActivity
+import com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import tjkbook.HorseAdapter
 import java.util.concurrent.TimeUnit
 
 /** The race information the bulletin opens, against the stand-in server, through the real screens. */
@@ -32,6 +34,22 @@ class RaceInfoJobTest : StandInJobTest() {
         val list = comments.binding.resultsRecyclerView
         settle { list.childCount > 0 }
         assertTrue(texts(list).any { it.contains("KARAYEL son galopta") })
+    }
+
+    /** Tapping a horse's name opens its detail: the horse from the server, with the leg's next horse to step to. */
+    @Test
+    fun theBulletinOpensAHorsesDetail() {
+        val book = bulletin()
+        val horses = book.binding.recyclerView
+        settle { horses.childCount > 0 }
+        (horses.findViewHolderForAdapterPosition(0) as HorseAdapter.HorseViewHolder).binding.titleText.performClick()
+        val intent = shadowOf(book).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(HorseDetailActivity::class.java.name, intent.component?.className)
+        assertEquals(5001L, intent.getLongExtra("horseId", 0))
+        val detail = Robolectric.buildActivity(HorseDetailActivity::class.java, intent).setup().get()
+        settle { detail.binding.titleText.text.contains("KARAYEL") }
+        assertEquals("1 KARAYEL", detail.binding.titleText.text.toString())
+        assertTrue(detail.binding.nameText.text.contains("POYRAZ"))
     }
 
     private fun bulletin(): BookActivity {
