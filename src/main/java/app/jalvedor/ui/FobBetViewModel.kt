@@ -83,11 +83,8 @@ class FobBetViewModel(
 
     fun observeSelections() {
         viewModelScope.launch(ErrorHandlers.create { }) {
-            // Every change of the selections recomputes amounts and earning limits.
-            fobRepository.selectionsFlow().collect {
-                updateCalculation()
-                updateEarningLimits()
-            }
+            // Every change of the selections shows the picks and recomputes amounts and earning limits.
+            fobRepository.selectionsFlow().collect(CouponStatusCollector(this@FobBetViewModel))
         }
     }
 
