@@ -278,8 +278,8 @@ class FobBetViewModel(
         )
         lastWagerReservedRequestData = requestModel
         viewModelScope.launch {
-            // Reserved coupons are sent sequentially with the same request; PlaceWagerLambda sets
-            // the result screen.
+            // Reserved coupons are sent sequentially with the same request; PlaceWagerLambda counts
+            // them, refreshes the balance and sets the result screen.
             PlaceWagerLambda(couponCount, this@FobBetViewModel).invoke(this)
         }
     }
