@@ -10,6 +10,7 @@ import app.di2.RepositoryModule
 import app.di2.ServiceModule
 import app.di2.UseCaseModule
 import app.alleto.JalvedorManager
+import com.belvavik.android.framework.BelvavikFirebaseMessagingService
 import com.belvavik.android.presentation.ui.BaseActivity
 import com.belvavik.android.presentation.ui.player.gallopplayer.GallopPlayerPopupActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.detail.HorseDetailsFragment
@@ -111,7 +112,8 @@ class BelvavikAppComponent(private val application: Application) :
     userinfo.UserInformationActivityCallback,
     webview.WebViewComponentEntryPoint,
     webview.WebViewComposeComponentEntryPoint,
-    withdraw.WithdrawActivityInjector {
+    withdraw.WithdrawActivityInjector,
+    app.messaging.BelvavikFirebaseMessagingService_GeneratedInjector {
 
     private val deviceModule = DeviceModule()
     private val networkModule = NetworkModule()
@@ -245,6 +247,10 @@ class BelvavikAppComponent(private val application: Application) :
         when (target) {
             is GallopPlayerPopupActivity -> target.gson = gson
             is HorseDetailsFragment -> target.gson = gson
+            is BelvavikFirebaseMessagingService -> {
+                target.dataSource = settingsRepository
+                target.preferencesHelper = preferencesHelper
+            }
         }
     }
 
@@ -348,4 +354,5 @@ class BelvavikAppComponent(private val application: Application) :
     override fun injectWebViewActivity(webViewActivity: com.belvavik.android.presentation.ui.webview.WebViewActivity) = injectMembers(webViewActivity)
     override fun injectWebViewComposeActivity(webViewComposeActivity: com.belvavik.android.presentation.ui.webview.WebViewComposeActivity) = injectMembers(webViewComposeActivity)
     override fun injectWithdrawActivity(withdrawActivity: com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity) = injectMembers(withdrawActivity)
+    override fun injectBelvavikFirebaseMessagingService(belvavikFirebaseMessagingService: BelvavikFirebaseMessagingService) = injectMembers(belvavikFirebaseMessagingService)
 }

@@ -1,9 +1,11 @@
 package com.belvavik.android
 
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.belvavik.host.AndroidKeyStoreStandIn
 import com.belvavik.host.Start
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -25,6 +27,26 @@ abstract class StandInJobTest {
         BelvavikApp.logout()
         server.listen()
         Start.installProviders(app)
+        storeDeviceToken()
+    }
+
+    /**
+     * The device's push token, as Firebase keeps it once Google has issued it: a token stored for this
+     * app version is answered from the store, so no test asks Google's servers for one.
+     */
+    private fun storeDeviceToken() {
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, app)
+        @Suppress("DEPRECATION")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", app.getString(R.string.gcm_defaultSenderId), DEVICE_TOKEN, version)
+    }
+
+    companion object {
+        /** The push token Firebase gives this device in the tests. */
+        const val DEVICE_TOKEN = "fcm-device-token-1"
     }
 
     @After

@@ -92,6 +92,9 @@ class Start {
         /** What a phone does as the app starts and this host does not by itself: creates the manifest's providers. */
         @JvmStatic
         fun installProviders(app: android.app.Application) {
+            // No crash report leaves the host: Crashlytics' own switch for automatic data collection is off.
+            app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
             val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
             info.providers.orEmpty().forEach {
                 Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)

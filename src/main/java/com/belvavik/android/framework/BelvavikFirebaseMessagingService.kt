@@ -3,7 +3,7 @@ package com.belvavik.android.framework
 import android.content.Intent
 import android.util.Log
 import repository.SettingsRepository as TokenDataSource
-import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
+import app.messaging.BaseMessagingService
 import app.network.DataState
 import app.push.PushPayloadParser
 import app.support.NotificationHelper

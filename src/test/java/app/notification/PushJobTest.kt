@@ -1,0 +1,127 @@
+package app.notification
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.android.framework.BelvavikFirebaseMessagingService
+import com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity
+import com.belvavik.android.presentation.ui.home.HomeActivity
+import com.belvavik.android.presentation.ui.splash.SplashActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.obsalio.NMPushActionActivity
+import com.obsalio.Obsalio
+import app.location.GoogleProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** A push through the app's messaging service and its tap, and a link opened from outside, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobTest : StandInJobTest() {
+    private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /** This host lacks Play services; a phone that has them registers the push component's FCM provider at start (NMFCMProvider). */
+    @Before
+    fun playServicesPhone() {
+        Obsalio.registerProviderComponent(GoogleProvider(app), null)
+    }
+
+    /** A message carrying the push component's key is shown as its notification; the member's token reaches the server. */
+    @Test
+    fun aPushIsShownAndTheTokenIsRegistered() {
+        logIn()
+        val service = Robolectric.buildService(BelvavikFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(push(42, """{"targetUrl":"https://www.turf-site.example/kazi-kazan?gameType=ALTIN_KAZI"}"""))
+        settle { shadowOf(notifications).getNotification(42) != null }
+        assertNotNull(shadowOf(notifications).getNotification(42))
+
+        service.syncStoredToken()
+        val member = seed.getAsJsonArray("members")[0].asJsonObject
+        settle { member.has("pushToken") }
+        assertEquals(DEVICE_TOKEN, member.get("pushToken")?.asString)
+        assertEquals("ANDROID", member.get("pushPlatform")?.asString)
+    }
+
+    /** Tapping the notification while the app is open hands the push to the app, which opens the target's screen. */
+    @Test
+    fun tappingAPushOpensItsTarget() {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, startedUntil { it.component?.className == HomeActivity::class.java.name }).setup()
+        settle { false }
+        val service = Robolectric.buildService(BelvavikFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(push(43, """{"targetUrl":"https://www.turf-site.example/kazi-kazan?gameType=ALTIN_KAZI"}"""))
+        settle { shadowOf(notifications).getNotification(43) != null }
+        drainStarted()
+
+        val tap = shadowOf(shadowOf(notifications).getNotification(43).contentIntent).savedIntent
+        assertEquals(NMPushActionActivity::class.java.name, tap.component?.className)
+        Robolectric.buildActivity(NMPushActionActivity::class.java, tap).setup()
+        val opened = startedUntil { it.component?.className == DboxActivity::class.java.name }
+        assertEquals("ALTIN_KAZI", opened.getStringExtra("gameType"))
+    }
+
+    /** A site link given to the app from outside starts the launcher screen, which opens home and then the link's screen. */
+    @Test
+    fun aSiteLinkOpensItsScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.turf-site.example/kazi-kazan?gameType=YILDIZ_KAZI"))
+            .setPackage(app.packageName)
+        val handler = app.packageManager.resolveActivity(link, 0)
+        assertEquals(SplashActivity::class.java.name, handler?.activityInfo?.name)
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        startedUntil { it.component?.className == HomeActivity::class.java.name }
+        val opened = startedUntil { it.component?.className == DboxActivity::class.java.name }
+        assertEquals("YILDIZ_KAZI", opened.getStringExtra("gameType"))
+    }
+
+    private fun push(id: Int, params: String): RemoteMessage = RemoteMessage.Builder("100000000000@fcm.googleapis.com")
+        .addData("_nm", """{"pid":"$id","pt":1,"ps":{"st":0,"ct":"Kazı Kazan","cx":"Yeni oyun"},"act":{"at":0},"prms":$params}""")
+        .build()
+
+    private fun logIn() {
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+        BelvavikApp.authToken = token
+    }
+
+    /** The started screens, oldest first (Robolectric hands out the latest first). */
+    private val started = mutableListOf<Intent>()
+
+    private fun startedUntil(wanted: (Intent) -> Boolean): Intent {
+        repeat(60) {
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().let(started::addAll)
+            started.firstOrNull(wanted)?.let { started.remove(it); return it }
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("the screen wanted was not started; started: $started")
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        started.clear()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.belvavik.android.presentation.ui.home
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.di.ResourceIdsE
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
+import com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity
+import com.belvavik.android.presentation.ui.gambling.dbox.detail.RalvoNiaActivity
+import com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity
+import com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxLandingViewModel
+import com.belvavik.android.presentation.ui.gambling.lottery.detail.LotteryDetailActivity
+import com.belvavik.android.presentation.ui.gambling.lottery.landing.LotteryActivity
+import com.belvavik.android.presentation.ui.gambling.virtual.detail.SolriDexDetailActivity
+import com.belvavik.android.presentation.ui.gambling.virtual.landing.SolriDexActivity
+import com.belvavik.android.presentation.ui.pridalor.PridaLorActivity
+import com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity
+import com.belvavik.android.presentation.ui.splash.SplashActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import ralvonia.GameListViewModel
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import resources.Strings
+import java.util.concurrent.TimeUnit
+
+/** Home's navigation and the three game sections (lottery, virtual, scratch) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GamesJobTest : StandInJobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun logIn() {
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+        BelvavikApp.authToken = token
+    }
+
+    /** Home (opened by the launcher screen, with the server's config) : its menu tiles and each game row's "see all" open the screen they name. */
+    @Test
+    fun homeCallbacksOpenTheirScreens() {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val home = nextStarted(80)
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        settle { false }
+        drainStarted()
+        mapOf(
+            Strings.authors to AllAuthorsActivity::class.java,
+            Strings.pridaLor to PridaLorActivity::class.java,
+            Strings.sixCalculator to SolriBexHomeActivity::class.java,
+            Strings.bannedJockeys to BannedJockeyActivity::class.java,
+        ).forEach { (label, screen) ->
+            compose.onNodeWithText(app.getString(label)).performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals(screen.name, nextStarted()?.component?.className)
+        }
+        // the rows follow the config's order: scratch, virtual, lottery
+        listOf(DboxActivity::class.java, SolriDexActivity::class.java, LotteryActivity::class.java).forEachIndexed { i, screen ->
+            compose.onAllNodesWithText(app.getString(ResourceIdsE.seeAll))[i].performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals(screen.name, nextStarted()?.component?.className)
+        }
+    }
+
+    /** A lottery game named on the landing opens its detail, whose web view loads the server's launch URL. */
+    @Test
+    fun lotteryLandingOpensTheGameWithItsLaunchUrl() {
+        logIn()
+        val intent = Intent(app, LotteryActivity::class.java).putExtras(LotteryActivity.createArguments("sayisal-loto"))
+        val landing = Robolectric.buildActivity(LotteryActivity::class.java, intent).setup().get()
+        settle { landing.viewModel.state.value.bannerList.isNotEmpty() }
+        assertTrue(landing.viewModel.state.value.gameList.any { it.key == "sayisal-loto" })
+        val next = nextStarted()
+        assertEquals(LotteryDetailActivity::class.java.name, next?.component?.className)
+        val detail = Robolectric.buildActivity(LotteryDetailActivity::class.java, next).setup().get()
+        settle { detail.viewModel.uiState.value.gameUrl.isNotEmpty() }
+        val url = detail.viewModel.uiState.value.gameUrl
+        assertTrue(url, url.contains(android.net.Uri.encode("/games/play/lottery/sayisal-loto")))
+    }
+
+    /** The virtual landing lists the server's active games; a game opens its detail with the launch URL. */
+    @Test
+    fun virtualLandingOpensTheGameDetail() {
+        logIn()
+        val landing = Robolectric.buildActivity(SolriDexActivity::class.java).setup().get()
+        settle { landing.viewModel.uiState.value.games.isNotEmpty() }
+        assertEquals(listOf("football", "basketball", "horse"), landing.viewModel.uiState.value.games.map { it.sportKey })
+        drainStarted()
+        // the first card's play (the football game leads the grid: its category comes first)
+        compose.onAllNodesWithText(app.getString(ResourceIdsE.play))[0].performSemanticsAction(SemanticsActions.OnClick)
+        val next = nextStarted()
+        assertEquals(SolriDexDetailActivity::class.java.name, next?.component?.className)
+        assertEquals("football", next?.getStringExtra("sportKey"))
+        val detail = Robolectric.buildActivity(SolriDexDetailActivity::class.java, next).setup().get()
+        settle { detail.viewModel.uiState.value.gameUrl.isNotEmpty() }
+        assertTrue(detail.viewModel.uiState.value.gameUrl.contains("/games/play/virtual/"))
+    }
+
+    /** A scratch game's try and play open the game screen in demo and real play; the screen polls the balance. */
+    @Test
+    fun scratchLandingOpensTheGameInDemoAndRealPlay() {
+        logIn()
+        val landing = Robolectric.buildActivity(DboxActivity::class.java).setup().get()
+        settle { landing.viewModel.let { (it as DboxLandingViewModel).state.value.gameList.isNotEmpty() } }
+        drainStarted()
+        listOf(ResourceIdsE.tryLabel to "demo", ResourceIdsE.playLabel to "real").forEach { (label, mode) ->
+            compose.onAllNodesWithText(app.getString(label))[0].performSemanticsAction(SemanticsActions.OnClick)
+            val next = nextStarted()
+            assertEquals(RalvoNiaActivity::class.java.name, next?.component?.className)
+            val game = Robolectric.buildActivity(RalvoNiaActivity::class.java, next).setup().get()
+            val vm = game.viewModel as GameListViewModel
+            settle { vm.uiStateFlow.value.searchQuery.isNotEmpty() && vm.uiStateFlow.value.balanceLabel.isNotEmpty() }
+            assertTrue(vm.uiStateFlow.value.searchQuery, vm.uiStateFlow.value.searchQuery.contains("mode=$mode"))
+            // while the game is open the balance is asked again every five seconds
+            val shown = vm.uiStateFlow.value.balanceLabel
+            seed.getAsJsonArray("members")[0].asJsonObject.addProperty("balance", 180.5)
+            ShadowLooper.idleMainLooper(GameListViewModel.BALANCE_POLL_INTERVAL, TimeUnit.MILLISECONDS)
+            settle { vm.uiStateFlow.value.balanceLabel != shown }
+            assertTrue(vm.uiStateFlow.value.balanceLabel, vm.uiStateFlow.value.balanceLabel.contains("180"))
+            seed.getAsJsonArray("members")[0].asJsonObject.addProperty("balance", 250.0)
+        }
+    }
+
+    private fun nextStarted(rounds: Int = 20): Intent? {
+        repeat(rounds) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        return null
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}
