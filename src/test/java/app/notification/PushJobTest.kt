@@ -2,6 +2,9 @@ package app.notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.belvavik.android.R
 import android.content.Intent
 import android.net.Uri
 import com.belvavik.android.BelvavikApp
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -55,7 +59,7 @@ class PushJobTest : StandInJobTest() {
         assertEquals("ANDROID", member.get("pushPlatform")?.asString)
     }
 
-    /** Tapping the notification while the app is open hands the push to the app, which opens the target's screen. */
+    /** Tapping the notification while the app is open hands the push to the app, which opens the target's screen (a marketing push after asking). */
     @Test
     fun tappingAPushOpensItsTarget() {
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -71,6 +75,17 @@ class PushJobTest : StandInJobTest() {
         Robolectric.buildActivity(NMPushActionActivity::class.java, tap).setup()
         val opened = startedUntil { it.component?.className == DboxActivity::class.java.name }
         assertEquals("ALTIN_KAZI", opened.getStringExtra("gameType"))
+
+        // a marketing push asks first: its dialog's positive answer opens the target
+        ShadowDialog.reset()
+        service.onMessageReceived(push(44, """{"marketing":"1","targetUrl":"https://www.turf-site.example/kazi-kazan?gameType=YILDIZ_KAZI"}"""))
+        settle { shadowOf(notifications).getNotification(44) != null }
+        Robolectric.buildActivity(NMPushActionActivity::class.java, shadowOf(shadowOf(notifications).getNotification(44).contentIntent).savedIntent).setup()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.pushDialogPositive), ask.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("YILDIZ_KAZI", startedUntil { it.component?.className == DboxActivity::class.java.name }.getStringExtra("gameType"))
     }
 
     /** A site link given to the app from outside starts the launcher screen, which opens home and then the link's screen. */
