@@ -42,6 +42,7 @@ class BelvavikAppComponent(private val application: Application) :
     ViewModelComponentBuilder,
     ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     B7.LotteryDetailActivity_GeneratedInjector,
     D7.LotteryActivity_GeneratedInjector,
@@ -274,6 +275,11 @@ class BelvavikAppComponent(private val application: Application) :
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             viewModelBuilders.keys.associateWith { true }, this)
+
+    // Compose's hiltViewModel() asks the activity's component the same way (the six-pick and AGF screens).
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelBuilders.keys.associateWith { true }
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = this
 
     override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
 

@@ -1,0 +1,115 @@
+package com.belvavik.android.presentation.ui.tjkgame.book
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.alleto.DynamicLinksManager
+import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
+import com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity
+import com.belvavik.android.presentation.ui.pridalor.PridaLorActivity
+import com.belvavik.android.presentation.ui.record_declarations.RecordActivity
+import com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity
+import org.junit.Rule
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.data.request.LoginRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The pool area's other information screens, against the stand-in server, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class RaceInfoMoreJobsTest : StandInJobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun logIn() {
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+        BelvavikApp.authToken = token
+    }
+
+    /** The race program lists the day's races from the server and the first run's horses. */
+    @Test
+    fun theRaceProgramShowsTheDaysRaces() {
+        val screen = Robolectric.buildActivity(PridaLorActivity::class.java).setup().get()
+        val state = PridaLorActivity.viewModelOf(screen).stateFlow
+        settle { state.value.horseList.isNotEmpty() }
+        assertTrue(state.value.raceList.any { it.id == 101 })
+        assertTrue(state.value.horseList.any { it.name.contains("KARAYEL") })
+        assertTrue(compose.onAllNodesWithText("KARAYEL", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    /** The six-pick calculator loads the six legs of the day's race that has them, each with its horses. */
+    @Test
+    fun theSixPickCalculatorLoadsTheSixLegs() {
+        val screen = Robolectric.buildActivity(SolriBexHomeActivity::class.java).setup().get()
+        val model = SolriBexHomeActivity.viewModelOf(screen)
+        settle { model.uiState.value.raceList.isNotEmpty() }
+        model.selectRace(103)
+        settle { model.uiState.value.runList.isNotEmpty() }
+        assertEquals(6, model.uiState.value.runList.size)
+        assertTrue(model.uiState.value.runList.all { it.horseList.isNotEmpty() })
+    }
+
+    /** Home's records entry opens the records with the races entered for six days ahead. */
+    @Test
+    fun theRecordsListTheEnteredRaces() {
+        seed.getAsJsonArray("races")[0].asJsonObject.addProperty("dayOffset", 6)
+        DynamicLinksManager.getInstance().openRecords("record", "Kayıtlar")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(RecordActivity::class.java, intent).setup().get()
+        val state = RecordActivity.viewModelOf(screen).uiState
+        settle { state.value.horseList.isNotEmpty() }
+        assertTrue(state.value.toString(), state.value.raceList.any { it.id == 101 })
+    }
+
+    /** All authors lists the authors who commented on the day's races. */
+    @Test
+    fun allAuthorsListsTheCommentingAuthors() {
+        val screen = Robolectric.buildActivity(AllAuthorsActivity::class.java).setup().get()
+        val list = screen.binding.tablesRecyclerView
+        settle { list.childCount > 0 }
+        assertTrue("${list.adapter?.itemCount} ${list.layoutManager} ${texts(list)}", texts(list).any { it.contains("Ayşe") })
+    }
+
+    /** Banned jockeys opens on the medically reported jockeys whose report runs today. */
+    @Test
+    fun bannedJockeysListsTheReportedJockeys() {
+        val screen = Robolectric.buildActivity(BannedJockeyActivity::class.java).setup().get()
+        val list = screen.binding.recyclerView
+        settle { list.childCount > 0 }
+        assertTrue("${list.adapter?.itemCount} ${list.layoutManager} ${texts(list)}", texts(list).any { it.contains("YILMAZ", ignoreCase = true) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}
