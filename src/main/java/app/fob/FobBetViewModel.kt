@@ -534,6 +534,7 @@ class FobBetViewModel(
             current.copy(
                 isShowLoading = false,
                 isRunFobOpen = findSelectedFobRun()?.isRunFobOpen.orDefault(),
+                isRunStartingPrice = findSelectedFobRun()?.isStartingPrice.orDefault(),
                 isSuperOdd = (getSuperOddRun() != null),
                 horseListType = sortHorses(horseListType, state.value.sortType)
             )

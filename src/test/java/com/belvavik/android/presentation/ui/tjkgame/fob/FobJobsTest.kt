@@ -1,5 +1,6 @@
 package com.belvavik.android.presentation.ui.tjkgame.fob
 
+import app.fob.model.FobEarningLimit
 import app.fob.model.FobUiState
 import app.fob.model.ResultType
 import app.fob2.HorseListType
@@ -16,6 +17,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.di.StringIds
+import com.belvavik.android.R
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +39,8 @@ import java.util.concurrent.TimeUnit
 /** Fixed-odds betting through the race screen and the slip, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FobJobsTest : StandInJobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before
     fun logIn() {
         val users = BelvavikApp.component.userRepository
@@ -72,26 +87,39 @@ class FobJobsTest : StandInJobTest() {
     }
 
     /**
-     * The race screen's slip bar counts the pick; the slip sets multiplier and coupon count, plays one wager a
-     * coupon, the server debits each from the balance and lists the coupons.
+     * Through the screens' own nodes: a tapped horse row goes into the slip, the slip bar opens the slip, whose
+     * steppers set multiplier and coupon count; play sends one wager a coupon, each debited from the balance.
      */
     @Test
     fun theSlipPlaysOneWagerPerCouponPaidFromTheBalance() {
-        pickOnTheRaceScreen(2)
-        val slip = Robolectric.buildActivity(FobJalvedorActivity::class.java).setup().get()
+        val race = Robolectric.buildActivity(FobActivity::class.java).setup().get()
+        settle { race.viewModel.uiState.value.horseListType.horseList.isNotEmpty() }
+        // the row on screen (the list composes only what the host's small screen shows)
+        val horse = race.viewModel.uiState.value.horseListType.horseList.first { it.no == 1 }
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText(horse.name))).performSemanticsAction(SemanticsActions.OnClick)
+        settle { race.viewModel.uiState.value.pickCount == 1 }
+        compose.onNodeWithText(app.getString(StringIds.jalvedorTitle)).performSemanticsAction(SemanticsActions.OnClick)
+        val started = shadowOf(race).nextStartedActivity
+        assertEquals(FobJalvedorActivity::class.java.name, started?.component?.className)
+        val slip = Robolectric.buildActivity(FobJalvedorActivity::class.java, started).setup().get()
         val vm = slip.viewModel
         settle { vm.uiState.value.horseList.isNotEmpty() && vm.uiState.value.balance > 0.0 }
-        assertEquals(listOf(listOf(2)), vm.uiState.value.horseList.map { it.horseNumbers })
+        assertEquals(listOf(listOf(1)), vm.uiState.value.horseList.map { it.horseNumbers })
         assertEquals(250.0, vm.uiState.value.balance, 0.0)
+        // the run's 10 % super odd under the campaign's daily cap: the slip shows the extra earning (24 → 26,40 TL)
+        val limit = vm.uiState.value.superOddEarningLimit as FobEarningLimit.Active
+        assertEquals(5000.0 to 2.4, limit.dailyMaxEarning to Math.round(limit.superOddEarning * 100) / 100.0)
+        assertEquals(false, vm.uiState.value.isShowSuperOddAlertJoinCamp)
         val before = fobCoupons()
-        vm.setCombineAmount(20)
-        vm.setMultipleCount(2)
-        assertEquals(40, vm.fobRepository.calculation().ticketCost)
-        vm.toggleAllChecked()
-        vm.submitWager()
+        // misli 10 → 11, coupon count 1 → 2
+        compose.onAllNodesWithText("+").apply { get(0).performSemanticsAction(SemanticsActions.OnClick) }
+        compose.onAllNodesWithText("+").apply { get(1).performSemanticsAction(SemanticsActions.OnClick) }
+        compose.onNodeWithText(app.getString(R.string.jalvedor_accept_all_odds)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(22, vm.fobRepository.calculation().ticketCost)
+        compose.onNodeWithText(app.getString(R.string.play)).performSemanticsAction(SemanticsActions.OnClick)
         settle { vm.uiState.value.screenType is FobUiState.Result }
         assertEquals(2, (vm.uiState.value.screenType as FobUiState.Result).successCouponCount)
-        assertEquals(210.0, vm.uiState.value.balance, 0.0)
+        assertEquals(228.0, vm.uiState.value.balance, 0.0)
         assertEquals(before + 2, fobCoupons())
     }
 
@@ -105,6 +133,8 @@ class FobJobsTest : StandInJobTest() {
         val race = pickOnTheRaceScreen(1)
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         settle { race.viewModel.fobRepository.getJalvedorFlow().value.values.first().isStartingPrice }
+        // the race screen notes the starting price (FobScreen: StartingPriceAlertRow)
+        assertTrue(race.viewModel.uiState.value.isRunStartingPrice)
         val vm = Robolectric.buildActivity(FobJalvedorActivity::class.java).setup().get().viewModel
         settle { vm.uiState.value.isReservedCouponPlayable && vm.uiState.value.reservedAgreementVersion.isNotEmpty() }
         assertEquals(false, BelvavikApp.member?.reservedAgreement)
