@@ -18,10 +18,16 @@ import com.google.firebase.messaging.RemoteMessage
 import com.obsalio.NMPushActionActivity
 import com.obsalio.Obsalio
 import app.location.GoogleProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belvavik.android.presentation.ui.webview.WebViewActivity
+import org.junit.Assert.assertFalse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +105,29 @@ class PushJobTest : StandInJobTest() {
         startedUntil { it.component?.className == HomeActivity::class.java.name }
         val opened = startedUntil { it.component?.className == DboxActivity::class.java.name }
         assertEquals("YILDIZ_KAZI", opened.getStringExtra("gameType"))
+    }
+
+    /** An in-app message push is shown as a banner on the open screen; its tap opens its link and takes the banner away. */
+    @Test
+    fun anInAppMessageIsShownOnTheOpenScreen() {
+        val page = Intent(app, WebViewActivity::class.java).putExtra("url", "https://www.racing-app.example/yardim").putExtra("isLoginRequire", false)
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        drainStarted()
+        val service = Robolectric.buildService(BelvavikFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("100000000000@fcm.googleapis.com").addData("_nm",
+            """{"pid":"45","pinst":"450","pt":10,"iam":{"title":"Kampanya","text":"Bugün çift puan"},"act":{"at":2,"dl":"https://www.turf-site.example/kazi-kazan"}}""").build())
+        val content = screen.findViewById<ViewGroup>(android.R.id.content)
+        settle { texts(content).contains("Kampanya") }
+        assertTrue(texts(content).containsAll(listOf("Kampanya", "Bugün çift puan")))
+        content.getChildAt(content.childCount - 1).performClick()
+        assertEquals("https://www.turf-site.example/kazi-kazan", startedUntil { it.action == Intent.ACTION_VIEW }.dataString)
+        assertFalse(texts(content).contains("Kampanya"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun push(id: Int, params: String): RemoteMessage = RemoteMessage.Builder("100000000000@fcm.googleapis.com")

@@ -233,6 +233,8 @@ class BelvavikAppComponent(private val application: Application) :
         resetpassword.ResetPasswordViewModel::class.java builtBy { resetpassword.ResetPasswordViewModel(userRepository) },
         viewmodel.InfoStyle::class.java builtBy { viewmodel.InfoStyle(userRepository) },
         deposit.DepositViewModel::class.java builtBy { deposit.DepositViewModel(financeRepository) },
+        // a screen that asks for the plain base (StatisticsActivity) gets it without additions
+        app.viewmodel.BaseViewModel::class.java builtBy { object : app.viewmodel.BaseViewModel() {} },
     )
 
     private infix fun Class<*>.builtBy(build: () -> ViewModel) = Pair(this, build)

@@ -32,7 +32,7 @@ class WebViewComposeActivity : BaseComposeActivity<WebViewModel>(WebViewModel::c
         val url = intent.extras?.getString("url").orEmpty()
         val pageTitle = intent.extras?.getString("title").orEmpty()
         intent.extras?.getBoolean("isLoginRequire").orDefault(true)
-        val shouldOverrideUrl = intent.extras?.getBoolean("shouldOverrideUrl").orDefault(true)
+        val shouldOverrideUrl = intent.extras?.getBoolean("shouldOverrideUrl", true).orDefault(true)
         val htmlStr = intent.extras?.getString("htmlStr").orEmpty()
         setContent {
             ConfigureSystemBars()
