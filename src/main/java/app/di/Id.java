@@ -15,7 +15,7 @@ public abstract class Id {
     public static int account_secondary_button = R.id.account_secondary_button;
     public static int account_third_input_layout = R.id.account_third_input_layout;
     public static int accountLoginInput = R.id.accountLoginInput;
-    public static int action_bar = R.id.action_bar;
+    public static int action_bar = R.id.add_account_action_bar; // AppCompat's own action_bar id is the window decor's toolbar
     public static int action_bar_constraint_action_bar = R.id.action_bar_constraint_action_bar;
     public static int action_bar_constraint_button = R.id.action_bar_constraint_button;
     public static int action_button = R.id.action_button;

@@ -78,7 +78,7 @@ class WalletRepository(private val service: WalletService) : FinanceRepository {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun fetchBankAccount(id: Int) =
-        service.getBankAccount(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<BankAccountDto>>
+        service.deleteBankAccount(BelvavikApp.headers(), id).toResultFlow() as Flow<DataState<BankAccountDto>>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun saveBankAccount(id: Int, request: BankAccountRequest) =

@@ -14,6 +14,7 @@ import com.belvavik.android.data.request.BelvavikCardRequest
 import com.belvavik.android.data.request.WithdrawMoneyRequest
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
@@ -97,8 +98,9 @@ interface WalletService {
     suspend fun getBankAccounts(@HeaderMap headers: Map<String, String>): Response<WrapResponse<List<BankAccountDto>>>
 
     @Headers("Content-Type: application/json")
-    @GET("/api/mobile/v1/finance/bank-account/{id}")
-    suspend fun getBankAccount(
+    /** Removes one of the member's accounts (the my-accounts list's delete, once confirmed). */
+    @DELETE("/api/mobile/v1/finance/bank-account/{id}")
+    suspend fun deleteBankAccount(
         @HeaderMap headers: Map<String, String>,
         @Path("id") id: Int,
     ): Response<WrapResponse<BankAccountDto>>
