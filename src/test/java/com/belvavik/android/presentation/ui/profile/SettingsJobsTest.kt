@@ -16,6 +16,7 @@ import home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : StandInJobTest() {
     private val member: JsonObject get() = seed.getAsJsonArray("members")[0].asJsonObject
+
+    /** The app's preferences outlive a test: the tests after these start unmasked and with nothing remembered. */
+    @After
+    fun forgetSettings() {
+        listOf("PRIVACY_NAME", "PRIVACY_BALANCE", "USER_CREDENTIALS", "USER_REMEMBER_ME").forEach(BelvavikApp.component.preferencesHelper::remove)
+    }
 
     /** A notification switch and a communication switch, each flipped by the member, are saved on the server. */
     @Test
