@@ -6,6 +6,7 @@ import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
 import com.belvavik.android.data.dto.coupons.LotteryCouponListDto
+import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
 import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import com.belvavik.android.data.request.CancelOpeningOddCouponRequest
@@ -39,7 +40,7 @@ interface CouponsService {
         @Query("amount") amount: String,
         @Query("startDate") startDate: Long,
         @Query("endDate") endDate: Long,
-    ): Response<WrapResponse<List<CouponListDto>>>
+    ): Response<WrapResponse<List<OpeningOddCouponListDto>>>
 
     @Headers("Content-Type: application/json")
     @POST("/api/mobile/v1/coupon/cancel")

@@ -6,6 +6,7 @@ import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
 import com.belvavik.android.data.dto.coupons.LotteryCouponListDto
+import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
 import com.belvavik.android.data.dto.coupons.SavedCouponDto
 import com.belvavik.android.data.dto.tjk.RaceResultDto
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 interface CouponsRepository {
     suspend fun fetchCouponByIndex(index: Int): Flow<DataState<CouponDetailDto?>>
     suspend fun fetchCouponByCode(betCode: String): Flow<DataState<CouponDetailDto?>>
-    suspend fun fetchCouponHistory(amount: String, startDate: Long, endDate: Long): Flow<DataState<List<CouponListDto>?>>
+    suspend fun fetchCouponHistory(amount: String, startDate: Long, endDate: Long): Flow<DataState<List<OpeningOddCouponListDto>?>>
     suspend fun cancelTjkCoupon(betCode: String): Flow<DataState<CouponCancelDto?>>
     suspend fun fetchRecentCoupons(status: String): Flow<DataState<List<CouponListDto>?>>
     suspend fun fetchAllCoupons(): Flow<DataState<List<CouponListDto>?>>
@@ -35,7 +36,7 @@ interface CouponsRepository {
     suspend fun checkCouponStatus(couponId: String): Flow<DataState<Any?>>
     /** The member's coupons in one status over the recent days (see fetchRecentCoupons). */
     suspend fun getCouponsByStatus(status: String): Flow<DataState<List<CouponListDto>?>>
-    suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long): Flow<DataState<List<CouponListDto>?>>
+    suspend fun getCouponsByStatus(status: String, startTime: Long, endTime: Long): Flow<DataState<List<OpeningOddCouponListDto>?>>
     suspend fun getLotteryCoupons(
         externalId: String, startTime: Long, endTime: Long, gameType: String?, count: Int
     ): Flow<DataState<LotteryCouponListDto?>>

@@ -5,6 +5,7 @@ import com.belvavik.android.data.dto.coupons.CouponCancelDto
 import com.belvavik.android.data.dto.coupons.CouponDetailDto
 import com.belvavik.android.data.dto.coupons.CouponListDto
 import com.belvavik.android.data.dto.coupons.CouponResultResponse
+import com.belvavik.android.data.dto.coupons.OpeningOddCouponListDto
 import coupons.CouponsService
 import kotlinx.coroutines.flow.Flow
 import repository.CouponsRepository
@@ -33,7 +34,7 @@ class CouponRepositoryImpl(private val couponsService: CouponsService) :
         amount: String,
         startDate: Long,
         endDate: Long
-    ): Flow<DataState<List<CouponListDto>?>> {
+    ): Flow<DataState<List<OpeningOddCouponListDto>?>> {
         // Auth headers are read again on every call, so each request carries the current ones.
         val authHeadersMap = BelvavikApp.headers()
         return toResultFlow(

@@ -131,7 +131,7 @@ class CouponDetailViewModel(
         viewModelScope.launch(ErrorHandlers.handler { onSubmitFailed(it) }) {
             setLoading(true)
             try {
-                couponsRepository.getCouponDetail(couponId)
+                couponsRepository.fetchCouponByCode(couponId)
                     .collect { couponResult ->
                         setLoading(false)
                         val coupon = couponResult.data

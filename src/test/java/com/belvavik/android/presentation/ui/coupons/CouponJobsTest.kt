@@ -18,6 +18,8 @@ import com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity
 import com.belvavik.android.presentation.ui.coupons.detail.CouponDetailFragment
 import com.belvavik.android.presentation.ui.coupons.detail.SavedCouponDetailActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
+import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
+import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
 import com.belvavik.android.presentation.views.bottomsheets.sharecoupon.ShareCouponBottomSheetDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -102,6 +104,36 @@ class CouponJobsTest : StandInJobTest() {
         assertTrue(saved.isFinishing)
         val left = runBlocking { BelvavikApp.component.couponsRepository.getCoupons().first { it.data != null } }
         assertTrue(left.data!!.isEmpty())
+    }
+
+    /** The played (waiting) pool coupon's play again loads its race and opens the bulletin of that race. */
+    @Test
+    fun aPlayedCouponIsPlayedAgainInTheBulletin() {
+        val coupons = Robolectric.buildActivity(MyCouponsActivity::class.java).setup().get()
+        settleList(coupons) { it is CouponListFragment && it.isResumed }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = openDetail(coupons)
+        assertTrue(detail.binding.button.isShown)
+        detail.binding.button.performClick()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val bulletin = shadowOf(app).nextStartedActivity
+        assertEquals(BookActivity::class.java.name, bulletin?.component?.className)
+        assertEquals(101, bulletin!!.getIntExtra("raceId", 0))
+    }
+
+    /** A saved coupon's bet option replays it into the bulletin's slip with its race and cost. */
+    @Test
+    fun aSavedCouponIsReplayedIntoTheSlip() {
+        val save = SaveCouponRequest(1, 101, 2.0, "GANYAN", listOf("2"), 2.0, 1, 1f, "Kuponum")
+        runBlocking { BelvavikApp.component.tjkRepository.saveCoupon(save).first { it.status != DataState.Status.LOADING } }
+        val id = runBlocking { BelvavikApp.component.couponsRepository.getCoupons().first { it.data != null } }.data!!.single().id
+        val intent = Intent(app, SavedCouponDetailActivity::class.java).putExtra("couponId", id)
+        val saved = Robolectric.buildActivity(SavedCouponDetailActivity::class.java, intent).setup().get()
+        settle { saved.binding.titleText.isEnabled }
+        saved.binding.titleText.performClick()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val slip = shadowOf(app).nextStartedActivity
+        assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
+        assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
     }
 
     /** The detail's share button opens the share sheet; sharing sends the coupon's public link. */

@@ -8,6 +8,7 @@ import app.di.Id
 import app.util2.DeepLinkHandler
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
+import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.player.fullscreenplayer.FullScreenPlayerPopupActivity
 import com.belvavik.android.presentation.ui.result.raceresult.RaceResultActivity
 import com.belvavik.android.presentation.ui.result.resultsummery.ResultSummeryActivity
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -76,6 +78,27 @@ class ResultJobsTest : StandInJobTest() {
         assertFalse(root.findViewById<View>(Id.player_second_icon).isActivated)
         player.onBackPressedDispatcher.onBackPressed()
         assertTrue(player.isFinishing)
+    }
+
+    /** A photo-finish link shows the photo-finish dialog over the screen in front, with the race's place and date; its button closes it. */
+    @Test
+    fun aPhotoFinishLinkShowsTheDialog() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        DeepLinkHandler.handleDeepLink(
+            Uri.parse("belvavik://video?type=1&filename=http://127.0.0.1/photo/finish1.jpg&belvavikAdi=Ankara&tarih=13.12.2026")
+        )
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val root = dialog.window!!.decorView
+        assertTrue(texts(root).containsAll(listOf("Ankara", "13.12.2026")))
+        buttonOf(root)!!.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun buttonOf(view: View): android.widget.Button? = when (view) {
+        is android.widget.Button -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buttonOf(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> =
