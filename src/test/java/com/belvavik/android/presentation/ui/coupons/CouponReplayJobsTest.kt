@@ -1,0 +1,75 @@
+package com.belvavik.android.presentation.ui.coupons
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.alleto.DynamicLinksManager
+import com.belvavik.android.BelvavikApp
+import com.belvavik.android.StandInJobTest
+import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.android.data.request.WagerRequest
+import com.belvavik.android.presentation.ui.coupons.sharedcoupon.SharedCouponActivity
+import com.belvavik.android.presentation.ui.home.HomeActivity
+import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The shared coupon from its link, through the real screens against the stand-in server (logged in, home in front as my coupons needs). */
+@RunWith(RobolectricTestRunner::class)
+class CouponReplayJobsTest : StandInJobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun logIn() {
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+        // my coupons' tabs are built on the screen in front; home's banners animate for as long as it is
+        // shown, so the test's clock moves by hand
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle { false }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** A coupon's shared link (its public id on the website) opens the shared coupon; its replay fills the bulletin's slip. */
+    @Test
+    fun aSharedCouponLinkOpensTheCouponAndReplaysIt() {
+        val wager = WagerRequest(101, 1, 1, 2.0, "GANYAN", listOf("1"), 2.0, null)
+        val ticket = runBlocking { BelvavikApp.component.tjkRepository.placeWager(wager).first { it.data != null } }.data!!.transactionId!!
+        val publicId = runBlocking { BelvavikApp.component.couponsRepository.fetchCouponDetails(ticket).first { it.data != null } }.data!!.publicCouponId
+        DynamicLinksManager.getInstance().handleUrl("https://www.turf-site.example/paylasilan-kupon/tjk/$publicId")
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SharedCouponActivity::class.java.name, next?.component?.className)
+        val shared = Robolectric.buildActivity(SharedCouponActivity::class.java, next).setup().get()
+        settle { shared.viewModel.coupon != null }
+        assertEquals(ticket, shared.viewModel.coupon?.transactionId)
+
+        shared.binding.contentFrame.performClick()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val slip = shadowOf(app).nextStartedActivity
+        assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
+        assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            Thread.sleep(200)
+            compose.mainClock.advanceTimeBy(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+}
