@@ -1,7 +1,10 @@
 package com.belvavik.android
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
 import app.support2.AppConfig
 import androidx.test.core.app.ApplicationProvider
 import com.belvavik.host.AndroidKeyStoreStandIn
@@ -25,8 +28,21 @@ abstract class StandInJobTest {
         .reader().use { JsonParser.parseReader(it).asJsonObject }
     protected val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
 
+    /** The screens this test opened: their view models stop with it, so no work of theirs reaches the next test. */
+    private val opened = mutableListOf<ComponentActivity>()
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is ComponentActivity) opened += activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     @Before
     fun startStandIn() {
+        app.registerActivityLifecycleCallbacks(tracker)
         AndroidKeyStoreStandIn.install()
         BelvavikApp.logout()
         server.listen()
@@ -58,6 +74,7 @@ abstract class StandInJobTest {
 
     @After
     fun stopStandIn() {
+        opened.forEach { it.viewModelStore.clear() }
         server.close()
         BelvavikApp.logout()
     }

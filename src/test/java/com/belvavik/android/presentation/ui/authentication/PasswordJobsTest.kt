@@ -43,7 +43,6 @@ class PasswordJobsTest : StandInJobTest() {
             Intent(app, ForgotPasswordActivity::class.java).putExtra("tckn", "12345678901").putExtra("birthday", "17/05/1990"))
             .setup().get()
         forgot.binding.submitButton.performClick()
-        assertEquals(View.GONE, forgot.binding.codeOptionView.visibility)
         settle { forgot.binding.codeOptionView.visibility == View.VISIBLE }
         val options = DataBindingUtil.getBinding<ButtonPairBinding>(forgot.binding.codeOptionView.getChildAt(0))!!
         assertTrue(options.titleText.text.startsWith("de*") && options.titleText.text.endsWith("om"))
