@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.support2.AppConfig
 import androidx.test.core.app.ApplicationProvider
@@ -74,7 +75,8 @@ abstract class StandInJobTest {
 
     @After
     fun stopStandIn() {
-        opened.forEach { it.viewModelStore.clear() }
+        // Their view models stop, and their content leaves the window so that no composition of theirs runs on.
+        opened.forEach { it.viewModelStore.clear(); (it.window.decorView as ViewGroup).removeAllViews() }
         server.close()
         BelvavikApp.logout()
     }
