@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.support2.AppConfig
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belvavik.host.AndroidKeyStoreStandIn
 import com.belvavik.host.Start
 import com.google.firebase.messaging.FirebaseMessaging
@@ -20,6 +20,8 @@ import org.junit.Before
 import standin.StandInBackend
 import standin.StandInServer
 import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 
 /** What each job test through the screens starts from: a logged-out app over a stand-in server of its own seed, its config applied. */
@@ -27,7 +29,8 @@ abstract class StandInJobTest {
     protected val app: Application = ApplicationProvider.getApplicationContext()
     protected val seed: JsonObject = StandInBackend::class.java.getResourceAsStream("/standin/seed.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
-    protected val server = StandInServer(StandInBackend(seed, Clock.systemDefaultZone()))
+    /** Its clock stands at 10:00 of today, Istanbul time, before the seed's first run, so the day's runs take bets whenever the tests run. */
+    protected val server = StandInServer(StandInBackend(seed, Clock.fixed(LocalDate.now(TURKEY).atTime(10, 0).atZone(TURKEY).toInstant(), TURKEY)))
 
     /** The screens this test opened: their view models stop with it, so no work of theirs reaches the next test. */
     private val opened = mutableListOf<ComponentActivity>()
@@ -71,12 +74,17 @@ abstract class StandInJobTest {
     companion object {
         /** The push token Firebase gives this device in the tests. */
         const val DEVICE_TOKEN = "fcm-device-token-1"
+
+        private val TURKEY: ZoneId = ZoneId.of("Europe/Istanbul")
     }
 
     @After
     fun stopStandIn() {
-        // Their view models stop, and their content leaves the window so that no composition of theirs runs on.
-        opened.forEach { it.viewModelStore.clear(); (it.window.decorView as ViewGroup).removeAllViews() }
+        // The screens it opened are destroyed, as the system does on leaving them: their view models and compositions stop with them.
+        opened.filterNot { it.isDestroyed }.forEach { screen ->
+            runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen) }
+            if (screen.window.decorView.isAttachedToWindow) screen.windowManager.removeViewImmediate(screen.window.decorView)
+        }
         server.close()
         BelvavikApp.logout()
     }
