@@ -39,10 +39,12 @@ class BelvavikApp : Application(), dagger.hilt.internal.GeneratedComponentManage
     }
 
     /**
-     * Keeps the activity the user sees: set when a screen resumes, cleared when that same screen
-     * pauses or is destroyed.
+     * Keeps the activity the user sees: set when a screen starts or resumes, cleared when that same
+     * screen pauses or is destroyed.
      */
     private object ActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) = onActivityResumed(activity)
+
         override fun onActivityResumed(activity: Activity) {
             if (activity is BaseActivity) currentActivity = activity
         }
@@ -56,7 +58,6 @@ class BelvavikApp : Application(), dagger.hilt.internal.GeneratedComponentManage
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
