@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInBackend
 import standin.StandInServer
 import java.time.Clock
@@ -85,6 +86,7 @@ abstract class StandInJobTest {
             runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen) }
             if (screen.window.decorView.isAttachedToWindow) screen.windowManager.removeViewImmediate(screen.window.decorView)
         }
+        ShadowLooper.idleMainLooper()
         server.close()
         BelvavikApp.logout()
     }
