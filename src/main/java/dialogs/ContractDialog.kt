@@ -159,7 +159,7 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
         val vm = viewModel ?: return
         // Versions stay null until the observers have delivered data, and a null is passed on as
         // is.
-        vm.fetchVersions(contractVersion, conditionsVersion)
+        vm.fetchVersions(conditionsVersion, contractVersion)
         val owner = lifecycleOwner ?: return
         // Each tap adds a new observer; any versions result, success or failure, closes the
         // dialog.
