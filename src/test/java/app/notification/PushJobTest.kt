@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.framework.BelvavikFirebaseMessagingService
 import com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
@@ -24,7 +23,6 @@ import android.widget.TextView
 import com.belvavik.android.presentation.ui.webview.WebViewActivity
 import org.junit.Assert.assertFalse
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -52,7 +50,7 @@ class PushJobTest : StandInJobTest() {
     /** A message carrying the push component's key is shown as its notification; the member's token reaches the server. */
     @Test
     fun aPushIsShownAndTheTokenIsRegistered() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
         val service = Robolectric.buildService(BelvavikFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(push(42, """{"targetUrl":"https://www.turf-site.example/kazi-kazan?gameType=ALTIN_KAZI"}"""))
         settle { shadowOf(notifications).getNotification(42) != null }
@@ -134,15 +132,6 @@ class PushJobTest : StandInJobTest() {
         .addData("_nm", """{"pid":"$id","pt":1,"ps":{"st":0,"ct":"Kazı Kazan","cx":"Yeni oyun"},"act":{"at":0},"prms":$params}""")
         .build()
 
-    private fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.authToken = token
-    }
-
     /** The started screens, oldest first (Robolectric hands out the latest first). */
     private val started = mutableListOf<Intent>()
 
@@ -159,13 +148,5 @@ class PushJobTest : StandInJobTest() {
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
         started.clear()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -12,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** A geofence transition the OS hands to the push component's receiver, on a phone with Play services, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +46,5 @@ class GeofenceJobTest : StandInJobTest() {
             .putExtra("com.google.android.location.intent.extra.transition", type)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes))
             .putExtra("com.google.android.location.intent.extra.triggering_location", location)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import com.belvavik.android.data.dto.user.AuthToken
+import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import app.support2.AppConfig
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -17,6 +21,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInBackend
 import standin.StandInServer
@@ -24,6 +31,7 @@ import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** What each job test through the screens starts from: a logged-out app over a stand-in server of its own seed, its config applied. */
 abstract class StandInJobTest {
@@ -70,6 +78,48 @@ abstract class StandInJobTest {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
         store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(store, "", app.getString(R.string.gcm_defaultSenderId), DEVICE_TOKEN, version)
+    }
+
+    /** Lets the screens and the server work until [done] holds, for up to 20 seconds: the main looper runs with the clock. */
+    protected fun settle(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The dialog the screen shows next, once it shows. */
+    protected fun settleDialog(): AlertDialog {
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The seed's member typed into the login screen (remember me as given, on by default as on the screen) and submitted; the screen is returned before the server answers. */
+    protected fun submitLogIn(rememberMe: Boolean = true): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.emailInput.setText("12345678901")
+        login.binding.passwordInput.setText("Sifre123")
+        login.binding.checkBox.setChecked(rememberMe)
+        login.binding.submitButton.performClick()
+        return login
+    }
+
+    /** The seed's member logs in through the login screen, which closes once the member is loaded. */
+    protected fun logInThroughLoginScreen(rememberMe: Boolean = true) {
+        val login = submitLogIn(rememberMe)
+        settle { login.isFinishing }
+        assertNotNull(BelvavikApp.member?.fullName)
+    }
+
+    /** The seed's member logs in through the user repository, and the credentials are kept as after a login; the token is returned. */
+    protected fun logInThroughRepository(): AuthToken {
+        val users = BelvavikApp.component.userRepository
+        val request = LoginRequest("12345678901", "Sifre123")
+        val token = runBlocking { users.login(request, "device-1").first() }.data
+        assertNotNull(token)
+        users.saveCredentials(request, token)
+        return token!!
     }
 
     companion object {

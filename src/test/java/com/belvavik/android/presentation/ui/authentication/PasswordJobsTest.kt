@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonPairBinding
-import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.authentication.changepassword.ChangePasswordActivity
 import com.belvavik.android.presentation.ui.authentication.forgotpassword.ForgotPasswordActivity
 import com.belvavik.android.presentation.ui.authentication.resetpassword.ResetPasswordActivity
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The member's password through the screens against the stand-in server: forgotten, reset from the code, changed. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +68,7 @@ class PasswordJobsTest : StandInJobTest() {
     /** Change password from the profile menu: the current password and the new one twice; the server keeps the new one. */
     @Test
     fun aLoggedInMemberChangesThePassword() {
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemTen.performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -87,28 +84,5 @@ class PasswordJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun settleDialog(): AlertDialog {
-        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
-    }
 }

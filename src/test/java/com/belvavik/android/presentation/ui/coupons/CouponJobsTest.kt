@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.SaveCouponRequest
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.presentation.ui.coupons.detail.CouponDetailActivity
@@ -24,7 +23,6 @@ import com.belvavik.android.presentation.views.bottomsheets.sharecoupon.ShareCou
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -51,11 +49,7 @@ class CouponJobsTest : StandInJobTest() {
 
     @Before
     fun logInAndPlay() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
         val wager = WagerRequest(101, 1, 1, 2.0, "GANYAN", listOf("1"), 2.0, null)
         ticket = runBlocking { BelvavikApp.component.tjkRepository.placeWager(wager).first { it.data != null } }.data!!.transactionId!!
         openHome()
@@ -181,13 +175,5 @@ class CouponJobsTest : StandInJobTest() {
         }
         assertTrue((list?.adapter?.itemCount ?: 0) > 0)
         return list!!
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.alleto.DynamicLinksManager
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.presentation.ui.coupons.sharedcoupon.SharedCouponActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
@@ -12,7 +11,6 @@ import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,16 +29,12 @@ class CouponReplayJobsTest : StandInJobTest() {
 
     @Before
     fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
         // my coupons' tabs are built on the screen in front; home's banners animate for as long as it is
         // shown, so the test's clock moves by hand
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        settle { false }
+        settleAdvancingCompose { false }
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
@@ -54,17 +48,17 @@ class CouponReplayJobsTest : StandInJobTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SharedCouponActivity::class.java.name, next?.component?.className)
         val shared = Robolectric.buildActivity(SharedCouponActivity::class.java, next).setup().get()
-        settle { shared.viewModel.coupon != null }
+        settleAdvancingCompose { shared.viewModel.coupon != null }
         assertEquals(ticket, shared.viewModel.coupon?.transactionId)
 
         shared.binding.contentFrame.performClick()
-        settle { shadowOf(app).peekNextStartedActivity() != null }
+        settleAdvancingCompose { shadowOf(app).peekNextStartedActivity() != null }
         val slip = shadowOf(app).nextStartedActivity
         assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
         assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
     }
 
-    private fun settle(done: () -> Boolean) {
+    private fun settleAdvancingCompose(done: () -> Boolean) {
         repeat(40) {
             if (done()) return
             Thread.sleep(200)

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import app.di.ResourceIdsE
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
 import com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity
 import com.belvavik.android.presentation.ui.gambling.dbox.detail.RalvoNiaActivity
@@ -22,11 +21,8 @@ import com.belvavik.android.presentation.ui.gambling.virtual.landing.SolriDexAct
 import com.belvavik.android.presentation.ui.pridalor.PridaLorActivity
 import com.belvavik.android.presentation.ui.sixcalculate.home.SolriBexHomeActivity
 import com.belvavik.android.presentation.ui.splash.SplashActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import ralvonia.GameListViewModel
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,15 +38,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class GamesJobTest : StandInJobTest() {
     @get:Rule val compose = createEmptyComposeRule()
-
-    private fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.authToken = token
-    }
 
     /** Home (opened by the launcher screen, with the server's config) : its menu tiles and each game row's "see all" open the screen they name. */
     @Test
@@ -80,7 +67,7 @@ class GamesJobTest : StandInJobTest() {
     /** A lottery game named on the landing opens its detail, whose web view loads the server's launch URL. */
     @Test
     fun lotteryLandingOpensTheGameWithItsLaunchUrl() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
         val intent = Intent(app, LotteryActivity::class.java).putExtras(LotteryActivity.createArguments("sayisal-loto"))
         val landing = Robolectric.buildActivity(LotteryActivity::class.java, intent).setup().get()
         settle { landing.viewModel.state.value.bannerList.isNotEmpty() }
@@ -96,7 +83,7 @@ class GamesJobTest : StandInJobTest() {
     /** The virtual landing lists the server's active games; a game opens its detail with the launch URL. */
     @Test
     fun virtualLandingOpensTheGameDetail() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
         val landing = Robolectric.buildActivity(SolriDexActivity::class.java).setup().get()
         settle { landing.viewModel.uiState.value.games.isNotEmpty() }
         assertEquals(listOf("football", "basketball", "horse"), landing.viewModel.uiState.value.games.map { it.sportKey })
@@ -114,7 +101,7 @@ class GamesJobTest : StandInJobTest() {
     /** A scratch game's try and play open the game screen in demo and real play; the screen polls the balance. */
     @Test
     fun scratchLandingOpensTheGameInDemoAndRealPlay() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
         val landing = Robolectric.buildActivity(DboxActivity::class.java).setup().get()
         settle { landing.viewModel.let { (it as DboxLandingViewModel).state.value.gameList.isNotEmpty() } }
         drainStarted()
@@ -147,13 +134,5 @@ class GamesJobTest : StandInJobTest() {
 
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -5,9 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RegistrationFormBinding
-import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.profile.accounts.MyAccountsActivity
 import com.belvavik.android.presentation.ui.profile.addaccount.AddAccountActivity
 import com.belvavik.android.presentation.ui.profile.transaction.TransactionActivity
@@ -15,18 +13,15 @@ import com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import transaction.TransactionPeriod
 import transaction.TransactionType
 import transaction.TransactionTypeFilter
-import java.util.concurrent.TimeUnit
 
 /** The member's bank accounts and account movements against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +35,7 @@ class AccountsJobsTest : StandInJobTest() {
      */
     @Test
     fun bankAccountsAreListedAddedMadeDefaultAndDeleted() {
-        logIn()
+        logInThroughLoginScreen()
         val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
         withdraw.binding.tertiaryButton.performClick()
         val list = Robolectric.buildActivity(MyAccountsActivity::class.java, next(MyAccountsActivity::class.java)).setup().get()
@@ -81,7 +76,7 @@ class AccountsJobsTest : StandInJobTest() {
             addProperty("type", "TJK_PLAY")
             addProperty("createdDate", System.currentTimeMillis() - 20 * 86_400_000L)
         })
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemThree.performClick()
         val screen = Robolectric.buildActivity(TransactionActivity::class.java, next(TransactionActivity::class.java)).setup().get()
@@ -103,25 +98,7 @@ class AccountsJobsTest : StandInJobTest() {
         return (0 until list.childCount).map { DataBindingUtil.getBinding<RegistrationFormBinding>(list.getChildAt(it))!! }
     }
 
-    private fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
         assertEquals(screen.name, it?.component?.className)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 }

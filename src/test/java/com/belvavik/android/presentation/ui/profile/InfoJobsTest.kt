@@ -38,7 +38,6 @@ import com.belvavik.android.presentation.views.MCheckBox
 import com.google.gson.JsonObject
 import dialogs.ConsentDialog
 import dialogs.ContractDialog
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -121,7 +120,7 @@ class InfoJobsTest : StandInJobTest() {
      */
     @Test
     fun anOpenedMessageIsReadShowsItsRepliesAndTakesAVote() {
-        logIn()
+        logInThroughLoginScreen()
         val inbox = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
         val list = inbox.binding.recyclerView
         settle { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
@@ -147,7 +146,7 @@ class InfoJobsTest : StandInJobTest() {
      */
     @Test
     fun aboutUsResponsibleBettingAndHelpShowTheirPages() {
-        logIn()
+        logInThroughLoginScreen()
         profile().binding.settingsItemTwo.performClick()
         Robolectric.buildActivity(AboutUsActivity::class.java, next(AboutUsActivity::class.java)).setup()
         compose.onNodeWithText(app.getString(StringRes.aboutUsHeading)).assertExists()
@@ -174,7 +173,7 @@ class InfoJobsTest : StandInJobTest() {
      */
     @Test
     fun theContactFormLoadsForTheMemberAndTakesAnImage() {
-        logIn()
+        logInThroughLoginScreen()
         profile().binding.settingsItemFive.performClick()
         val contact = Robolectric.buildActivity(ContactActivity::class.java, next(ContactActivity::class.java)).setup().get()
         val page = shadowOf(contact.binding.webView)
@@ -204,19 +203,6 @@ class InfoJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does. */
-    private fun logIn() {
-        val login = submitLogIn()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
-    private fun submitLogIn(): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        return login
-    }
 
     private fun contractText(kind: String): String = seed.getAsJsonObject("contracts").getAsJsonObject(kind).run {
         (get("contract") ?: get("content")).asString
@@ -243,14 +229,5 @@ class InfoJobsTest : StandInJobTest() {
         var value: T? = null
         settle { value = found(); value != null }
         return value!!
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 }

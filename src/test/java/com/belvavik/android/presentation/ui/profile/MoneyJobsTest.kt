@@ -2,17 +2,13 @@ package com.belvavik.android.presentation.ui.profile
 
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.profile.deposit.DepositActivity
 import com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity
 import com.belvavik.android.presentation.views.bottomsheets.withdraw.WithdrawBottomSheetDialogFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +42,7 @@ class MoneyJobsTest : StandInJobTest() {
      */
     @Test
     fun aWithdrawalToTheChosenAccountDebitsTheBalanceOnce() {
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemThirteen.performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -83,7 +79,7 @@ class MoneyJobsTest : StandInJobTest() {
     /** A withdrawal is sent once: confirming it again while the first is on its way sends nothing more. */
     @Test
     fun aSecondConfirmWhileTheWithdrawalIsPendingSendsNothing() {
-        logIn()
+        logInThroughLoginScreen()
         val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
         val form = screen.viewModel.getDataCache()
         settle { form.hintText != null && form.valueText != null }
@@ -101,7 +97,7 @@ class MoneyJobsTest : StandInJobTest() {
     /** Deposit from the profile menu: the screen lists the banks (and their channels) money can be sent from. */
     @Test
     fun theDepositScreenListsTheBanksFromTheServer() {
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemSix.performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -112,30 +108,7 @@ class MoneyJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     private fun clickable(view: android.view.View): android.view.View =
         if (view.hasOnClickListeners() || view !is android.view.ViewGroup) view
         else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: view
-
-    private fun settleDialog(): AlertDialog {
-        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
-    }
 }

@@ -9,9 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.DialogBinding
 import app.databinding.PinEntryBinding
 import app.databinding.SettingsMenuBinding
-import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.profile.settings.SettingsActivity
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions.PhoneNumberActionsDialogFragment
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.PhoneNumberUpdateDialogFragment
@@ -27,8 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The profile menu and the member's information against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +37,7 @@ class ProfileJobsTest : StandInJobTest() {
      */
     @Test
     fun theProfileShowsTheMemberAndSavesEditedInformation() {
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         settle { profile.binding.nameText.text.toString() == "Deniz Yılmaz" }
         profile.binding.settingsItemTwelve.performClick()
@@ -62,7 +58,7 @@ class ProfileJobsTest : StandInJobTest() {
     @Test
     fun anUpdatedPhoneNumberIsVerifiedWithTheSmsCode() {
         member.addProperty("mobileNumberVerified", false)
-        logIn()
+        logInThroughLoginScreen()
         val info = Robolectric.buildActivity(UserInformationActivity::class.java).setup().get()
         settle { info.binding.cancelButton.visibility == View.VISIBLE && info.binding.cancelButton.isEnabled }
         info.binding.cancelButton.performClick()
@@ -86,15 +82,6 @@ class ProfileJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
         assertEquals(screen.name, it?.component?.className)
     }
@@ -110,13 +97,4 @@ class ProfileJobsTest : StandInJobTest() {
     }
 
     private fun <B : ViewDataBinding> binding(fragment: DialogFragment): B = DataBindingUtil.getBinding(fragment.requireView())!!
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
-    }
 }

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject
 import home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The member's settings from the profile menu against the stand-in server: preferences, privacy, remember me and log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +38,7 @@ class SettingsJobsTest : StandInJobTest() {
     /** A notification switch and a communication switch, each flipped by the member, are saved on the server. */
     @Test
     fun flippedNotificationAndCommunicationSwitchesAreSavedOnTheServer() {
-        logIn(rememberMe = false)
+        logInThroughLoginScreen(false)
         val notifications = Robolectric.buildActivity(NotificationPrefActivity::class.java).setup().get()
         val switches = notifications.binding as SettingsSwitchesBindingImpl
         settle { switches.notificationSwitch.getChecked() }
@@ -57,7 +55,7 @@ class SettingsJobsTest : StandInJobTest() {
     /** Privacy from the profile menu: name and balance masked, home shows "*****" for both. */
     @Test
     fun maskedNameAndBalanceShowAsStarsOnHome() {
-        logIn(rememberMe = false)
+        logInThroughLoginScreen(false)
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemOne.performClick()
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, next(PrivacyActivity::class.java)).setup().get()
@@ -77,7 +75,7 @@ class SettingsJobsTest : StandInJobTest() {
      */
     @Test
     fun logOutFromTheProfileEndsTheSessionAndKeepsRememberedCredentials() {
-        logIn(rememberMe = true)
+        logInThroughLoginScreen(true)
         val token = BelvavikApp.authToken!!.accessToken
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         ShadowDialog.reset()
@@ -94,16 +92,6 @@ class SettingsJobsTest : StandInJobTest() {
         assertEquals(true, login.binding.checkBox.getChecked())
     }
 
-    private fun logIn(rememberMe: Boolean) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.checkBox.setChecked(rememberMe)
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     /** The member's tap on a switch's toggle. */
     private fun flip(switch: SettingsSwitchView) {
         switch.binding.toggleDarkTheme.performClick()
@@ -112,14 +100,5 @@ class SettingsJobsTest : StandInJobTest() {
 
     private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
         assertEquals(screen.name, it?.component?.className)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 }

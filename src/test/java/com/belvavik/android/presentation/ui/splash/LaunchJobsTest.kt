@@ -8,16 +8,12 @@ import app.home.HomeUiState
 import home.HomeViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.connectionerror.ConnectionErrorActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.updateapp.UpdateAppActivity
 import betting.UpdateType
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,11 +87,7 @@ class LaunchJobsTest : StandInJobTest() {
 
     @Test
     fun rememberedLoginLoadsTheProfileAndOpensHomeLoggedIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
 
         val next = launch()
         assertEquals(HomeActivity::class.java.name, next.component!!.className)

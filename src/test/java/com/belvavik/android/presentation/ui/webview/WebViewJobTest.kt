@@ -3,11 +3,8 @@ package com.belvavik.android.presentation.ui.webview
 import android.content.Intent
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +20,6 @@ import com.belvavik.android.presentation.ui.campaigns.CampaignsActivity
 import com.belvavik.android.presentation.ui.gambling.lottery.detail.LotteryDetailActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** An in-app web page for a member, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +27,7 @@ class WebViewJobTest : StandInJobTest() {
     /** A page that needs a member loads its URL with the app's query and the member's token, under its title. */
     @Test
     fun aMemberPageLoadsWithTheAppQueryAndToken() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
 
         val intent = Intent(app, WebViewActivity::class.java)
             .putExtra("url", "https://www.racing-app.example/yardim")
@@ -48,7 +44,7 @@ class WebViewJobTest : StandInJobTest() {
     /** A game page's bridge: "update_balance" refreshes the balance in the top bar, "login_required" leaves the page. */
     @Test
     fun theGamePageBridgeUpdatesTheBalanceAndLeavesForLogin() {
-        logIn()
+        BelvavikApp.authToken = logInThroughRepository()
         val intent = Intent(app, LotteryDetailActivity::class.java).putExtra("gameSlug", "sayisal-loto")
         val game = Robolectric.buildActivity(LotteryDetailActivity::class.java, intent).setup().get()
         settle { game.viewModel.uiState.value.balance.isNotEmpty() && findWebView(game.window.decorView) != null }
@@ -85,26 +81,9 @@ class WebViewJobTest : StandInJobTest() {
         assertEquals(CampaignsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    private fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.authToken = token
-    }
-
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

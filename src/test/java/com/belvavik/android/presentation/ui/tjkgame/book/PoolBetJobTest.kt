@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import betting.BetType
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.tjkgame.book.bottomsheet.BetTypeBottomSheet
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,19 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** A pool bet from the bulletin against the stand-in server, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class PoolBetJobTest : StandInJobTest() {
     @Before
     fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
     }
 
     /**
@@ -91,12 +83,4 @@ class PoolBetJobTest : StandInJobTest() {
 
     private fun <V : View> View.firstOf(type: Class<V>): V =
         if (type.isInstance(this)) type.cast(this) else (this as ViewGroup).children.firstNotNullOf { runCatching { it.firstOf(type) }.getOrNull() }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-    }
 }

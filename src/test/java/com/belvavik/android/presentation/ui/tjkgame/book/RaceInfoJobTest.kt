@@ -15,9 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import tjkbook.HorseAdapter
-import java.util.concurrent.TimeUnit
 
 /** The race information the bulletin opens, against the stand-in server, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +61,5 @@ class RaceInfoJobTest : StandInJobTest() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> view.children.flatMap { texts(it) }.toList()
         else -> emptyList()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -15,11 +15,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The pool area's other information screens, against the stand-in server, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +31,7 @@ class RaceInfoMoreJobsTest : StandInJobTest() {
 
     @Before
     fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.authToken = token
+        BelvavikApp.authToken = logInThroughRepository()
     }
 
     /** The race program lists the day's races from the server and the first run's horses. */
@@ -103,13 +92,5 @@ class RaceInfoMoreJobsTest : StandInJobTest() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> view.children.flatMap { texts(it) }.toList()
         else -> emptyList()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

@@ -7,14 +7,12 @@ import app.fob2.HorseListType
 import app.jalvedor.ui.LoadUserInfoLambda
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.tjkgame.fob.jalvedor.FobJalvedorActivity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -43,13 +41,9 @@ class FobJobsTest : StandInJobTest() {
 
     @Before
     fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
         // The login screen then reads the member's user info.
-        BelvavikApp.member = Member().apply { userInfo = runBlocking { users.fetchUserInfo().first() }.data }
+        BelvavikApp.member = Member().apply { userInfo = runBlocking { BelvavikApp.component.userRepository.fetchUserInfo().first() }.data }
     }
 
     /**
@@ -166,12 +160,4 @@ class FobJobsTest : StandInJobTest() {
     private fun run(raceId: Int, runNo: Int): JsonObject = seed.getAsJsonArray("races")
         .map { it.asJsonObject }.first { it["id"].asInt == raceId }
         .getAsJsonArray("runs").map { it.asJsonObject }.first { it["no"].asInt == runNo }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-    }
 }
