@@ -122,7 +122,8 @@ class CouponJobsTest : StandInJobTest() {
         val id = runBlocking { BelvavikApp.component.couponsRepository.getCoupons().first { it.data != null } }.data!!.single().id
         val intent = Intent(app, SavedCouponDetailActivity::class.java).putExtra("couponId", id)
         val saved = Robolectric.buildActivity(SavedCouponDetailActivity::class.java, intent).setup().get()
-        settle { saved.binding.titleText.isEnabled }
+        // the bet option takes taps once the race's run bets are in (the screen marks it selected)
+        settle { saved.binding.titleText.isSelected }
         saved.binding.titleText.performClick()
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val slip = shadowOf(app).nextStartedActivity
