@@ -266,11 +266,11 @@ fun DraveLixContent(
 ) {
     val raceListState = rememberLazyListState()
     // Runs again whenever the selected race changes, scrolling the race row so that race comes
-    // into view.
+    // into view (the start while none is selected).
     LaunchedEffect(key1 = uiState.selectedRaceId) {
         val selectedIndex = uiState.raceList.indexOfFirst { it.id == uiState.selectedRaceId }
         coroutineScope.launch {
-            raceListState.animateScrollToItem(selectedIndex)
+            raceListState.animateScrollToItem(selectedIndex.coerceAtLeast(0))
         }
     }
 

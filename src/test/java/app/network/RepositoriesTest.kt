@@ -59,7 +59,7 @@ class RepositoriesTest {
         val races = tjk.fetchCatalog().data()!!
         assertEquals(listOf(1, 2), races.first { it.id == 101 }.raceRunTimes!!.map { it.no })
         assertEquals(listOf("KARAYEL", "POYRAZ", "LODOS", "TURNA", "MARTI", "ŞAHİN"), tjk.fetchHorses(101).data().map { it.name })
-        assertEquals(listOf("GANYAN", "CIFTE"), tjk.getRunBets(101).data()!!.map { it.gameType })
+        assertEquals(listOf("GANYAN", "CIFTE_BAHIS"), tjk.getRunBets(101).data()!!.map { it.gameType })
 
         login()
         val wager = tjk.placeWager(WagerRequest(101, 2, 1, 2.0, "GANYAN", listOf("1,2"), 4.0, null)).data()!!

@@ -93,7 +93,7 @@ class TjkJalvedorViewModel(
         // With no try/catch here, a failing runs flow reaches the handler, which still publishes
         // an error state to runsState.
         viewModelScope.launch(ErrorHandlers.handler { reportRunsError(it) }) {
-            tjkRepository.getRuns().collect { result ->
+            tjkRepository.getPrivoMexRaces().collect { result ->
                 runsState.value = result as DataState<Any>
             }
         }
