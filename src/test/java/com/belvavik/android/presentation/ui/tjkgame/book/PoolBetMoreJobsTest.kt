@@ -54,19 +54,39 @@ class PoolBetMoreJobsTest : StandInJobTest() {
     /** A Ganyan picked on the bulletin is saved from the slip under a name and reaches the server's saved coupons. */
     @Test
     fun aCouponIsSavedUnderANameFromTheSlip() {
+        saveAs(slipWithAGanyan(), "Pazar kuponu")
+        assertTrue(savedCoupons().toString(), savedCoupons().any { it.ticketName == "Pazar kuponu" && it.gameType == "GANYAN" && it.raceId == 101 })
+    }
+
+    /** Past the server's limit of saved coupons the save is refused, and the refusal's button clears the saved coupons. */
+    @Test
+    fun aRefusedSaveOffersToClearTheSavedCoupons() {
+        seed.addProperty("maxSavedCoupons", 1)
         val slip = slipWithAGanyan()
+        saveAs(slip, "Birinci")
+        assertEquals(1, savedCoupons().size)
+        saveAs(slip, "İkinci")
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { savedCoupons().isEmpty() }
+        assertEquals(emptyList<Any>(), savedCoupons())
+    }
+
+    /** Opens the slip's coupon name dialog, enters the name and submits it; waits until the dialog closes. */
+    private fun saveAs(slip: JalvedorActivity, name: String) {
         ShadowDialog.reset()
         slip.binding.imageViewSave.performClick()
         val dialog = ShadowDialog.getLatestDialog() as CouponNameDialog
-        val form = DataBindingUtil.getBinding<FormBinding3>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.editText.setText("Pazar kuponu")
+        val form = DataBindingUtil.getBinding<FormBinding3>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        form.editText.setText(name)
+        ShadowDialog.reset()
         form.button2.performClick()
         settle { !dialog.isShowing }
-        val saved = runBlocking {
-            BelvavikApp.component.couponsRepository.getCoupons().first { it.data != null }
-        }.data.orEmpty()
-        assertTrue(saved.toString(), saved.any { it.ticketName == "Pazar kuponu" && it.gameType == "GANYAN" && it.raceId == 101 })
     }
+
+    private fun savedCoupons() = runBlocking {
+        BelvavikApp.component.couponsRepository.getCoupons().first { it.data != null }
+    }.data.orEmpty()
 
     /** The ready coupons list the server's coupons of each hippodrome; one played goes on to the slip with its legs. */
     @Test
