@@ -412,5 +412,5 @@ class ProbableViewModel(
 
     fun refreshRunsForRace() = resetIfRaceChanged()
 
-    fun resetRunBets() = resetJalvedor()
+    fun resetRunBets() = clearSelectedHorses()
 }

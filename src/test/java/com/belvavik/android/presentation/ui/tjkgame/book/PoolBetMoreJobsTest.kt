@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.tjk.coupon.CouponAdapter
+import pelnoria.adapter.ResultComboAdapter
 import app.databinding.FormBinding3
 import betting.BetType
 import com.belvavik.android.BelvavikApp
@@ -28,12 +29,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -70,6 +73,13 @@ class PoolBetMoreJobsTest : StandInJobTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { savedCoupons().isEmpty() }
         assertEquals(emptyList<Any>(), savedCoupons())
+    }
+
+    /** The tutorials these screens show once are shown again to the next test. */
+    @After
+    fun forgetTutorials() {
+        listOf("SHOW_TJK_HELP", "SHOW_TAHMIN_PRO_TUTORIAL", "SHOW_PROBABILITIES_TUTORIAL", "SHOW_AGF_TUTORIAL", "SHOW_TJK_GAME_TYPE_TUTORIAL_1")
+            .forEach { BelvavikApp.component.preferencesHelper.remove(it) }
     }
 
     /** Opens the slip's coupon name dialog, enters the name and submits it; waits until the dialog closes. */
@@ -114,14 +124,28 @@ class PoolBetMoreJobsTest : StandInJobTest() {
         assertTrue(slip.binding.ygSave.isSelected)
     }
 
-    /** The probabilities screen shows the server's ganyan probabilities and pairs of the race's first leg. */
+    /** The probabilities screen shows the server's probabilities of the race's first leg; a Çifte pair picked there goes on to the slip. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the lists share what the race, leg and bet rows leave
     fun theProbabilitiesShowTheRacesPairs() {
         val intent = Intent(app, ProbabilitiesActivity::class.java).putExtra("raceId", 101)
         val screen = Robolectric.buildActivity(ProbabilitiesActivity::class.java, intent).setup().get()
-        settle { (screen.binding.secondList.adapter?.itemCount ?: 0) > 0 }
+        settle { (screen.binding.secondList.adapter?.itemCount ?: 0) > 0 && screen.binding.firstList.childCount > 0 }
         assertTrue(screen.viewModel.ganyanHorses.isNotEmpty())
-        assertTrue((screen.binding.firstList.adapter?.itemCount ?: 0) > 0)
+
+        screen.binding.textViewCifte.performClick()
+        assertEquals(BetType.CIFTE_BAHIS.type, screen.viewModel.selectedBet?.betTypeId)
+        settle { screen.binding.firstList.childCount > 0 }
+        val pair = screen.binding.firstList.run { getChildViewHolder(getChildAt(0)) } as ResultComboAdapter.ResultComboViewHolder
+        val picked = pair.binding.nameText.text.toString()
+        pair.binding.avatarView.performClick()
+        assertTrue(screen.binding.buttonTjk.isActivated)
+        screen.binding.buttonTjk.performClick()
+        val slipIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(JalvedorActivity::class.java.name, slipIntent.component?.className)
+        val slip = Robolectric.buildActivity(JalvedorActivity::class.java, slipIntent).setup().get()
+        settle { slip.binding.textViewUserBalance.text.isNotEmpty() }
+        assertEquals(picked.split(" - "), slip.viewModel.betSelections)
     }
 
     /** AGF lists the day's races and, for the race with a six-pick window, its legs with each horse's AGF. */
