@@ -148,7 +148,7 @@ class PoolBetMoreJobsTest : StandInJobTest() {
         assertEquals(picked.split(" - "), slip.viewModel.betSelections)
     }
 
-    /** AGF lists the day's races and, for the race with a six-pick window, its legs with each horse's AGF. */
+    /** AGF lists the day's races and, for the race with a six-pick window, its legs with each horse's AGF; the legs' favourites go on to the slip. */
     @Test
     fun theAgfScreenShowsTheDaysRacesAndTheirAgfs() {
         val screen = Robolectric.buildActivity(DraveLixActivity::class.java).setup().get()
@@ -159,6 +159,17 @@ class PoolBetMoreJobsTest : StandInJobTest() {
         settle { model.uiStateFlow.value.selectedRaceId == 103 && model.uiStateFlow.value.horseList.isNotEmpty() }
         assertEquals(6, model.uiStateFlow.value.runList.size)
         assertTrue(model.uiStateFlow.value.horseList.any { it.agf > 0.0 })
+
+        // Each leg's AGF favourite (its list runs in AGF order) goes on to the slip as a 6'lı Ganyan.
+        model.uiStateFlow.value.runList.forEachIndexed { index, run ->
+            model.loadAgfForRace(index, run.no)
+            model.toggleHorseSelection(model.uiStateFlow.value.horseList.first())
+        }
+        val intent = Intent(app, JalvedorActivity::class.java).putExtras(model.buildConfirmBundle())
+        val slip = Robolectric.buildActivity(JalvedorActivity::class.java, intent).setup().get()
+        settle { slip.binding.textViewUserBalance.text.isNotEmpty() }
+        assertEquals(BetType.ALTILI_GANYAN.type, slip.viewModel.jalvedorBundle?.gameTypeId)
+        assertEquals(6, slip.viewModel.betSelections.count { it.isNotEmpty() && !it.contains(",") })
     }
 
     private fun slipWithAGanyan(): JalvedorActivity {
