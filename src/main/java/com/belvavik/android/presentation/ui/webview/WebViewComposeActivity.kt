@@ -41,7 +41,7 @@ class WebViewComposeActivity : BaseComposeActivity<WebViewModel>(WebViewModel::c
                 Scaffold(
                     topBar = {
                         AppTopBar(
-                            title = pageTitle,
+                            title = title,
                             navigationIcon = { NavigationIcon(onClick = { onBackSafety() }) }
                         )
                     },
