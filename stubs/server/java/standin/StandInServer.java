@@ -35,6 +35,8 @@ public final class StandInServer implements AutoCloseable {
                     headers.put(name.toLowerCase(Locale.ROOT), request.getHeader(name));
                 StandInBackend.Reply reply = StandInServer.this.backend.handle(
                         request.getMethod(), url.encodedPath(), query, headers, request.getBody().readUtf8());
+                if (reply.image != null) return new MockResponse().setResponseCode(reply.status)
+                        .setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(reply.image));
                 return new MockResponse()
                         .setResponseCode(reply.status)
                         .setHeader("Content-Type", "application/json; charset=utf-8")

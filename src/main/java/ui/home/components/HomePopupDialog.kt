@@ -24,6 +24,7 @@ import app.ui.theme.DialogShape
 import app.util2.orZero
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import coil.size.Size
 import com.belvavik.android.R
 import com.belvavik.android.data.dto.content.BannerDto
 import components.button.drawButton
@@ -47,6 +48,8 @@ fun HomePopupDialog(
     val imageRequest = remember(popupBanner.bannerUrl) {
         ImageRequest.Builder(context)
             .data(popupBanner.bannerUrl)
+            // At its own size: the painter is drawn only once the dialog shows, so it cannot wait for a draw size.
+            .size(Size.ORIGINAL)
             .build()
     }
 

@@ -2,8 +2,11 @@ package com.belvavik.android.presentation.ui.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import resources.Strings
 import java.util.concurrent.TimeUnit
 
@@ -57,17 +61,28 @@ class HomeSheetsJobTest : StandInJobTest() {
         savedLongs.forEach { (key, value) -> if (value == 0L) prefs.remove(key) else prefs.putLong(key, value) }
     }
 
-    /** A member sees the server's popup banner once: closed, it stays away when the popups are asked again. */
+    /** A member sees the server's popup banner (once its image has come) until its button closes it; closed, it stays away. */
     @Test
     fun aMemberSeesThePopupBannerUntilClosed() {
+        seed.getAsJsonArray("banners").map { it.asJsonObject }.single { it.get("type").asString == "MOBILE_POPUP" }
+            .addProperty("u", server.baseUrl() + "/media/popup.png")
+        // The device is online, so the image loader goes to the network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
         val home = homeAsMember()
-        val state = until(home) { it.showPopup }
-        assertEquals(6, state.popupBanner.id)
-        home.dismissBanner("dismiss_popup", state.popupBanner.id)
+        assertEquals(6, until(home) { it.showPopup }.popupBanner.id)
+        val close = app.getString(R.string.baca)
+        settle(40) { compose.onAllNodesWithText(close).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(close).performSemanticsAction(SemanticsActions.OnClick)
+        assertFalse(home.uiStateFlow.value.showPopup)
+        assertEquals(6, prefs.getInt("LAST_VIEWED_POPUP_ID", 0))
         home.fetchPopups()
         settle { false }
         assertFalse(home.uiStateFlow.value.showPopup)
-        assertEquals(6, prefs.getInt("LAST_VIEWED_POPUP_ID", 0))
     }
 
     /** The server's important announcement opens as a sheet, to guests too; closed, it does not open again. */
@@ -163,8 +178,8 @@ class HomeSheetsJobTest : StandInJobTest() {
         throw AssertionError("home did not reach the state: ${home.uiStateFlow.value}")
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(4) {
+    private fun settle(rounds: Int = 4, done: () -> Boolean) {
+        repeat(rounds) {
             if (done()) return
             Thread.sleep(200)
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
