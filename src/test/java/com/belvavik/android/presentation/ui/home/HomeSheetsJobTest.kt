@@ -14,7 +14,9 @@ import app.home.HomeUiState
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
+import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.data.request.LoginRequest
+import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.authentication.register.RegisterActivity
 import com.belvavik.android.presentation.ui.profile.settings.notification.NotificationPrefActivity
 import com.belvavik.android.presentation.ui.splash.SplashActivity
@@ -47,6 +49,7 @@ class HomeSheetsJobTest : StandInJobTest() {
     private val prefs get() = BelvavikApp.component.preferencesHelper
     private val savedInts = mutableMapOf<String, Int>()
     private val savedLongs = mutableMapOf<String, Long>()
+    private val homes = mutableListOf<HomeViewModel>()
 
     /** The marks these sheets leave in the app's preferences start cleared and are put back afterwards. */
     @Before
@@ -57,6 +60,9 @@ class HomeSheetsJobTest : StandInJobTest() {
 
     @After
     fun restoreSheetMarks() {
+        // The sheets still open are closed first, so no composition of theirs outlives the test.
+        homes.forEach { home -> SHEETS.forEach { home.dismissBanner(it) } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         savedInts.forEach { (key, value) -> if (value == 0) prefs.remove(key) else prefs.putInt(key, value) }
         savedLongs.forEach { (key, value) -> if (value == 0L) prefs.remove(key) else prefs.putLong(key, value) }
     }
@@ -113,6 +119,27 @@ class HomeSheetsJobTest : StandInJobTest() {
         assertTrue(prefs.getLong("last_balance_banner_shown", 0L) > 0L)
     }
 
+    /** The balance banner's rules: above 1 TL it never shows and the day mark is cleared; at 1 TL or less it waits a day after a close. */
+    @Test
+    fun theBalanceBannerKeepsItsRules() {
+        val home = viewModelOf(Robolectric.buildActivity(HomeActivity::class.java).setup())
+        val member = Member().also { BelvavikApp.member = it }
+        fun shownAfterCheck(total: Double, lastShown: Long): Boolean {
+            member.balance = BalanceDto(amount = total, totalAmount = total)
+            home.dismissBalanceBanner()
+            prefs.putLong("last_balance_banner_shown", lastShown)
+            home.checkBalanceBanner()
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            return home.uiStateFlow.value.showBalanceBanner
+        }
+        val hour = 60 * 60 * 1000L
+        assertFalse(shownAfterCheck(1.01, System.currentTimeMillis() - 2 * hour))
+        assertEquals(0L, prefs.getLong("last_balance_banner_shown", -1L))
+        assertFalse(shownAfterCheck(1.0, System.currentTimeMillis() - 23 * hour))
+        assertTrue(shownAfterCheck(1.0, System.currentTimeMillis() - 25 * hour))
+        assertTrue(shownAfterCheck(0.0, 0L))
+    }
+
     /** Register opened from home answers with its welcome result: home opens the welcome sheet. */
     @Test
     fun aNewMemberIsWelcomed() {
@@ -167,7 +194,7 @@ class HomeSheetsJobTest : StandInJobTest() {
         throw AssertionError("no screen started after the splash")
     }
 
-    private fun viewModelOf(controller: ActivityController<HomeActivity>) = controller.get().viewModel as HomeViewModel
+    private fun viewModelOf(controller: ActivityController<HomeActivity>) = (controller.get().viewModel as HomeViewModel).also { homes += it }
 
     private fun until(home: HomeViewModel, loaded: (HomeUiState) -> Boolean): HomeUiState {
         repeat(60) {
@@ -189,5 +216,6 @@ class HomeSheetsJobTest : StandInJobTest() {
     private companion object {
         val INT_MARKS = listOf("LAST_VIEWED_POPUP_ID", "IMPORTANT_ANNOUNCEMENT")
         val LONG_MARKS = listOf("last_balance_banner_shown", "LAST_NOTIFICATION_REMINDER_SHOW_TIME")
+        val SHEETS = listOf("dismiss_reminder", "dismiss_welcome", "dismiss_popup", "dismiss_announcement")
     }
 }
