@@ -15,18 +15,14 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.data.dto.user.BalanceDto
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.authentication.register.RegisterActivity
 import com.belvavik.android.presentation.ui.profile.settings.notification.NotificationPrefActivity
 import com.belvavik.android.presentation.ui.splash.SplashActivity
 import home.HomeViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -82,12 +78,12 @@ class HomeSheetsJobTest : StandInJobTest() {
         val home = homeAsMember()
         assertEquals(6, until(home) { it.showPopup }.popupBanner.id)
         val close = app.getString(R.string.baca)
-        settle(40) { compose.onAllNodesWithText(close).fetchSemanticsNodes().isNotEmpty() }
+        settleWithin(40) { compose.onAllNodesWithText(close).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(close).performSemanticsAction(SemanticsActions.OnClick)
         assertFalse(home.uiStateFlow.value.showPopup)
         assertEquals(6, prefs.getInt("LAST_VIEWED_POPUP_ID", 0))
         home.fetchPopups()
-        settle { false }
+        settleWithin { false }
         assertFalse(home.uiStateFlow.value.showPopup)
     }
 
@@ -100,7 +96,7 @@ class HomeSheetsJobTest : StandInJobTest() {
         compose.onNodeWithText("Yeni yarış programı").assertExists()
         home.dismissBanner("dismiss_announcement", state.importantAnnouncement.id)
         home.fetchAnnouncements()
-        settle { false }
+        settleWithin { false }
         assertFalse(home.uiStateFlow.value.showImportantAnnouncement)
     }
 
@@ -174,11 +170,7 @@ class HomeSheetsJobTest : StandInJobTest() {
 
     /** Home as a remembered member reaches it: through the launcher screen, which loads the member. */
     private fun homeAsMember(): HomeViewModel {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = nextStarted()
         assertEquals(HomeActivity::class.java.name, next.component?.className)
@@ -205,7 +197,7 @@ class HomeSheetsJobTest : StandInJobTest() {
         throw AssertionError("home did not reach the state: ${home.uiStateFlow.value}")
     }
 
-    private fun settle(rounds: Int = 4, done: () -> Boolean) {
+    private fun settleWithin(rounds: Int = 4, done: () -> Boolean) {
         repeat(rounds) {
             if (done()) return
             Thread.sleep(200)

@@ -27,7 +27,6 @@ import app.util2.TextUtils2
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.authentication.register.contract.ContractActivity
 import com.belvavik.android.presentation.ui.profile.aboutus.AboutUsActivity
 import com.belvavik.android.presentation.ui.profile.contact.ContactActivity

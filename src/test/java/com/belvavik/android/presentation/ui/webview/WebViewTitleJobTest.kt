@@ -45,12 +45,4 @@ class WebViewTitleJobTest : StandInJobTest() {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
         else -> null
     }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-    }
 }

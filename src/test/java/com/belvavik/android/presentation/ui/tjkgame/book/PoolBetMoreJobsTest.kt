@@ -15,7 +15,6 @@ import app.databinding.FormBinding3
 import betting.BetType
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
 import com.belvavik.android.presentation.ui.privomex.PrivoMexFragment
 import com.belvavik.android.presentation.ui.tjkgame.agf.DraveLixActivity
@@ -27,7 +26,6 @@ import dialogs.CouponNameDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -38,20 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The pool area's other betting jobs against the stand-in server, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class PoolBetMoreJobsTest : StandInJobTest() {
     @Before
     fun logIn() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.authToken = token
+        BelvavikApp.authToken = logInThroughRepository()
     }
 
     /** A Ganyan picked on the bulletin is saved from the slip under a name and reaches the server's saved coupons. */
@@ -200,13 +191,5 @@ class PoolBetMoreJobsTest : StandInJobTest() {
         is android.widget.TextView -> listOf(view.text.toString())
         is ViewGroup -> view.children.flatMap { texts(it) }.toList()
         else -> emptyList()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }
