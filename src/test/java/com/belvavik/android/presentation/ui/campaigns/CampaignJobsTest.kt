@@ -48,7 +48,7 @@ class CampaignJobsTest : StandInJobTest() {
         assertEquals(CampaignsActivity::class.java.name, intent?.component?.className)
         val screen = Robolectric.buildActivity(CampaignsActivity::class.java, intent).setup().get()
         val list = screen.binding.recyclerView
-        settle({ "${screen.viewModel.campaignsLiveData().value?.status} ${screen.viewModel.campaignsLiveData().value?.data} ${screen.viewModel.campaignsLiveData().value?.error?.message} ${list.adapter?.itemCount} ${list.layoutManager} ${list.childCount}" }) { rows(list).size == 2 }
+        settle { rows(list).size == 2 }
         assertEquals(listOf("Süper Oran", "Hoş Geldin Bonusu"), rows(list).map { it.primaryText.text.toString() })
         assertEquals("2", screen.binding.footerText.text.toString())
         assertEquals(View.GONE, rows(list)[0].firstIcon.visibility)
@@ -89,13 +89,13 @@ class CampaignJobsTest : StandInJobTest() {
             .map { (it as CampaignsAdapter.CampaignViewHolder).binding }
     }
 
-    private fun settle(why: () -> Any? = { null }, done: () -> Boolean) {
+    private fun settle(done: () -> Boolean) {
         repeat(60) {
             if (done()) return
             Thread.sleep(200)
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         }
-        throw AssertionError("the screen did not settle: ${why()}")
+        throw AssertionError("the screen did not settle")
     }
 
     private companion object {
