@@ -17,8 +17,8 @@ import com.belvavik.android.data.dto.tjk.TjkHorseDto
  * stable-mate mark), silks, jockey, and the odd, AGF or lane the list is sorted by; with details
  * on, also weight, age and last six races. Tapping a running horse picks or drops it (not in
  * program mode) and reports the row, whether every running horse is now picked, and the horse;
- * tapping the name opens the horse, the video icon its gallop video (reported by the horse's place
- * among the leg's horses with a video).
+ * tapping the name opens the horse, the video icon its gallop video (reported by the horse's
+ * number, which the gallop player looks its video up by).
  *
  * The rows are the leg's own horse objects (in sorted order), so picks are written into the leg.
  */
@@ -84,10 +84,6 @@ class HorseAdapter(
         else -> horse.pick?.toString() ?: "-"
     }
 
-    /** The horse's place among the leg's horses with a gallop video, in race-card order. */
-    private fun videoPosition(horse: TjkHorseDto): Int =
-        runHorses.filter { !it.gallopVideo.isNullOrEmpty() }.indexOfFirst { it === horse }
-
     private fun isAllSelected(): Boolean = horses.all { it.isSelected || !it.isRunning.orFalse() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorseViewHolder {
@@ -121,7 +117,7 @@ class HorseAdapter(
                 }
             }
             titleText.setOnClickListener { onHorseClick(horse) }
-            thirdIcon.setOnClickListener { onVideoClick(videoPosition(horse)) }
+            thirdIcon.setOnClickListener { onVideoClick(horse.no ?: 0) }
         }
     }
 
