@@ -3,10 +3,11 @@ package com.belvavik.android.presentation.ui.coupons
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.coupon2.CouponViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
@@ -103,7 +104,7 @@ class CouponTabsJobsTest : StandInJobTest() {
     /** Waits for the text to be shown, then taps it. */
     private fun tap(text: String) {
         settle { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text, substring = true).performClick()
+        compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -3,6 +3,7 @@ package com.belvavik.android.presentation.ui.tv
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,8 @@ import betting.StreamType
 import com.belvavik.android.StandInJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +27,17 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Live TV through the real screen against the stand-in server. The player polls its position for as
- * long as it is shown, so the test reads the screen's views and semantics instead of a Compose rule.
+ * long as it is shown, so the test reads the screen's views and semantics and moves the Compose
+ * clock by hand (the rule never waits for the screen to be idle).
  */
 @RunWith(RobolectricTestRunner::class)
 class TvJobsTest : StandInJobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before
+    fun clockByHand() {
+        compose.mainClock.autoAdvance = false
+    }
 
     /** The TV link opens live TV: the player takes the config's TJK stream with its controls shown; another stream's button switches it. */
     @Test
@@ -65,11 +75,12 @@ class TvJobsTest : StandInJobTest() {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
-    /** Less than the player's three seconds before it hides its controls. */
+    /** In steps of 0.2 s: the player shows its controls for three seconds after it takes a stream. */
     private fun settle(done: () -> Boolean) {
-        repeat(10) {
+        repeat(40) {
             if (done()) return
             Thread.sleep(200)
+            compose.mainClock.advanceTimeBy(200)
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         }
     }
