@@ -4,22 +4,17 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSummaryBinding
-import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.profile.ProfileMainActivity
 import com.belvavik.android.presentation.ui.webview.WebViewActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The campaigns from the profile menu against the stand-in server: current and past lists, a campaign's detail page. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +36,7 @@ class CampaignJobsTest : StandInJobTest() {
             addProperty("sl", "bahar")
             addProperty("ty", "DEPOSIT")
         })
-        logIn()
+        logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemFour.performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -72,30 +67,12 @@ class CampaignJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
     /** The list's rows as the screen lays them out. */
     private fun rows(list: RecyclerView): List<ItemSummaryBinding> {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
             .map { (it as CampaignsAdapter.CampaignViewHolder).binding }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 
     private companion object {

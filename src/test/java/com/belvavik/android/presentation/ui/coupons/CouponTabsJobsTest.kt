@@ -12,7 +12,6 @@ import app.coupon2.CouponViewModel
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.data.request.WagerFobHorse
 import com.belvavik.android.data.request.WagerReservedFobRequest
 import com.belvavik.android.models.Member
@@ -22,7 +21,6 @@ import com.belvavik.android.presentation.ui.home.HomeActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -41,17 +39,13 @@ class CouponTabsJobsTest : StandInJobTest() {
 
     @Before
     fun logInWithHomeInFront() {
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
+        logInThroughRepository()
         // the login screen then reads the member's user info (its segment and lottery account)
-        BelvavikApp.member = Member().apply { userInfo = runBlocking { users.fetchUserInfo().first() }.data }
+        BelvavikApp.member = Member().apply { userInfo = runBlocking { BelvavikApp.component.userRepository.fetchUserInfo().first() }.data }
         // my coupons' tabs are built on the screen in front; home's banners animate, so the clock moves by hand
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        settle { false }
+        settleAdvancingCompose { false }
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
@@ -62,9 +56,9 @@ class CouponTabsJobsTest : StandInJobTest() {
         val request = WagerReservedFobRequest(multiplier = 5, combinations = listOf(WagerFobHorse(101, 1, "GANYAN", listOf("2"))), superOdd = false)
         val reservation = runBlocking { BelvavikApp.component.fobRepository.reserveWager(request).first { it.data != null } }.data!!.reservationId
         val coupons = Robolectric.buildActivity(MyCouponsActivity::class.java).setup().get()
-        settle { coupons.binding.secondTabLayout.tabCount > 0 }
+        settleAdvancingCompose { coupons.binding.secondTabLayout.tabCount > 0 }
         coupons.binding.secondTabLayout.getTabAt(0)!!.view.performClick()
-        settle { coupons.viewModel.couponsFlow.value.couponList.isNotEmpty() }
+        settleAdvancingCompose { coupons.viewModel.couponsFlow.value.couponList.isNotEmpty() }
         assertEquals(listOf(reservation), coupons.viewModel.couponsFlow.value.couponList.map { it.couponId })
 
         tap("Ganyan - Sabit İhimalli")
@@ -72,12 +66,12 @@ class CouponTabsJobsTest : StandInJobTest() {
         assertEquals(OpeningOddCouponDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(OpeningOddCouponDetailActivity::class.java, next).setup().get()
         val vm = detail.viewModel as CouponViewModel
-        settle { vm.state.value.coupon != null }
+        settleAdvancingCompose { vm.state.value.coupon != null }
         assertEquals(reservation, vm.state.value.coupon?.id)
         tap(app.getString(R.string.cancel))
-        settle { vm.state.value.isShowCancelConfirm }
+        settleAdvancingCompose { vm.state.value.isShowCancelConfirm }
         tap(app.getString(R.string.cancelCouponDialogConfirm))
-        settle { vm.state.value.isSuccessCancelCoupon != null }
+        settleAdvancingCompose { vm.state.value.isSuccessCancelCoupon != null }
         assertEquals(true, vm.state.value.isSuccessCancelCoupon)
         assertEquals(balance, runBlocking { BelvavikApp.component.userRepository.balance().first() }, 0.001)
     }
@@ -86,9 +80,9 @@ class CouponTabsJobsTest : StandInJobTest() {
     @Test
     fun theLotteryTabListsTheTicketsAndOpensOneInTheWebView() {
         val coupons = Robolectric.buildActivity(MyCouponsActivity::class.java).setup().get()
-        settle { coupons.binding.firstTabLayout.tabCount > 1 }
+        settleAdvancingCompose { coupons.binding.firstTabLayout.tabCount > 1 }
         coupons.binding.firstTabLayout.getTabAt(1)!!.view.performClick()
-        settle { !coupons.viewModel.lotteryFlow.value.coupons?.coupons.isNullOrEmpty() }
+        settleAdvancingCompose { !coupons.viewModel.lotteryFlow.value.coupons?.coupons.isNullOrEmpty() }
         assertEquals(listOf("LT-7001"), coupons.viewModel.lotteryFlow.value.coupons!!.coupons!!.map { it.ticketId })
 
         tap("Çekiliş No: 2026/98")
@@ -97,13 +91,13 @@ class CouponTabsJobsTest : StandInJobTest() {
         val url = next!!.getStringExtra("url")!!
         assertTrue(url, url.contains("emn=EXT-0001") && url.contains("ticketId=LT-7001"))
         val detail = Robolectric.buildActivity(LotteryCouponDetailActivity::class.java, next).setup().get()
-        settle { findWebView(detail.window.decorView) != null }
+        settleAdvancingCompose { findWebView(detail.window.decorView) != null }
         assertEquals(url, shadowOf(findWebView(detail.window.decorView)).lastLoadedUrl)
     }
 
     /** Waits for the text to be shown, then taps it. */
     private fun tap(text: String) {
-        settle { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        settleAdvancingCompose { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -113,7 +107,7 @@ class CouponTabsJobsTest : StandInJobTest() {
         else -> null
     }
 
-    private fun settle(done: () -> Boolean) {
+    private fun settleAdvancingCompose(done: () -> Boolean) {
         repeat(40) {
             if (done()) return
             Thread.sleep(200)

@@ -19,9 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import tjkbook.HorseAdapter
-import java.util.concurrent.TimeUnit
 
 /** The gallop replay popup as the bulletin opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +54,4 @@ class GallopPlayerJobTest : StandInJobTest() {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun settle(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-    }
 }

@@ -13,20 +13,14 @@ import app.network.DataState
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.profile.hipodromcard.BelvavikCardActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.BookActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.junit.After
-import android.content.Intent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -34,22 +28,8 @@ import java.util.concurrent.TimeUnit
 
 /** The hipodrom card top-up from the profile menu against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("passes alone, but a later Compose-rule test (FobJobsTest) then never gets Compose idle: a composition of these screens outlives the test")
 class BelvavikCardJobTest : StandInJobTest() {
     private val member: JsonObject get() = seed.getAsJsonArray("members")[0].asJsonObject
-
-    /** The screens this test opened, closed again after it through their whole lifecycle (pause, stop, destroy). */
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
-    @After
-    fun closeScreens() {
-        screens.reversed().filterNot { it.get().isDestroyed }.forEach { screen ->
-            runCatching { screen.pause().stop().destroy() }.onFailure { println("closing ${screen.get().javaClass.simpleName} failed: $it") }
-        }
-    }
 
     /**
      * The card screen shows the balance in its top bar; the member types the card's code and confirms it: the card's
@@ -57,12 +37,12 @@ class BelvavikCardJobTest : StandInJobTest() {
      */
     @Test
     fun aCardCodeTopsUpTheBalanceAndTheScreenOffersToPlay() {
-        logIn()
-        val profile = open(ProfileMainActivity::class.java)
+        logInThroughLoginScreen()
+        val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemEight.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BelvavikCardActivity::class.java.name, intent?.component?.className)
-        val screen = open(BelvavikCardActivity::class.java, intent)
+        val screen = Robolectric.buildActivity(BelvavikCardActivity::class.java, intent).setup().get()
         val state = screen.viewModel.stateFlow
         settle { state.value.balance.isNotEmpty() }
         settle { nodes(screen).any { state.value.balance in it.texts() } }
@@ -96,24 +76,5 @@ class BelvavikCardJobTest : StandInJobTest() {
     private fun click(screen: Activity, text: String) {
         nodes(screen).first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         ShadowLooper.idleMainLooper()
-    }
-
-    /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun logIn() {
-        val login = open(LoginActivity::class.java)
-        login.binding.emailInput.setText("12345678901")
-        login.binding.passwordInput.setText("Sifre123")
-        login.binding.submitButton.performClick()
-        settle { login.isFinishing }
-        assertNotNull(BelvavikApp.member?.fullName)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 }

@@ -46,7 +46,7 @@ class TvJobsTest : StandInJobTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TvActivity::class.java.name, next?.component?.className)
         val tv = Robolectric.buildActivity(TvActivity::class.java, next).setup().get()
-        settle { playing(tv) != null }
+        settleAdvancingCompose { playing(tv) != null }
         assertTrue(AppConfig.tv.tjkTv.orEmpty(), AppConfig.tv.tjkTv.orEmpty().startsWith(server.baseUrl() + "/tv/"))
         assertEquals(AppConfig.tv.tjkTv, playing(tv))
         // the controls carry the stream's title, beside the stream's own button
@@ -58,7 +58,7 @@ class TvJobsTest : StandInJobTest() {
             SemanticsActions.OnClick in node.config && tay in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         }
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { playing(tv) == AppConfig.tv.tayTv }
+        settleAdvancingCompose { playing(tv) == AppConfig.tv.tayTv }
         assertEquals(AppConfig.tv.tayTv, playing(tv))
     }
 
@@ -76,7 +76,7 @@ class TvJobsTest : StandInJobTest() {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     /** In steps of 0.2 s: the player shows its controls for three seconds after it takes a stream. */
-    private fun settle(done: () -> Boolean) {
+    private fun settleAdvancingCompose(done: () -> Boolean) {
         repeat(40) {
             if (done()) return
             Thread.sleep(200)

@@ -14,7 +14,6 @@ import app.fob.model.FobEarningLimit
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
-import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.campaigns.CampaignsActivity
 import com.belvavik.android.presentation.ui.tjkgame.fob.jalvedor.FobJalvedorActivity
@@ -23,14 +22,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,7 +36,6 @@ import java.util.concurrent.TimeUnit
 /** The FOB slip's super-odd alerts against the stand-in server, on a phone-sized screen (the alert sheet is taller than the host's default). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-@Ignore("passes alone, but a later Compose-rule test (FobJobsTest) then never gets Compose idle: a composition of these screens outlives the test")
 class FobSlipAlertsJobTest : StandInJobTest() {
     private val preferences get() = BelvavikApp.component.preferencesHelper
     /** When the join-campaign alert last showed before this test, or -1 when it never did. */
@@ -50,25 +45,8 @@ class FobSlipAlertsJobTest : StandInJobTest() {
     fun logIn() {
         lastAlert = preferences.getLong(LAST_ALERT, -1L)
         preferences.remove(LAST_ALERT)
-        val users = BelvavikApp.component.userRepository
-        val request = LoginRequest("12345678901", "Sifre123")
-        val token = runBlocking { users.login(request, "device-1").first() }.data
-        assertNotNull(token)
-        users.saveCredentials(request, token)
-        BelvavikApp.member = Member().apply { userInfo = runBlocking { users.fetchUserInfo().first() }.data }
-    }
-
-    /** The screens this test opened, closed again after it through their whole lifecycle (pause, stop, destroy). */
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
-    @After
-    fun closeScreens() {
-        screens.reversed().filterNot { it.get().isDestroyed }.forEach { screen ->
-            runCatching { screen.pause().stop().destroy() }.onFailure { println("closing ${screen.get().javaClass.simpleName} failed: $it") }
-        }
+        logInThroughRepository()
+        BelvavikApp.member = Member().apply { userInfo = runBlocking { BelvavikApp.component.userRepository.fetchUserInfo().first() }.data }
     }
 
     @After
@@ -85,12 +63,12 @@ class FobSlipAlertsJobTest : StandInJobTest() {
     @Test
     fun aSuperOddPickOutsideTheCampaignShowsTheJoinAlertOnceADayWhichOpensTheCampaign() {
         seed.getAsJsonArray("campaigns").map { it.asJsonObject }.first { it["id"].asInt == 11 }.remove("dailyMaxEarning")
-        val race = open(FobActivity::class.java)
+        val race = Robolectric.buildActivity(FobActivity::class.java).setup().get()
         settle { race.viewModel.uiState.value.horseListType.horseList.isNotEmpty() }
         race.viewModel.onHorseSelected(race.viewModel.uiState.value.horseListType.horseList.first { it.no == 1 })
         settle { race.viewModel.uiState.value.pickCount == 1 }
 
-        val slip = open(FobJalvedorActivity::class.java)
+        val slip = Robolectric.buildActivity(FobJalvedorActivity::class.java).setup().get()
         val vm = slip.viewModel
         settle { vm.uiState.value.horseList.isNotEmpty() && vm.uiState.value.isShowSuperOddAlertJoinCamp }
         val limit = vm.uiState.value.superOddEarningLimit as FobEarningLimit.Passive
@@ -105,11 +83,11 @@ class FobSlipAlertsJobTest : StandInJobTest() {
         assertEquals(11, campaigns?.getIntExtra("CAMP_DETAIL_ID", -1))
         assertTrue(slip.isFinishing)
 
-        val again = open(FobJalvedorActivity::class.java).viewModel
+        val again = Robolectric.buildActivity(FobJalvedorActivity::class.java).setup().get().viewModel
         settle { again.uiState.value.superOddEarningLimit is FobEarningLimit.Passive }
         assertEquals(false, again.uiState.value.isShowSuperOddAlertJoinCamp)
 
-        open(CampaignsActivity::class.java, campaigns)
+        Robolectric.buildActivity(CampaignsActivity::class.java, campaigns).setup().get()
         var page: Intent? = null
         settle { shadowOf(app).nextStartedActivity?.also { page = it } != null }
         assertEquals(WebViewActivity::class.java.name, page?.component?.className)
@@ -130,15 +108,6 @@ class FobSlipAlertsJobTest : StandInJobTest() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("the screen did not settle")
     }
 
     private companion object {
