@@ -6,9 +6,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.MainTestClock
 import com.belvavik.android.data.dto.user.AuthToken
 import com.belvavik.android.data.request.LoginRequest
 import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
+import com.belvavik.android.presentation.ui.home.HomeActivity
 import app.support2.AppConfig
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -23,6 +25,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInBackend
@@ -87,6 +90,24 @@ abstract class StandInJobTest {
             Thread.sleep(200)
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         }
+    }
+
+    /** As [settle], for up to 8 seconds, with a Compose test clock that moves by hand moved on at each step. */
+    protected fun settleAdvancing(clock: MainTestClock, done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            Thread.sleep(200)
+            clock.advanceTimeBy(200)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Home opened in front, as after the launch; its banners animate for as long as it shows, so the test's clock moves by hand. */
+    protected fun openHomeInFront(clock: MainTestClock) {
+        clock.autoAdvance = false
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settleAdvancing(clock) { false }
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     /** The dialog the screen shows next, once it shows. */

@@ -6,7 +6,6 @@ import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.data.request.WagerRequest
 import com.belvavik.android.presentation.ui.coupons.sharedcoupon.SharedCouponActivity
-import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The shared coupon from its link, through the real screens against the stand-in server (logged in, home in front as my coupons needs). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +27,8 @@ class CouponReplayJobsTest : StandInJobTest() {
     @Before
     fun logIn() {
         logInThroughRepository()
-        // my coupons' tabs are built on the screen in front; home's banners animate for as long as it is
-        // shown, so the test's clock moves by hand
-        compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        settleAdvancingCompose { false }
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        // my coupons' tabs are built on the screen in front
+        openHomeInFront(compose.mainClock)
     }
 
     /** A coupon's shared link (its public id on the website) opens the shared coupon; its replay fills the bulletin's slip. */
@@ -48,22 +41,13 @@ class CouponReplayJobsTest : StandInJobTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SharedCouponActivity::class.java.name, next?.component?.className)
         val shared = Robolectric.buildActivity(SharedCouponActivity::class.java, next).setup().get()
-        settleAdvancingCompose { shared.viewModel.coupon != null }
+        settleAdvancing(compose.mainClock) { shared.viewModel.coupon != null }
         assertEquals(ticket, shared.viewModel.coupon?.transactionId)
 
         shared.binding.contentFrame.performClick()
-        settleAdvancingCompose { shadowOf(app).peekNextStartedActivity() != null }
+        settleAdvancing(compose.mainClock) { shadowOf(app).peekNextStartedActivity() != null }
         val slip = shadowOf(app).nextStartedActivity
         assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
         assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
-    }
-
-    private fun settleAdvancingCompose(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            Thread.sleep(200)
-            compose.mainClock.advanceTimeBy(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

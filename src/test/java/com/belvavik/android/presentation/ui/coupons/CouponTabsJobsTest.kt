@@ -17,7 +17,6 @@ import com.belvavik.android.data.request.WagerReservedFobRequest
 import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.coupons.lottery.detail.LotteryCouponDetailActivity
 import com.belvavik.android.presentation.ui.coupons.openingodd.detail.OpeningOddCouponDetailActivity
-import com.belvavik.android.presentation.ui.home.HomeActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** My coupons' compose tabs (opening-odd reservations, lottery tickets), each opening its detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +39,8 @@ class CouponTabsJobsTest : StandInJobTest() {
         logInThroughRepository()
         // the login screen then reads the member's user info (its segment and lottery account)
         BelvavikApp.member = Member().apply { userInfo = runBlocking { BelvavikApp.component.userRepository.fetchUserInfo().first() }.data }
-        // my coupons' tabs are built on the screen in front; home's banners animate, so the clock moves by hand
-        compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        settleAdvancingCompose { false }
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        // my coupons' tabs are built on the screen in front
+        openHomeInFront(compose.mainClock)
     }
 
     /** A reservation at the opening odd is listed in the opening-odd tab; its detail's cancel (confirmed) gives the stake back. */
@@ -56,9 +50,9 @@ class CouponTabsJobsTest : StandInJobTest() {
         val request = WagerReservedFobRequest(multiplier = 5, combinations = listOf(WagerFobHorse(101, 1, "GANYAN", listOf("2"))), superOdd = false)
         val reservation = runBlocking { BelvavikApp.component.fobRepository.reserveWager(request).first { it.data != null } }.data!!.reservationId
         val coupons = Robolectric.buildActivity(MyCouponsActivity::class.java).setup().get()
-        settleAdvancingCompose { coupons.binding.secondTabLayout.tabCount > 0 }
+        settleAdvancing(compose.mainClock) { coupons.binding.secondTabLayout.tabCount > 0 }
         coupons.binding.secondTabLayout.getTabAt(0)!!.view.performClick()
-        settleAdvancingCompose { coupons.viewModel.couponsFlow.value.couponList.isNotEmpty() }
+        settleAdvancing(compose.mainClock) { coupons.viewModel.couponsFlow.value.couponList.isNotEmpty() }
         assertEquals(listOf(reservation), coupons.viewModel.couponsFlow.value.couponList.map { it.couponId })
 
         tap("Ganyan - Sabit İhimalli")
@@ -66,12 +60,12 @@ class CouponTabsJobsTest : StandInJobTest() {
         assertEquals(OpeningOddCouponDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(OpeningOddCouponDetailActivity::class.java, next).setup().get()
         val vm = detail.viewModel as CouponViewModel
-        settleAdvancingCompose { vm.state.value.coupon != null }
+        settleAdvancing(compose.mainClock) { vm.state.value.coupon != null }
         assertEquals(reservation, vm.state.value.coupon?.id)
         tap(app.getString(R.string.cancel))
-        settleAdvancingCompose { vm.state.value.isShowCancelConfirm }
+        settleAdvancing(compose.mainClock) { vm.state.value.isShowCancelConfirm }
         tap(app.getString(R.string.cancelCouponDialogConfirm))
-        settleAdvancingCompose { vm.state.value.isSuccessCancelCoupon != null }
+        settleAdvancing(compose.mainClock) { vm.state.value.isSuccessCancelCoupon != null }
         assertEquals(true, vm.state.value.isSuccessCancelCoupon)
         assertEquals(balance, runBlocking { BelvavikApp.component.userRepository.balance().first() }, 0.001)
     }
@@ -80,9 +74,9 @@ class CouponTabsJobsTest : StandInJobTest() {
     @Test
     fun theLotteryTabListsTheTicketsAndOpensOneInTheWebView() {
         val coupons = Robolectric.buildActivity(MyCouponsActivity::class.java).setup().get()
-        settleAdvancingCompose { coupons.binding.firstTabLayout.tabCount > 1 }
+        settleAdvancing(compose.mainClock) { coupons.binding.firstTabLayout.tabCount > 1 }
         coupons.binding.firstTabLayout.getTabAt(1)!!.view.performClick()
-        settleAdvancingCompose { !coupons.viewModel.lotteryFlow.value.coupons?.coupons.isNullOrEmpty() }
+        settleAdvancing(compose.mainClock) { !coupons.viewModel.lotteryFlow.value.coupons?.coupons.isNullOrEmpty() }
         assertEquals(listOf("LT-7001"), coupons.viewModel.lotteryFlow.value.coupons!!.coupons!!.map { it.ticketId })
 
         tap("Çekiliş No: 2026/98")
@@ -91,13 +85,13 @@ class CouponTabsJobsTest : StandInJobTest() {
         val url = next!!.getStringExtra("url")!!
         assertTrue(url, url.contains("emn=EXT-0001") && url.contains("ticketId=LT-7001"))
         val detail = Robolectric.buildActivity(LotteryCouponDetailActivity::class.java, next).setup().get()
-        settleAdvancingCompose { findWebView(detail.window.decorView) != null }
+        settleAdvancing(compose.mainClock) { findWebView(detail.window.decorView) != null }
         assertEquals(url, shadowOf(findWebView(detail.window.decorView)).lastLoadedUrl)
     }
 
     /** Waits for the text to be shown, then taps it. */
     private fun tap(text: String) {
-        settleAdvancingCompose { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        settleAdvancing(compose.mainClock) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -105,14 +99,5 @@ class CouponTabsJobsTest : StandInJobTest() {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun settleAdvancingCompose(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            Thread.sleep(200)
-            compose.mainClock.advanceTimeBy(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
     }
 }

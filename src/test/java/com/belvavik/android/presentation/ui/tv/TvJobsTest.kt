@@ -22,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Live TV through the real screen against the stand-in server. The player polls its position for as
@@ -46,7 +44,7 @@ class TvJobsTest : StandInJobTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TvActivity::class.java.name, next?.component?.className)
         val tv = Robolectric.buildActivity(TvActivity::class.java, next).setup().get()
-        settleAdvancingCompose { playing(tv) != null }
+        settleAdvancing(compose.mainClock) { playing(tv) != null }
         assertTrue(AppConfig.tv.tjkTv.orEmpty(), AppConfig.tv.tjkTv.orEmpty().startsWith(server.baseUrl() + "/tv/"))
         assertEquals(AppConfig.tv.tjkTv, playing(tv))
         // the controls carry the stream's title, beside the stream's own button
@@ -58,7 +56,7 @@ class TvJobsTest : StandInJobTest() {
             SemanticsActions.OnClick in node.config && tay in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         }
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        settleAdvancingCompose { playing(tv) == AppConfig.tv.tayTv }
+        settleAdvancing(compose.mainClock) { playing(tv) == AppConfig.tv.tayTv }
         assertEquals(AppConfig.tv.tayTv, playing(tv))
     }
 
@@ -74,14 +72,4 @@ class TvJobsTest : StandInJobTest() {
         views(view).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    /** In steps of 0.2 s: the player shows its controls for three seconds after it takes a stream. */
-    private fun settleAdvancingCompose(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            Thread.sleep(200)
-            compose.mainClock.advanceTimeBy(200)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        }
-    }
 }
