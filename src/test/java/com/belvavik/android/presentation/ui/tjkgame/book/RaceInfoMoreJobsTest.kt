@@ -50,7 +50,8 @@ class RaceInfoMoreJobsTest : StandInJobTest() {
     fun theSixPickCalculatorLoadsTheSixLegs() {
         val screen = Robolectric.buildActivity(SolriBexHomeActivity::class.java).setup().get()
         val model = SolriBexHomeActivity.viewModelOf(screen)
-        settle { model.uiState.value.raceList.isNotEmpty() }
+        // the screen first selects the day's first race by itself; its loads end before another race is chosen
+        settle { model.uiState.value.run { raceList.isNotEmpty() && !isLoading } }
         model.selectRace(103)
         settle { model.uiState.value.runList.isNotEmpty() }
         assertEquals(6, model.uiState.value.runList.size)
