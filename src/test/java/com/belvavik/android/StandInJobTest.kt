@@ -3,6 +3,7 @@ package com.belvavik.android
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +110,11 @@ abstract class StandInJobTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         settleAdvancing(clock) { false }
         while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** The screen started last, which is to be [screen]: its intent. */
+    protected fun next(screen: Class<*>): Intent = shadowOf(app).nextStartedActivity.also {
+        assertEquals(screen.name, it?.component?.className)
     }
 
     /** The dialog the screen shows next, once it shows. */

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -71,8 +70,7 @@ class PasswordJobsTest : StandInJobTest() {
         logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemTen.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ChangePasswordActivity::class.java.name, intent?.component?.className)
+        val intent = next(ChangePasswordActivity::class.java)
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
         screen.binding.nameField.setText("Sifre123")
         screen.binding.emailField.setText("Yeni12345")

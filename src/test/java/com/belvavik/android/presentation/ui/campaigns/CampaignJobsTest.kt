@@ -39,8 +39,7 @@ class CampaignJobsTest : StandInJobTest() {
         logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemFour.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(CampaignsActivity::class.java.name, intent?.component?.className)
+        val intent = next(CampaignsActivity::class.java)
         val screen = Robolectric.buildActivity(CampaignsActivity::class.java, intent).setup().get()
         val list = screen.binding.recyclerView
         settle { rows(list).size == 2 }

@@ -86,8 +86,7 @@ class CouponJobsTest : StandInJobTest() {
         coupons.binding.pager.currentItem = coupons.binding.pager.adapter!!.count - 1
         val list = settleList(coupons) { it is SavedCouponListFragment && it.isResumed }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(SavedCouponDetailActivity::class.java.name, next?.component?.className)
+        val next = next(SavedCouponDetailActivity::class.java)
         val saved = Robolectric.buildActivity(SavedCouponDetailActivity::class.java, next).setup().get()
         settle { saved.viewModel.couponDetail != null }
         assertEquals("GANYAN", saved.viewModel.couponDetail?.gameType)
@@ -109,8 +108,7 @@ class CouponJobsTest : StandInJobTest() {
         assertTrue(detail.binding.button.isShown)
         detail.binding.button.performClick()
         settle { shadowOf(app).peekNextStartedActivity() != null }
-        val bulletin = shadowOf(app).nextStartedActivity
-        assertEquals(BookActivity::class.java.name, bulletin?.component?.className)
+        val bulletin = next(BookActivity::class.java)
         assertEquals(101, bulletin!!.getIntExtra("raceId", 0))
     }
 
@@ -126,8 +124,7 @@ class CouponJobsTest : StandInJobTest() {
         settle { saved.binding.titleText.isSelected }
         saved.binding.titleText.performClick()
         settle { shadowOf(app).peekNextStartedActivity() != null }
-        val slip = shadowOf(app).nextStartedActivity
-        assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
+        val slip = next(JalvedorActivity::class.java)
         assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
     }
 

@@ -38,16 +38,14 @@ class CouponReplayJobsTest : StandInJobTest() {
         val ticket = runBlocking { BelvavikApp.component.tjkRepository.placeWager(wager).first { it.data != null } }.data!!.transactionId!!
         val publicId = runBlocking { BelvavikApp.component.couponsRepository.fetchCouponDetails(ticket).first { it.data != null } }.data!!.publicCouponId
         DynamicLinksManager.getInstance().handleUrl("https://www.turf-site.example/paylasilan-kupon/tjk/$publicId")
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(SharedCouponActivity::class.java.name, next?.component?.className)
+        val next = next(SharedCouponActivity::class.java)
         val shared = Robolectric.buildActivity(SharedCouponActivity::class.java, next).setup().get()
         settleAdvancing(compose.mainClock) { shared.viewModel.coupon != null }
         assertEquals(ticket, shared.viewModel.coupon?.transactionId)
 
         shared.binding.contentFrame.performClick()
         settleAdvancing(compose.mainClock) { shadowOf(app).peekNextStartedActivity() != null }
-        val slip = shadowOf(app).nextStartedActivity
-        assertEquals(JalvedorActivity::class.java.name, slip?.component?.className)
+        val slip = next(JalvedorActivity::class.java)
         assertTrue(slip!!.getStringExtra("confirmData")!!.contains("\"raceId\":101"))
     }
 }

@@ -56,8 +56,7 @@ class CouponTabsJobsTest : StandInJobTest() {
         assertEquals(listOf(reservation), coupons.viewModel.couponsFlow.value.couponList.map { it.couponId })
 
         tap("Ganyan - Sabit İhimalli")
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(OpeningOddCouponDetailActivity::class.java.name, next?.component?.className)
+        val next = next(OpeningOddCouponDetailActivity::class.java)
         val detail = Robolectric.buildActivity(OpeningOddCouponDetailActivity::class.java, next).setup().get()
         val vm = detail.viewModel as CouponViewModel
         settleAdvancing(compose.mainClock) { vm.state.value.coupon != null }
@@ -80,8 +79,7 @@ class CouponTabsJobsTest : StandInJobTest() {
         assertEquals(listOf("LT-7001"), coupons.viewModel.lotteryFlow.value.coupons!!.coupons!!.map { it.ticketId })
 
         tap("Çekiliş No: 2026/98")
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(LotteryCouponDetailActivity::class.java.name, next?.component?.className)
+        val next = next(LotteryCouponDetailActivity::class.java)
         val url = next!!.getStringExtra("url")!!
         assertTrue(url, url.contains("emn=EXT-0001") && url.contains("ticketId=LT-7001"))
         val detail = Robolectric.buildActivity(LotteryCouponDetailActivity::class.java, next).setup().get()

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import transaction.TransactionPeriod
 import transaction.TransactionType
@@ -96,9 +95,5 @@ class AccountsJobsTest : StandInJobTest() {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
         return (0 until list.childCount).map { DataBindingUtil.getBinding<RegistrationFormBinding>(list.getChildAt(it))!! }
-    }
-
-    private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
-        assertEquals(screen.name, it?.component?.className)
     }
 }

@@ -40,8 +40,7 @@ class BelvavikCardJobTest : StandInJobTest() {
         logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemEight.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(BelvavikCardActivity::class.java.name, intent?.component?.className)
+        val intent = next(BelvavikCardActivity::class.java)
         val screen = Robolectric.buildActivity(BelvavikCardActivity::class.java, intent).setup().get()
         val state = screen.viewModel.stateFlow
         settle { state.value.balance.isNotEmpty() }

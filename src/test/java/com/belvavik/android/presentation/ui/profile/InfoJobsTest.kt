@@ -220,10 +220,6 @@ class InfoJobsTest : StandInJobTest() {
     private fun <B : ViewDataBinding> contentBinding(dialog: android.app.Dialog): B =
         DataBindingUtil.getBinding(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
-    private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
-        assertEquals(screen.name, it?.component?.className)
-    }
-
     private fun <T : Any> settleOn(found: () -> T?): T {
         var value: T? = null
         settle { value = found(); value != null }

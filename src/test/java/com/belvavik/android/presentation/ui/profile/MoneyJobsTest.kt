@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -45,8 +44,7 @@ class MoneyJobsTest : StandInJobTest() {
         logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemThirteen.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(WithdrawActivity::class.java.name, intent?.component?.className)
+        val intent = next(WithdrawActivity::class.java)
         val screen = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
         val form = screen.viewModel.getDataCache()
         settle { form.hintText != null && form.valueText != null }
@@ -100,8 +98,7 @@ class MoneyJobsTest : StandInJobTest() {
         logInThroughLoginScreen()
         val profile = Robolectric.buildActivity(ProfileMainActivity::class.java).setup().get()
         profile.binding.settingsItemSix.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(DepositActivity::class.java.name, intent?.component?.className)
+        val intent = next(DepositActivity::class.java)
         val screen = Robolectric.buildActivity(DepositActivity::class.java, intent).setup().get()
         settle { (screen.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(seed.getAsJsonArray("banks").size(), screen.binding.recyclerView.adapter!!.itemCount)

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The profile menu and the member's information against the stand-in server. */
@@ -82,9 +81,6 @@ class ProfileJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
-    private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
-        assertEquals(screen.name, it?.component?.className)
-    }
 
     /** The dialog of type [T] now showing on [activity]. */
     private inline fun <reified T : DialogFragment> dialog(activity: androidx.fragment.app.FragmentActivity): T {

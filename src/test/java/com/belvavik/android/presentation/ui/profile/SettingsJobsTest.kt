@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -96,9 +95,5 @@ class SettingsJobsTest : StandInJobTest() {
     private fun flip(switch: SettingsSwitchView) {
         switch.binding.toggleDarkTheme.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun next(screen: Class<*>) = shadowOf(app).nextStartedActivity.also {
-        assertEquals(screen.name, it?.component?.className)
     }
 }

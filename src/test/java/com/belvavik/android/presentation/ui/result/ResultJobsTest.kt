@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -44,8 +43,7 @@ class ResultJobsTest : StandInJobTest() {
         list.layout(0, 0, 1080, 1920)
         CardItemBinding4.bind(list.findViewHolderForAdapterPosition(6)!!.itemView).actionButton.performClick()
 
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(RaceResultActivity::class.java.name, next?.component?.className)
+        val next = next(RaceResultActivity::class.java)
         assertEquals(103, next!!.getIntExtra("raceId", 0))
         val result = Robolectric.buildActivity(RaceResultActivity::class.java, next).setup().get()
         val screen = result.binding as MainTabsBaseBinding
@@ -60,8 +58,7 @@ class ResultJobsTest : StandInJobTest() {
         DeepLinkHandler.handleDeepLink(
             Uri.parse("belvavik://video?type=2&filename=http://127.0.0.1/video/kosu1.mp4&belvavikAdi=Ankara&tarih=13.12.2026")
         )
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(FullScreenPlayerPopupActivity::class.java.name, next?.component?.className)
+        val next = next(FullScreenPlayerPopupActivity::class.java)
         assertEquals("http://127.0.0.1/video/kosu1.mp4", next!!.getStringExtra("video_url"))
         val player = Robolectric.buildActivity(FullScreenPlayerPopupActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Live TV through the real screen against the stand-in server. The player polls its position for as
@@ -41,8 +40,7 @@ class TvJobsTest : StandInJobTest() {
     @Test
     fun theTvLinkOpensTheLiveStreamWithItsControls() {
         DynamicLinksManager.getInstance().handleUrl("https://www.turf-site.example/tjk-at-yarisi/tjk-tv-canli-izle")
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(TvActivity::class.java.name, next?.component?.className)
+        val next = next(TvActivity::class.java)
         val tv = Robolectric.buildActivity(TvActivity::class.java, next).setup().get()
         settleAdvancing(compose.mainClock) { playing(tv) != null }
         assertTrue(AppConfig.tv.tjkTv.orEmpty(), AppConfig.tv.tjkTv.orEmpty().startsWith(server.baseUrl() + "/tv/"))

@@ -78,8 +78,7 @@ class FobSlipAlertsJobTest : StandInJobTest() {
         while (shadowOf(app).nextStartedActivity != null) Unit
         tap(slip, app.getString(R.string.fob_super_odd_description))
         settle { !vm.uiState.value.isShowSuperOddAlertJoinCamp }
-        val campaigns = shadowOf(app).nextStartedActivity
-        assertEquals(CampaignsActivity::class.java.name, campaigns?.component?.className)
+        val campaigns = next(CampaignsActivity::class.java)
         assertEquals(11, campaigns?.getIntExtra("CAMP_DETAIL_ID", -1))
         assertTrue(slip.isFinishing)
 
