@@ -38,7 +38,7 @@ import app.ui.theme.AppPaddings
  * @param uiState Current home UI state
  * @param onEvent Event callback
  */
-private class HomeContentRenderer(
+internal class HomeContentRenderer(
     private val modifier: Modifier,
     private val scrollState: ScrollState,
     private val uiState: HomeUiState,

@@ -480,16 +480,7 @@ fun HomeContent(
                         modifier = Modifier.fillMaxSize(),
                         state = pullToRefreshState,
                     ) {
-                        Column(
-                            modifier = modifier
-                                .fillMaxSize()
-                                .verticalScroll(scrollState),
-                        ) {
-                            PlayButtonContent(userAction = userAction)
-                            GameContent(uiState = uiState, userAction = userAction)
-                            ButtonContent(userAction = userAction)
-                            BottomContent(userAction = userAction)
-                        }
+                        HomeContentRenderer(modifier, scrollState, uiState, userAction)(this)
                     }
                     // Placed after the pull-to-refresh box so it draws over the scrolling content
                     // at the bottom.

@@ -153,6 +153,7 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
             it.copy(
                 runList = runs,
                 calnoNixType = betType,
+                isShowEmptyState = false,
             )
         }
 

@@ -9,16 +9,17 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.belvavik.android.BelvavikApp
 import com.belvavik.android.models.notification.PushData
 
 /**
  * Shows a push message as a system notification; tapping it starts the given intent. Without a
- * context nothing is shown.
+ * screen's context it posts through the application's.
  */
 class NotificationHelper(private val context: Context?) {
 
     fun dispatch(pushData: PushData, intent: Intent) {
-        val context = context ?: return
+        val context = context ?: BelvavikApp.appContext ?: return
         val manager = NotificationManagerCompat.from(context)
         if (!manager.areNotificationsEnabled()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

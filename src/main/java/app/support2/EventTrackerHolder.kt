@@ -5,7 +5,8 @@ import app.support.ServiceAvailability
 
 class EventTrackerHolder {
   private var isStaging = false
-  private var isProduction = false
+  var isProduction = false
+    private set
 
   private val eventTokens = HashMap<String, String>()
 

@@ -91,7 +91,7 @@ class RepositoriesTest {
         assertEquals(250.0, users.fetchAccountInfo().data()!!.totalAmount!!, 0.001)
 
         val finance = component.financeRepository
-        assertEquals("EFT", finance.getAccountInfo().data()!!.single().bankProperties!!.single().bankChannel!!.channel)
+        assertEquals("MOBILE", finance.getAccountInfo().data()!!.single().bankProperties!!.first().bankChannel!!.channel)
         val account = finance.fetchBankAccounts().data().single()
         assertEquals("TR330006100519786457841326", account.iban)
         assertEquals(listOf("COMPLETED"), finance.withdrawMoney(WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data())

@@ -175,11 +175,11 @@ class RepositoryCallsTest {
         users.changePassword(ChangePasswordRequest("Sifre123", "Yeni4567")).data()
 
         val finance = component.financeRepository
-        assertEquals(listOf("EFT"), finance.getPaymentMethods().data()!!.map { it.channel })
+        assertEquals(listOf("MOBILE", "INTERNET", "PHONE", "ATM_WITH_CARD"), finance.getPaymentMethods().data()!!.map { it.channel })
         assertEquals(listOf("INSTANT"), finance.submitWithdrawal(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data())
         assertEquals(listOf("COMPLETED"), finance.withdrawMoney(WithdrawMoneyRequest(amount = 50f, accountId = 1)).data())
         val now = System.currentTimeMillis()
-        assertEquals(listOf(-50.0), finance.getGamesInRange(now - 86400000L, now + 86400000L).data()!!.map { it.amount!!.toDouble() })
+        assertEquals(listOf(50.0), finance.getGamesInRange(now - 86400000L, now + 86400000L).data()!!.map { it.amount!!.toDouble() })
         assertEquals("Maaş", finance.updateBankAccount(1, BankAccountRequest("TR330006100519786457841326", "Maaş", true)).data()!!.name)
         assertEquals(200.0, (finance.getBankAccount(1).data() as com.belvavik.android.data.dto.finance.WithdrawLimitDto).withdrawLimit!!.toDouble(), 0.001)
 

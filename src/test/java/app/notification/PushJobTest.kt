@@ -27,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,9 @@ import java.util.concurrent.TimeUnit
 /** A push through the app's messaging service and its tap, and a link opened from outside, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : StandInJobTest() {
+    /** Home's compositions run on this clock, which moves by hand: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /** This host lacks Play services; a phone that has them registers the push component's FCM provider at start (NMFCMProvider). */
@@ -66,6 +71,7 @@ class PushJobTest : StandInJobTest() {
     /** Tapping the notification while the app is open hands the push to the app, which opens the target's screen (a marketing push after asking). */
     @Test
     fun tappingAPushOpensItsTarget() {
+        compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         Robolectric.buildActivity(HomeActivity::class.java, startedUntil { it.component?.className == HomeActivity::class.java.name }).setup()
         settle { false }
@@ -92,9 +98,28 @@ class PushJobTest : StandInJobTest() {
         assertEquals("YILDIZ_KAZI", startedUntil { it.component?.className == DboxActivity::class.java.name }.getStringExtra("gameType"))
     }
 
+    /**
+     * A push that comes while no screen shows is posted through the application; its tap starts the launcher screen,
+     * which opens home, and home opens the push's target.
+     */
+    @Test
+    fun aPushTappedWithNoScreenShowingOpensHomeThenItsTarget() {
+        compose.mainClock.autoAdvance = false
+        val service = Robolectric.buildService(BelvavikFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("100000000000@fcm.googleapis.com").addData("id", "46").addData("title", "Kazı Kazan")
+            .addData("message", "Yeni oyun").addData("targetUrl", "https://www.turf-site.example/kazi-kazan?gameType=ALTIN_KAZI").build())
+        settle { shadowOf(notifications).getNotification(46) != null }
+        val tap = shadowOf(shadowOf(notifications).getNotification(46).contentIntent).savedIntent
+        Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, startedUntil { it.component?.className == HomeActivity::class.java.name }).setup()
+        assertEquals("ALTIN_KAZI", startedUntil { it.component?.className == DboxActivity::class.java.name }.getStringExtra("gameType"))
+        assertEquals(null, BelvavikApp.pushData)
+    }
+
     /** A site link given to the app from outside starts the launcher screen, which opens home and then the link's screen. */
     @Test
     fun aSiteLinkOpensItsScreen() {
+        compose.mainClock.autoAdvance = false
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.turf-site.example/kazi-kazan?gameType=YILDIZ_KAZI"))
             .setPackage(app.packageName)
         val handler = app.packageManager.resolveActivity(link, 0)

@@ -16,15 +16,12 @@ import org.robolectric.Shadows.shadowOf
 class NotificationHelperTest {
 
     @Test
-    fun aPushIsShownOnceWithItsTextAndNothingWithoutAContext() {
+    fun aPushIsShownWithItsTextThroughTheApplicationWhenNoScreenShows() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val manager = context.getSystemService(NotificationManager::class.java)
         val push = PushData(mapOf("id" to "7", "title" to "Yarış başlıyor", "message" to "İstanbul 3. koşu"))
 
         NotificationHelper(null).dispatch(push, Intent())
-        assertEquals(0, shadowOf(manager).allNotifications.size)
-
-        NotificationHelper(context).dispatch(push, Intent())
         val shown = shadowOf(manager).getNotification(7)
         assertEquals("Yarış başlıyor", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("İstanbul 3. koşu", shown.extras.getString(NotificationCompat.EXTRA_TEXT))

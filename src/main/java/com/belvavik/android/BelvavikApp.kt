@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.alleto.Analytics
+import app.support2.EventTrackerHolder
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
 import com.belvavik.android.data.dto.user.AuthToken
 import com.belvavik.android.models.Member
 import com.belvavik.android.models.notification.PushData
@@ -36,6 +39,14 @@ class BelvavikApp : Application(), dagger.hilt.internal.GeneratedComponentManage
         NMFCMProvider().register(this)
         NMHMSProvider().register(this)
         Obsalio.nmPushActionCallbacks = BelvavikPushBroadcastReceiver()
+        startAdjust()
+    }
+
+    /** Marketing events (MarketingHelper) go to Adjust, started with the app token of the tracker's environment. */
+    private fun startAdjust() {
+        val tracker = EventTrackerHolder.getOrCreate(this)
+        val environment = if (tracker.isProduction) AdjustConfig.ENVIRONMENT_PRODUCTION else AdjustConfig.ENVIRONMENT_SANDBOX
+        Adjust.initSdk(AdjustConfig(this, tracker.getAppToken(), environment))
     }
 
     /**
@@ -80,7 +91,7 @@ class BelvavikApp : Application(), dagger.hilt.internal.GeneratedComponentManage
         @JvmField
         var authToken: AuthToken? = null
 
-        /** A push that arrived before a screen could show it; the splash screen handles it. */
+        /** A push opened before a screen could show it; home handles it once it shows. */
         @JvmStatic
         var pushData: PushData? = null
 

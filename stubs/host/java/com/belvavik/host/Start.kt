@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +13,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -26,18 +31,24 @@ import java.util.concurrent.TimeUnit
 /**
  * The start: the host's part of running the app here. It starts the stand-in backend (stubs/server) on
  * 127.0.0.1, then, as a phone would, opens the launcher activity that the manifest names through the
- * Application class, follows each screen that the app itself starts, prints the text each one shows and
- * saves a PNG of it under target/screens. Run it with the README's start command.
+ * Application class, follows each screen that the app itself starts, prints the text each one shows
+ * (and the pictures it fetched from the server) and saves a PNG of it under target/screens. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
+    /** Compose's frames follow this clock, moved on as the main looper's is: home's TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
-        StandInServer.start().use {
+        compose.mainClock.autoAdvance = false
+        StandInServer.start().use { server ->
+            // A phone has its keystore, so the app's encrypted preferences keep what it saves (a remembered login).
+            AndroidKeyStoreStandIn.install()
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             installProviders(app)
+            goOnline(app)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             val screens = File("target/screens").apply { mkdirs() }
             var shown = 0
@@ -48,6 +59,8 @@ class Start {
                 shown++
                 println("== ${activityClass.simpleName}")
                 print(activity.window.decorView, "  ")
+                server.backend.mediaServed.forEach { println("  [picture $it]") }
+                server.backend.mediaServed.clear()
                 save(activity.window.decorView, File(screens, "%02d-%s.png".format(shown, activityClass.simpleName)))
                 intent = shadowOf(app).nextStartedActivity
             }
@@ -61,9 +74,20 @@ class Start {
     private fun settle(app: android.app.Application) {
         repeat(SETTLE_ROUNDS) {
             Thread.sleep(SETTLE_PAUSE_MS)
+            compose.mainClock.advanceTimeBy(SETTLE_PAUSE_MS)
             ShadowLooper.idleMainLooper(SETTLE_PAUSE_MS, TimeUnit.MILLISECONDS)
             if (shadowOf(app).peekNextStartedActivity() != null) return
         }
+    }
+
+    /** The phone is on Wi-Fi, so the app's image loader fetches the pictures the screens show. */
+    private fun goOnline(app: android.app.Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
     }
 
     /** The visible texts of a view tree, Compose content included (through its semantics). */

@@ -15,6 +15,7 @@ import resources.ResourceIds
 import resources.StringIds
 import app.support.DialogHelper
 import app.support.UiHelper
+import android.app.Activity
 
 /**
  * Handles push opens through the Obsalio callbacks; receive, register and the button, carousel and
@@ -39,7 +40,7 @@ class BelvavikPushBroadcastReceiver : BroadcastReceiver(), NMPushActionCallbacks
             val title = pushObject.pushStyle?.contentTitle
             val message = pushObject.pushStyle?.contentText
 
-            // With no UI context, the push is stored in BelvavikApp.pushData to be handled later;
+            // With no UI context, the push is stored in BelvavikApp.pushData, which home handles once it shows;
             // it is stored only when a target URL exists, so other pushes opened in this state are
             // dropped.
             if (UiHelper.isContextNull()) {
@@ -59,17 +60,7 @@ class BelvavikPushBroadcastReceiver : BroadcastReceiver(), NMPushActionCallbacks
                 if (marketing.equals("1")) {
                     // With no current activity, no dialog is shown and the target URL is not
                     // opened.
-                    BelvavikApp.currentActivity?.let {
-                        DialogHelper.showAlertWithDefaults(
-                            activity = it,
-                            title = title,
-                            message = message,
-                            negativeText = UiHelper.getStringRes(StringIds.pushDialogNegative),
-                            positiveText = UiHelper.getStringRes(StringIds.pushDialogPositive),
-                            icon = ResourceIds.pushDialogIcon,
-                            action = TargetUrlCallback(url = targetUrl, dynamicLinks = dynamicLinks)
-                        )
-                    }
+                    BelvavikApp.currentActivity?.let { showMarketingDialog(it, title, message, targetUrl) }
                 } else {
                     // An empty but non-null targetUrl is still passed on here; only null falls
                     // back to the deep link.
@@ -102,6 +93,22 @@ class BelvavikPushBroadcastReceiver : BroadcastReceiver(), NMPushActionCallbacks
     }
 
     override fun onPushDismiss(context: Context?, payload: Bundle?, pushObject: ObsalioPushObject?) {
+    }
+
+    companion object {
+        /** A marketing push's dialog: its positive answer opens the push's target URL. */
+        @JvmStatic
+        fun showMarketingDialog(activity: Activity, title: String?, message: String?, targetUrl: String?) {
+            DialogHelper.showAlertWithDefaults(
+                activity = activity,
+                title = title,
+                message = message,
+                negativeText = UiHelper.getStringRes(StringIds.pushDialogNegative),
+                positiveText = UiHelper.getStringRes(StringIds.pushDialogPositive),
+                icon = ResourceIds.pushDialogIcon,
+                action = TargetUrlCallback(url = targetUrl, dynamicLinks = DynamicLinksManager.getInstance())
+            )
+        }
     }
 
     /**

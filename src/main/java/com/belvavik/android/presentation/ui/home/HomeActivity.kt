@@ -14,6 +14,7 @@ import app.di.ResourceIdsE
 import app.support.InputValidator
 import app.support.UiHelper
 import app.util2.toIntOrDefault
+import com.belvavik.android.BelvavikApp
 import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
 import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
 import com.belvavik.android.presentation.ui.authentication.register.RegisterActivity
@@ -34,6 +35,7 @@ import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivi
 import com.belvavik.android.presentation.ui.tjkgame.book.probabilities.ProbabilitiesActivity
 import com.belvavik.android.presentation.ui.tjkgame.fob.FobActivity
 import com.belvavik.android.presentation.ui.tv.TvActivity
+import com.belvavik.android.utils.receiver.BelvavikPushBroadcastReceiver
 import home.HomeScreen
 import home.HomeViewModel
 
@@ -44,6 +46,9 @@ import home.HomeViewModel
 class HomeActivity : Hilt_HomeActivity(HomeViewModel::class.java) {
 
     private val homeViewModel get() = viewModel as HomeViewModel
+
+    /** The virtual game a guest chose: it opens once the login (or register) succeeds, as on the virtual-games landing. */
+    private var pendingVirtualGame: String? = null
 
     /**
      * Login and register answer with RESULT_BUNDLE_KEY; a welcome result opens the welcome sheet.
@@ -104,6 +109,31 @@ class HomeActivity : Hilt_HomeActivity(HomeViewModel::class.java) {
         if (savedInstanceState == null) handleRedirect(intent.extras)
     }
 
+    override fun onResume() {
+        super.onResume()
+        handlePendingPush()
+    }
+
+    /** A push opened before a screen could show it (kept by the splash or the push receiver): handled once, as the receiver does. */
+    private fun handlePendingPush() {
+        val push = BelvavikApp.pushData ?: return
+        BelvavikApp.pushData = null
+        if (push.isMarketing) {
+            BelvavikPushBroadcastReceiver.showMarketingDialog(this, push.title, push.message, push.targetUrl)
+        } else {
+            push.targetUrl?.let { DynamicLinksManager.getInstance().handleUrl(it) }
+        }
+    }
+
+    override fun listenLoginLauncher(isOk: Boolean, resultValue: String, activityResult: ActivityResult) {
+        val game = pendingVirtualGame
+        pendingVirtualGame = null
+        if (isOk && game != null) openGame("VR", game, "")
+    }
+
+    override fun listenRegisterLauncher(isOk: Boolean, resultValue: String, activityResult: ActivityResult) =
+        listenLoginLauncher(isOk, resultValue, activityResult)
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleRedirect(intent.extras)
@@ -127,7 +157,12 @@ class HomeActivity : Hilt_HomeActivity(HomeViewModel::class.java) {
                 homeViewModel.trackKaziKazanClick(isDemo = false, isSlider = false, name = name)
                 open(DboxActivity::class.java, bundleOf("gameType" to key))
             }
-            "VR" -> open(SolriDexDetailActivity::class.java, bundleOf("sportKey" to key))
+            "VR" -> if (BelvavikApp.isLoggedIn()) {
+                open(SolriDexDetailActivity::class.java, bundleOf("sportKey" to key))
+            } else {
+                pendingVirtualGame = key
+                openLoginActivity()
+            }
             "LT" -> open(LotteryActivity::class.java, bundleOf("gameSlug" to key))
         }
     }

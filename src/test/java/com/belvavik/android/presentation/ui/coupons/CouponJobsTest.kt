@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.coupons
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -39,6 +41,9 @@ import java.util.concurrent.TimeUnit
 /** My coupons, a played coupon's detail, a saved coupon and sharing, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest : StandInJobTest() {
+    /** Home's compositions run on the test's clock: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     private lateinit var ticket: String
     private lateinit var home: ActivityController<HomeActivity>
 

@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.home
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -23,6 +25,9 @@ import java.util.concurrent.TimeUnit
 /** The home screen's bottom navigation against the stand-in server: which screen each tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationJobTest : StandInJobTest() {
+    /** Home's compositions run on the test's clock: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

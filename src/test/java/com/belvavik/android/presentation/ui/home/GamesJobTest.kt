@@ -1,6 +1,13 @@
 package com.belvavik.android.presentation.ui.home
 
+import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import app.support2.AppConfig as RemoteConfig
+import com.belvavik.android.R
+import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
+import com.belvavik.android.presentation.ui.privomex.PrivoMexActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -62,6 +69,37 @@ class GamesJobTest : StandInJobTest() {
             compose.onAllNodesWithText(app.getString(ResourceIdsE.seeAll))[i].performSemanticsAction(SemanticsActions.OnClick)
             assertEquals(screen.name, nextStarted()?.component?.className)
         }
+    }
+
+    /** Home shows the day's race cards from the server and, for a guest, the ready coupons' lock, which opens the ready coupons. */
+    @Test
+    fun homeShowsTheDaysRaceCardsAndTheReadyCouponsLock() {
+        openHomeInFront(compose.mainClock)
+        compose.onAllNodesWithText(app.getString(R.string.pridaLor))[0].assertExists()
+        assertTrue(compose.onAllNodesWithText("İstanbul Veliefendi", substring = true).fetchSemanticsNodes().isNotEmpty())
+        compose.onNodeWithText(app.getString(R.string.predefined_coupon_lock_login_message)).performSemanticsAction(SemanticsActions.OnClick)
+        next(PrivoMexActivity::class.java)
+    }
+
+    /** A guest's virtual game on home takes the login step first, as the virtual landing does; once logged in, the game opens. */
+    @Test
+    fun aGuestsVirtualGameOnHomeAsksForLoginFirst() {
+        compose.mainClock.autoAdvance = false
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settleAdvancing(compose.mainClock) { false }
+        drainStarted()
+        // the virtual row's tiles: the clickable images between its title and the next row's
+        val top = compose.onNodeWithText(RemoteConfig.games.virtualTopText).fetchSemanticsNode().boundsInRoot.bottom
+        val bottom = compose.onNodeWithText(RemoteConfig.games.lotteryTopText).fetchSemanticsNode().boundsInRoot.top
+        val clickable = compose.onAllNodes(hasClickAction())
+        val tile = clickable.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top in top..bottom && SemanticsProperties.Text !in it.config }
+        clickable[tile].performSemanticsAction(SemanticsActions.OnClick)
+        val login = next(LoginActivity::class.java)
+        BelvavikApp.authToken = logInThroughRepository()
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, Intent())
+        val game = nextStarted()
+        assertEquals(SolriDexDetailActivity::class.java.name, game?.component?.className)
+        assertEquals("football", game?.getStringExtra("sportKey"))
     }
 
     /** A lottery game named on the landing opens its detail, whose web view loads the server's launch URL. */

@@ -70,7 +70,7 @@ class AccountsJobsTest : StandInJobTest() {
         member.getAsJsonArray("transactions").add(JsonObject().apply {
             addProperty("id", 2)
             addProperty("currency", "TL")
-            addProperty("amount", -40.0)
+            addProperty("amount", 40.0)
             addProperty("balance", 210.0)
             addProperty("type", "TJK_PLAY")
             addProperty("createdDate", System.currentTimeMillis() - 20 * 86_400_000L)

@@ -74,6 +74,22 @@ class MoneyJobsTest : StandInJobTest() {
         assertEquals(1, member.getAsJsonArray("transactions").count { it.asJsonObject.get("type").asString == "WITHDRAW" })
     }
 
+    /** A withdrawal above the balance is refused: the dialog tells the server's reason, and nothing is debited. */
+    @Test
+    fun aRefusedWithdrawalShowsTheServersReason() {
+        logInThroughLoginScreen()
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val form = screen.viewModel.getDataCache()
+        settle { form.hintText != null && form.valueText != null }
+        ShadowDialog.reset()
+        screen.binding.nameInput.setText("900")
+        screen.binding.phoneInput.setText("00")
+        screen.binding.secondaryButton.performClick()
+        val refused = settleDialog()
+        assertEquals("Bakiyeniz yetersiz.", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(250.0, member.get("balance").asDouble, 0.001)
+    }
+
     /** A withdrawal is sent once: confirming it again while the first is on its way sends nothing more. */
     @Test
     fun aSecondConfirmWhileTheWithdrawalIsPendingSendsNothing() {

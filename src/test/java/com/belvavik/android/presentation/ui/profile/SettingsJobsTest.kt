@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.profile
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.databinding.SettingsSwitchesBindingImpl
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The member's settings from the profile menu against the stand-in server: preferences, privacy, remember me and log out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : StandInJobTest() {
+    /** Home's compositions run on the test's clock: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val member: JsonObject get() = seed.getAsJsonArray("members")[0].asJsonObject
 
     /** The app's preferences outlive a test: the tests after these start unmasked and with nothing remembered. */

@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.result
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.net.Uri
 import android.view.View
 import app.databinding.CardItemBinding4
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Race results by date and a race's video, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ResultJobsTest : StandInJobTest() {
+    /** Home's compositions run on the test's clock: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     /**
      * The results of the day for the six-pick race list its legs; the summary's "all results" opens
      * the race result screen, which shows the race's runs as tabs.

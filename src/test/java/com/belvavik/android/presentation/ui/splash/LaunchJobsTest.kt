@@ -1,5 +1,7 @@
 package com.belvavik.android.presentation.ui.splash
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,6 +29,9 @@ import java.util.concurrent.TimeUnit
 /** The launcher start through the splash screen against the stand-in server: where each start leads. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchJobsTest : StandInJobTest() {
+    /** Home's compositions run on the test's clock: its TV animation loops for as long as it shows. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun launchLoadsTheConfigAndOpensHomeWithTheServersContent() {
         val next = launch()

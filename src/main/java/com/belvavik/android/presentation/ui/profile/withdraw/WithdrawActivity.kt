@@ -204,7 +204,7 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
         } else {
             DialogHelper.showDialog(
                 this,
-                message = state.message.nullToEmpty()
+                message = state.error?.message.nullToEmpty()
             )
         }
     }

@@ -1,7 +1,11 @@
 package com.belvavik.android.presentation.ui.tjkgame.book
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import com.belvavik.android.R
 import app.alleto.DynamicLinksManager
 import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
 import com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity
@@ -45,17 +49,26 @@ class RaceInfoMoreJobsTest : StandInJobTest() {
         assertTrue(compose.onAllNodesWithText("KARAYEL", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
     }
 
-    /** The six-pick calculator loads the six legs of the day's race that has them, each with its horses. */
+    /**
+     * The six-pick calculator: opened on the day's first race (no six-pick) it shows its empty state; switched to the
+     * hippodrome that has one, each of its six legs takes a horse and the amount of those picks is computed and shown.
+     */
     @Test
-    fun theSixPickCalculatorLoadsTheSixLegs() {
+    fun theSixPickCalculatorComputesTheAmountOfPicksMadeAfterSwitchingHippodrome() {
         val screen = Robolectric.buildActivity(SolriBexHomeActivity::class.java).setup().get()
         val model = SolriBexHomeActivity.viewModelOf(screen)
         // the screen first selects the day's first race by itself; its loads end before another race is chosen
-        settle { model.uiState.value.run { raceList.isNotEmpty() && !isLoading } }
-        model.selectRace(103)
-        settle { model.uiState.value.runList.isNotEmpty() }
-        assertEquals(6, model.uiState.value.runList.size)
+        settle { model.uiState.value.run { raceList.isNotEmpty() && !isLoading && isShowEmptyState } }
+        compose.onAllNodesWithText("Ankara", substring = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        settle { model.uiState.value.runList.size == 6 }
         assertTrue(model.uiState.value.runList.all { it.horseList.isNotEmpty() })
+        compose.onAllNodesWithText(app.getString(R.string.empty_state_message)).assertCountEquals(0)
+        listOf("YILDIZ", "SEHER", "EFE", "ASENA", "DEMİR", "ILGAZ").forEachIndexed { leg, horse ->
+            compose.onAllNodesWithText(app.getString(R.string.run_number, leg + 1))[0].performSemanticsAction(SemanticsActions.OnClick)
+            compose.onAllNodesWithText(horse, substring = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        }
+        settle { model.uiState.value.selectedHorseList.none { it == -1 } && model.uiState.value.calculatedAmount.isNotEmpty() }
+        compose.onAllNodesWithText(model.uiState.value.calculatedAmount).assertCountEquals(1)
     }
 
     /** Home's records entry opens the records with the races entered for six days ahead. */
