@@ -27,9 +27,9 @@ class RaceResultAdapter(
 
         // Sorting runs while items holds only HorseModel entries, because ResultOrderComparator
         // casts every item to HorseModel. Sorting after the separator or bonus rows are added
-        // would throw ClassCastException. With nullsLast(reverseOrder()), results 1, 3 and null
-        // sort as 3, 1, null.
-        val comparator = nullsLast(reverseOrder<Int>())
+        // would throw ClassCastException. The finishing order: results 3, 1 and null sort as
+        // 1, 3, null (the winner first, horses without a result last).
+        val comparator = nullsLast(naturalOrder<Int>())
         items.sortWith(ResultOrderComparator(comparator = comparator))
 
         // Non-running horses are appended after the sort, so they keep their input order below
