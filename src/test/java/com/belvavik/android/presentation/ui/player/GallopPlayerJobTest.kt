@@ -28,10 +28,9 @@ class GallopPlayerJobTest : StandInJobTest() {
     /** A horse's video icon in the bulletin opens the popup on that horse: its name, its gallop video in the player, the player's controls. */
     @Test
     fun aHorsesVideoIconOpensItsGallopReplay() {
-        // the leg's horses have their gallop videos on the stand-in server
+        // the seed's leg has horses with gallop videos on the stand-in server
         val horses = seed.getAsJsonArray("races").map { it.asJsonObject }.first { it["id"].asInt == 101 }
             .getAsJsonArray("runs")[0].asJsonObject.getAsJsonArray("h").map { it.asJsonObject }
-        horses.forEach { it.addProperty("gv", server.baseUrl() + "/gallop/" + it["id"].asString + ".mp4") }
         val book = Robolectric.buildActivity(BookActivity::class.java, Intent(app, BookActivity::class.java).putExtra("raceId", 101)).setup().get()
         val list = book.binding.recyclerView
         settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 1 }
@@ -46,7 +45,7 @@ class GallopPlayerJobTest : StandInJobTest() {
         val player = views(popup.window.decorView).filterIsInstance<PlayerView>().single()
         settle { player.isControllerFullyVisible }
         assertEquals("2 - POYRAZ", popup.findViewById<TextView>(R.id.video_subtitle_text).text.toString())
-        assertEquals(horses[1]["gv"].asString, player.player?.currentMediaItem?.localConfiguration?.uri?.toString())
+        assertEquals(server.baseUrl() + horses[1]["gv"].asString, player.player?.currentMediaItem?.localConfiguration?.uri?.toString())
         assertTrue(player.isControllerFullyVisible)
         // a replay (MP4) shows its timeline
         assertTrue(popup.findViewById<View>(R.id.player_left_panel).isVisible)

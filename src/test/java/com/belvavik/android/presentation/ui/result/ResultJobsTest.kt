@@ -2,11 +2,16 @@ package com.belvavik.android.presentation.ui.result
 
 import android.net.Uri
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding4
 import app.databinding.MainTabsBaseBinding
+import app.databinding.ResultDetailsBinding
+import app.databinding.ResultsGridBinding
 import app.di.Id
 import app.util2.DeepLinkHandler
 import com.belvavik.android.BelvavikApp
+import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.presentation.ui.home.HomeActivity
 import com.belvavik.android.presentation.ui.player.fullscreenplayer.FullScreenPlayerPopupActivity
@@ -50,6 +55,32 @@ class ResultJobsTest : StandInJobTest() {
         settle { screen.emptyState.visibility == View.GONE }
         assertEquals(View.GONE, screen.emptyState.visibility)
         assertTrue(screen.titleText.text.startsWith("Ankara"))
+    }
+
+    /**
+     * The day before, picked with the summary's previous-day arrow, shows its six-pick legs and
+     * payout; "all results" opens the race result, whose first run lists its horses in finishing order.
+     */
+    @Test
+    fun yesterdaysRaceResultShowsTheFinishingOrder() {
+        val summary = Robolectric.buildActivity(ResultSummeryActivity::class.java).setup().get()
+        settle { !summary.binding.imageView.isVisible }
+        summary.binding.iconImage.performClick()
+        val list = summary.binding.recyclerView
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(7, list.adapter!!.itemCount)
+        list.scrollToPosition(6)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        ResultDetailsBinding.bind(list.findViewHolderForAdapterPosition(6)!!.itemView).actionButton.performClick()
+
+        val result = Robolectric.buildActivity(RaceResultActivity::class.java, next(RaceResultActivity::class.java)).setup().get()
+        val horses = result.window.decorView.findViewById<RecyclerView>(R.id.runResultList)
+        settle { (horses.adapter?.itemCount ?: 0) > 0 }
+        horses.measure(0, 0)
+        horses.layout(0, 0, 1080, 1920)
+        val order = (0 until 3).map { ResultsGridBinding.bind(horses.findViewHolderForAdapterPosition(it)!!.itemView).labelOne.text.toString() }
+        assertEquals(listOf("3 - SARIKIZ", "1 - BOZKURT", "2 - GÜLBAHAR"), order)
     }
 
     /** A race video link opens the full-screen player with the race's name and the player's timeline controls. */
