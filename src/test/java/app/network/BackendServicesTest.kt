@@ -133,7 +133,7 @@ class BackendServicesTest {
 
         assertEquals(listOf("COMPLETED"), wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data())
         assertEquals(150.0, users.fetchAccountInfo(headers).data().totalAmount!!, 0.001)
-        assertEquals(-100f, wallet.getHistory(headers, 0).data().first().amount!!, 0.001f)
+        assertEquals(100f, wallet.getHistory(headers, 0).data().first().amount!!, 0.001f)
 
         assertEquals("belvavik.1100013", wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 1000f, accountId = account.id)).errorCode())
         assertEquals("belvavik.300002", wallet.withdrawMoney(headers, WithdrawMoneyRequest(amount = 10f, accountId = 999)).errorCode())

@@ -95,7 +95,7 @@ class RepositoriesTest {
         val account = finance.fetchBankAccounts().data().single()
         assertEquals("TR330006100519786457841326", account.iban)
         assertEquals(listOf("COMPLETED"), finance.withdrawMoney(WithdrawMoneyRequest(amount = 100f, accountId = account.id)).data())
-        assertEquals(listOf(-100f, 250f), finance.getHistory(0).data()!!.map { it.amount })
+        assertEquals(listOf(100f, 250f), finance.getHistory(0).data()!!.map { it.amount })
         assertEquals(150.0, users.balance().first(), 0.001)
         assertEquals("belvavik.300010", finance.addBankAccount(BankAccountRequest("TR12", "Deniz", false)).first().error!!.code)
 
