@@ -30,8 +30,9 @@ class BottomNavigationJobTest : StandInJobTest() {
 
     @Test
     fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
+        compose.mainClock.autoAdvance = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle()
+        settleAdvancing(compose.mainClock) { false }
         drainStarted()
         val tabs = mapOf(
             "Hazır Kupon" to PrivoMexActivity::class.java,

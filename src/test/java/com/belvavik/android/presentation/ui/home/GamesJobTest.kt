@@ -3,7 +3,10 @@ package com.belvavik.android.presentation.ui.home
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import app.support2.AppConfig as RemoteConfig
 import com.belvavik.android.R
 import com.belvavik.android.presentation.ui.authentication.login.LoginActivity
@@ -61,7 +64,8 @@ class GamesJobTest : StandInJobTest() {
             Strings.sixCalculator to SolriBexHomeActivity::class.java,
             Strings.bannedJockeys to BannedJockeyActivity::class.java,
         ).forEach { (label, screen) ->
-            compose.onNodeWithText(app.getString(label)).performSemanticsAction(SemanticsActions.OnClick)
+            // the menu tile (the race cards carry the race program's title too)
+            compose.onNode(hasText(app.getString(label)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             assertEquals(screen.name, nextStarted()?.component?.className)
         }
         // the rows follow the config's order: scratch, virtual, lottery
@@ -88,18 +92,21 @@ class GamesJobTest : StandInJobTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settleAdvancing(compose.mainClock) { false }
         drainStarted()
-        // the virtual row's tiles: the clickable images between its title and the next row's
-        val top = compose.onNodeWithText(RemoteConfig.games.virtualTopText).fetchSemanticsNode().boundsInRoot.bottom
-        val bottom = compose.onNodeWithText(RemoteConfig.games.lotteryTopText).fetchSemanticsNode().boundsInRoot.top
-        val clickable = compose.onAllNodes(hasClickAction())
-        val tile = clickable.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top in top..bottom && SemanticsProperties.Text !in it.config }
-        clickable[tile].performSemanticsAction(SemanticsActions.OnClick)
+        // the virtual row's first game: the first picture that takes a tap in the strip right under the row's title
+        val title = compose.onNodeWithText(RemoteConfig.games.virtualTopText).fetchSemanticsNode().positionInRoot.y
+        val strip = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+            .fetchSemanticsNodes().filter { it.positionInRoot.y > title }.minBy { it.positionInRoot.y }
+        fun tiles(node: SemanticsNode): List<SemanticsNode> =
+            node.children.flatMap { child -> listOf(child).filter { SemanticsActions.OnClick in it.config } + tiles(child) }
+        val tile = tiles(strip).first().id
+        compose.onNode(SemanticsMatcher("the row's first game") { it.id == tile }).performSemanticsAction(SemanticsActions.OnClick)
         val login = next(LoginActivity::class.java)
         BelvavikApp.authToken = logInThroughRepository()
         shadowOf(home).receiveResult(login, Activity.RESULT_OK, Intent())
         val game = nextStarted()
         assertEquals(SolriDexDetailActivity::class.java.name, game?.component?.className)
-        assertEquals("football", game?.getStringExtra("sportKey"))
+        // home's games carry the server's game id as their key
+        assertEquals("601", game?.getStringExtra("sportKey"))
     }
 
     /** A lottery game named on the landing opens its detail, whose web view loads the server's launch URL. */

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardItemBinding4
 import app.databinding.MainTabsBaseBinding
+import app.databinding.CardItemBinding4
 import app.databinding.ResultDetailsBinding
 import app.databinding.ResultsGridBinding
 import app.di.Id
@@ -44,16 +44,7 @@ class ResultJobsTest : StandInJobTest() {
         val intent = android.content.Intent(app, ResultSummeryActivity::class.java)
             .putExtra("raceId", 103).putExtra("raceDate", BelvavikApp.currentDate.time)
         val summary = Robolectric.buildActivity(ResultSummeryActivity::class.java, intent).setup().get()
-        val list = summary.binding.recyclerView
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
-        // Six legs and the summary row.
-        assertEquals(7, list.adapter!!.itemCount)
-        list.scrollToPosition(6)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        CardItemBinding4.bind(list.findViewHolderForAdapterPosition(6)!!.itemView).actionButton.performClick()
-
-        val next = next(RaceResultActivity::class.java)
+        val next = allResultsOf(summary) { CardItemBinding4.bind(it).actionButton }
         assertEquals(103, next!!.getIntExtra("raceId", 0))
         val result = Robolectric.buildActivity(RaceResultActivity::class.java, next).setup().get()
         val screen = result.binding as MainTabsBaseBinding
@@ -71,21 +62,25 @@ class ResultJobsTest : StandInJobTest() {
         val summary = Robolectric.buildActivity(ResultSummeryActivity::class.java).setup().get()
         settle { !summary.binding.imageView.isVisible }
         summary.binding.iconImage.performClick()
-        val list = summary.binding.recyclerView
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(7, list.adapter!!.itemCount)
-        list.scrollToPosition(6)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        ResultDetailsBinding.bind(list.findViewHolderForAdapterPosition(6)!!.itemView).actionButton.performClick()
-
-        val result = Robolectric.buildActivity(RaceResultActivity::class.java, next(RaceResultActivity::class.java)).setup().get()
+        val result = Robolectric.buildActivity(RaceResultActivity::class.java, allResultsOf(summary) { ResultDetailsBinding.bind(it).actionButton }).setup().get()
         val horses = result.window.decorView.findViewById<RecyclerView>(R.id.runResultList)
         settle { (horses.adapter?.itemCount ?: 0) > 0 }
         horses.measure(0, 0)
         horses.layout(0, 0, 1080, 1920)
         val order = (0 until 3).map { ResultsGridBinding.bind(horses.findViewHolderForAdapterPosition(it)!!.itemView).labelOne.text.toString() }
         assertEquals(listOf("3 - SARIKIZ", "1 - BOZKURT", "2 - GÜLBAHAR"), order)
+    }
+
+    /** The summary's day, in six legs and the payout row: the payout row's "all results" ([button] of its view) opens that day's race result (its intent). */
+    private fun allResultsOf(summary: ResultSummeryActivity, button: (View) -> View): android.content.Intent {
+        val list = summary.binding.recyclerView
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(7, list.adapter!!.itemCount)
+        list.scrollToPosition(6)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        button(list.findViewHolderForAdapterPosition(6)!!.itemView).performClick()
+        return next(RaceResultActivity::class.java)
     }
 
     /** A race video link opens the full-screen player with the race's name and the player's timeline controls. */
