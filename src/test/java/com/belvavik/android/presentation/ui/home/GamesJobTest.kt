@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import app.support2.AppConfig as RemoteConfig
 import com.belvavik.android.R
@@ -83,6 +84,15 @@ class GamesJobTest : StandInJobTest() {
         assertTrue(compose.onAllNodesWithText("İstanbul Veliefendi", substring = true).fetchSemanticsNodes().isNotEmpty())
         compose.onNodeWithText(app.getString(R.string.predefined_coupon_lock_login_message)).performSemanticsAction(SemanticsActions.OnClick)
         next(PrivoMexActivity::class.java)
+    }
+
+    /** A member's home shows the server's ready coupons in place of the lock: the day's coupon with its author. */
+    @Test
+    fun aMembersHomeShowsTheReadyCoupons() {
+        BelvavikApp.authToken = logInThroughRepository()
+        openHomeInFront(compose.mainClock)
+        assertTrue(compose.onAllNodesWithText("Ayşe Tahminci", substring = true).fetchSemanticsNodes().isNotEmpty())
+        compose.onAllNodesWithText(app.getString(R.string.predefined_coupon_lock_login_message)).assertCountEquals(0)
     }
 
     /** A guest's virtual game on home takes the login step first, as the virtual landing does; once logged in, the game opens. */
