@@ -74,10 +74,13 @@ class BalanceCache : BaseObservable() {
         valueText = MoneyFormat.formatLira(balanceDto?.totalAmount ?: balanceDto?.amount)
     }
 
-    /** A null account (the member has none) turns the form into the add-account form. */
+    /**
+     * An account to withdraw to puts the form in its edit mode (the account, the amount and the
+     * withdraw buttons show); with none (the member has no account) the add-account form shows.
+     */
     fun setBankAccount(bankAccountDto: BankAccountDto?) {
         account = bankAccountDto
-        editMode = bankAccountDto == null
+        editMode = bankAccountDto != null
         nameText = bankAccountDto?.name
         labelText = bankAccountDto?.iban
         updateSecondaryEnabled()
