@@ -105,11 +105,12 @@ abstract class StandInJobTest {
     }
 
     /** Home opened in front, as after the launch; its banners animate for as long as it shows, so the test's clock moves by hand. */
-    protected fun openHomeInFront(clock: MainTestClock) {
+    protected fun openHomeInFront(clock: MainTestClock): HomeActivity {
         clock.autoAdvance = false
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settleAdvancing(clock) { false }
         while (shadowOf(app).nextStartedActivity != null) Unit
+        return home
     }
 
     /** The screen started last, which is to be [screen]: its intent. */

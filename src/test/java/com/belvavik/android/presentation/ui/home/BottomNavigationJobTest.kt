@@ -30,10 +30,7 @@ class BottomNavigationJobTest : StandInJobTest() {
 
     @Test
     fun eachTabOpensItsScreenAndMyCouponsAsksAGuestToLogIn() {
-        compose.mainClock.autoAdvance = false
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settleAdvancing(compose.mainClock) { false }
-        drainStarted()
+        val home = openHomeInFront(compose.mainClock)
         val tabs = mapOf(
             "Hazır Kupon" to PrivoMexActivity::class.java,
             "Bahis Yap" to BookActivity::class.java,
@@ -68,10 +65,6 @@ class BottomNavigationJobTest : StandInJobTest() {
         if (view is TextView && view.text.toString() == label && view.visibility == View.VISIBLE) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
         return null
-    }
-
-    private fun drainStarted() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     private fun settle() {

@@ -98,10 +98,7 @@ class GamesJobTest : StandInJobTest() {
     /** A guest's virtual game on home takes the login step first, as the virtual landing does; once logged in, the game opens. */
     @Test
     fun aGuestsVirtualGameOnHomeAsksForLoginFirst() {
-        compose.mainClock.autoAdvance = false
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settleAdvancing(compose.mainClock) { false }
-        drainStarted()
+        val home = openHomeInFront(compose.mainClock)
         // the virtual row's first game: the first picture that takes a tap in the strip right under the row's title
         val title = compose.onNodeWithText(RemoteConfig.games.virtualTopText).fetchSemanticsNode().positionInRoot.y
         val strip = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))

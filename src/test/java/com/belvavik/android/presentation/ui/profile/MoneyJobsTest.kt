@@ -77,10 +77,7 @@ class MoneyJobsTest : StandInJobTest() {
     /** A withdrawal above the balance is refused: the dialog tells the server's reason, and nothing is debited. */
     @Test
     fun aRefusedWithdrawalShowsTheServersReason() {
-        logInThroughLoginScreen()
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
-        val form = screen.viewModel.getDataCache()
-        settle { form.hintText != null && form.valueText != null }
+        val screen = withdrawFormOfTheMember()
         ShadowDialog.reset()
         screen.binding.nameInput.setText("900")
         screen.binding.phoneInput.setText("00")
@@ -93,10 +90,7 @@ class MoneyJobsTest : StandInJobTest() {
     /** A withdrawal is sent once: confirming it again while the first is on its way sends nothing more. */
     @Test
     fun aSecondConfirmWhileTheWithdrawalIsPendingSendsNothing() {
-        logInThroughLoginScreen()
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
-        val form = screen.viewModel.getDataCache()
-        settle { form.hintText != null && form.valueText != null }
+        val screen = withdrawFormOfTheMember()
         screen.viewModel.updateWithdrawAmount(20f)
         screen.viewModel.withdraw()
         screen.viewModel.withdraw()
@@ -118,6 +112,15 @@ class MoneyJobsTest : StandInJobTest() {
         val screen = Robolectric.buildActivity(DepositActivity::class.java, intent).setup().get()
         settle { (screen.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(seed.getAsJsonArray("banks").size(), screen.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    /** The member logged in through the login screen, and the withdraw form once it shows the limit and the balance. */
+    private fun withdrawFormOfTheMember(): WithdrawActivity {
+        logInThroughLoginScreen()
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val form = screen.viewModel.getDataCache()
+        settle { form.hintText != null && form.valueText != null }
+        return screen
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
