@@ -80,16 +80,6 @@ class Start {
         }
     }
 
-    /** The phone is on Wi-Fi, so the app's image loader fetches the pictures the screens show. */
-    private fun goOnline(app: android.app.Application) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
-        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
-    }
-
     /** The visible texts of a view tree, Compose content included (through its semantics). */
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
@@ -125,6 +115,16 @@ class Start {
             }
         }
 
+        /** The phone is on Wi-Fi, so the app's image loader fetches the pictures the screens show. */
+        @JvmStatic
+        fun goOnline(app: android.app.Application) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val online = ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
+            connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
+        }
 
         private const val MAX_SCREENS = 4
         private const val SETTLE_ROUNDS = 40

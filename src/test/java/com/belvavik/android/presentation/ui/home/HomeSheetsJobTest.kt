@@ -2,8 +2,6 @@ package com.belvavik.android.presentation.ui.home
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,6 +12,7 @@ import app.home.HomeUiState
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.R
 import com.belvavik.android.StandInJobTest
+import com.belvavik.host.Start
 import com.belvavik.android.data.dto.user.BalanceDto
 import com.belvavik.android.models.Member
 import com.belvavik.android.presentation.ui.authentication.register.RegisterActivity
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import resources.Strings
 import java.util.concurrent.TimeUnit
 
@@ -69,12 +67,7 @@ class HomeSheetsJobTest : StandInJobTest() {
         seed.getAsJsonArray("banners").map { it.asJsonObject }.single { it.get("type").asString == "MOBILE_POPUP" }
             .addProperty("u", server.baseUrl() + "/media/popup.png")
         // The device is online, so the image loader goes to the network.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
-        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
+        Start.goOnline(app)
         val home = homeAsMember()
         assertEquals(6, until(home) { it.showPopup }.popupBanner.id)
         val close = app.getString(R.string.baca)
