@@ -138,15 +138,16 @@ fun HomeHeader(
                 if (balance.isNotEmpty()) Text(text = balance, color = AppColors.white, style = CommonTextStyles.semibold14dp())
             }
         } else {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(modifier = Modifier.weight(1f).padding(start = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 drawOutlinedButton(
+                    modifier = Modifier.weight(1f),
                     text = stringResource(R.string.button_login),
                     textColor = AppColors.white,
                     borderColor = AppColors.white,
                     height = 32.dp,
                     onClick = onLoginClick,
                 )
-                drawButton(text = stringResource(R.string.home_register), height = 32.dp, onClick = onRegisterClick)
+                drawButton(modifier = Modifier.weight(1f), text = stringResource(R.string.home_register), height = 32.dp, onClick = onRegisterClick)
             }
         }
     }

@@ -36,7 +36,7 @@ val LotteryColor: Color get() = AppColors.forest
 val VirtualColor: Color get() = AppColors.cobalt
 
 val BoxNeutralColor: Color get() = AppColors.lightGray
-val OddDefaultColor: Color get() = AppColors.white
+val OddDefaultColor: Color get() = AppColors.cobalt
 val OddSelectedColor: Color get() = AppColors.primary
 val OddUpColor: Color get() = AppColors.green
 val OddDownColor: Color get() = AppColors.coral

@@ -362,9 +362,12 @@ class JalvedorManager {
 
     fun getMinPrice3(): Double = currentRunBet?.standardMinPrice ?: ConfigCoupon().minPrice
 
-    /** The most misli whose cost at [cost] a misli stays within the upper price. */
+    /**
+     * The most misli whose cost at [cost] a misli stays within the upper price. With no cost yet (no
+     * horse chosen) the cost sets no cap: the misli may go up to the upper price's own count.
+     */
     fun maxBetCount(cost: Double): Int =
-        if (cost > 0) floor(maxPrice3 / cost + 1e-9).toInt() else 0
+        if (cost > 0) floor(maxPrice3 / cost + 1e-9).toInt() else maxPrice3
 
     fun getMaxBetCount(cost: Double): Int = maxBetCount(cost)
 

@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.fob2.FobUiState
 import app.fob2.HorseListType
@@ -27,6 +26,7 @@ import fob.component.FobRunBetList
 import fob.component.FobRunNumbers
 import fob.component.StartingPriceAlertRow
 import selsanix.FobJalvedorSuperOddBottomSheet
+import theme.BasketStatusBarColor
 
 /**
  * The fixed-odds race screen: the top bar with the member's balance (FobPanel), the race, bet type
@@ -51,7 +51,7 @@ fun FobScreen(
 ) {
     val superOddSheetState = remember { mutableStateOf(false) }
     val tutorialState = remember { mutableStateOf<PreferenceType?>(viewModel.findFirstUnsetType()) }
-    val walletState = remember { mutableStateOf(Color.Transparent) }
+    val walletState = remember { mutableStateOf(BasketStatusBarColor) }
 
     DisposableEffect(viewModel) {
         viewModel.startRacePolling()

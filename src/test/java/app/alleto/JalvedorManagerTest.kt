@@ -134,7 +134,7 @@ class JalvedorManagerTest {
         manager.setRunBet(runBet("""{"bti":18,"pu":1.0,"stx":100.0,"rcn":1,"cc":1}"""))
         assertEquals(40, manager.maxBetCount(2.5))
         assertEquals(33, manager.getMaxBetCount(3.0))
-        assertEquals(0, manager.maxBetCount(0.0))
+        assertEquals(100, manager.maxBetCount(0.0))
     }
 
     @Test

@@ -25,7 +25,7 @@ import app.fob.dualbetting.FobListAdvancedInformations
 import app.fob.dualbetting.FobListHorseAndJokey
 import app.fob.dualbetting.FobListWeightAgeAndOthers
 import app.fob.dualbetting.FobOddBox
-import app.ui.theme.ColorPalette
+import theme.PaletteColor38
 import app.ui.theme.CommonTextStyles
 import collapsible.BelvavikAnimatedVisibility
 import com.belvavik.android.models.fob.Horse
@@ -48,7 +48,7 @@ fun horseItem(
     onClickHorseNumber: () -> Unit = {},
 ) {
     val backgroundColor =
-        if (horse.isSelected) ColorPalette.getPaletteColor12() else MaterialTheme.colorScheme.surface
+        if (horse.isSelected) PaletteColor38 else MaterialTheme.colorScheme.surface
     val oddBoxModel = FobOddBoxModel(
         nameHorseList = listOf(horse.name),
         nameJockeyList = listOf(horse.jokey),

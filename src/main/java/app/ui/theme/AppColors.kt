@@ -66,7 +66,7 @@ object AppColors {
     val buttonBorder: Color get() = fog
     val tabBorder: Color get() = fog
     val highlight: Color get() = lightBlue
-    val buttonText: Color get() = white
+    val buttonText: Color get() = navy
     val topBarBackground: Color get() = white
     val tabRowBackground: Color get() = white
     val tabSelectedBackground: Color get() = lightBlue

@@ -41,7 +41,7 @@ class CouponReplayJobsTest : StandInJobTest() {
         val next = next(SharedCouponActivity::class.java)
         val shared = Robolectric.buildActivity(SharedCouponActivity::class.java, next).setup().get()
         settleAdvancing(compose.mainClock) { shared.viewModel.coupon != null }
-        assertEquals(ticket, shared.viewModel.coupon?.transactionId)
+        assertEquals(ticket to 1, shared.viewModel.coupon?.transactionId to shared.viewModel.coupon?.columnCount)
 
         shared.binding.contentFrame.performClick()
         settleAdvancing(compose.mainClock) { shadowOf(app).peekNextStartedActivity() != null }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -55,7 +56,8 @@ class CouponTabsJobsTest : StandInJobTest() {
         settleAdvancing(compose.mainClock) { coupons.viewModel.couponsFlow.value.couponList.isNotEmpty() }
         assertEquals(listOf(reservation), coupons.viewModel.couponsFlow.value.couponList.map { it.couponId })
 
-        tap("Ganyan - Sabit İhimalli")
+        // the list has its room under the two tab strips
+        tap("Ganyan - Sabit İhimalli", onScreen = true)
         val next = next(OpeningOddCouponDetailActivity::class.java)
         val detail = Robolectric.buildActivity(OpeningOddCouponDetailActivity::class.java, next).setup().get()
         val vm = detail.viewModel as CouponViewModel
@@ -81,16 +83,16 @@ class CouponTabsJobsTest : StandInJobTest() {
         tap("Çekiliş No: 2026/98")
         val next = next(LotteryCouponDetailActivity::class.java)
         val url = next!!.getStringExtra("url")!!
-        assertTrue(url, url.contains("emn=EXT-0001") && url.contains("ticketId=LT-7001"))
+        assertTrue(url, url.contains("emn=EXT-0001&sessionToken=EXT-0001&pvd=lottery&ticketId=LT-7001"))
         val detail = Robolectric.buildActivity(LotteryCouponDetailActivity::class.java, next).setup().get()
         settleAdvancing(compose.mainClock) { findWebView(detail.window.decorView) != null }
         assertEquals(url, shadowOf(findWebView(detail.window.decorView)).lastLoadedUrl)
     }
 
-    /** Waits for the text to be shown, then taps it. */
-    private fun tap(text: String) {
+    /** Waits for the text to be shown (on the screen, not cut off, if [onScreen]), then taps it. */
+    private fun tap(text: String, onScreen: Boolean = false) {
         settleAdvancing(compose.mainClock) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text, substring = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(text, substring = true).apply { if (onScreen) assertIsDisplayed() }.performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -3,10 +3,12 @@ package com.belvavik.android.presentation.ui.home
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.home.HomeUiState
 import com.belvavik.android.BelvavikApp
@@ -135,7 +137,7 @@ class HomeSheetsJobTest : StandInJobTest() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = viewModelOf(controller)
         until(home) { !it.showPlaceholder }
-        compose.onNodeWithText(app.getString(R.string.home_register)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(app.getString(R.string.home_register)).assertIsDisplayed().performClick()
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(RegisterActivity::class.java.name, started.intent.component?.className)
         val register = Robolectric.buildActivity(RegisterActivity::class.java, started.intent).setup().get()

@@ -13,6 +13,7 @@ import com.belvavik.android.presentation.ui.profile.withdraw.WithdrawActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +42,12 @@ class AccountsJobsTest : StandInJobTest() {
         settle { rows(list.binding.recyclerView).size == 1 }
         list.binding.actionButton.performClick()
         val add = Robolectric.buildActivity(AddAccountActivity::class.java, next(AddAccountActivity::class.java)).setup().get()
-        add.binding.emailInput.setText("12 0001 0000 0000 0000 0001 23")
+        // typed key by key: the form puts the IBAN's spaces in as it goes
+        "120001000000000000000123".forEach { add.binding.emailInput.text!!.append(it) }
+        assertEquals("12 0001 0000 0000 0000 0001 23", add.binding.emailInput.text.toString())
         add.binding.passwordInput.setText("Deniz Yılmaz Vadesiz")
+        settle { add.binding.primaryButton.isEnabled }
+        assertTrue(add.binding.primaryButton.isEnabled)
         add.binding.primaryButton.performClick()
         settle { add.isFinishing }
         assertEquals("TR120001000000000000000123", accounts[1].asJsonObject.get("iban").asString)

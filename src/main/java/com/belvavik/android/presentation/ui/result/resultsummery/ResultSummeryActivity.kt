@@ -112,7 +112,7 @@ class ResultSummeryActivity :
      * Sets up click listeners for UI elements
      */
     fun setupClickListeners() {
-        binding.bottomNavigation.setOnClickListener { openDatePicker() }
+        binding.cardView.setOnClickListener { openDatePicker() }
         binding.iconImage.setOnClickListener { goToPreviousDay() }
         binding.avatarImage.setOnClickListener { goToNextDay() }
 

@@ -55,6 +55,10 @@ class PoolBetJobTest : StandInJobTest() {
         settle { book.viewModel.getBulletin().getRunBet()?.betTypeId == BetType.GANYAN.type }
         assertEquals("Ganyan", book.binding.textViewBet.text.toString())
 
+        // the slip opened before a horse is chosen leaves the misli as it is
+        book.binding.buttonTjk.performClick()
+        Robolectric.buildActivity(JalvedorActivity::class.java, shadowOf(book).nextStartedActivityForResult.intent).setup().get().finish()
+
         val horses = book.binding.recyclerView
         settle { horses.childCount > 0 }
         horses.getChildAt(0).performClick()
