@@ -32,6 +32,7 @@ public class ImageSource extends RecyclerView.Adapter<ImageSource.RowHolder> {
     }
 
     public void setItems(List<? extends DisplayItem> newItems) {
+        items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
     }
