@@ -201,11 +201,10 @@ class MessageAdapter(
         // Parses the string again as HTML; callers pass text already parsed once, so any markup
         // left after the first pass is interpreted a second time.
         val ss = SpannableString((text.trim()).toHtmlSpanned())
-        // Finds only the first URL; later URLs in the text get no span. The match runs on the raw
-        // text while spans go on the HTML-parsed copy, so offsets line up only when parsing leaves
-        // the text unchanged, e.g. plain text with no tags or entities.
+        // Finds only the first URL; later URLs in the text get no span. The match runs on the
+        // HTML-parsed copy that also receives the spans, so the offsets line up with it.
         val urlPattern = "\\b(?:https?://|www\\.)\\S+\\b".toRegex()
-        val match = urlPattern.find(text)
+        val match = urlPattern.find(ss)
         // With no URL the TextView keeps the text it already had and gets no movement method, so
         // nothing in it is clickable.
         if (match != null) {
