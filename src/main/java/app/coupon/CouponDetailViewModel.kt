@@ -325,6 +325,7 @@ class CouponDetailViewModel(
                 // A combination is skipped when its run is missing from the states, is not open,
                 // has no matching game type, or no horse entry covers all of its runner numbers.
                 // That is why betsState can end up false even after a successful response.
+                bets.clear()
                 for (combination in combinations) {
                     val runFob = states
                         .firstOrNull { it.runNo == combination.runNo && it.runId == combination.runId }
@@ -365,8 +366,8 @@ class CouponDetailViewModel(
                         )
                     )
                 }
-                // bets is not cleared here, only in loadCoupon. Every collect emission of the
-                // coupon detail calls this method again and can append duplicates.
+                // bets is cleared before the loop, so every collect emission of the coupon detail
+                // rebuilds it from scratch.
                 betsState.value = bets.isNotEmpty()
             }
             return
@@ -415,6 +416,7 @@ class CouponDetailViewModel(
             getFobRepository().setRunFobBet(runFobBet)
             val legs = getCouponDetail()?.couponLegResponse ?: emptyList()
             val betType = BetType.findByName(getCouponDetail()?.gameType.orDefaultText())
+            bets.clear()
             bets.add(
                 FobJalvedorHorseModel(
                     gameTypeId = betType?.type.orDefault(),
