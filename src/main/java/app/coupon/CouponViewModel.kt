@@ -115,9 +115,10 @@ class CouponViewModel(
                 // Published for every emission, including loading and error states, so observers
                 // see the full DataState and not only successes.
                 couponLiveData.value = result
-                // Runs on every emission, not only success; when data or raceId is missing this
-                // requests stablemates for race 0.
-                loadStablematesById(result.data?.raceId?.toInt() ?: 0)
+                // Runs only on a successful emission that carries a raceId.
+                if (result.status == DataState.Status.SUCCESS) {
+                    result.data?.raceId?.let { loadStablematesById(it.toInt()) }
+                }
             }
         }
 
