@@ -138,8 +138,8 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
                 stableModels?.firstItemOrNull()?.isExpanded = false
                 stableModels?.firstItemOrNull()?.isSelected = true
             }
-            // This cast assumes map returned an ArrayList; null runners make the cast throw.
-            items.addAll(stableModels as ArrayList<CouponModel.StableModel>)
+            // Null runners add no runner rows.
+            items.addAll(stableModels.orEmpty())
 
         }
     }
