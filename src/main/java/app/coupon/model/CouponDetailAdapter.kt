@@ -103,8 +103,8 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
             return
         }
 
-        // With zero or one leg, one card is made for each runner, and each card carries the whole
-        // runner list of its leg.
+        // With zero or one leg, one card is made for each runner, and each card carries only its
+        // own runner.
         for (leg in legs) {
             leg.couponRunnerResponse?.let { runners ->
                 for (runner in runners) {
@@ -120,7 +120,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
                             odd = couponDetail.totalOdd,
                             superOdd = if (couponDetail.status != CouponStatus.LOST.type && couponDetail.safeSuperOddEarning.toDouble() == 0.0)
                                 0.0 else couponDetail.superTotalOdd.orDefault(),
-                            couponRunnerResponse = leg.couponRunnerResponse,
+                            couponRunnerResponse = arrayListOf(runner),
                             gameType = couponDetail.gameType,
                             hippodrome = couponDetail.hippodrome,
                             result = couponDetail.result,
