@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.viewmodel.BaseViewModel
 import repository.TjkRepository
@@ -38,6 +39,8 @@ class PelnoRiaViewModel(
     private var races: List<BasicRaceDto> = emptyList()
     private var race: BasicRaceDto? = null
     private var run: BasicRunDto? = null
+    private var racesJob: Job? = null
+    private var runsJob: Job? = null
 
     fun loadRaces(selectedRunId: Int?, selectedHorseId: Int?) {
         val onError: () -> Unit = {
@@ -53,7 +56,8 @@ class PelnoRiaViewModel(
             }
         }
 
-        viewModelScope.launch(
+        racesJob?.cancel()
+        racesJob = viewModelScope.launch(
             ErrorHandlers.create { onError() }
         ) {
             _uiState.update { it.copy(isShowLoading = true) }
@@ -99,7 +103,8 @@ class PelnoRiaViewModel(
             _uiState.update { it.copy(isShowLoading = false, runList = emptyList()) }
         }
 
-        viewModelScope.launch(
+        runsJob?.cancel()
+        runsJob = viewModelScope.launch(
             ErrorHandlers.create { onError() }
         ) {
             _uiState.update { it.copy(isShowLoading = true, selectedRaceId = raceId.toInt()) }
@@ -119,12 +124,12 @@ class PelnoRiaViewModel(
 
                         // Throws on an empty run list, which happens when the race has no runs;
                         // the error handler then clears runList.
-                        var selectedRunId = runList.first().id
+                        var selectedRunId = runList.first().raceNumber
 
                         selectedHorseId?.let {
-                            // The horse id is matched against run ids here, and a miss throws
-                            // NoSuchElementException, which falls to the error handler.
-                            selectedRunId = runList.first { run -> run.id == selectedHorseId }.id
+                            // The value is a run number (the other-races sheet passes runNo); a miss
+                            // throws NoSuchElementException, which falls to the error handler.
+                            selectedRunId = runList.first { run -> run.raceNumber == selectedHorseId }.raceNumber
                         }
 
                         selectRun(selectedRunId)
@@ -153,7 +158,7 @@ class PelnoRiaViewModel(
 
     /**
      * The value passed in is matched against run numbers (no) when details and horses are built,
-     * while loadRuns passes a RunModel id; previousState records the same value.
+     * and loadRuns passes a RunModel run number; previousState records the same value.
      */
     fun selectRun(runNumber: Int) {
         applyRunDetails(runNumber)
