@@ -886,9 +886,9 @@ class FobBetViewModel(
     }
 
     fun loadRace(hippodromeId: Int, clearList: Boolean = true) {
-        // On failure the loading flag is set to true, not false.
+        // On failure the loading flag is cleared.
         viewModelScope.launch(ErrorHandlers.exceptionHandler { _ ->
-            state.update { s -> s.copy(isShowLoading = true) }
+            state.update { s -> s.copy(isShowLoading = false) }
         }) {
             state.update { s -> s.copy(isShowLoading = true) }
             // clearList false keeps the current run and horses while the race is refetched, so
