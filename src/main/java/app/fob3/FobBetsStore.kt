@@ -171,10 +171,10 @@ class FobBetsStore(
                 val latestRun = scrates.find { it.runNo == item.runNo && it.runId == item.runId }
                 val isScratched = latestRun?.isRunFobOpen == false
                 val bet = latestRun?.runFobBetDtoList?.find { it.betTypeId == item.gameTypeId }
-                // runFobBet is reassigned for every selected bet, so after the loop it holds the
-                // bet type found for the last item. It is null if that item's run or bet type was
-                // missing from the response.
-                runFobBet = bet
+                // runFobBet here is local to each selected bet and holds the bet type found for
+                // that item. It is null if the item's run or bet type was missing from the
+                // response.
+                val runFobBet = bet
                 // A selection is forced out when its run has no horse odds for the bet type or the
                 // run is marked unavailable. A run missing from the response gives no horse list,
                 // so it is forced out too.
