@@ -69,6 +69,7 @@ class HorseDetailViewHolder(
             if (cLateStartStr == null) {
                 itemBinding.footerText.visibility = View.GONE
             } else {
+                itemBinding.footerText.visibility = View.VISIBLE
                 itemBinding.footerText.text =
                     TextUtils2.toHtmlSpanned(
                         context.getString(
@@ -117,6 +118,7 @@ class HorseDetailViewHolder(
             // The second line appears only when there are at least two entries, which keeps get(1)
             // in range.
             if (cSecondAgfSize != null && cSecondAgfSize > 1) {
+                itemBinding.subtitleText.visibility = View.VISIBLE
                 val cSecondAgfOrderNoTr = TextUtils2.normalize(horse.agf?.get(1)?.orderNo)
                 val cSecondInveCollectionUtilsStr =
                     DoubleUtils.decimalOrDefault(horse.agf?.get(1)?.percentage)
@@ -150,6 +152,7 @@ class HorseDetailViewHolder(
             if (cLostLengthStr == null) {
                 itemBinding.captionText.visibility = View.GONE
             } else {
+                itemBinding.captionText.visibility = View.VISIBLE
                 itemBinding.captionText.text =
                     TextUtils2.toHtmlSpanned(
                         context.getString(
