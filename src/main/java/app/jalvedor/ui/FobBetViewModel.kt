@@ -39,6 +39,7 @@ import com.belvavik.android.data.request.WagerReservedFobRequest
 import com.belvavik.android.models.analytics.GA4DataLayer
 import com.belvavik.android.models.analytics.GA4DataLayerItem
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -105,6 +106,8 @@ class FobBetViewModel(
         }
         try {
             userRepository.balance().collect { balance -> _uiState.update { it.copy(balance = balance) } }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             _uiState.update {
                 it.copy(
