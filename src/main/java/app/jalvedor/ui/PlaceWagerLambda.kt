@@ -24,11 +24,11 @@ internal class PlaceWagerLambda(
             when (result.status) {
                 Status.SUCCESS -> {
                     viewModel.successCount = viewModel.successCount + 1
-                    // The success count shown is valueCouponCount, not the running successCount.
+                    // The counts shown are the running successes and the failures among the submissions so far.
                     viewModel.uiState.update { it.copy(screenType = FobUiState.ReservedResult(
                         resultType = ResultType.SUCCESS,
-                        successCount = viewModel.uiState.value.valueCouponCount,
-                        errorCount = 0,
+                        successCount = viewModel.successCount,
+                        errorCount = index + 1 - viewModel.successCount,
                     )) }
                 }
                 Status.ERROR -> {
