@@ -135,8 +135,10 @@ public class AuthInterceptor implements Interceptor {
 
         if (response != null
                 && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            boolean isRefreshOwner = false;
             try {
                 if (isRefreshing.compareAndSet(false, true)) {
+                    isRefreshOwner = true;
                     tokenRefreshLock.close();
 
                     String userCredentialsString = storage.getString("USER_CREDENTIALS", "");
@@ -192,6 +194,7 @@ public class AuthInterceptor implements Interceptor {
                                         .build());
                             } else {
                                 BelvavikApp.logout();
+                                response = null;
                             }
                         }
                     }
@@ -212,9 +215,12 @@ public class AuthInterceptor implements Interceptor {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                BelvavikApp.logout();
-                tokenRefreshLock.open();
-                isRefreshing.set(false);
+                response.close();
+                response = null;
+                if (isRefreshOwner) {
+                    tokenRefreshLock.open();
+                    isRefreshing.set(false);
+                }
             }
         }
 
