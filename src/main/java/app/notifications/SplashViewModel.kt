@@ -61,10 +61,9 @@ class SplashViewModel(
                                     BelvavikApp.member?.id ?: 0
                                 )
                             }
-                            // onDone runs for every emitted state, not only SUCCESS, so the caller
-                            // can be signalled several times per registration flow.
-                            onDone()
                         }
+                        // onDone runs once, after the registration flow completes.
+                        onDone()
                     } catch (ex: Exception) {
                         onDone()
                     }
@@ -96,8 +95,10 @@ class SplashViewModel(
                     result.data?.let {
                         PushNotificationManager.updatePushSettings(it)
                     } ?: run {
-                        // A result without data clears the user's push settings.
-                        PushNotificationManager.resetUserPushSettings()
+                        // A successful result without data clears the user's push settings.
+                        if (result.status == DataState.Status.SUCCESS) {
+                            PushNotificationManager.resetUserPushSettings()
+                        }
                     }
                 }
         } catch (ex: Exception) {
@@ -149,13 +150,18 @@ class SplashViewModel(
                         BelvavikApp.member?.userInfo = it
                     }
 
-                    // Nakon sto se i member kreira i user i preferences ucita tek sad dozvoli notifikacije i register-ID/token
-                    PushNotificationManager.enableNotifications()
-                    // Called on every emission of getUserInfo, so a flow emitting loading then
-                    // success requests the token and may post success more than once.
-                    requestFcmToken {
-                        // emituj success
-                        profileState.value = DataState.success(true)
+                    if (userInfoState.status == DataState.Status.SUCCESS) {
+                        // Nakon sto se i member kreira i user i preferences ucita tek sad dozvoli notifikacije i register-ID/token
+                        PushNotificationManager.enableNotifications()
+                        // Called only for a successful emission of getUserInfo, so loading and
+                        // error states do not request the token or post success.
+                        requestFcmToken {
+                            // emituj success
+                            profileState.value = DataState.success(true)
+                        }
+                    } else if (userInfoState.status == DataState.Status.ERROR) {
+                        // A failed user info load still lets the splash go on.
+                        profileState.value = DataState.error(userInfoState.error)
                     }
                 }
             } catch (ex: Exception) {
