@@ -174,11 +174,11 @@ fun MusterekLegRow(
         if (highlighted) 0xFFF8F9FE else 0xFFEBECF3
     )
     val legLabel = when {
-        // CIFTE_BAHIS rows show the leg position in the run-number format, so a two-leg card reads
-        // as runs 1 and 2 rather than repeating runNo. This case must stay above the next one,
-        // since `when` takes the first match.
+        // CIFTE_BAHIS rows show the race each leg covers in the run-number format, counting on from
+        // runNo, so a two-leg card reads as runNo and the next run rather than repeating runNo. This
+        // case must stay above the next one, since `when` takes the first match.
         betType == BetType.CIFTE_BAHIS ->
-            stringResource(ResourceIdsE.runNumberFormat, legNumber.toString())
+            stringResource(ResourceIdsE.runNumberFormat, (runNo + legNumber - 1).toString())
         // Only GANYAN, PLASE and GANYAN_PLASE reach this branch, because CIFTE_BAHIS is caught by
         // the case above. These single-race types label every row with the card's runNo, not the
         // leg position.
