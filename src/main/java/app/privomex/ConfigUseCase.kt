@@ -5,6 +5,7 @@ import repository.ContentRepository
 import app.support2.AppConfig
 import app.support2.PreferencesHelper
 import com.belvavik.android.BelvavikApp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -21,7 +22,7 @@ class ConfigUseCase(
         try {
             // On skip or for these two screens the flow completes without emitting anything, which
             // is different from the null emitted on failure.
-            if (AppConfig.isConfigExpired() || activityName == "SplashActivity" || activityName == "UpdateAppActivity") {
+            if (!AppConfig.isConfigExpired() || activityName == "SplashActivity" || activityName == "UpdateAppActivity") {
                 return@flow
             }
             
@@ -31,6 +32,7 @@ class ConfigUseCase(
             val updateType = AppConfig.getUpdateRequirement(encryptedSharedPreferences)
             emit(updateType)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // A failed fetch emits null so collectors still get a value.
             emit(null)
         }
