@@ -13,7 +13,7 @@ class TevziViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Visibilities here are only ever set to VISIBLE.
+     * Each branch shows its own views and hides the ones the other branch shows.
      */
     fun bind(model: ResultItem.TevziModel) = with(binding) {
         subtitleText.text = "${model.gameType}da Dağıtılacak Tutar:"
@@ -26,8 +26,11 @@ class TevziViewHolder(
             subtitleText.visibility = View.VISIBLE
             footerText.visibility = View.VISIBLE
             footerText.text = TextUtils2.addTlSuffix(tevzi)
+            valueText.visibility = View.GONE
         } else {
             valueText.visibility = View.VISIBLE
+            subtitleText.visibility = View.GONE
+            footerText.visibility = View.GONE
         }
         actionButton.setOnClickListener { onClickAllResult() }
     }
