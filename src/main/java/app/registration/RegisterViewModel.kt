@@ -156,10 +156,8 @@ class RegisterViewModel(
                         )
                         userRepository.login(loginRequest, deviceId).collect { loginResult ->
                             if (loginResult.status !== DataState.Status.SUCCESS) {
-                                // On login failure this posts the register result's error, not
-                                // loginResult's; the register step had succeeded, so that error
-                                // may be null.
-                                _loading.value = DataState.error(result.error)
+                                // On login failure this posts the login result's error.
+                                _loading.value = DataState.error(loginResult.error)
                                 return@collect
                             }
                             // Save into BelvavikApp and persist to preferences
