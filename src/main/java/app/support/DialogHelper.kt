@@ -129,14 +129,18 @@ abstract class DialogHelper {
             action: DialogAction? = null,
             cancelCallback: CancelCallback? = null
         ) {
-            // This catch only covers posting the runnable; a token exception raised inside
-            // showDialogNow happens later on the UI thread, outside this try.
+            // The outer catch covers posting the runnable; a token exception raised inside
+            // showDialogNow later on the UI thread is caught within the runnable.
             try {
                 activity.runOnUiThread {
-                    showDialogNow(
-                        activity, title, message, positiveText, negativeText, resIcon, action,
-                        cancelCallback
-                    )
+                    try {
+                        showDialogNow(
+                            activity, title, message, positiveText, negativeText, resIcon, action,
+                            cancelCallback
+                        )
+                    } catch (e: WindowManager.BadTokenException) {
+                        Log.e("app.example", Log.getStackTraceString(e))
+                    }
                 }
             } catch (e: WindowManager.BadTokenException) {
                 Log.e("app.example", Log.getStackTraceString(e))
