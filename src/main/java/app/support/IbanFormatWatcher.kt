@@ -20,10 +20,9 @@ class IbanFormatWatcher(private val completion: (String, Boolean) -> Unit) : Tex
         // Number of group positions before the current end
         val spaceCount = spaceIndices.takeWhile { it < s.length }.size
 
-        // Counts every character only when the text holds no space at all
-        val chs = s.count { !s.contains(' ') }
-        // With no spaces present chs is the full length, which almost never equals spaceCount, so
-        // spaces are inserted.
+        // Number of spaces already in the text
+        val chs = s.count { it == ' ' }
+        // Spaces are inserted when the number of spaces present differs from spaceCount.
         if (canAddSpace && chs != spaceCount) {
             s.insertSpacesAtGroups()
         } else if (s.isGroupBoundary()) {
