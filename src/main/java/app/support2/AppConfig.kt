@@ -62,7 +62,7 @@ object AppConfig {
     }
   }
 
-  fun isConfigExpired() = DateUtils.isWithinMinutes(lastFetchDate, 1)
+  fun isConfigExpired() = !DateUtils.isWithinMinutes(lastFetchDate, 1)
 
   fun applyConfig(configDto: ConfigDto?, date: Date) {
     // The fetch date is recorded even when configDto is null.
