@@ -87,6 +87,7 @@ class CouponAdapter(
                 // With no play text resource, the button is shown unselected and labelled as not
                 // playable.
                 actionButton.isSelected = false
+                actionButton.setOnClickListener(null)
                 actionButton.text = ctx.getString(StringRes.notPlayable)
             }
 
