@@ -28,10 +28,11 @@ fun <T> InfiniteScrollList(
     itemContent: @Composable BoxScope.(item: T, active: Boolean) -> Unit,
     onSelected: (T) -> Unit
 ) {
-    val infiniteList = remember { items }
+    val infiniteList = remember(items) { items }
     val listSize = infiniteList.size
     val listState = rememberLazyListState()
     val dentity = LocalDensity.current
+    if (listSize == 0) return
 
     // 创建无限滚动区域
     val selectedValueIndex = infiniteList.indexOf(selectedItem) % listSize
