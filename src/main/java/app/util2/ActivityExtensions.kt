@@ -154,7 +154,7 @@ object ActivityExtensions {
                 is Char -> intent.putExtra(key, value)
                 is Short -> intent.putExtra(key, value)
                 is Boolean -> intent.putExtra(key, value)
-                is Bundle -> intent.putExtras(value)
+                is Bundle -> intent.putExtra(key, value)
             }
         }
         return intent
