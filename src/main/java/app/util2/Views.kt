@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.util2.ViewExtensions.setDebouncedClickListener
@@ -65,8 +66,18 @@ fun EditText.focusAndShowKeyboard() {
  * so a screen can act when the keyboard has been hidden.
  */
 fun doOnPostLayout(view: View, block: (Boolean) -> Unit) {
-    view.viewTreeObserver.addOnGlobalLayoutListener {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
         val insets = androidx.core.view.ViewCompat.getRootWindowInsets(view)
         block(insets?.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime()) == true)
     }
+    if (view.isAttachedToWindow) view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+    })
 }
