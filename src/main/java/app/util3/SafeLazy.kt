@@ -5,6 +5,7 @@ package app.util3
  */
 class SafeLazy(initializer: ((Any?) -> Any?)) {
     private var initializer: ((Any?) -> Any?)? = initializer
+    @Volatile
     private var value: Any? = Uninitialized
 
     fun getOrCompute(arg: Any?): Any? {
