@@ -36,7 +36,7 @@ private fun Context.createWebView(): WebView = WebView(this).apply {
 
 private fun loadHtmlData(html: String, webView: WebView) {
     // The MIME type carries the charset so non-ASCII HTML renders correctly.
-    webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+    webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
 }
 
 @Composable
