@@ -118,9 +118,9 @@ fun GenericBanner(
                 autoScrollJob.value?.cancel()
             } else {
                 // The job is launched in the composition's scope rather than the effect's, so it
-                // survives the effect restarting; only the drag branch cancels it. When
-                // bannerList.size changes while not dragging, the previous job is not cancelled
-                // here before a new one is assigned.
+                // survives the effect restarting. When bannerList.size changes while not
+                // dragging, the previous job is cancelled here before a new one is assigned.
+                autoScrollJob.value?.cancel()
                 autoScrollJob.value = coroutineScope.launch {
                     while (true) {
                         delay(autoScrollDelay)
