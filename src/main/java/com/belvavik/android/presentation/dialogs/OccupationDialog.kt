@@ -1,6 +1,7 @@
 package com.belvavik.android.presentation.dialogs
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -28,8 +29,8 @@ class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavi
 
     companion object {
         /**
-         * Shared by every instance, so at most one dialog opened through show is on screen; only
-         * dismissAndReset clears it.
+         * Shared by every instance, so at most one dialog opened through show is on screen; it is
+         * cleared whenever the dialog goes away.
          */
         private var showing = false
 
@@ -109,6 +110,11 @@ class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavi
         viewModel?.loadOccupations()
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        showing = false
+    }
+
     fun setupClickListeners() {
         binding.actionButton.setOnClickListener {
             onConfirmClick(it)
@@ -117,10 +123,10 @@ class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavi
 
     private fun observeViewModel() {
         viewModel?.also { viewModel ->
-            viewModel.occupationsState().observe(lifecycleOwner ?: viewLifecycleOwner) {
+            viewModel.occupationsState().observe(viewLifecycleOwner) {
                 onOccupationsResult(it)
             }
-            viewModel.saveState().observe(lifecycleOwner ?: viewLifecycleOwner) {
+            viewModel.saveState().observe(viewLifecycleOwner) {
                 onCompletionResult(it)
             }
         }
@@ -159,8 +165,8 @@ class OccupationDialog : BaseDialog<DialogBelvavikDropDownBinding>(DialogBelvavi
     private fun onCompletionResult(completed: Boolean?) {
         completed?.also {
             if (it) {
-                // Dismisses only when visible; if the dialog is not visible, showing stays true
-                // and later show calls do nothing.
+                // Dismisses only when visible; a dialog already gone has cleared showing in
+                // onDismiss.
                 dismissAndReset()
                 if (successPending) {
                     successListener?.invoke()
