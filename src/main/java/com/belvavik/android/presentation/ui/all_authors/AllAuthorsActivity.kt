@@ -65,10 +65,10 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
         resultValue: String,
         activityResult: ActivityResult
     ) {
-        // After a successful login, onResume is called directly; a failed or cancelled login
+        // After a successful login the authors are loaded; a failed or cancelled login
         // closes the screen, because nothing here loads for a guest.
         if (isSuccess) {
-            onResume()
+            viewModel.loadAuthors()
         } else {
             finish()
         }
@@ -80,7 +80,7 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
         activityResult: ActivityResult
     ) {
         if (isSuccess) {
-            onResume()
+            viewModel.loadAuthors()
         } else {
             finish()
         }
@@ -138,7 +138,7 @@ class AllAuthorsActivity : AllAuthorsHiltBase<ActivityMainScreenBinding, AuthorC
         setupViews()
         observeViewModel()
         // Guests get no loading call here; onStart sends them to the login screen, and a
-        // successful login calls onResume.
+        // successful login loads the authors.
         if (BelvavikApp.isLoggedIn()) {
             viewModel.loadAuthors()
         }
