@@ -30,8 +30,8 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
     var birthday: String? = null
     val datePicker by lazy { createDatePicker() }
     /**
-     * Until a date is picked this stays at the app's current date, which is also where the picker
-     * opens.
+     * Until a date is picked or submitted this stays at the app's current date, which is also where
+     * the picker opens.
      */
     var selectedDate = BelvavikApp.currentDate
 
@@ -174,6 +174,7 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
                 val date = sdf.parse(binding.emailInput.text.toString())
 
                 val dob = date.formatDate()
+                selectedDate = date
                 val tckn = binding.codeInput.text.toString()
 
                 // formatDate may return null; the assertion throws instead of sending an empty
@@ -212,8 +213,8 @@ class ForgotPasswordActivity : ForgotPasswordHiltBase<ResetPasswordBaseBinding, 
         binding.codeOptionView.bind(
             data, object : CodeOptionListener {
                 override fun onOptionSelected(obj: String) {
-                    // This sends selectedDate, not the typed text; if the field was edited by
-                    // hand, the two can differ.
+                    // This sends selectedDate, which holds the birthday validated and parsed from
+                    // the typed text when the request was submitted.
                     val dob = selectedDate
                     val tckn = binding.codeInput.text
                         .toString()
