@@ -244,8 +244,8 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
             // Index 2 is the right drawable in the left, top, right, bottom order.
             var right = binding.searchInput.getCompoundDrawables()[2]
             // The hit area is the icon width plus the end padding, measured back from the field's
-            // right edge. For example, right 1000, icon 48 and padding 16 accept x >= 936.
-            if (right != null && event.rawX >= (binding.searchInput.right - right.bounds.width() - binding.searchInput.paddingEnd)) {
+            // right edge. For example, width 1000, icon 48 and padding 16 accept x >= 936.
+            if (right != null && event.x >= (binding.searchInput.width - right.bounds.width() - binding.searchInput.paddingEnd)) {
                 var editable = binding.searchInput.text
                 if (editable != null) {
                     editable.clear()
