@@ -362,9 +362,10 @@ class RegisterActivity :
             }
 
             // The button needs more than valid fields: every field filled, the terms box checked
-            // and an occupation chosen, since occupationId stays at or below zero until one is
-            // picked.
-            buttonRegister.isEnabled = isValid && isFormFilled() && viewModel.occupationId > 0
+            // and, when the occupation field is on, an occupation chosen, since occupationId stays
+            // at or below zero until one is picked.
+            buttonRegister.isEnabled = isValid && isFormFilled() &&
+                    (!AppConfig.common.occupation || viewModel.occupationId > 0)
             return isValid
         }
     }
