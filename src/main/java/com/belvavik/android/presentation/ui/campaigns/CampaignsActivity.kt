@@ -42,6 +42,11 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
         openSlugFromIntent()
     }
 
+    override fun onDestroy() {
+        binding.recyclerView.adapter = null
+        super.onDestroy()
+    }
+
     private fun observeViewModel() {
         showProgressDialog()
         viewModel.campaignsLiveData().observe(this) { handleListResult(it as DataState<List<CampaignDto>>) }
@@ -99,11 +104,13 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
         binding.listContainer.visibility = View.VISIBLE
         when (result.status) {
             DataState.Status.SUCCESS -> {
-                binding.recyclerView.visibility = View.VISIBLE
                 val items = result.data
                 // The footer shows the item count, or the orDefault value when the data is null.
                 binding.footerText.text = items?.size.orDefault().toString()
-                showCampaigns(result.data, false)
+                if (showCurrent) {
+                    binding.recyclerView.visibility = View.VISIBLE
+                    showCampaigns(result.data, false)
+                }
             }
             DataState.Status.ERROR -> {
                 binding.recyclerView.visibility = View.GONE
@@ -174,6 +181,7 @@ class CampaignsActivity : CampaignsHiltBase<ActionBarListBinding, CampaignsViewM
         if (items.isNullOrEmpty()) {
             // The empty message follows the active tab, not the past flag passed in.
             val msgId = if (showCurrent) ResourceIdsE.noCurrentCampaigns else ResourceIdsE.noPastCampaigns
+            binding.recyclerView.visibility = View.GONE
             binding.emptyState.showMessage(getString(msgId))
         } else {
             viewModel.campaignFilter.setItems(items, past)
