@@ -132,6 +132,7 @@ class CouponListFragment : Hilt_CouponListFragment<EmptyListBinding, CouponsBySt
 
     private fun onItemClick(i: Int) {
         val list = viewModel.resultLiveData.value?.data ?: emptyList()
+        if (i !in list.indices) return
 
         // Pass a window of up to 50 items on each side of the selected one
         val (fromIndex, toIndex) = list.size.orZero().let {
