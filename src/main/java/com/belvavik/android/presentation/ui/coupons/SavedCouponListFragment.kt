@@ -62,13 +62,14 @@ class SavedCouponListFragment: Hilt_SavedCouponListFragment<RecyclerEmptyBinding
     }
 
     /**
-     * The empty-state text is set and the placeholder hidden on every emission, whatever the value
-     * of show.
+     * The empty-state text is set on every emission; the empty-state view is shown and the
+     * placeholder hidden only when show is true.
      */
     fun showEmptyState(show: Boolean) {
         binding.run {
             emptyState.emptyText = getString(StringRes.NO_COUPONS)
-            headerLayout.isVisible = false
+            emptyState.isVisible = show
+            headerLayout.isVisible = !show
         }
     }
 
