@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class DboxLandingViewModel(
     private val gamblingRepository: GamblingRepository,
@@ -65,10 +66,12 @@ class DboxLandingViewModel(
         viewModelScope.launch(ErrorHandlers.handler { }) {
             // loadGames and observeGames run side by side. The handler stops a failure in either
             // from reaching the caller.
-            joinAll(
-                launch { loadGames() },
-                launch { observeGames() }
-            )
+            supervisorScope {
+                joinAll(
+                    launch { loadGames() },
+                    launch { observeGames() }
+                )
+            }
         }
     }
 
