@@ -40,7 +40,9 @@ class SolriDexDetailActivity : Hilt_SolriDexDetailActivity<GamblingViewModel>(
         super.onCreate(savedInstanceState)
 
         val sportKey = intent.getStringExtra("sportKey")
-        viewModel.loadGameUrl(sportKey.orEmpty())
+        if (savedInstanceState == null || sportKey != null) {
+            viewModel.loadGameUrl(sportKey.orEmpty())
+        }
         intent.removeExtra("sportKey")
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
