@@ -148,7 +148,7 @@ class PrivoMexActivity: Hilt_PrivoMexActivity<TjkJalvedorViewModel, TabLayoutBin
 
                         tempList
                     }
-                    runs?.let {
+                    runs?.takeIf { it.isNotEmpty() || BetType.findByName(coupon?.playableBetTypeName ?: "")?.hasMoreColumnsThanRaces() != true }?.let {
                         val betType = BetType.findByName(coupon?.playableBetTypeName ?: "")
                         val updatedRuns: ArrayList<RunDto> = if (betType?.hasMoreColumnsThanRaces() == true) {
                             val size = betType?.columnCount ?: 0
