@@ -129,9 +129,10 @@ class PrivoMexFragment :
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads coupons and resets the author header, but authorId and the other
-        // filter fields keep their values while the bottom sheet selection is cleared.
+        // Every resume reloads coupons and resets the author header and author filter, while the
+        // other filter fields keep their values and the bottom sheet selection is cleared.
         binding.headerText.text = getString(ResourceIdsE.defaultAuthorTitle)
+        authorId = 0
         predefinedBottomSheet.resetSelection()
         viewModel.loadCoupon(raceInfo?.raceId.orZero())
     }
@@ -216,10 +217,10 @@ class PrivoMexFragment :
         return Observer { state ->
             //submit results
             val couponList = state.data ?: listOf()
-            coupons = couponList
-            // A fresh load shows all coupons ordered by id and skips filterCoupons, so filters
-            // still held in fields are not applied until a sheet or tab selection changes.
-            couponAdapter.setItems(coupons.sortedWith(CouponIdComparator()))
+            coupons = couponList.sortedWith(CouponIdComparator())
+            // A fresh load is ordered by id and then passed through filterCoupons, so filters
+            // still held in fields apply to the new data.
+            filterCoupons()
         }
     }
 
