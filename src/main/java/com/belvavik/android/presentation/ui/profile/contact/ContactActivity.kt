@@ -39,19 +39,23 @@ class ContactActivity : ContactActivityInjector<WebActionBarBinding, WebViewMode
             // Cleared after use so a later result cannot reach a callback the WebView has already
             // been given a value for.
             fileCallback = null
+        } else {
+            fileCallback?.onReceiveValue(null)
+            fileCallback = null
         }
     }
 
     override fun listenLoginLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
-        // Success re-runs onResume; failure closes the screen, since the page needs a logged-in
+        // Success loads the page; failure closes the screen, since the page needs a logged-in
         // user.
-        if (isSuccess) onResume()
+        if (isSuccess) loadWebPage(TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview")))
         else
             finish()
     }
 
     override fun listenRegisterLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
-        if (isSuccess) onResume()
+        // Success loads the page, as after login; failure closes the screen.
+        if (isSuccess) loadWebPage(TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview")))
         else
             finish()
     }
