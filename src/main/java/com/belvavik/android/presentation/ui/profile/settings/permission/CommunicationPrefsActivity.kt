@@ -33,10 +33,13 @@ class CommunicationPrefsActivity : CommunicationPrefsActivityInjector<SettingsSw
                         activity.attachSwitchListeners()
                     }
                 }
-                DataState.Status.ERROR -> DialogHelper.showDefault(
-                    activity,
-                    black50Message = state.message
-                )
+                DataState.Status.ERROR -> {
+                    activity.hideProgressDialog()
+                    DialogHelper.showDefault(
+                        activity,
+                        black50Message = state.message
+                    )
+                }
                 else -> {}
             }
         }
