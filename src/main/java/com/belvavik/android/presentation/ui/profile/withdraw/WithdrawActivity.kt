@@ -212,9 +212,15 @@ class WithdrawActivity : WithdrawBaseActivity<WithdrawViewModel, MainFormBinding
     private fun onWithdrawClicked() {
         binding.buttonWithdraw.isClickable = false
         // Uses "." so the joined text parses as a Float. For example, "12" and "50" give "12.50",
-        // which is 12.5f. Both inputs must hold digits, or toFloat throws. The button stays
-        // unclickable until handleSubmitResult re-enables it, which blocks double submission.
-        viewModel.updateWithdrawAmount(formatAmount(".").toFloat())
+        // which is 12.5f. Both inputs must hold digits; otherwise nothing is sent and the button
+        // is re-enabled. The button stays unclickable until handleSubmitResult re-enables it,
+        // which blocks double submission.
+        val amount = formatAmount(".").toFloatOrNull()
+        if (amount == null) {
+            binding.buttonWithdraw.isClickable = true
+            return
+        }
+        viewModel.updateWithdrawAmount(amount)
     }
 
     private fun showWithdrawSheet() {
