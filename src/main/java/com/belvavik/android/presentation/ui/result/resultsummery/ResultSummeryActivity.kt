@@ -372,7 +372,9 @@ class ResultSummeryActivity :
      * Shows empty state UI
      */
     private fun showEmptyState() {
+        binding.recyclerView.adapter = null
         binding.emptyState.apply {
+            isVisible = true
             buttonColorResource = DrawableRes.emptyStateButtonColor
             buttonText = getString(ResourceIdsE.emptyStateButtonText)
             message = getString(ResourceIdsE.emptyStateMessage)
