@@ -324,6 +324,8 @@ class BookActivity : BaseBookActivity<ActivityBookBinding, BookViewModel>(BookVi
                         // starts the next load.
                         viewModel.loadRunBets(viewModel.getRaceId())
                         setRaces(raceList)
+                    } else {
+                        hideLoading()
                     }
                 },
                 { error ->
