@@ -39,6 +39,7 @@ class TjkHorseAdapter(
      * Race index handed to the manager when a horse is removed; replaced on every setHorses call.
      */
     private var runIndex: Int = 0
+    private var rowMoved = false
     class HorseViewHolder(itemBinding: RowItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         val binding = itemBinding
     }
@@ -91,8 +92,14 @@ class TjkHorseAdapter(
             }
         }
         this.notifyItemMoved(fromPosition, toPosition)
-        // Full rebind 400 ms after the move, so row numbers shown from the position are refreshed;
-        // the moved callback runs 200 ms after that.
+        rowMoved = true
+    }
+
+    private fun onDragFinished(recyclerView: RecyclerView) {
+        if (!rowMoved) return
+        rowMoved = false
+        // Full rebind 400 ms after the drag ends, so row numbers shown from the position are
+        // refreshed; the moved callback runs 200 ms after that.
         recyclerView.postDelayed({
             notifyDataSetChanged()
             recyclerView.postDelayed({
@@ -172,6 +179,10 @@ class TjkHorseAdapter(
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             adapter.moveItem(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition, recyclerView)
             return true
+        }
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            adapter.onDragFinished(recyclerView)
         }
         override fun isLongPressDragEnabled(): Boolean {
             return false
