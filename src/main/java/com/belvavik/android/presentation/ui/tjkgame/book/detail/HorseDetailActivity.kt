@@ -56,10 +56,11 @@ class HorseDetailActivity : HiltHorseDetailActivity<TabbedFragmentBinding, Horse
 
         // Falls back to 0 when the extra is absent.
         val horseId = intent.getLongExtra("horseId", 0)
+        currentHorseId = horseId
         val horseListJson = intent.getStringExtra("horseList")
 
-        // Without a non-empty horse list, the arrows get no listeners and currentHorseId keeps its
-        // initial 0.
+        // Without a non-empty horse list, the arrows get no listeners and currentHorseId keeps the
+        // horseId from the intent.
         if (!horseListJson.isNullOrBlank()) {
             val horseList = viewModel.parseHorseList(horseListJson)
             if (horseList.isNotEmpty()) {
@@ -176,8 +177,8 @@ class HorseDetailActivity : HiltHorseDetailActivity<TabbedFragmentBinding, Horse
     private fun applyHorseData(horse: TjkHorseDto?) {
         bindHorseInfo(horse)
         detailsFragment.horse = horse
-        // Runs are keyed by currentHorseId from navigation, not by the fetched horse. Nothing
-        // loads if the fragment's view is not created yet.
+        // Runs are keyed by currentHorseId (the intent's horse, then navigation's), not by the
+        // fetched horse. Nothing loads if the fragment's view is not created yet.
         runsFragment.loadHorseRuns(
             raceId = intent.getStringExtra("raceId").toNonNullString(),
             runId = intent.getStringExtra("runId").toNonNullString(),
