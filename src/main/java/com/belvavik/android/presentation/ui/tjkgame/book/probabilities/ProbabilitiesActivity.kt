@@ -368,6 +368,7 @@ class ProbabilitiesActivity :
         }
 
         races.getOrNull(selectedTabIndex)?.let { item ->
+            viewModel.setRaceId(item.id.orZero())
             binding.textViewHippodromeName.text = item.hippodrome?.name.orDefault()
             viewModel.refreshRunsForRace()
         }
@@ -555,9 +556,9 @@ class ProbabilitiesActivity :
 
     /** Shows the empty-state message and hides the content. */
     private fun showEmptyState() = with(binding) {
-        // Only the message text is set here; whether emptyStateView is visible is not changed by
-        // this method.
+        // The message text is set and emptyStateView is made visible.
         emptyStateView.text = getString(R.string.empty_probabilities)
+        emptyStateView.visibility = View.VISIBLE
         constraintLayoutContent.visibility = View.GONE
     }
 
