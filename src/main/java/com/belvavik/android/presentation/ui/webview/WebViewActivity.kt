@@ -42,16 +42,13 @@ class WebViewActivity : BaseWebViewActivity<WebViewBinding, WebViewModel>(WebVie
     fun loadPage() {
         if (loginRequired) {
             if (BelvavikApp.isLoggedIn()) {
-                if (addParams) {
-                    url = url.addAppQuery().appendAuthToken()
-                }
-                setupWebView(url)
+                val pageUrl = if (addParams) url.addAppQuery().appendAuthToken() else url
+                setupWebView(pageUrl)
             } else {
                 onBackSafety()
             }
         } else {
-            url = url.addAppQuery()
-            setupWebView(url)
+            setupWebView(url.addAppQuery())
         }
     }
 
@@ -66,11 +63,11 @@ class WebViewActivity : BaseWebViewActivity<WebViewBinding, WebViewModel>(WebVie
                     }
                 }
 
-                // When the flag was passed, links go to the deep-link handler instead of loading here
+                // When the flag is set, links go to the deep-link handler instead of loading here
                 override fun shouldOverrideUrlLoading(
                     view: WebView, request: WebResourceRequest
                 ): Boolean {
-                    return if (shouldOverrideUrl != null) {
+                    return if (shouldOverrideUrl == true) {
                         DynamicLinksManager.getInstance().handleUriWithFallback(request.url, viewModel.scope)
                         true
                     } else {
