@@ -127,9 +127,9 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
 
     fun setIcon(iconType: Int) {
         iconRes = getIconResFor(iconType)
-        // The raw iconType, not the looked-up iconRes, is passed as the image resource.
-        if (iconType > 0) {
-            binding.iconView.setImageResource(iconType)
+        // The looked-up iconRes is passed as the image resource.
+        if (iconRes > 0) {
+            binding.iconView.setImageResource(iconRes)
         }
     }
 }
