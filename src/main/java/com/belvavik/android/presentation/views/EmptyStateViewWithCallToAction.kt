@@ -122,9 +122,9 @@ class EmptyStateViewWithCallToAction(context: Context, attrs: AttributeSet?) : R
 
     fun setIcon(iconType: Int) {
         iconRes = getIconResFor(iconType)
-        // The raw iconType, not the looked-up iconRes, is passed as the image resource.
-        if (iconType > 0) {
-            binding.iconView.setImageResource(iconType)
+        // The looked-up iconRes is passed as the image resource.
+        if (iconRes > 0) {
+            binding.iconView.setImageResource(iconRes)
         }
     }
 }
