@@ -42,9 +42,7 @@ abstract class BaseBehavioralBottomSheet<VDB: ViewDataBinding> : BottomSheetDial
                 // Drags that do not start from the holder are snapped back to expanded, so the
                 // content area cannot drag the sheet.
                 BottomSheetBehavior.STATE_DRAGGING -> {
-                    if (isSliderHolderClicked) {
-                        behavior.state = BottomSheetBehavior.STATE_DRAGGING
-                    } else {
+                    if (!isSliderHolderClicked) {
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
