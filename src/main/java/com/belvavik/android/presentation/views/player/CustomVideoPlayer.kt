@@ -59,12 +59,12 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     private fun setProgressTimerRunning(running: Boolean) {
-        // Only MP4 streams get a progress timer; for M3U8 both calls return early and no timer is
-        // ever created.
-        if (streamType != UpdateMessageResolver.MP4) return
+        // Only MP4 streams start a progress timer; for M3U8 a start returns early, while a stop
+        // still cancels any timer left from an earlier MP4.
+        if (running && streamType != UpdateMessageResolver.MP4) return
         // A fresh Timer and TimerTask are built after each stop, because a cancelled Timer or
         // TimerTask cannot be scheduled again.
-        if (progressTimer == null) {
+        if (running && progressTimer == null) {
             progressTimer = Timer()
             progressTask = object : TimerTask() {
                 override fun run() {
@@ -88,7 +88,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     fun clickPlayButton() {
         if (player != null) {
-            controllerBinding.secondIcon.performClick()
+            controllerBinding.fifthIcon.performClick()
         }
     }
 
