@@ -43,8 +43,7 @@ open class BookHipodromTabItem(
     }
 
     /**
-     * Shows this tab's own title and subtitle: a refresh passes the tag in place of the title, so
-     * the given text is not shown.
+     * Shows this tab's own title and subtitle; the given text is not shown.
      */
     override fun bindView(view: View, title: String) {
         val layout = view as? LinearLayout ?: return

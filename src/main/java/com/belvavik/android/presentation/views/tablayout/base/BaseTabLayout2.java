@@ -64,9 +64,9 @@ public class BaseTabLayout2 extends TabLayout {
         if (tabLayoutMediator != null) {
             tabLayoutMediator.detach();
         }
-        // Built with no pager, so the mediator is not given one to follow; any previous mediator
+        // Built with the pager given to setupViewPager; any previous mediator
         // is detached first so only one is attached.
-        tabLayoutMediator = new TabLayoutMediator(this, null, false, true, tabConfigurator);
+        tabLayoutMediator = new TabLayoutMediator(this, viewPager, false, true, tabConfigurator);
         tabLayoutMediator.attach();
         // Child 0 is the tab strip; wrap content makes onMeasure use its height.
         tabStrip = (ViewGroup) getChildAt(0);
@@ -83,9 +83,9 @@ public class BaseTabLayout2 extends TabLayout {
             TabItem tabItem = tabItems.get(position);
             View view = tabItem.createView();
             Tab tab = getTabAt(position);
-            // The tag, not the title, is bound as text, so the tag must not be null; any exception
+            // The title is bound as text; any exception
             // is swallowed.
-            tabItem.bindView(view, tabItem.getTag().toString());
+            tabItem.bindView(view, tabItem.getTitle());
             if (tab != null) {
                 tab.setTag(tabItem.getTag());
                 tab.setCustomView(view);
@@ -148,8 +148,9 @@ public class BaseTabLayout2 extends TabLayout {
     }
 
     public void setupViewPager(ViewPager2 vp2) {
-        // The tab count stays driven by tabItems; the argument is not used.
-        hasViewPager = false;
+        // The tab count is driven by the pager's tabs once it is linked.
+        viewPager = vp2;
+        hasViewPager = true;
         attachMediator();
         setSelectedTabIndicatorHeight(0);
     }
