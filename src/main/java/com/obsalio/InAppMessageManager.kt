@@ -46,7 +46,7 @@ class InAppMessageManager {
             )
             shown = activity to banner
             NMSDKModule.stateManager.removeInAppMessage()
-            if (message.duration > 0) handler.postDelayed({ dismiss() }, message.duration * 1000L)
+            if (message.duration > 0) handler.postDelayed({ if (shown?.second === banner) dismiss() }, message.duration * 1000L)
         }
     }
 
