@@ -315,7 +315,7 @@ class PushManager {
         data: Bundle?,
     ) {
         // Copies the incoming bundle so adding the sender id does not alter the caller's data.
-        val dataBundle = Bundle(data)
+        val dataBundle = if (data != null) Bundle(data) else Bundle()
         dataBundle.putString(KEY_SENDER_ID, senderId)
         val pushReceiveBroadcastIntent = Intent("com.obsalio.push.intent.RECEIVE")
         pushReceiveBroadcastIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
