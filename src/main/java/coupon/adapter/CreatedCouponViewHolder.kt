@@ -44,11 +44,11 @@ class CreatedCouponViewHolder(private val binding: TrackRowBinding) :
             true -> "Kombine"
             else -> coupon.hippodrome?.city
         })
-        // A null date or cost leaves whatever text the recycled row last held.
-        coupon.createdDate?.let {
-            binding.amount.text = DateUtils.formatDateTime(Date(it.toLong()))
-        }
-        coupon.cost?.let { binding.title.text = MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() }
+        // A null date or cost clears whatever text the recycled row last held.
+        binding.amount.text = coupon.createdDate?.let {
+            DateUtils.formatDateTime(Date(it.toLong()))
+        } ?: ""
+        binding.title.text = coupon.cost?.let { MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() } ?: ""
         binding.root.setOnClickListener { onItemClick(bindingAdapterPosition) }
     }
 }
