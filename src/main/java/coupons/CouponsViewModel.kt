@@ -52,6 +52,7 @@ class CouponsViewModel(
                     // list unchanged; an empty list is published as data.
                     if (data != null) {
                         coupons.value = data
+                        empty.value = false
                     } else {
                         empty.value = true
                     }
