@@ -41,6 +41,11 @@ class ConsentDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTrans
     private var commercialContent: String = ""
     private var contractNumber: String? = null
     private var contractVersion: String? = null
+    private var submitted: Boolean = false
+    private val latestObserver = Observer<DataState<ConsentDto>> { state -> bindConsent(state = state) }
+    private val pendingObserver = Observer<DataState<CommercialDto>> { state -> bindCommercial(state = state) }
+    private val acceptedObserver = Observer<DataState<ContractDto>> { state -> bindContract(state = state) }
+    private val submittedObserver = Observer<Boolean> { accepted -> completeConsent(accepted = accepted) }
 
     companion object {
         /**
@@ -87,6 +92,10 @@ class ConsentDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTrans
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         showing = false
+        contractViewModel.getLatestContracts().removeObserver(latestObserver)
+        contractViewModel.getPendingContracts().removeObserver(pendingObserver)
+        contractViewModel.getAcceptedContracts().removeObserver(acceptedObserver)
+        contractViewModel.getConsentSubmitted().removeObserver(submittedObserver)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -153,6 +162,7 @@ class ConsentDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTrans
             } else {
                 null
             }
+            submitted = true
             contractViewModel.saveConsentVersion(consentVersion, commercialArg)
         }
     }
@@ -171,19 +181,19 @@ class ConsentDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTrans
         contractViewModel.loadAcceptedContracts()
         contractViewModel.getLatestContracts().observe(
             lifecycleOwner,
-            Observer<DataState<ConsentDto>> { state -> bindConsent(state = state) }
+            latestObserver
         )
         contractViewModel.getPendingContracts().observe(
             lifecycleOwner,
-            Observer<DataState<CommercialDto>> { state -> bindCommercial(state = state) }
+            pendingObserver
         )
         contractViewModel.getAcceptedContracts().observe(
             lifecycleOwner,
-            Observer<DataState<ContractDto>> { state -> bindContract(state = state) }
+            acceptedObserver
         )
         contractViewModel.getConsentSubmitted().observe(
             lifecycleOwner,
-            Observer { accepted -> completeConsent(accepted = accepted) }
+            submittedObserver
         )
     }
 
@@ -205,6 +215,9 @@ class ConsentDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTrans
     }
 
     private fun completeConsent(accepted: Boolean) {
+        // Only this dialog's own submit closes it, not an earlier dialog's value.
+        if (!accepted || !submitted) return
+        submitted = false
         onCompleteListener?.invoke()
         dismiss()
     }
