@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.JalveDorItemBinding as DialogContractBinding
 import androidx.databinding.DataBindingUtil as BindingSetup
@@ -34,6 +35,13 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
     private var conditionsVersion: String? = null
     private var viewModel: ContractViewModel? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    private var submitted: Boolean = false
+    private val versionsObserver = Observer<Any?> {
+        if (submitted) {
+            submitted = false
+            dismissDialog(it as? DataState<*>)
+        }
+    }
 
     companion object {
         /**
@@ -143,6 +151,7 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
         val owner = lifecycleOwner ?: return
         vm.getPersonalContracts().observe(owner) { bindContract(it) }
         vm.getAcceptedContracts().observe(owner) { bindConditions(it) }
+        vm.getVersions().observe(owner, versionsObserver)
     }
 
     private fun bindContract(state: DataState<ContractDto>) {
@@ -159,14 +168,14 @@ class ContractDialog : BaseDialog(BelvavikApp.currentActivity, R.style.ALeftTran
         val vm = viewModel ?: return
         // Versions stay null until the observers have delivered data, and a null is passed on as
         // is.
+        submitted = true
         vm.fetchVersions(conditionsVersion, contractVersion)
-        val owner = lifecycleOwner ?: return
-        // Each tap adds a new observer; any versions result, success or failure, closes the
-        // dialog.
-        vm.getVersions().observe(owner) { dismissDialog(it) }
+        // The single observer from observeData closes the dialog on the first versions result
+        // after submit, success or failure.
     }
 
     private fun dismissDialog(state: DataState<*>?) {
+        viewModel?.getVersions()?.removeObserver(versionsObserver)
         dismiss()
     }
 }
