@@ -26,8 +26,8 @@ class NumberAdapter(
     }
 
     override fun onBindViewHolder(holder: NumberViewHolder, position: Int) {
-        // The modulo repeats the numbers over the huge item count; an empty list divides by zero
-        // here.
+        // The modulo repeats the numbers over the huge item count; an empty list has no items,
+        // so this is never reached with a zero divisor.
         val number = numbers[position % numbers.size]
         val text = holder.itemBinding.text
         text.isSelected = selectedNumber == number
@@ -40,7 +40,7 @@ class NumberAdapter(
     /**
      * Integer.MAX_VALUE items makes scrolling appear to have no end.
      */
-    override fun getItemCount(): Int = Integer.MAX_VALUE
+    override fun getItemCount(): Int = if (numbers.isEmpty()) 0 else Integer.MAX_VALUE
 
     fun addNumbers(items: List<Int>) {
         this.numbers.addAll(items)
