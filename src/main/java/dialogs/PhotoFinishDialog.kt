@@ -44,7 +44,7 @@ class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popup
         }
 
         /**
-         * Leaves raceDate untouched, so a raceDate from an earlier showWithDate still wins over
+         * Clears raceDate, so a raceDate from an earlier showWithDate does not win over
          * defaultDate.
          */
         fun showWithRaceName(
@@ -52,6 +52,7 @@ class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popup
             photoFinishUrl: String? = null, runNumber: Int? = null,
         ) {
             this.hippodromeName = hippodromeName
+            this.raceDate = null
             this.defaultDate = defaultDate
             this.photoFinishUrl = photoFinishUrl
             this.runNumber = runNumber
@@ -77,9 +78,9 @@ class PhotoFinishDialog : BaseDialog(BelvavikApp.currentActivity, StyleRes.popup
             binding.subtitleThree.visibility = View.VISIBLE
             binding.subtitleThree.text = context.getString(StringRes.runNumberFormat, runNumber.toString())
         }
-        // The info section is hidden when there is no name or run number and at least one of the
-        // two dates is missing.
-        if (hippodromeName == null && runNumber == null && (raceDate == null || defaultDate == null)) {
+        // The info section is hidden when there is no name or run number and both dates are
+        // missing.
+        if (hippodromeName == null && runNumber == null && (raceDate == null && defaultDate == null)) {
             binding.dividerTop.visibility = View.GONE
             binding.dividerBottom.visibility = View.GONE
             binding.cardLayout.visibility = View.GONE
