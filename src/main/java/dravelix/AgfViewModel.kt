@@ -485,9 +485,9 @@ class AgfViewModel(
             runsSelected.add(run.selectedHorses.size)
         }
 
-        // The switch is on only when every cached run has no selected horses. It is also on when
-        // the cache exists but is empty, and off when there is no cache.
-        val switchState = cache?.values?.all { it.selectedHorses.isEmpty() } ?: false
+        // The switch is on only when every cached run has at least one selected horse. It is also on
+        // when the cache exists but is empty, and off when there is no cache.
+        val switchState = cache?.values?.all { it.selectedHorses.isNotEmpty() } ?: false
 
         val runList = _uiState.value.runList.mapIndexed { index, run ->
             run.copy(selectedHorseCount = runsSelected.getOrNull(index) ?: 0)
