@@ -229,6 +229,7 @@ fun HomeScreen(
             onBannerClick = { popupBanner ->
                 viewModel.onBannerClick(banner = popupBanner)
                 viewModel.dismissBanner("dismiss_popup", popupBanner.id)
+                popupBanner.link?.let { onClickBanner(it) }
             },
             onDismiss = { bannerId -> viewModel.dismissBanner("dismiss_popup", bannerId) },
         )
