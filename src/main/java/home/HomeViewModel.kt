@@ -342,8 +342,8 @@ class HomeViewModel(
                         if (lastViewedId == latestPopup.id) return@collect
                     }
 
-                    // An empty list still reaches here and shows a default BannerDto.
-                    val popupToShow = popupList.firstItemOrNull() ?: BannerDto()
+                    // An empty list shows nothing and leaves the state as it was.
+                    val popupToShow = popupList.firstItemOrNull() ?: return@collect
                     uiState.update {
                         it.copy(
                             popupBanner = popupToShow,
