@@ -131,10 +131,10 @@ class ResultComboAdapter(
         // An empty selection returns two empty lists without walking the current list.
         if (selectedResults.isEmpty()) return Pair(emptyList(), emptyList())
 
-        // Keys are rebuilt from the raw values here but with orZero in onBindViewHolder, so a row
-        // with a null result never matches its bound key.
+        // Keys are rebuilt with orZero here, the same way as in onBindViewHolder, so each row
+        // matches its bound key.
         differ.currentList.forEach { dto ->
-            val key = "${dto.resultOne} - ${dto.resultTwo}"
+            val key = "${dto.resultOne.orZero()} - ${dto.resultTwo.orZero()}"
             // Both sets drop duplicates, so the two lists are not aligned pairs: selecting 1-2 and
             // 1-3 yields ([1], [2, 3]).
             if (key in selectedResults) {
