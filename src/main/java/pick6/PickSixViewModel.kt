@@ -40,18 +40,25 @@ class PickSixViewModel(private val tjkRepository: TjkRepository) : BaseViewModel
     private var selectedPick: PickDto? = null
     private var raceById: RaceByIdDto? = null
     private var stablemates: List<StablematesDto> = emptyList()
+    private var raceRequestId = 0
 
     fun selectRace(raceId: Int) {
         _state.update { it.copy(selectedRaceId = raceId) }
+        val requestId = ++raceRequestId
 
-        launchWithErrorCallback(onError = { markNoRaces() }) {
+        launchWithErrorCallback(onError = { if (requestId == raceRequestId) markNoRaces() }) {
 
-            // These four loads run one after another; a failure in any of them goes to onError and
-            // leaves earlier fields already replaced.
-            picks = loadPicks(raceId)
-            solriBexPrize = loadSolriBexPrize(raceId)
-            raceById = loadRaceById(raceId)
-            stablemates = loadStablemates(raceId)
+            // These four loads run one after another; a failure in any of them goes to onError.
+            // The results are kept only if no other race was selected in the meantime.
+            val loadedPicks = loadPicks(raceId)
+            val loadedPrize = loadSolriBexPrize(raceId)
+            val loadedRace = loadRaceById(raceId)
+            val loadedStablemates = loadStablemates(raceId)
+            if (requestId != raceRequestId) return@launchWithErrorCallback
+            picks = loadedPicks
+            solriBexPrize = loadedPrize
+            raceById = loadedRace
+            stablemates = loadedStablemates
 
             // picks is never null here because loadPicks falls back to PicksDto(null, null); an
             // empty pick instead reaches selectBetType and shows the empty state there.
