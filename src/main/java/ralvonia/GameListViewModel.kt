@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.GameMapper
@@ -90,9 +92,10 @@ class GameListViewModel(
             // Try again whenever the games list is emitted
             viewModelScope.launch(ErrorHandlers.handler { }) {
                 // Every emission of the games list repeats the lookup until the type is found.
-                gamblingRepository.observeGames().collect { dboxGamesList ->
-                    launchGameByType(gameType, isDemo)
-                }
+                val foundGame = gamblingRepository.observeGames()
+                    .mapNotNull { gamblingRepository.getGameByType(gameType) }
+                    .first()
+                launchGame(gameMapper.toUiModel(foundGame), isDemo)
             }
         } else {
             launchGame(gameMapper.toUiModel(game), isDemo)
