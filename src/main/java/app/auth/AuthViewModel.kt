@@ -147,7 +147,7 @@ class AuthViewModel(
 					val data = res.data
 					if (data != null) {
 						PushNotificationManager.updatePushSettings(data)
-					} else {
+					} else if (res.status == DataState.Status.SUCCESS) {
 						PushNotificationManager.resetUserPushSettings()
 					}
 				}
