@@ -34,6 +34,7 @@ import com.belvavik.android.models.tjk.RunInfo
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,7 @@ class HorseListViewModel(
 
     private var selectedRun: RunDto? = null
     private var races: List<RaceDto> = emptyList()
+    private var racesJob: Job? = null
 
     /**
      * The horse list goes into the arguments as JSON built from every horse in the current order,
@@ -142,7 +144,8 @@ class HorseListViewModel(
     fun loadRaces() {
         // If the load fails, the error handler clears races, runs and horses, matching the
         // empty-result path.
-        viewModelScope.launch(ErrorHandlers.create { resetState() }) {
+        racesJob?.cancel()
+        racesJob = viewModelScope.launch(ErrorHandlers.create { resetState() }) {
             state.update {
                 it.copy(isShowLoading = true)
             }
