@@ -86,7 +86,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
 
     /**
      * Adds one combination row per runner, not per leg; a leg with null runners adds nothing. Each
-     * row still carries the whole runner list of its leg.
+     * row carries only its own runner.
      */
     private fun addLegRunnerItems(dto: CouponDetailDto, list: List<CouponLegDto>) {
         val list2 = ArrayList<CouponModel.FobCombineModel?>()
@@ -101,7 +101,7 @@ class CouponDetailAdapter(couponDetail: CouponDetailDto, stablematesMapOfRunNo: 
                         legDto.no,
                         legDto.startTime, dto.totalOdd,
                         if ((dto.status == CouponStatus.LOST.type || dto.safeSuperOddEarning.toDouble() != 0.0)) dto.superTotalOdd.orDefault() else 0.0,
-                        legDto.couponRunnerResponse, dto.gameType,
+                        arrayListOf(runnerDto), dto.gameType,
                         dto.hippodrome, dto.result,
                         dto.isStartingPrice
                     )
