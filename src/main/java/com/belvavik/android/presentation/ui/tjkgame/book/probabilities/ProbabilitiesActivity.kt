@@ -152,14 +152,13 @@ class ProbabilitiesActivity :
      * Reads the race id and run index from the intent, then removes them.
      */
     private fun readIntentExtras() {
-        viewModel.setRaceId(intent.getIntExtra("raceId", 0))
+        if (intent.hasExtra("raceId")) viewModel.setRaceId(intent.getIntExtra("raceId", 0))
         // The extras are removed after reading so that a recreated activity, which receives the
         // same intent, does not reset the race and leg back to the launch values; a missing extra
-        // reads as 0.
+        // leaves the view model's value.
         intent.removeExtra("raceId")
-        val extraIndex = intent.getIntExtra("runIndex", 0)
+        if (intent.hasExtra("runIndex")) viewModel.setLegIndex(intent.getIntExtra("runIndex", 0))
         intent.removeExtra("runIndex")
-        viewModel.setLegIndex(extraIndex)
     }
 
     /** Wires click listeners and adapter attachments for all views. */
