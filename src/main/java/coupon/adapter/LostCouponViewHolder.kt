@@ -47,10 +47,9 @@ class LostCouponViewHolder(private val binding: ImageTextListBinding) : Recycler
             true -> "Kombine"
             else -> coupon.hippodrome?.city
         })
-        // createdDate is read as epoch milliseconds. If it is null, the text already in the row
-        // stays.
-        coupon.createdDate?.let { binding.subtitleText.text = DateUtils.formatDateTime(Date(it.toLong())) }
-        coupon.cost?.let { binding.nameText.text = MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() }
+        // createdDate is read as epoch milliseconds. If it is null, the row's text is cleared.
+        binding.subtitleText.text = coupon.createdDate?.let { DateUtils.formatDateTime(Date(it.toLong())) } ?: ""
+        binding.nameText.text = coupon.cost?.let { MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() } ?: ""
         // The position is read at click time. It can be NO_POSITION (-1) while the row is being
         // removed.
         binding.root.setOnClickListener { onItemClick(bindingAdapterPosition) }

@@ -41,10 +41,10 @@ class PaidCouponViewHolder(private val binding: InfoPanelBinding2) :
             else -> coupon.hippodrome?.city
         })
 
-        coupon.createdDate?.let {
-            binding.secondText.text = DateUtils.formatDateTime(Date(it.toLong()))
-        }
-        coupon.cost?.let { binding.firstText.text = MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() }
+        binding.secondText.text = coupon.createdDate?.let {
+            DateUtils.formatDateTime(Date(it.toLong()))
+        } ?: ""
+        binding.firstText.text = coupon.cost?.let { MoneyFormat.formatFloat(it.toFloat()).addTlSuffix() } ?: ""
         // Shown earnings include superOddEarnings when present, e.g. 150.00 plus 25.5 gives 175.50
         // before formatting. With no earnings the line is left untouched.
         coupon.earnings?.let { earnings ->
