@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DatePickerBinding
 import app.databinding.HeaderItemBinding
+import app.databinding.RegisterFormBinding
+import app.support2.AppConfig
 import com.belvavik.android.BelvavikApp
 import com.belvavik.android.StandInJobTest
 import com.belvavik.android.presentation.ui.authentication.occupation.SelectOccupationBottomSheet
@@ -35,20 +37,7 @@ class RegisterJobTest : StandInJobTest() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val form = screen.binding
         settle { form.titleText.text.isNotEmpty() }
-        form.firstLayout.editText!!.setText("Ece")
-        form.secondLayout.editText!!.setText("Kaya")
-        form.thirdLayout.editText!!.setText("23456789012")
-        form.fourthLayout.editText!!.requestFocus()
-        ShadowLooper.idleMainLooper()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        DataBindingUtil.getBinding<DatePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-            .firstButton.performClick()
-        assertTrue(form.fourthLayout.editText!!.text.isNotEmpty())
-        form.fifthLayout.editText!!.setText("ece@example.com")
-        form.sixthLayout.editText!!.setText("5554443322")
-        form.seventhLayout.editText!!.setText("Kaya2468x")
-        DataBindingUtil.getBinding<HeaderItemBinding>(form.firstCheckBox.getChildAt(0))!!.icon.performClick()
-        assertTrue(form.firstCheckBox.checked)
+        fill(form)
 
         form.titleText.performClick()
         ShadowLooper.idleMainLooper()
@@ -67,6 +56,37 @@ class RegisterJobTest : StandInJobTest() {
         assertEquals(2, member.get("occupationId").asInt)
         assertTrue(BelvavikApp.isLoggedIn())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** With the config's occupation field off, the form filled in without one is sent and the member logged in. */
+    @Test
+    fun withTheOccupationFieldOffTheFormIsSentWithoutOne() {
+        AppConfig.common = AppConfig.common.copy(occupation = false)
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        fill(screen.binding)
+        settle { screen.binding.submitButton.isEnabled }
+        assertTrue(screen.binding.submitButton.isEnabled)
+        screen.binding.submitButton.performClick()
+        settle { screen.isFinishing }
+        assertTrue(BelvavikApp.isLoggedIn())
+    }
+
+    /** A new member's details typed in as a person does (the birth date from the picker) and the terms ticked. */
+    private fun fill(form: RegisterFormBinding) {
+        form.firstLayout.editText!!.setText("Ece")
+        form.secondLayout.editText!!.setText("Kaya")
+        form.thirdLayout.editText!!.setText("23456789012")
+        form.fourthLayout.editText!!.requestFocus()
+        ShadowLooper.idleMainLooper()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        DataBindingUtil.getBinding<DatePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .firstButton.performClick()
+        assertTrue(form.fourthLayout.editText!!.text.isNotEmpty())
+        form.fifthLayout.editText!!.setText("ece@example.com")
+        form.sixthLayout.editText!!.setText("5554443322")
+        form.seventhLayout.editText!!.setText("Kaya2468x")
+        DataBindingUtil.getBinding<HeaderItemBinding>(form.firstCheckBox.getChildAt(0))!!.icon.performClick()
+        assertTrue(form.firstCheckBox.checked)
     }
 
     private fun clickable(view: View): View =
