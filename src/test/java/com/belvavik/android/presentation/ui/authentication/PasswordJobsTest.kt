@@ -38,16 +38,7 @@ class PasswordJobsTest : StandInJobTest() {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
             Intent(app, ForgotPasswordActivity::class.java).putExtra("tckn", "12345678901").putExtra("birthday", "17/05/1990"))
             .setup().get()
-        forgot.binding.submitButton.performClick()
-        settle { forgot.binding.codeOptionView.visibility == View.VISIBLE }
-        val options = DataBindingUtil.getBinding<ButtonPairBinding>(forgot.binding.codeOptionView.getChildAt(0))!!
-        assertTrue(options.titleText.text.startsWith("de*") && options.titleText.text.endsWith("om"))
-        options.leftPanel.performClick()
-        ShadowDialog.reset()
-        options.secondaryButton.performClick()
-        assertEquals("Şifre yenileme bağlantısı gönderildi.", message(settleDialog()))
-        val code = server.backend.sentCode("12345678901")
-        assertNotNull(code)
+        val code = sendLinkByEmail(forgot)
 
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
             Intent(app, ResetPasswordActivity::class.java).putExtra("code", code)).setup().get()
@@ -82,5 +73,29 @@ class PasswordJobsTest : StandInJobTest() {
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
+    /** Opened from the login screen, the identity number and the birth date typed in: the link goes out for that member. */
+    @Test
+    fun theTypedBirthDateFindsTheMember() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.binding.codeInput.setText("12345678901")
+        forgot.binding.emailInput.setText("17/05/1990")
+        sendLinkByEmail(forgot)
+    }
+
+    /** Sends the form, chooses the member's masked e-mail and sends the link: the code the server sent. */
+    private fun sendLinkByEmail(forgot: ForgotPasswordActivity): String {
+        forgot.binding.submitButton.performClick()
+        settle { forgot.binding.codeOptionView.visibility == View.VISIBLE }
+        val options = DataBindingUtil.getBinding<ButtonPairBinding>(forgot.binding.codeOptionView.getChildAt(0))!!
+        assertTrue(options.titleText.text.startsWith("de*") && options.titleText.text.endsWith("om"))
+        options.leftPanel.performClick()
+        ShadowDialog.reset()
+        options.secondaryButton.performClick()
+        assertEquals("Şifre yenileme bağlantısı gönderildi.", message(settleDialog()))
+        val code = server.backend.sentCode("12345678901")
+        assertNotNull(code)
+        return code!!
+    }
+
     private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
