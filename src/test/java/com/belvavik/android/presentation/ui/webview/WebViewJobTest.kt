@@ -33,12 +33,14 @@ class WebViewJobTest : StandInJobTest() {
             .putExtra("url", "https://www.racing-app.example/yardim")
             .putExtra("title", "Yardım")
             .putExtra("isLoginRequire", true)
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        assertEquals(
-            "https://www.racing-app.example/yardim?fromApp=true&c=ANDROID&token=${BelvavikApp.authToken?.accessToken}",
-            shadowOf(page.binding.webView).lastLoadedUrl,
-        )
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val page = screen.get()
+        val url = "https://www.racing-app.example/yardim?fromApp=true&c=ANDROID&token=${BelvavikApp.authToken?.accessToken}"
+        assertEquals(url, shadowOf(page.binding.webView).lastLoadedUrl)
         assertEquals("Yardım", page.title)
+        // Back on the page after leaving it, the same address loads again.
+        screen.pause().resume()
+        assertEquals(url, shadowOf(page.binding.webView).lastLoadedUrl)
     }
 
     /** A game page's bridge: "update_balance" refreshes the balance in the top bar, "login_required" leaves the page. */
