@@ -115,10 +115,14 @@ class InfoJobsTest : StandInJobTest() {
 
     /**
      * The inbox lists the member's messages from the server; opening the unread one marks it read on the server and
-     * shows its replies; the member's vote on it is saved on the server and thanked.
+     * shows its replies (a link after a paragraph break too); the member's vote on it is saved on the server and thanked.
      */
     @Test
     fun anOpenedMessageIsReadShowsItsRepliesAndTakesAVote() {
+        val link = message(11).getAsJsonArray("replies")[0].deepCopy().asJsonObject
+        link.addProperty("i", 112)
+        link.addProperty("c", "<p>Sorularınız için:</p><p>Yardım: https://www.racing-app.example/yardim</p>")
+        message(11).getAsJsonArray("replies").add(link)
         logInThroughLoginScreen()
         val inbox = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
         val list = inbox.binding.recyclerView
@@ -131,6 +135,7 @@ class InfoJobsTest : StandInJobTest() {
         settle { row().longPressView.childCount > 0 }
         assertTrue(message(11).get("ir").asBoolean)
         assertTrue(texts(row().longPressView).contains("Üyeliğiniz başladı, iyi eğlenceler."))
+        assertTrue(texts(row().longPressView).any { it.startsWith("Sorularınız için:") && it.endsWith("/yardim") })
         assertFalse(inbox.binding.hintText.isVisible)
 
         RelativeImagesBinding.bind(row().longPressView.getChildAt(row().longPressView.childCount - 1)).imageFour.performClick()
