@@ -13,6 +13,7 @@ import com.belvavik.android.presentation.views.EmptyStateView;
 
 import app.di.ResourceIdsB;
 import app.ui.campaigns.CampaignsViewModel;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract campaigns list binding; it holds a view model field but declares no setter.
@@ -60,7 +61,7 @@ public abstract class ActionBarListBinding2 extends X1.n_2 {
    * Runs the static call, then inflates with a null component.
    */
   public static ActionBarListBinding2 inflate(final LayoutInflater inflater) {
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

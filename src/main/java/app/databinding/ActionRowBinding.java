@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the three views of the action row layout so callers reach them as fields instead of
@@ -34,7 +35,7 @@ public abstract class ActionRowBinding extends X1.n_2 {
     public static ActionRowBinding inflate(LayoutInflater inflater,
                                            ViewGroup root, boolean attachToRoot) {
         // This call runs before delegating with a null binding component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -11,6 +11,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Layout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the button bar. All nine views arrive through the constructor, and their
@@ -49,7 +50,7 @@ public abstract class ButtonBarBinding extends X1.n_2 {
      * Delegates with a null component.
      */
     public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Two buttons, two panels and four labels; built through the generic inflate below.
@@ -48,7 +49,7 @@ public abstract class ButtonPairBinding extends X1.n_2 {
     }
     public static ButtonPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up but not passed on
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default lookup above does not change the result.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -12,6 +12,7 @@ import app.di.Layout;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base data binding for the consent form, holding the two checkboxes, three labels and submit
@@ -59,7 +60,7 @@ public abstract class ConsentFormBaseBinding extends X1.n_2 {
 	                                      @Nullable ViewGroup root, boolean attachToRoot) {
 		// Delegates with a null binding component; root and attach flag are passed through
 		// unchanged.
-		X1.f_2.g();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull

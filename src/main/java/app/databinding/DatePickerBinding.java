@@ -10,6 +10,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.datepicker.STDatePickerView;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the date picker dialog layout. DatePickerBindingImpl fills these fields from its
@@ -40,10 +41,10 @@ public abstract class DatePickerBinding extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() first and then passes a null binding component to the overload below.
+     * Calls DataBindingUtil.getDefaultComponent() first and then passes a null binding component to the overload below.
      */
     public static DatePickerBinding inflate(LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -14,6 +14,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Layout;
 import app.viewmodel.FormViewModel;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the dialog form. The view fields are final once set, and only viewModel can
@@ -65,7 +66,7 @@ public abstract class DialogFormBinding extends X1.n_2 {
      * Delegates with a null component.
      */
     public static DialogFormBinding inflate(LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

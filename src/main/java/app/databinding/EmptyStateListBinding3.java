@@ -14,6 +14,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the list layout with an empty state; fields are filled from the subclass
@@ -64,7 +65,7 @@ public abstract class EmptyStateListBinding3 extends X1.n_2 {
    * Runs the static call first, then inflates with a null component.
    */
   public static EmptyStateListBinding3 inflate(final LayoutInflater inflater) {
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

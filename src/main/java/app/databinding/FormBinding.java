@@ -16,6 +16,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the form layout's fifteen views, including the email and password inputs and their
@@ -87,7 +88,7 @@ public abstract class FormBinding extends X1.n_2 {
      */
     public static FormBinding inflate(LayoutInflater inflater) {
         // This call runs before delegating with a null binding component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

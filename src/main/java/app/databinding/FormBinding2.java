@@ -12,6 +12,7 @@ import app.di.ResourceIdsB;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a single-input form with cancel and done buttons and an error text.
@@ -50,7 +51,7 @@ public abstract class FormBinding2 extends X1.n_2 {
     @NonNull
     public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

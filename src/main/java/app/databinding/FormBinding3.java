@@ -13,8 +13,8 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.f_2;
 import X1.n_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the form layout: two buttons, an input field, an image, two text views and two
@@ -58,8 +58,8 @@ public abstract class FormBinding3 extends n_2 {
 
   public static FormBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with a null component after calling f_2.g().
-    f_2.g();
+    // Delegates with a null component after calling DataBindingUtil.getDefaultComponent().
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -14,6 +14,7 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the form layout; it holds the bound views and a subclass picks them out of the
@@ -148,7 +149,7 @@ public abstract class FormLayoutBinding extends X1.n_2 {
 
     public static FormLayoutBinding inflate(LayoutInflater inflater) {
         // Called before the overload with a null component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     public static FormLayoutBinding inflate(LayoutInflater inflater, Object bindingComponent) {

@@ -13,6 +13,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding class for fragment_list. The base class X1.n_2 holds the binding component, the
@@ -86,9 +87,9 @@ public abstract class FragmentListBinding extends X1.n_2 {
 
     @NonNull
     public static FragmentListBinding inflate(@NonNull LayoutInflater inflater) {
-        // X1.f_2.g() is called before the two-argument overload is delegated to. The overload,
+        // DataBindingUtil.getDefaultComponent() is called before the two-argument overload is delegated to. The overload,
         // called directly, skips this call.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the header layout. Unlike the view bindings, it inflates through X1.n_2.t and can
@@ -48,12 +49,12 @@ public abstract class HeaderBinding2 extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() first and then passes a null binding component. parent and attachToParent
+     * Calls DataBindingUtil.getDefaultComponent() first and then passes a null binding component. parent and attachToParent
      * are forwarded unchanged.
      */
     public static HeaderBinding2 inflate(LayoutInflater inflater,
                                          ViewGroup parent, boolean attachToParent) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 

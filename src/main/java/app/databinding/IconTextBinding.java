@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Layout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base data binding for an icon with title and subtitle text.
@@ -45,7 +46,7 @@ public abstract class IconTextBinding extends X1.n_2 {
 	public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
 	                                      @Nullable ViewGroup root, boolean attachToRoot) {
 		// Uses a null binding component for the four-argument overload.
-		X1.f_2.g();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull

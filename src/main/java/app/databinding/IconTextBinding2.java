@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a layout with an icon and a label.
@@ -29,11 +30,11 @@ public abstract class IconTextBinding2 extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() before delegating with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() before delegating with a null component.
      */
     @NonNull
     public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -9,6 +9,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * An abstract binding for the icon toolbar layout. The concrete instance is created by X1.n_2.t
@@ -41,8 +42,8 @@ public abstract class IconToolbarBinding extends X1.n_2 {
 
   public static IconToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The overload without a component calls X1.f_2.g() and then passes a null component.
-    X1.f_2.g();
+    // The overload without a component calls DataBindingUtil.getDefaultComponent() and then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

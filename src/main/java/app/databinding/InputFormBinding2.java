@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the input form, with an image, two buttons, an edit field, an error text and a
@@ -51,7 +52,7 @@ public abstract class InputFormBinding2 extends X1.n_2 {
 
     public static InputFormBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The return value is discarded. A null component is passed to t().
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, viewGroup, z, null);
     }
 

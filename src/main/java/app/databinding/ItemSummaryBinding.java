@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Layout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the summary item layout. Subclasses resolve the seven views and pass them
@@ -45,7 +46,7 @@ public abstract class ItemSummaryBinding extends X1.n_2 {
      * Delegates with a null component.
      */
     public static ItemSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

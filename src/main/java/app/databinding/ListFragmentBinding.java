@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the list fragment layout; a subclass passes the root container and the four
@@ -39,7 +40,7 @@ public abstract class ListFragmentBinding extends X1.n_2 {
 
     public static ListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Called before inflating with a null component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -16,6 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the login form. model is bound through the abstract setModel that subclasses
@@ -73,7 +74,7 @@ public abstract class LoginFormBinding extends X1.n_2 {
 
     public static LoginFormBinding inflate(LayoutInflater layoutInflater) {
         // The return value is discarded. A null component is passed to t().
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

@@ -17,6 +17,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateView;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The four nested binding fields belong to included layouts, so their views are reached through
@@ -249,7 +250,7 @@ public abstract class MainScreenBinding extends X1.n_2 {
     public static MainScreenBinding inflate(LayoutInflater inflater,
                                             ViewGroup root, boolean attachToRoot) {
         // This call runs before delegating with a null binding component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

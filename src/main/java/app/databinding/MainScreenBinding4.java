@@ -16,6 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the main screen, with tabs, a list, and loading and empty states.
@@ -70,11 +71,11 @@ public abstract class MainScreenBinding4 extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() before delegating with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() before delegating with a null component.
      */
     @NonNull
     public static MainScreenBinding4 inflate(@NonNull LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -14,6 +14,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base data binding for the main tabs screen; field order in the constructor must match the
@@ -67,7 +68,7 @@ public abstract class MainTabsBaseBinding extends X1.n_2 {
 	@NonNull
 	public static MainTabsBaseBinding inflate(@NonNull LayoutInflater inflater) {
 		// Inflates with no binding component and no parent; the root is never attached here.
-		X1.f_2.g();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	@NonNull

@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.views.BottomNavigation;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.NonSwipeableViewPager;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the main tabs layout; the concrete subclass maps its bindings array onto
@@ -83,7 +84,7 @@ public abstract class MainTabsBinding2 extends X1.n_2 {
   public static MainTabsBinding2 inflate(final LayoutInflater inflater) {
     // This call runs before delegating, so the one-argument path behaves differently from calling
     // the two-argument overload directly.
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

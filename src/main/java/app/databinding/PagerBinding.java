@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding that holds a single ViewPager.
@@ -23,11 +24,11 @@ public abstract class PagerBinding extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() and then inflates with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() and then inflates with a null component.
      */
     @NonNull
     public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

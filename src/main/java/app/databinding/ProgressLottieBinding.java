@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.di.ResourceIdsB;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the progress overlay, with a Lottie animation, progress bar and texts. All fields
@@ -46,7 +47,7 @@ public abstract class ProgressLottieBinding extends X1.n_2 {
 
     public static ProgressLottieBinding inflate(LayoutInflater layoutInflater) {
         // The return value is discarded. A null component leaves the choice of default to t().
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

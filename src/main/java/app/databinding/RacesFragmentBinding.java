@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.EmptyStateView;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds 36 views of the races screen; the Impl subclass fills them from a slot array.
@@ -144,7 +145,7 @@ public abstract class RacesFragmentBinding extends X1.n_2 {
     }
     public static RacesFragmentBinding inflate(LayoutInflater inflater) {
         // the default component is looked up but not passed on
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default looked up above has no effect on the binding.
         return inflate(inflater, null);
     }

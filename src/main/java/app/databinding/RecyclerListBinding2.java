@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract list binding whose root view is itself one of the fields.
@@ -48,7 +49,7 @@ public abstract class RecyclerListBinding2 extends X1.n_2 {
    * Runs the static call first, then inflates with no parent.
    */
   public static RecyclerListBinding2 inflate(final LayoutInflater inflater) {
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

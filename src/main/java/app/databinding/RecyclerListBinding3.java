@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * An abstract binding for the recycler list layout: a header, a frame, a RecyclerView and an
@@ -37,8 +38,8 @@ public abstract class RecyclerListBinding3 extends app.binding.BaseBinding {
 
   public static RecyclerListBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The three-argument overload calls X1.f_2.g() and then passes a null component.
-    X1.f_2.g();
+    // The three-argument overload calls DataBindingUtil.getDefaultComponent() and then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding with a title, a divider and a list.
@@ -38,7 +39,7 @@ public abstract class RecyclerWithTitleBinding extends X1.n_2 {
    */
   public static RecyclerWithTitleBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

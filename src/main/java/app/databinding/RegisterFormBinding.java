@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.MCheckBox;
 import com.belvavik.android.presentation.views.RegisterFormInfoView;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the registration form layout. Every view field is final and assigned exactly once
@@ -151,11 +152,11 @@ public abstract class RegisterFormBinding extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() first and then inflates with a null binding component. Callers that already
+     * Calls DataBindingUtil.getDefaultComponent() first and then inflates with a null binding component. Callers that already
      * have a component should use the two-argument overload, which skips that call.
      */
     public static RegisterFormBinding inflate(LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

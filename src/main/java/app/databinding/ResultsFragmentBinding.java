@@ -13,6 +13,7 @@ import app.di.ResourceIdsB;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract view holder for the results screen. Concrete instances come from inflate().
@@ -71,11 +72,11 @@ public abstract class ResultsFragmentBinding extends X1.n_2 {
     }
 
     /**
-     * Calls X1.f_2.g() before delegating with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() before delegating with a null component.
      */
     @NonNull
     public static ResultsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the search list layout: a search field, a list, an empty-state container and a title.
@@ -46,7 +47,7 @@ public abstract class SearchListBinding extends X1.n_2 {
     public static SearchListBinding inflate(LayoutInflater inflater,
                                             ViewGroup root, boolean attachToRoot) {
         // This call runs before the overload is called with a null binding component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

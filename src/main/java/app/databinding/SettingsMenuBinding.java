@@ -6,6 +6,7 @@ import android.view.View;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.SettingsMenuButtonView;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the three-button settings menu layout. Subclasses pass the buttons in first,
@@ -33,7 +34,7 @@ public abstract class SettingsMenuBinding extends X1.n_2 {
     public static SettingsMenuBinding inflate(LayoutInflater layoutInflater) {
         // The return value is discarded. Passing a null component falls back to whatever default
         // t() uses.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

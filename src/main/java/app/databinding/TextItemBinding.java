@@ -8,8 +8,8 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.f_2;
 import X1.n_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base holding a single text view. The concrete binding supplies that view in its
@@ -26,8 +26,8 @@ public abstract class TextItemBinding extends n_2 {
 
   public static TextItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The one-argument path calls f_2.g() and then delegates with a null component.
-    f_2.g();
+    // The one-argument path calls DataBindingUtil.getDefaultComponent() and then delegates with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -9,6 +9,7 @@ import android.widget.ToggleButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Layout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the toggle row.
@@ -39,7 +40,7 @@ public abstract class ToggleRowBinding extends X1.n_2 {
      * Delegates with a null component.
      */
     public static ToggleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -10,6 +10,7 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the toolbar layout, with three views and a public viewModel variable.
@@ -34,7 +35,7 @@ public abstract class ToolbarBinding extends X1.n_2 {
 
     public static ToolbarBinding inflate(LayoutInflater inflater) {
         // Called before inflating with a null component.
-        X1.f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     public static ToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {

@@ -10,8 +10,8 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import app.di.Layout;
 import webviewmodel.WebViewModel;
 
-import X1.f_2;
 import X1.n_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for web_action_bar, with an action bar, two containers and a WebView.
@@ -41,8 +41,8 @@ public abstract class WebActionBarBinding extends n_2 {
   }
 
   public static WebActionBarBinding inflate(LayoutInflater inflater) {
-    // f_2.g() runs first, and then the two-argument overload is called with a null component.
-    f_2.g();
+    // DataBindingUtil.getDefaultComponent() runs first, and then the two-argument overload is called with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

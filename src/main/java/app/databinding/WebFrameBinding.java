@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * An abstract binding for the web frame layout: an action button, a frame and a WebView.
@@ -30,8 +31,8 @@ public abstract class WebFrameBinding extends app.binding.BaseBinding {
 
   public static WebFrameBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The overload without a component calls X1.f_2.g() and then passes a null component.
-    X1.f_2.g();
+    // The overload without a component calls DataBindingUtil.getDefaultComponent() and then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

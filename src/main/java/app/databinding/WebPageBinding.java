@@ -10,8 +10,8 @@ import app.di.Layout;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.f_2;
 import X1.n_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the web_page layout: an action button, a container, a title and a WebView.
@@ -36,8 +36,8 @@ public abstract class WebPageBinding extends n_2 {
   }
 
   public static WebPageBinding inflate(LayoutInflater inflater) {
-    // f_2.g() is called before delegating with a null component.
-    f_2.g();
+    // DataBindingUtil.getDefaultComponent() is called before delegating with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

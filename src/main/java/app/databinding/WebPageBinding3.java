@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * An abstract binding for the web page layout: a toolbar above a WebView.
@@ -24,7 +25,7 @@ public abstract class WebPageBinding3 extends X1.n_2 {
   }
 
   public static WebPageBinding3 inflate(LayoutInflater inflater) {
-    X1.f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
