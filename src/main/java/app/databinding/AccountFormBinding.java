@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * The view indices in viewIndexMap start at 6 because bindings[0] to bindings[5] are the views the
@@ -43,9 +44,9 @@ public class AccountFormBinding extends FormBinding4  {
     // views
     public final RelativeLayout rootLayout;
     // listeners
-    public X1.g_2 primaryTextListener = new X1.g_2() {
+    public InverseBindingListener primaryTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of model.email
             String modelEmail = null;
             // Runs before the null check, so the field's text is read even when there is no model
@@ -65,9 +66,9 @@ public class AccountFormBinding extends FormBinding4  {
     /**
      * Same pattern as primaryTextListener, but it reads passwordInput into model.password.
      */
-    public X1.g_2 secondaryTextListener = new X1.g_2() {
+    public InverseBindingListener secondaryTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of model.password
             String modelPassword = null;
             modelPassword = Y1.c_2.a(passwordInput);
@@ -85,9 +86,9 @@ public class AccountFormBinding extends FormBinding4  {
     /**
      * Same pattern, but it reads the firstLabel view into model.firstLabel.
      */
-    public X1.g_2 tertiaryTextListener = new X1.g_2() {
+    public InverseBindingListener tertiaryTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of model.firstLabel
             String modelFirstLabel = null;
             modelFirstLabel = Y1.c_2.a(firstLabel);
@@ -105,9 +106,9 @@ public class AccountFormBinding extends FormBinding4  {
     /**
      * Same pattern, but it reads confirmInput into model.confirmPassword.
      */
-    public X1.g_2 quaternaryTextListener = new X1.g_2() {
+    public InverseBindingListener quaternaryTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of model.confirmPassword
             String modelConfirmPassword = null;
             modelConfirmPassword = Y1.c_2.a(confirmInput);
