@@ -17,6 +17,7 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The view indices in viewIndexMap start at 6 because bindings[0] to bindings[5] are the views the
@@ -51,7 +52,7 @@ public class AccountFormBinding extends FormBinding4  {
             String modelEmail = null;
             // Runs before the null check, so the field's text is read even when there is no model
             // to receive it.
-            modelEmail = Y1.c_2.a(emailInput);
+            modelEmail = TextViewBindingAdapter.getTextString(emailInput);
             // model != null
             boolean modelJavaLangObjectNull = false;
             DetailViewModel modelInstance = model;
@@ -71,7 +72,7 @@ public class AccountFormBinding extends FormBinding4  {
         public void onChange() {
             // Inverse of model.password
             String modelPassword = null;
-            modelPassword = Y1.c_2.a(passwordInput);
+            modelPassword = TextViewBindingAdapter.getTextString(passwordInput);
             // model != null
             boolean modelJavaLangObjectNull = false;
             DetailViewModel modelInstance = model;
@@ -91,7 +92,7 @@ public class AccountFormBinding extends FormBinding4  {
         public void onChange() {
             // Inverse of model.firstLabel
             String modelFirstLabel = null;
-            modelFirstLabel = Y1.c_2.a(firstLabel);
+            modelFirstLabel = TextViewBindingAdapter.getTextString(firstLabel);
             // model != null
             boolean modelJavaLangObjectNull = false;
             DetailViewModel modelInstance = model;
@@ -111,7 +112,7 @@ public class AccountFormBinding extends FormBinding4  {
         public void onChange() {
             // Inverse of model.confirmPassword
             String modelConfirmPassword = null;
-            modelConfirmPassword = Y1.c_2.a(confirmInput);
+            modelConfirmPassword = TextViewBindingAdapter.getTextString(confirmInput);
             // model != null
             boolean modelJavaLangObjectNull = false;
             DetailViewModel modelInstance = model;
@@ -337,28 +338,28 @@ public class AccountFormBinding extends FormBinding4  {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            Y1.c_2.c(this.emailInput, modelEmail);
+            TextViewBindingAdapter.setText(this.emailInput, modelEmail);
         }
         // Only an invalidateAll pass installs the text listeners, so they are attached once rather
         // than on every model change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            Y1.c_2.d(this.emailInput, null, null, null, primaryTextListener);
-            Y1.c_2.d(this.passwordInput, null, null, null, secondaryTextListener);
-            Y1.c_2.d(this.firstLabel, null, null, null, tertiaryTextListener);
-            Y1.c_2.d(this.confirmInput, null, null, null, quaternaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, primaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstLabel, null, null, null, tertiaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, quaternaryTextListener);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            Y1.c_2.c(this.passwordInput, modelPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, modelPassword);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            Y1.c_2.c(this.firstLabel, modelFirstLabel);
+            TextViewBindingAdapter.setText(this.firstLabel, modelFirstLabel);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            Y1.c_2.c(this.confirmInput, modelConfirmPassword);
+            TextViewBindingAdapter.setText(this.confirmInput, modelConfirmPassword);
         }
     }
     // dirty flag

@@ -12,6 +12,7 @@ import listeners.ClickListener;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-bound layout with an image, title, subtitle and button. Dirty bits: 1 = view model, 2 =
@@ -198,9 +199,9 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
             BankPropertyBindingAdapter.setLayoutWidth(this.imageView, f);
             BankPropertyBindingAdapter.setLayoutHeight(this.imageView, f);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, null);
-            Y1.c_2.c(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             this.titleText.setVisibility(0);
-            Y1.c_2.c(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.bank.BaseBankItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmptyItemBindingImpl extends EmptyItemBinding  {
 
@@ -96,7 +97,7 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
         // 0x3 covers both the model bit 0x1 and the initial bit 0x2; either one resets the title
         // text to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            Y1.c_2.c(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
     }
 
