@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a row with two buttons, an icon and a label. All four children are required.
  */
-public final class ButtonRowBinding implements V3.a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

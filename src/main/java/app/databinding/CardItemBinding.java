@@ -14,12 +14,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for ResourceIdsB.cardItem. Every field is required, and bind() throws rather than
  * return a partly filled binding.
  */
-public final class CardItemBinding implements V3.a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -15,12 +15,13 @@ import app.di.ResourceIdsB;
 import com.google.android.material.card.MaterialCardView;
 import com.belvavik.android.presentation.views.CircularImageView;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a card list item. All eleven child views are required, and the root is the
  * RelativeLayout passed to bind.
  */
-public final class CardItemBinding3 implements V3.a_2 {
+public final class CardItemBinding3 implements ViewBinding {
 
     public final LinearLayout contentLayout;
 

@@ -13,12 +13,13 @@ import app.di.ResourceIdsB;
 import com.google.android.material.card.MaterialCardView;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the card item layout. It has no single-argument inflate, so callers must pass a parent and
  * an attach flag.
  */
-public final class CardItemBinding4 implements V3.a_2 {
+public final class CardItemBinding4 implements ViewBinding {
   public final ConstraintLayout root;
 
   public final CustomFontButton actionButton;

@@ -17,12 +17,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the card_row layout: it holds one typed reference for each required view, and
  * every field is non-null once an instance has been built.
  */
-public final class CardRowBinding implements V3.a_2 {
+public final class CardRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

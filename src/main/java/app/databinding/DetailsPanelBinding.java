@@ -17,12 +17,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the details panel layout by looking up each child directly, with no binding component or
  * dirty tracking.
  */
-public final class DetailsPanelBinding implements V3.a_2 {
+public final class DetailsPanelBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final Button actionButton;

@@ -9,11 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a panel layout, found by ID under one root LinearLayout.
  */
-public final class DetailsPanelBinding2 implements V3.a_2 {
+public final class DetailsPanelBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final AppCompatButton firstButton;

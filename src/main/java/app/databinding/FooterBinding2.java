@@ -9,11 +9,12 @@ import app.di.Id;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Footer binding found by ID. The root view itself serves as the container.
  */
-public final class FooterBinding2 implements V3.a_2 {
+public final class FooterBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout containerLayout;

@@ -9,11 +9,12 @@ import app.di.Id;
 import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row binding with three texts and a divider, all required.
  */
-public final class FourTextRowBinding implements V3.a_2 {
+public final class FourTextRowBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final CustomFontText firstText;
     public final CustomFontText secondText;

@@ -9,12 +9,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for ResourceIdsB.frameText. The root must be a FrameLayout, and the single title
  * view is required.
  */
-public final class FrameTextBinding implements V3.a_2 {
+public final class FrameTextBinding implements ViewBinding {
 
     public final FrameLayout root;
 

@@ -10,11 +10,12 @@ import app.di.Id;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the image-and-text item layout: an icon and a label under a RelativeLayout root.
  */
-public final class ImageTextItemBinding implements V3.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final ImageView icon;

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a LinearLayout root holding an image and two texts. All three children are
  * required.
  */
-public final class ImageThreeTextBinding implements V3.a_2 {
+public final class ImageThreeTextBinding implements ViewBinding {
 
     public final AppCompatImageView imageView;
 

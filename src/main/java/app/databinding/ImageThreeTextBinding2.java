@@ -11,11 +11,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-icon variant of the triple-text item; it uses the same ids minus the end icon.
  */
-public final class ImageThreeTextBinding2 implements V3.a_2 {
+public final class ImageThreeTextBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppCompatImageView icon;

@@ -11,12 +11,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for ResourceIdsB.infoCard. All four children are required, and the root must be a
  * LinearLayout.
  */
-public final class InfoCardBinding implements V3.a_2 {
+public final class InfoCardBinding implements ViewBinding {
 
     public final LinearLayout root;
 

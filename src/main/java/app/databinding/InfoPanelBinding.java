@@ -12,11 +12,12 @@ import app.di.Id;
 import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an info panel; the root must be a RelativeLayout, as bind() casts it.
  */
-public final class InfoPanelBinding implements V3.a_2 {
+public final class InfoPanelBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView_;
 

@@ -12,11 +12,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.Layout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding de panel con dos iconos, un contenedor y cinco textos.
  */
-public final class InfoPanelBinding2 implements V3.a_2 {
+public final class InfoPanelBinding2 implements ViewBinding {
     /**
      * Plain view holder for the info panel. All nine fields are set only by bind(), and none is
      * null.

@@ -2,8 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRootBinding implements V3.a_2 {
+public final class LinearRootBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

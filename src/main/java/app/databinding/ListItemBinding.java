@@ -13,13 +13,13 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.a_2;
 import V3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for list_item. All seven child views are required.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final AppCompatImageView imageView;

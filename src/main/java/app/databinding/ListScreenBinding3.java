@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the list screen layout. It has only bind(), so the caller inflates the layout itself.
  */
-public final class ListScreenBinding3 implements V3.a_2 {
+public final class ListScreenBinding3 implements ViewBinding {
   public final LinearLayout root;
 
   public final FrameLayout headerFrame;

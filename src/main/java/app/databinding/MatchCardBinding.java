@@ -18,12 +18,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for match_card. Its root is a RelativeLayout, and every child field is non-null
  * once the binding is built.
  */
-public final class MatchCardBinding implements V3.a_2 {
+public final class MatchCardBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the player controls layout; all views are required and found by id.
  */
-public final class PlayerControlsBinding implements V3.a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView firstIcon;
     public final AppCompatImageView secondIcon;

@@ -13,11 +13,12 @@ import app.di.Id;
 import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a profile header with three icons, three layouts, two texts and a divider.
  */
-public final class ProfileHeaderBinding implements V3.a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView_;
 

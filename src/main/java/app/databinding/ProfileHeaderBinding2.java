@@ -12,14 +12,14 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.a_2;
 import V3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for profile_header. All four child views are required, and bind() throws if
  * any of them is absent.
  */
-public final class ProfileHeaderBinding2 implements a_2 {
+public final class ProfileHeaderBinding2 implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView avatarView;

@@ -15,11 +15,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card binding whose root must be a MaterialCardView; every child below is required.
  */
-public final class RaceDetailBinding implements V3.a_2 {
+public final class RaceDetailBinding implements ViewBinding {
 
     public final MaterialCardView root;
 

@@ -9,11 +9,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.Layout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding de fila con dos textos.
  */
-public final class SimpleRowBinding implements V3.a_2 {
+public final class SimpleRowBinding implements ViewBinding {
     /**
      * Plain view holder for the simple row. rootLayout and contentLayout are the same object.
      */

@@ -9,11 +9,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smallest view binding: one text inside a RelativeLayout root.
  */
-public final class SingleTextItemBinding implements V3.a_2 {
+public final class SingleTextItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final CustomFontText titleText;

@@ -9,11 +9,12 @@ import app.di.Id;
 import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row binding with one text; rootView and rootViewAlias are the same view.
  */
-public final class SingleTextRowBinding implements V3.a_2 {
+public final class SingleTextRowBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout rootViewAlias;
     public final CustomFontText textView;

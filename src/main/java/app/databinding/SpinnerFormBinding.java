@@ -15,11 +15,12 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Id;
 import app.di.Layout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding de formulario con campo de texto, spinner y botón.
  */
-public final class SpinnerFormBinding implements V3.a_2 {
+public final class SpinnerFormBinding implements ViewBinding {
     /**
      * Plain view holder. Every field is filled only by bind(), and none is null.
      */

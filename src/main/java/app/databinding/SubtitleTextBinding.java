@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a LinearLayout root with one required text view looked up under labelText.
  */
-public final class SubtitleTextBinding implements V3.a_2 {
+public final class SubtitleTextBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a LinearLayout root with one required text view.
  */
-public final class TextLinearBinding implements V3.a_2 {
+public final class TextLinearBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

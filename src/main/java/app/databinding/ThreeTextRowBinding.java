@@ -10,14 +10,14 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.a_2;
 import V3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the three_text_row layout. It has no dirty tracking, so the views are
  * found once, in bind().
  */
-public final class ThreeTextRowBinding implements a_2 {
+public final class ThreeTextRowBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final CustomFontText firstText;

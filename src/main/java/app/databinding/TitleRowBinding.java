@@ -9,11 +9,12 @@ import app.di.Id;
 import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the title row layout, built by id lookups with no dirty tracking.
  */
-public final class TitleRowBinding implements V3.a_2 {
+public final class TitleRowBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final CustomFontText titleText;
     public final CustomFontText subtitleText;

@@ -11,8 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
-public final class TrackRowBinding implements V3.a_2 {
+public final class TrackRowBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

@@ -11,11 +11,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import app.di.ResourceIdsB;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding without data binding; the root must be a RelativeLayout or the cast in bind fails.
  */
-public final class TripleTextItemBinding implements V3.a_2 {
+public final class TripleTextItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppCompatImageView iconStart;

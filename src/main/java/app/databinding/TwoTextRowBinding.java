@@ -11,11 +11,12 @@ import app.di.Id;
 import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a row whose root is itself the row layout; both root fields hold the same view.
  */
-public final class TwoTextRowBinding implements V3.a_2 {
+public final class TwoTextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView_;
 

@@ -10,13 +10,13 @@ import androidx.media3.ui.PlayerView;
 import app.di.Id;
 import app.di.Layout;
 
-import V3.a_2;
 import V3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the video_player layout, which contains a single required PlayerView.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final PlayerView playerView;

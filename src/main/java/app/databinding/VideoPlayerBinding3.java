@@ -14,11 +14,12 @@ import app.di.Id;
 import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.player.CustomVideoPlayer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the video player item layout by looking up each required child view by id.
  */
-public final class VideoPlayerBinding3 implements V3.a_2 {
+public final class VideoPlayerBinding3 implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatImageView profileImage;
