@@ -11,6 +11,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a row with two buttons, an icon and a label. All four children are required.
@@ -57,22 +58,22 @@ public final class ButtonRowBinding implements ViewBinding {
         int id;
         missingId: {
             id = Id.first_button;
-            AppCompatButton firstButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
             id = Id.second_button;
-            AppCompatButton secondButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
             id = Id.button_row_icon;
-            AppCompatImageView iconImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = Id.button_row_label;
-            CustomFontText labelText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

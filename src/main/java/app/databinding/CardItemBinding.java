@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for ResourceIdsB.cardItem. Every field is required, and bind() throws rather than
@@ -108,92 +109,92 @@ public final class CardItemBinding implements ViewBinding {
         // handles failure, which keeps the success path a straight line.
         missingId: {
             id = Id.cardView;
-            MaterialCardView card = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = Id.cardAvatar;
-            CircularImageView avatar = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView avatar = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = Id.cardFirstIcon;
-            AppCompatImageView firstIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = Id.cardSecondIcon;
-            AppCompatImageView secondIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = Id.cardFirstContainer;
-            LinearLayout firstContainer = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstContainer == null) {
                 break missingId;
             }
 
             id = Id.cardSecondContainer;
-            LinearLayout secondContainer = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondContainer == null) {
                 break missingId;
             }
 
             id = Id.cardThirdContainer;
-            LinearLayout thirdContainer = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdContainer == null) {
                 break missingId;
             }
 
             id = Id.cardFourthContainer;
-            LinearLayout fourthContainer = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout fourthContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthContainer == null) {
                 break missingId;
             }
 
             id = Id.cardFirstLabel;
-            AppCompatTextView firstLabel = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = Id.cardSecondLabel;
-            AppCompatTextView secondLabel = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = Id.cardThirdLabel;
-            AppCompatTextView thirdLabel = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
             id = Id.cardTitleText;
-            CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = Id.cardFourthLabel;
-            AppCompatTextView fourthLabel = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
             id = Id.cardValueText;
-            CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             // divider is kept as a plain View, so any view type in the layout satisfies it.
             id = Id.cardDivider;
-            View divider = V3.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.belvavik.android.presentation.views.CircularImageView;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a card list item. All eleven child views are required, and the root is the
@@ -71,41 +72,41 @@ public final class CardItemBinding3 implements ViewBinding {
      */
     public static CardItemBinding3 bind(View view) {
         int i = Id.cardView;
-        MaterialCardView materialCardView = (MaterialCardView) V3.b_2.a(view, i);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
         if (materialCardView != null) {
             i = Id.avatarImage;
-            CircularImageView circularImageView = (CircularImageView) V3.b_2.a(view, i);
+            CircularImageView circularImageView = (CircularImageView) ViewBindings.findChildViewById(view, i);
             if (circularImageView != null) {
                 i = Id.iconImage;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) V3.b_2.a(view, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     i = Id.contentLayout;
-                    LinearLayout linearLayout = (LinearLayout) V3.b_2.a(view, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = Id.footerLayout;
-                        LinearLayout linearLayout2 = (LinearLayout) V3.b_2.a(view, i);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout2 != null) {
                             i = Id.titleText;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) V3.b_2.a(view, i);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView != null) {
                                 i = Id.subtitleText;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) V3.b_2.a(view, i);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView2 != null) {
                                     i = Id.dateText;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) V3.b_2.a(view, i);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (appCompatTextView3 != null) {
                                         i = Id.amountText;
-                                        CustomFontText customFontText = (CustomFontText) V3.b_2.a(view, i);
+                                        CustomFontText customFontText = (CustomFontText) ViewBindings.findChildViewById(view, i);
                                         if (customFontText != null) {
                                             // statusText is looked up under itemSubtitle, so the
                                             // layout must use that id for the status view.
                                             i = Id.itemSubtitle;
-                                            CustomFontText customFontText2 = (CustomFontText) V3.b_2.a(view, i);
+                                            CustomFontText customFontText2 = (CustomFontText) ViewBindings.findChildViewById(view, i);
                                             if (customFontText2 != null) {
                                                 i = Id.divider;
                                                 // The divider is kept as a plain View, so any view
                                                 // type with that id satisfies the check.
-                                                View dividerView = V3.b_2.a(view, i);
+                                                View dividerView = ViewBindings.findChildViewById(view, i);
                                                 if (dividerView != null) {
                                                     return new CardItemBinding3((RelativeLayout) view, materialCardView, circularImageView, appCompatImageView, linearLayout, linearLayout2, appCompatTextView, appCompatTextView2, appCompatTextView3, customFontText, customFontText2, dividerView);
                                                 }

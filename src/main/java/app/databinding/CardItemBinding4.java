@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card item layout. It has no single-argument inflate, so callers must pass a parent and
@@ -83,62 +84,62 @@ public final class CardItemBinding4 implements ViewBinding {
     // missing view.
     missingId: {
       id = Id.card_action_button;
-      CustomFontButton actionButton = (CustomFontButton) V3.b_2.a(rootView, id);
+      CustomFontButton actionButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = Id.card_view;
-      MaterialCardView cardView = (MaterialCardView) V3.b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = Id.card_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) V3.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = Id.card_details_layout;
-      LinearLayout detailsLayout = (LinearLayout) V3.b_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = Id.card_divider;
       // Taken as a plain View without a cast, so any view type works as the divider.
-      View dividerView = V3.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = Id.card_title_text;
-      CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Id.card_subtitle_text;
-      CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Id.card_value_text;
-      CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = Id.card_caption_text;
-      CustomFontText captionText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText captionText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = Id.card_footer_text;
-      CustomFontText footerText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText footerText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

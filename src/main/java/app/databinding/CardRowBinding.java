@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card_row layout: it holds one typed reference for each required view, and
@@ -154,22 +155,22 @@ public final class CardRowBinding implements ViewBinding {
             // The order of these lookups decides which missing view gets reported when several are
             // absent. The fields are not filled in this order.
             id = Id.first_card;
-            MaterialCardView firstCard = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
             id = Id.row_second_card;
-            MaterialCardView secondCard = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
             id = Id.row_header_layout;
-            LinearLayout headerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = Id.content_layout;
-            LinearLayout contentLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -177,80 +178,80 @@ public final class CardRowBinding implements ViewBinding {
             // row_second_image as logoImage. The same pattern holds for other ids whose names
             // differ from the field names.
             id = Id.first_image;
-            CircularImageView avatarImage = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = Id.row_second_image;
-            CircularImageView logoImage = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView logoImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
             id = Id.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = Id.info_layout;
-            LinearLayout footerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = Id.title_text;
-            TextView titleText = (TextView) V3.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = Id.subtitle_text;
-            AppCompatTextView subtitleText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = Id.detail_text;
-            AppCompatTextView detailText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
             id = Id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
             id = Id.label_text;
-            TextView labelText = (TextView) V3.b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             // The view with first_text fills priceText, row_second_text fills amountText,
             // third_text fills noteText and row_fourth_text fills statusText.
             id = Id.first_text;
-            CustomFontText priceText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText priceText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
             id = Id.row_second_text;
-            CustomFontText amountText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText amountText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
             id = Id.third_text;
-            CustomFontText noteText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText noteText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
             id = Id.row_fourth_text;
-            CustomFontText statusText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText statusText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = Id.row_divider;
             // No cast is needed here, because only the View type is required.
-            View dividerView = V3.b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = Id.row_spacer;
-            View spacerView = V3.b_2.a(rootView, id);
+            View spacerView = ViewBindings.findChildViewById(rootView, id);
             if (spacerView == null) {
                 break missingId;
             }

@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the details panel layout by looking up each child directly, with no binding component or
@@ -156,85 +157,85 @@ public final class DetailsPanelBinding implements ViewBinding {
             id = Id.action_button;
             // A view with this ID but another type throws ClassCastException here rather than the
             // missing-view error.
-            Button actionButton = (Button) V3.b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = Id.card_view;
-            MaterialCardView cardView = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = Id.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = Id.avatar_image;
-            CircularImageView avatarImage = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = Id.header_layout;
-            LinearLayout headerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = Id.body_layout;
-            LinearLayout bodyLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
             id = Id.footer_layout;
-            LinearLayout footerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = Id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) V3.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = Id.side_layout;
-            LinearLayout sideLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout sideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sideLayout == null) {
                 break missingId;
             }
 
             id = Id.bottom_layout;
-            LinearLayout bottomLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = Id.top_progress;
-            ProgressBar topProgress = (ProgressBar) V3.b_2.a(rootView, id);
+            ProgressBar topProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (topProgress == null) {
                 break missingId;
             }
 
             id = Id.bottom_progress;
-            ProgressBar bottomProgress = (ProgressBar) V3.b_2.a(rootView, id);
+            ProgressBar bottomProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (bottomProgress == null) {
                 break missingId;
             }
 
             id = Id.top_panel;
-            RelativeLayout topPanel = (RelativeLayout) V3.b_2.a(rootView, id);
+            RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }
 
             id = Id.bottom_panel;
-            RelativeLayout bottomPanel = (RelativeLayout) V3.b_2.a(rootView, id);
+            RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
             }
@@ -242,67 +243,67 @@ public final class DetailsPanelBinding implements ViewBinding {
             // The eleven labels are looked up in order, so when several are missing only the first
             // one is reported.
             id = Id.label_text_1;
-            CustomFontText labelText1 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText1 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText1 == null) {
                 break missingId;
             }
 
             id = Id.label_text_2;
-            CustomFontText labelText2 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText2 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText2 == null) {
                 break missingId;
             }
 
             id = Id.label_text_3;
-            CustomFontText labelText3 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText3 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText3 == null) {
                 break missingId;
             }
 
             id = Id.label_text_4;
-            CustomFontText labelText4 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText4 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText4 == null) {
                 break missingId;
             }
 
             id = Id.label_text_5;
-            CustomFontText labelText5 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText5 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText5 == null) {
                 break missingId;
             }
 
             id = Id.label_text_6;
-            CustomFontText labelText6 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText6 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText6 == null) {
                 break missingId;
             }
 
             id = Id.label_text_7;
-            CustomFontText labelText7 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText7 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText7 == null) {
                 break missingId;
             }
 
             id = Id.label_text_8;
-            CustomFontText labelText8 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText8 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText8 == null) {
                 break missingId;
             }
 
             id = Id.label_text_9;
-            CustomFontText labelText9 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText9 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText9 == null) {
                 break missingId;
             }
 
             id = Id.label_text_10;
-            CustomFontText labelText10 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText10 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText10 == null) {
                 break missingId;
             }
 
             id = Id.label_text_11;
-            CustomFontText labelText11 = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText11 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText11 == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a panel layout, found by ID under one root LinearLayout.
@@ -79,67 +80,67 @@ public final class DetailsPanelBinding2 implements ViewBinding {
         // returns.
         missingId: {
             id = Id.l0;
-            AppCompatButton firstButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = Id.n0;
-            AppCompatButton secondButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = Id.t0;
-            AppCompatButton thirdButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            AppCompatButton thirdButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
             id = Id.g4;
-            AppCompatImageView firstIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = Id.r4;
-            AppCompatImageView secondIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = Id.T5;
-            LinearLayout footerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = Id.ba;
-            CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = Id.Db;
-            CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = Id.fc;
-            CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = Id.ld;
-            CustomFontText labelText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = Id.xd;
-            CustomFontText captionText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText captionText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

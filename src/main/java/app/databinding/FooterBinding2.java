@@ -10,6 +10,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer binding found by ID. The root view itself serves as the container.
@@ -50,19 +51,19 @@ public final class FooterBinding2 implements ViewBinding {
             LinearLayout containerLayout = (LinearLayout) rootView;
 
             id = Id.sa;
-            CustomFontText labelText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText labelText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = Id.nb;
-            CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = Id.Oc;
-            CustomFontText detailText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText detailText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with three texts and a divider, all required.
@@ -46,23 +47,23 @@ public final class FourTextRowBinding implements ViewBinding {
      */
     public static FourTextRowBinding bind(View root) {
         int id;
-        CustomFontText firstText = (CustomFontText) V3.b_2.a(root, id = Id.row_title_text);
+        CustomFontText firstText = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.row_title_text);
         // The first missing view throws with its resource name; no partial binding is returned.
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        CustomFontText secondText = (CustomFontText) V3.b_2.a(root, id = Id.row_subtitle_text);
+        CustomFontText secondText = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.row_subtitle_text);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        CustomFontText thirdText = (CustomFontText) V3.b_2.a(root, id = Id.row_third_text);
+        CustomFontText thirdText = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.row_third_text);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        View dividerView = V3.b_2.a(root, id = Id.row_divider);
+        View dividerView = ViewBindings.findChildViewById(root, id = Id.row_divider);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));

@@ -10,6 +10,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for ResourceIdsB.frameText. The root must be a FrameLayout, and the single title
@@ -52,7 +53,7 @@ public final class FrameTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = Id.frameTitleText;
-            CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image-and-text item layout: an icon and a label under a RelativeLayout root.
@@ -54,13 +55,13 @@ public final class ImageTextItemBinding implements ViewBinding {
     // On the first missing view, control jumps past the return with id still naming that view.
     missingId: {
       id = Id.item_icon;
-      ImageView icon = (ImageView) V3.b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Id.item_label;
-      CustomFontText label = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText label = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout root holding an image and two texts. All three children are
@@ -39,13 +40,13 @@ public final class ImageThreeTextBinding implements ViewBinding {
      */
     public static ImageThreeTextBinding bind(View view) {
         int i = Id.itemImage;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) V3.b_2.a(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             int i2 = Id.itemTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) V3.b_2.a(view, i2);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
             if (appCompatTextView != null) {
                 int i3 = Id.itemSubtitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) V3.b_2.a(view, i3);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
                 if (appCompatTextView2 != null) {
                     return new ImageThreeTextBinding((LinearLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2);
                 }

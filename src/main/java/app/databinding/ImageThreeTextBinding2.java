@@ -12,6 +12,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-icon variant of the triple-text item; it uses the same ids minus the end icon.
@@ -62,22 +63,22 @@ public final class ImageThreeTextBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = Id.itemIcon;
-      final AppCompatImageView icon = (AppCompatImageView) V3.b_2.a(rootView, id);
+      final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = Id.itemTitle;
-      final CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = Id.itemSubtitle;
-      final CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = Id.itemValue;
-      final CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

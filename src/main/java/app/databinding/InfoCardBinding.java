@@ -12,6 +12,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for ResourceIdsB.infoCard. All four children are required, and the root must be a
@@ -66,25 +67,25 @@ public final class InfoCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = Id.infoIcon;
-            AppCompatImageView icon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = Id.infoTitleText;
-            CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = Id.infoSubtitleText;
-            CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = Id.infoValueText;
-            CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

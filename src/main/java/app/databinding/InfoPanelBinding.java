@@ -13,6 +13,7 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an info panel; the root must be a RelativeLayout, as bind() casts it.
@@ -66,35 +67,35 @@ public final class InfoPanelBinding implements ViewBinding {
         CustomFontText noteText;
         missingId: {
             viewId = Id.infoContainer;
-            container = (LinearLayout) V3.b_2.a(root_View, viewId);
+            container = (LinearLayout) ViewBindings.findChildViewById(root_View, viewId);
             if(container == null) {
                 break missingId;
             }
             viewId = Id.infoNameText;
-            nameText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            nameText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(nameText == null) {
                 break missingId;
             }
             // The date text is looked up by the shared headerText id, so the layout must use that
             // id for it.
             viewId = Id.headerText;
-            dateText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            dateText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(dateText == null) {
                 break missingId;
             }
             viewId = Id.infoAmountText;
-            amountText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            amountText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(amountText == null) {
                 break missingId;
             }
             viewId = Id.infoStatusText;
-            statusText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            statusText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(statusText == null) {
                 break missingId;
             }
             // The note text uses the shared detailText id.
             viewId = Id.detailText;
-            noteText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            noteText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(noteText == null) {
                 break missingId;
             }

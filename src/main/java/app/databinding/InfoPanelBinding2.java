@@ -13,6 +13,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.Layout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding de panel con dos iconos, un contenedor y cinco textos.
@@ -53,28 +54,28 @@ public final class InfoPanelBinding2 implements ViewBinding {
      */
     public static InfoPanelBinding2 bind(View view) {
         int id = Id.info_panel_left_icon;
-        AppCompatImageView leftIcon = V3.b_2.a(view, id);
+        AppCompatImageView leftIcon = ViewBindings.findChildViewById(view, id);
         if (leftIcon != null) {
             id = Id.info_panel_right_icon;
-            AppCompatImageView rightIcon = V3.b_2.a(view, id);
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(view, id);
             if (rightIcon != null) {
                 id = Id.info_panel_details_layout;
-                LinearLayout detailsLayout = V3.b_2.a(view, id);
+                LinearLayout detailsLayout = ViewBindings.findChildViewById(view, id);
                 if (detailsLayout != null) {
                     id = Id.info_panel_first_text;
-                    CustomFontText firstText = V3.b_2.a(view, id);
+                    CustomFontText firstText = ViewBindings.findChildViewById(view, id);
                     if (firstText != null) {
                         id = Id.info_panel_second_text;
-                        CustomFontText secondText = V3.b_2.a(view, id);
+                        CustomFontText secondText = ViewBindings.findChildViewById(view, id);
                         if (secondText != null) {
                             id = Id.info_panel_third_text;
-                            CustomFontText thirdText = V3.b_2.a(view, id);
+                            CustomFontText thirdText = ViewBindings.findChildViewById(view, id);
                             if (thirdText != null) {
                                 id = Id.info_panel_fourth_text;
-                                CustomFontText fourthText = V3.b_2.a(view, id);
+                                CustomFontText fourthText = ViewBindings.findChildViewById(view, id);
                                 if (fourthText != null) {
                                     id = Id.info_panel_fifth_text;
-                                    CustomFontText fifthText = V3.b_2.a(view, id);
+                                    CustomFontText fifthText = ViewBindings.findChildViewById(view, id);
                                     if (fifthText != null) {
                                         return new InfoPanelBinding2((RelativeLayout) view, leftIcon, rightIcon, detailsLayout,
                                                 firstText, secondText, thirdText, fourthText, fifthText);

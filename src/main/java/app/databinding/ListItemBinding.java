@@ -13,8 +13,8 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.b_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for list_item. All seven child views are required.
@@ -75,19 +75,19 @@ public final class ListItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = Id.item_image;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = Id.long_press_layout;
-      LinearLayout longPressView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout longPressView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (longPressView == null) {
         break missingId;
       }
 
       id = Id.top_press_layout;
-      RelativeLayout topPressView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout topPressView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPressView == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class ListItemBinding implements ViewBinding {
       // Uses Id.primary_text. The same id is shared with other layouts, so the lookup here is
       // limited to rootView's own tree.
       id = Id.primary_text;
-      CustomFontText textView = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText textView = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = Id.secondary_text;
-      CustomFontText textView2 = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText textView2 = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = Id.top_divider;
-      View textView3 = b_2.a(rootView, id);
+      View textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = Id.bottom_divider;
-      View textView4 = b_2.a(rootView, id);
+      View textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

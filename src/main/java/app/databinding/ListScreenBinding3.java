@@ -12,6 +12,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list screen layout. It has only bind(), so the caller inflates the layout itself.
@@ -79,37 +80,37 @@ public final class ListScreenBinding3 implements ViewBinding {
     // id, even if later views are missing too.
     missingId: {
       id = Id.list_header_frame;
-      FrameLayout headerFrame = (FrameLayout) V3.b_2.a(rootView, id);
+      FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
 
       id = Id.list_footer_frame;
-      FrameLayout footerFrame = (FrameLayout) V3.b_2.a(rootView, id);
+      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
       id = Id.list_logo_image;
-      AppCompatImageView logoImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+      AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = Id.list_body_layout;
-      LinearLayout bodyLayout = (LinearLayout) V3.b_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = Id.list_items;
-      RecyclerView itemList = (RecyclerView) V3.b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = Id.list_empty_state_layout;
-      RelativeLayout emptyStateLayout = (RelativeLayout) V3.b_2.a(rootView, id);
+      RelativeLayout emptyStateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
@@ -119,37 +120,37 @@ public final class ListScreenBinding3 implements ViewBinding {
       LinearLayout footerLayout = (LinearLayout) rootView;
 
       id = Id.list_title_text;
-      CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Id.list_subtitle_text;
-      CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Id.list_price_text;
-      CustomFontText priceText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText priceText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = Id.list_date_text;
-      CustomFontText dateText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText dateText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = Id.list_status_text;
-      CustomFontText statusText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText statusText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = Id.list_footnote_text;
-      CustomFontText footnoteText = (CustomFontText) V3.b_2.a(rootView, id);
+      CustomFontText footnoteText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }

@@ -19,6 +19,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for match_card. Its root is a RelativeLayout, and every child field is non-null
@@ -147,95 +148,95 @@ public final class MatchCardBinding implements ViewBinding {
         // 18 children exist.
         missingId: {
             id = Id.first_card;
-            MaterialCardView firstCard = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
             id = Id.match_second_card;
-            MaterialCardView secondCard = (MaterialCardView) V3.b_2.a(rootView, id);
+            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
             id = Id.first_image;
-            CircularImageView firstImage = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView firstImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = Id.match_second_image;
-            CircularImageView secondImage = (CircularImageView) V3.b_2.a(rootView, id);
+            CircularImageView secondImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
             // icon_image is stored as avatarImage here, and info_layout (below) as contentLayout.
             // This is how this layout maps them, which differs from card_row.
             id = Id.icon_image;
-            AppCompatImageView avatarImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = Id.match_header_layout;
-            LinearLayout headerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = Id.info_layout;
-            LinearLayout contentLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = Id.title_text;
-            TextView titleText = (TextView) V3.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = Id.subtitle_text;
-            AppCompatTextView subtitleText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = Id.detail_text;
-            AppCompatTextView detailText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
             id = Id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) V3.b_2.a(rootView, id);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
             id = Id.label_text;
-            TextView labelText = (TextView) V3.b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = Id.first_text;
-            CustomFontText firstTextView = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText firstTextView = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
             id = Id.match_second_text;
-            CustomFontText secondTextView = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText secondTextView = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
             id = Id.third_text;
-            CustomFontText thirdTextView = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText thirdTextView = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
             id = Id.match_fourth_text;
-            CustomFontText fourthTextView = (CustomFontText) V3.b_2.a(rootView, id);
+            CustomFontText fourthTextView = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
             // Here footerLayout is looked up by footer_layout, not info_layout.
             id = Id.footer_layout;
-            LinearLayout footerLayout = (LinearLayout) V3.b_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = Id.match_divider;
-            View dividerView = V3.b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player controls layout; all views are required and found by id.
@@ -60,47 +61,47 @@ public final class PlayerControlsBinding implements ViewBinding {
      */
     public static PlayerControlsBinding bind(View root) {
         int id;
-        AppCompatImageView firstIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_first_icon);
+        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_first_icon);
         if (firstIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatImageView secondIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_second_icon);
+        AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_second_icon);
         if (secondIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatImageView thirdIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_third_icon);
+        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_third_icon);
         if (thirdIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatImageView fourthIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_fourth_icon);
+        AppCompatImageView fourthIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_fourth_icon);
         if (fourthIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatImageView fifthIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_fifth_icon);
+        AppCompatImageView fifthIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_fifth_icon);
         if (fifthIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatImageView sixthIcon = (AppCompatImageView) V3.b_2.a(root, id = Id.player_sixth_icon);
+        AppCompatImageView sixthIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id = Id.player_sixth_icon);
         if (sixthIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        BelvavikButton playButton = (BelvavikButton) V3.b_2.a(root, id = Id.player_play_button);
+        BelvavikButton playButton = (BelvavikButton) ViewBindings.findChildViewById(root, id = Id.player_play_button);
         if (playButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        LinearLayout leftPanel = (LinearLayout) V3.b_2.a(root, id = Id.player_left_panel);
+        LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(root, id = Id.player_left_panel);
         if (leftPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        LinearLayout rightPanel = (LinearLayout) V3.b_2.a(root, id = Id.player_right_panel);
+        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(root, id = Id.player_right_panel);
         if (rightPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
@@ -110,27 +111,27 @@ public final class PlayerControlsBinding implements ViewBinding {
         ConstraintLayout controlsLayout = (ConstraintLayout) root;
         // Once the root is cast, id still holds the right panel id, so the lookups that follow
         // have to set id again before any check.
-        ProgressBar progressBar = (ProgressBar) V3.b_2.a(root, id = Id.player_progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id = Id.player_progress_bar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) V3.b_2.a(root, id = Id.player_seek_bar);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id = Id.player_seek_bar);
         if (seekBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatTextView firstLabel = (AppCompatTextView) V3.b_2.a(root, id = Id.player_first_label);
+        AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id = Id.player_first_label);
         if (firstLabel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatTextView secondLabel = (AppCompatTextView) V3.b_2.a(root, id = Id.player_second_label);
+        AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id = Id.player_second_label);
         if (secondLabel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        AppCompatTextView thirdLabel = (AppCompatTextView) V3.b_2.a(root, id = Id.player_third_label);
+        AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id = Id.player_third_label);
         if (thirdLabel == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));

@@ -14,6 +14,7 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a profile header with three icons, three layouts, two texts and a divider.
@@ -83,50 +84,50 @@ public final class ProfileHeaderBinding implements ViewBinding {
         View divider;
         missingId: {
             viewId = Id.profileFirstIcon;
-            firstIcon = (AppCompatImageView) V3.b_2.a(root_View, viewId);
+            firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(root_View, viewId);
             if(firstIcon == null) {
                 break missingId;
             }
             viewId = Id.profileSecondIcon;
-            secondIcon = (AppCompatImageView) V3.b_2.a(root_View, viewId);
+            secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(root_View, viewId);
             if(secondIcon == null) {
                 break missingId;
             }
             viewId = Id.profileThirdIcon;
-            thirdIcon = (AppCompatImageView) V3.b_2.a(root_View, viewId);
+            thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(root_View, viewId);
             if(thirdIcon == null) {
                 break missingId;
             }
             viewId = Id.profileFirstLayout;
-            firstLayout = (LinearLayout) V3.b_2.a(root_View, viewId);
+            firstLayout = (LinearLayout) ViewBindings.findChildViewById(root_View, viewId);
             if(firstLayout == null) {
                 break missingId;
             }
             viewId = Id.profileSecondLayout;
-            secondLayout = (LinearLayout) V3.b_2.a(root_View, viewId);
+            secondLayout = (LinearLayout) ViewBindings.findChildViewById(root_View, viewId);
             if(secondLayout == null) {
                 break missingId;
             }
             viewId = Id.profileThirdLayout;
-            thirdLayout = (LinearLayout) V3.b_2.a(root_View, viewId);
+            thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root_View, viewId);
             if(thirdLayout == null) {
                 break missingId;
             }
             viewId = Id.profileTitleText;
-            titleText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            titleText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(titleText == null) {
                 break missingId;
             }
             // The subtitle uses the shared detailText id, which the info panel also uses for its
             // note.
             viewId = Id.detailText;
-            subtitleText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            subtitleText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(subtitleText == null) {
                 break missingId;
             }
             viewId = Id.profileDivider;
             // The divider is kept as a plain View, so no cast is applied.
-            divider = V3.b_2.a(root_View, viewId);
+            divider = ViewBindings.findChildViewById(root_View, viewId);
             if(divider == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.b_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for profile_header. All four child views are required, and bind() throws if
@@ -59,26 +59,26 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
     // missing is reported.
     missingId: {
       id = Id.avatar_view;
-      AppCompatImageView avatarView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = Id.name_text;
-      CustomFontText nameText = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText nameText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = Id.subtitle_text;
-      CustomFontText subtitleText = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Id.divider;
       // No cast is needed because divider is held as a plain View.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card binding whose root must be a MaterialCardView; every child below is required.
@@ -114,7 +115,7 @@ public final class RaceDetailBinding implements ViewBinding {
         missingId: {
             Guideline guideline;
             id = Id.guideline;
-            guideline = (Guideline) V3.b_2.a(rootView, id);
+            guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
@@ -122,105 +123,105 @@ public final class RaceDetailBinding implements ViewBinding {
             AppCompatButton actionButton;
             // The action button is found under the cardButton id, not an actionButton id.
             id = Id.cardButton;
-            actionButton = (AppCompatButton) V3.b_2.a(rootView, id);
+            actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             MaterialCardView infoCard;
             id = Id.infoCard;
-            infoCard = (MaterialCardView) V3.b_2.a(rootView, id);
+            infoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (infoCard == null) {
                 break missingId;
             }
 
             CircularImageView avatar;
             id = Id.avatar;
-            avatar = (CircularImageView) V3.b_2.a(rootView, id);
+            avatar = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             LinearLayout leftColumn;
             id = Id.leftColumn;
-            leftColumn = (LinearLayout) V3.b_2.a(rootView, id);
+            leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn == null) {
                 break missingId;
             }
 
             LinearLayout rightColumn;
             id = Id.rightColumn;
-            rightColumn = (LinearLayout) V3.b_2.a(rootView, id);
+            rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightColumn == null) {
                 break missingId;
             }
 
             RecyclerView runnersList;
             id = Id.runnersList;
-            runnersList = (RecyclerView) V3.b_2.a(rootView, id);
+            runnersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (runnersList == null) {
                 break missingId;
             }
 
             CustomFontText nameText;
             id = Id.nameText;
-            nameText = (CustomFontText) V3.b_2.a(rootView, id);
+            nameText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             CustomFontText numberText;
             id = Id.numberText;
-            numberText = (CustomFontText) V3.b_2.a(rootView, id);
+            numberText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (numberText == null) {
                 break missingId;
             }
 
             CustomFontText jockeyText;
             id = Id.jockeyText;
-            jockeyText = (CustomFontText) V3.b_2.a(rootView, id);
+            jockeyText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (jockeyText == null) {
                 break missingId;
             }
 
             CustomFontText trainerText;
             id = Id.trainerText;
-            trainerText = (CustomFontText) V3.b_2.a(rootView, id);
+            trainerText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (trainerText == null) {
                 break missingId;
             }
 
             CustomFontText weightText;
             id = Id.weightText;
-            weightText = (CustomFontText) V3.b_2.a(rootView, id);
+            weightText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (weightText == null) {
                 break missingId;
             }
 
             CustomFontText ageText;
             id = Id.ageText;
-            ageText = (CustomFontText) V3.b_2.a(rootView, id);
+            ageText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (ageText == null) {
                 break missingId;
             }
 
             CustomFontText formText;
             id = Id.formText;
-            formText = (CustomFontText) V3.b_2.a(rootView, id);
+            formText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (formText == null) {
                 break missingId;
             }
 
             CustomFontText oddsText;
             id = Id.oddsText;
-            oddsText = (CustomFontText) V3.b_2.a(rootView, id);
+            oddsText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (oddsText == null) {
                 break missingId;
             }
 
             CustomFontText statusText;
             id = Id.statusText;
-            statusText = (CustomFontText) V3.b_2.a(rootView, id);
+            statusText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
@@ -228,7 +229,7 @@ public final class RaceDetailBinding implements ViewBinding {
             // Plain View with no cast, so any view type under this id is accepted.
             View divider;
             id = Id.divider;
-            divider = V3.b_2.a(rootView, id);
+            divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

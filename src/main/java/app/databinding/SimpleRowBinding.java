@@ -10,6 +10,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.Layout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding de fila con dos textos.
@@ -36,10 +37,10 @@ public final class SimpleRowBinding implements ViewBinding {
         LinearLayout rootLayout = (LinearLayout) view;
         int id = Id.simple_row_title_text;
         // id tracks the lookup in progress, so the exception below names the missing view.
-        CustomFontText titleText = V3.b_2.a(view, id);
+        CustomFontText titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = Id.simple_row_subtitle_text;
-            CustomFontText subtitleText = V3.b_2.a(view, id);
+            CustomFontText subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 // The root is passed twice, once for each layout field.
                 return new SimpleRowBinding(rootLayout, rootLayout, titleText, subtitleText);

@@ -10,6 +10,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Smallest view binding: one text inside a RelativeLayout root.
@@ -53,7 +54,7 @@ public final class SingleTextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = Id.primaryText;
-      final CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

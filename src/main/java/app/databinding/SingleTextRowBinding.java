@@ -10,6 +10,7 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with one text; rootView and rootViewAlias are the same view.
@@ -44,7 +45,7 @@ public final class SingleTextRowBinding implements ViewBinding {
         int id;
         // The root is its own alias and is not looked up, so only the text view can be missing.
         RelativeLayout rootViewAlias = (RelativeLayout) root;
-        CustomFontText textView = (CustomFontText) V3.b_2.a(root, id = Id.single_row_text);
+        CustomFontText textView = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.single_row_text);
         // A missing text view throws with the id's resource name.
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -16,6 +16,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import app.di.Id;
 import app.di.Layout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding de formulario con campo de texto, spinner y botón.
@@ -51,22 +52,22 @@ public final class SpinnerFormBinding implements ViewBinding {
      */
     public static SpinnerFormBinding bind(View view) {
         int id = Id.spinner_form_action_button;
-        BelvavikButton actionButton = V3.b_2.a(view, id);
+        BelvavikButton actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = Id.spinner_form_input_field;
-            TextInputEditText inputField = V3.b_2.a(view, id);
+            TextInputEditText inputField = ViewBindings.findChildViewById(view, id);
             if (inputField != null) {
                 id = Id.spinner_form_input_layout;
-                TextInputLayout inputLayout = V3.b_2.a(view, id);
+                TextInputLayout inputLayout = ViewBindings.findChildViewById(view, id);
                 if (inputLayout != null) {
                     id = Id.spinner_form_container_layout;
-                    RelativeLayout containerLayout = V3.b_2.a(view, id);
+                    RelativeLayout containerLayout = ViewBindings.findChildViewById(view, id);
                     if (containerLayout != null) {
                         id = Id.spinner_form_spinner;
-                        Spinner spinner = V3.b_2.a(view, id);
+                        Spinner spinner = ViewBindings.findChildViewById(view, id);
                         if (spinner != null) {
                             id = Id.spinner_form_title_text;
-                            TextView titleText = V3.b_2.a(view, id);
+                            TextView titleText = ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 return new SpinnerFormBinding((ConstraintLayout) view, actionButton, inputField, inputLayout, containerLayout, spinner, titleText);
                             }

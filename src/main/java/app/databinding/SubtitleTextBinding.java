@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout root with one required text view looked up under labelText.
@@ -25,7 +26,7 @@ public final class SubtitleTextBinding implements ViewBinding {
     public static SubtitleTextBinding bind(View view) {
         // Uses the same id as TextLinearBinding, so both bindings fit a layout that has labelText.
         int i = Id.labelText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) V3.b_2.a(view, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {
             return new SubtitleTextBinding((LinearLayout) view, appCompatTextView);
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Id;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout root with one required text view.
@@ -25,7 +26,7 @@ public final class TextLinearBinding implements ViewBinding {
     public static TextLinearBinding bind(View view) {
         // The error message names labelText when the child is absent.
         int i = Id.labelText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) V3.b_2.a(view, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {
             return new TextLinearBinding((LinearLayout) view, appCompatTextView);
         }

@@ -10,8 +10,8 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import V3.b_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the three_text_row layout. It has no dirty tracking, so the views are
@@ -55,19 +55,19 @@ public final class ThreeTextRowBinding implements ViewBinding {
     // the exception below then names the first view that is missing.
     missingId: {
       id = Id.first_text;
-      CustomFontText firstText = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText firstText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = Id.second_text;
-      CustomFontText secondText = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText secondText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = Id.third_text;
-      CustomFontText thirdText = (CustomFontText) b_2.a(rootView, id);
+      CustomFontText thirdText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title row layout, built by id lookups with no dirty tracking.
@@ -45,17 +46,17 @@ public final class TitleRowBinding implements ViewBinding {
     public static TitleRowBinding bind(View root) {
         int id;
         // id is set inside each lookup so the error message names the view that was not found.
-        CustomFontText titleText = (CustomFontText) V3.b_2.a(root, id = Id.row_title_text);
+        CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.row_title_text);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        CustomFontText subtitleText = (CustomFontText) V3.b_2.a(root, id = Id.row_subtitle_text);
+        CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(root, id = Id.row_subtitle_text);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));
         }
-        View dividerView = V3.b_2.a(root, id = Id.row_divider);
+        View dividerView = ViewBindings.findChildViewById(root, id = Id.row_divider);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(id));

@@ -12,6 +12,7 @@ import app.di.Id;
 import app.di.ResourceIdsB;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TrackRowBinding implements ViewBinding {
 
@@ -76,56 +77,56 @@ public final class TrackRowBinding implements ViewBinding {
         missingId: {
             AppCompatImageView icon;
             id = Id.icon;
-            icon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             AppCompatImageView arrowIcon;
             id = Id.arrowIcon;
-            arrowIcon = (AppCompatImageView) V3.b_2.a(rootView, id);
+            arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             LinearLayout container;
             id = Id.container;
-            container = (LinearLayout) V3.b_2.a(rootView, id);
+            container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             CustomFontText title;
             id = Id.title;
-            title = (CustomFontText) V3.b_2.a(rootView, id);
+            title = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             CustomFontText subtitle;
             id = Id.subtitle;
-            subtitle = (CustomFontText) V3.b_2.a(rootView, id);
+            subtitle = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             CustomFontText amount;
             id = Id.amount;
-            amount = (CustomFontText) V3.b_2.a(rootView, id);
+            amount = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (amount == null) {
                 break missingId;
             }
 
             CustomFontText status;
             id = Id.status;
-            status = (CustomFontText) V3.b_2.a(rootView, id);
+            status = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             CustomFontText time;
             id = Id.time;
-            time = (CustomFontText) V3.b_2.a(rootView, id);
+            time = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import app.di.Id;
 import app.di.ResourceIdsB;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding without data binding; the root must be a RelativeLayout or the cast in bind fails.
@@ -67,27 +68,27 @@ public final class TripleTextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = Id.itemIcon;
-      final AppCompatImageView iconStart = (AppCompatImageView) V3.b_2.a(rootView, id);
+      final AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
       id = Id.itemEndIcon;
-      final AppCompatImageView iconEnd = (AppCompatImageView) V3.b_2.a(rootView, id);
+      final AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
       id = Id.itemTitle;
-      final CustomFontText titleText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText titleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = Id.itemSubtitle;
-      final CustomFontText subtitleText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText subtitleText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = Id.itemValue;
-      final CustomFontText valueText = (CustomFontText) V3.b_2.a(rootView, id);
+      final CustomFontText valueText = (CustomFontText) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

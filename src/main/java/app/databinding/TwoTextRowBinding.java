@@ -12,6 +12,7 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a row whose root is itself the row layout; both root fields hold the same view.
@@ -48,12 +49,12 @@ public final class TwoTextRowBinding implements ViewBinding {
         CustomFontText subtitleText;
         missingId: {
             viewId = Id.rowTitleText;
-            titleText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            titleText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(titleText == null) {
                 break missingId;
             }
             viewId = Id.rowSubtitleText;
-            subtitleText = (CustomFontText) V3.b_2.a(root_View, viewId);
+            subtitleText = (CustomFontText) ViewBindings.findChildViewById(root_View, viewId);
             if(subtitleText == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.media3.ui.PlayerView;
 import app.di.Id;
 import app.di.Layout;
 
-import V3.b_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the video_player layout, which contains a single required PlayerView.
@@ -45,7 +45,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     // With only one lookup, a null result always reports Id.player_view.
     missingId: {
       id = Id.player_view;
-      PlayerView playerView = (PlayerView) b_2.a(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

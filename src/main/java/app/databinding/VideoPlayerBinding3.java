@@ -15,6 +15,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.player.CustomVideoPlayer;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video player item layout by looking up each required child view by id.
@@ -86,37 +87,37 @@ public final class VideoPlayerBinding3 implements ViewBinding {
     // that was missing.
     missingId: {
       id = Id.video_profile_image;
-      AppCompatImageView profileImage = (AppCompatImageView) V3.b_2.a(rootView, id);
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = Id.video_player;
-      CustomVideoPlayer videoPlayer = (CustomVideoPlayer) V3.b_2.a(rootView, id);
+      CustomVideoPlayer videoPlayer = (CustomVideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
       id = Id.video_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) V3.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Id.video_thumbnail_image;
-      ImageView thumbnailImage = (ImageView) V3.b_2.a(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = Id.video_play_image;
-      ImageView playImage = (ImageView) V3.b_2.a(rootView, id);
+      ImageView playImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImage == null) {
         break missingId;
       }
 
       id = Id.video_controls_layout;
-      LinearLayout controlsLayout = (LinearLayout) V3.b_2.a(rootView, id);
+      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
@@ -127,13 +128,13 @@ public final class VideoPlayerBinding3 implements ViewBinding {
 
       id = Id.video_divider;
       // Taken as a plain View, so any view type is accepted for the divider.
-      View dividerView = V3.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = Id.video_subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) V3.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
