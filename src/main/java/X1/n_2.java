@@ -26,9 +26,9 @@ public abstract class n_2 extends ViewDataBinding {
     }
 
     /** {@link ViewDataBinding#mapBindings(DataBindingComponent, View, int, IncludedLayouts, SparseIntArray)} */
-    public static Object[] w(e_2 bindingComponent, View root, int numBindings, IncludedLayouts includes,
+    public static Object[] w(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
+        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /** {@link ViewDataBinding#inflateInternal(LayoutInflater, int, ViewGroup, boolean, Object)} */

@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The view indices in viewIndexMap start at 6 because bindings[0] to bindings[5] are the views the
@@ -125,11 +126,11 @@ public class AccountFormBinding extends FormBinding4  {
         }
     };
 
-    public AccountFormBinding(X1.e_2 bindingComponent, View root) {
+    public AccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the array size: slots 0 to 14 cover the highest index in viewIndexMap (14).
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 15, null, viewIndexMap));
     }
-    public AccountFormBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public AccountFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed to super is the local field count. It matches the single observed field,
         // model, which is registered as field 0 in setModel.
         super(bindingComponent, root, 1

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 public class ActionButtonsBinding extends ButtonTextImageBinding {
 
@@ -22,12 +23,12 @@ public class ActionButtonsBinding extends ButtonTextImageBinding {
     }
     public final LinearLayout rootLayout;
 
-    public ActionButtonsBinding(X1.e_2 bindingComponent, View root) {
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 is one root plus the four ids in sViewsWithIds; adding a view means raising this
         // count and the slot numbers together.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public ActionButtonsBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4, 3, 2, 1 feed the superclass in its parameter order, which is the reverse of the
         // slot numbers.
         super(bindingComponent, root, 0

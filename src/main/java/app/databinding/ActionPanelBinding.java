@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding with no variables: dirty flags only ever mark a full invalidation, and executing
@@ -44,11 +45,11 @@ public class ActionPanelBinding extends ButtonPairBinding {
 	//endregion :::::: Data Binding Views
 
 	//region :::::: Lifecycle
-	public ActionPanelBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+	public ActionPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Requests 9 slots: the root plus the eight ids registered above.
 		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 9, null, sViewsWithIds));
 	}
-	public ActionPanelBinding(X1.e_2 bindingComponent, View root,
+	public ActionPanelBinding(DataBindingComponent bindingComponent, View root,
 	                              Object[] bindings) {
 		// @formatter:off
 		super(bindingComponent, root, 0

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding with 11 child views in slots 1 to 11, and the root in slot 0. The slot numbers here
@@ -34,11 +34,11 @@ public class ActionRowBinding2 extends ItemCardBindingBase {
     VIEW_INDICES.put(Id.row_arrow_image, 11);
   }
 
-  public ActionRowBinding2(e_2 bindingComponent, View root) {
+  public ActionRowBinding2(DataBindingComponent bindingComponent, View root) {
     // 12 is the highest slot (11) plus one, for the root.
     this(bindingComponent, root, w(bindingComponent, root, 12, null, VIEW_INDICES));
   }
-  public ActionRowBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  public ActionRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[10]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -12,6 +12,7 @@ import app.bank.BankChannelItem;
 
 import com.belvavik.android.data.dto.finance.BankPropertyDto;
 import com.belvavik.android.presentation.views.BankPropertyView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding showing one bank property view per channel, each visible only when the view model
@@ -45,10 +46,10 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 	//endregion :::::: Data Binding Views
 
 	//region :::::: Lifecycle
-	public BankPropertiesBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+	public BankPropertiesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
 	}
-	public BankPropertiesBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+	public BankPropertiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
 		super(bindingComponent, root, 1
 				);

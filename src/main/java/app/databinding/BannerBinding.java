@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose single child, in slot 1, is passed up to TextItemBinding as its text view.
@@ -23,11 +23,11 @@ public class BannerBinding extends TextItemBinding {
     VIEW_INDICES.put(Id.banner_text, 1);
   }
 
-  public BannerBinding(e_2 bindingComponent, View root) {
+  public BannerBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots: the root in slot 0 and banner_text in slot 1.
     this(bindingComponent, root, w(bindingComponent, root, 2, null, VIEW_INDICES));
   }
-  public BannerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.belvavik.android.presentation.views.CustomFontText) bindings[1]
         );

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.belvavik.android.presentation.views.CustomFontButton;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root sits in slot 0 and the two table entries fill slots 1 and 2, so the array needs three
@@ -26,12 +27,12 @@ public class ButtonFrameBinding extends TahminProBinding {
 
     public long mDirtyFlags = (long)-1L;
 
-    public ButtonFrameBinding(X1.e_2 bindingComponent, View root) {
+    public ButtonFrameBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must stay one above the highest table slot.
         this(bindingComponent, root, w(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    public ButtonFrameBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ButtonFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button comes from slot 2 and its container from slot 1, matching the table, not the
         // order of the base constructor's parameters.
         super(bindingComponent, root, 0, (CustomFontButton) bindings[2], (FrameLayout) bindings[1]);

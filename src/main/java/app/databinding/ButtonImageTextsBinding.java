@@ -13,6 +13,7 @@ import listeners.ClickListener;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-bound layout with an image, title, subtitle and button. Dirty bits: 1 = view model, 2 =
@@ -37,11 +38,11 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
      * Five bound views are collected. The null include table and sViewsWithIds give slots 0 to 4
      * (root, image, title, subtitle, button).
      */
-    public ButtonImageTextsBinding(X1.e_2 dataBindingComponent, View view) {
+    public ButtonImageTextsBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    public ButtonImageTextsBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public ButtonImageTextsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The button sits in slot 4 and goes to the base class. The other slots are read below in
         // index order.
         super(dataBindingComponent, view, 1, (CustomFontButton) objArr[4]);

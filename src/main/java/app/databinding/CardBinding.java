@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for four image and text pairs plus a confirm button. Slots 1 to 9 hold the children and
@@ -35,11 +35,11 @@ public class CardBinding extends DialogBindingBase {
     VIEW_INDICES.put(Id.confirm_button, 9);
   }
 
-  public CardBinding(e_2 bindingComponent, View root) {
+  public CardBinding(DataBindingComponent bindingComponent, View root) {
     // 10 covers the root in slot 0 plus the highest slot, 9.
     this(bindingComponent, root, w(bindingComponent, root, 10, null, VIEW_INDICES));
   }
-  public CardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[9]
         , (android.widget.TextView) bindings[2]

@@ -13,6 +13,7 @@ import app.di.Id;
 import dialogs.BannerDialog;
 
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card binding with one variable, item.
@@ -37,11 +38,11 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public CardButtonBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public CardButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two mapped views.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public CardButtonBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public CardButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BelvavikButton) bindings[2]
             , (AppCompatImageView) bindings[1]

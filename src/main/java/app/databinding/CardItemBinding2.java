@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the summary item card. Slot 0 is a CardView root and slots 1 to 7 hold the item
@@ -37,11 +38,11 @@ public class CardItemBinding2 extends ItemSummaryBinding {
     public final CardView rootLayout;
     public long dirtyFlags = -1L;
 
-    public CardItemBinding2(X1.e_2 bindingComponent, View root) {
+    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers slots 0 to 7.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    public CardItemBinding2(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows the ItemSummaryBinding parameter order. For example, slot 6 becomes actionButton
         // and slot 4 becomes firstIcon.
         super(bindingComponent, root, 0

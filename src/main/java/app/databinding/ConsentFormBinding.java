@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the consent form with no variables; dirty flags only track full invalidation.
@@ -40,11 +41,11 @@ public class ConsentFormBinding extends ConsentFormBaseBinding {
 	//endregion :::::: Data Binding Views
 
 	//region :::::: Lifecycle
-	public ConsentFormBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+	public ConsentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Seven slots: the root plus the six registered ids.
 		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 7, null, sViewsWithIds));
 	}
-	public ConsentFormBinding(X1.e_2 bindingComponent, View root,
+	public ConsentFormBinding(DataBindingComponent bindingComponent, View root,
 	                              Object[] bindings) {
 		// @formatter:off
 		super(bindingComponent, root, 0

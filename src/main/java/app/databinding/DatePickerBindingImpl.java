@@ -11,6 +11,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.datepicker.STDatePickerView;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the date picker layout. It has no variables or observed fields, so a dirty flag only marks
@@ -36,13 +37,13 @@ public class DatePickerBindingImpl extends DatePickerBinding {
 
     public long dirtyFlags = -1L;
 
-    public DatePickerBindingImpl(X1.e_2 bindingComponent, View root) {
+    public DatePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 6 objects, the root plus five mapped views. Raising the mapped count means
         // raising this number too.
         this(bindingComponent, root, w(bindingComponent, root, 6, null, idToIndex));
     }
 
-    public DatePickerBindingImpl(X1.e_2 bindingComponent, View root, Object[] objects) {
+    public DatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (AppCompatImageView) objects[5], (AppCompatButton) objects[3]
                 , (AppCompatButton) objects[4], (STDatePickerView) objects[2], (CustomFontText) objects[1]
                 );

@@ -10,6 +10,7 @@ import webviewmodel.WebViewModel;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the detail layout with an action bar; the four named views go to the parent
@@ -29,7 +30,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
 
     public long mDirtyFlags = -1;
 
-    public DetailActionBarBinding(X1.e_2 bindingComponent, View root) {
+    public DetailActionBarBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: slot 0 is the root and slots 1 to 4 match the ids registered above, so the
         // size must grow with any new id.
         this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
@@ -39,7 +40,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
      * Each cast index must match the slot given to that id in sViewsWithIds, or the cast fails or
      * the wrong view is bound.
      */
-    public DetailActionBarBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public DetailActionBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomActionBarView) bindings[1]
             , (LinearLayout) bindings[4]

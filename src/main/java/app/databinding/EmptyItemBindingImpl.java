@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import app.bank.BaseBankItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class EmptyItemBindingImpl extends EmptyItemBinding  {
 
@@ -16,10 +17,10 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
     public final LinearLayout rootLayout;
     public final com.belvavik.android.presentation.views.CustomFontText titleText;
 
-    public EmptyItemBindingImpl(X1.e_2 bindingComponent, View root) {
+    public EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    public EmptyItemBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is tracked, the model observed at index 0.
         super(bindingComponent, root, 1
             );

@@ -14,6 +14,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form binding that pulls its views from a 39-slot array; slot 0 is the root and slots 1 to 38 are
@@ -65,7 +66,7 @@ public class ExtendedFormBinding extends FormLayoutBinding {
         sViewsWithIds.put(Id.form_secondary_button, 38);
     }
 
-    public ExtendedFormBinding(X1.e_2 bindingComponent, View root) {
+    public ExtendedFormBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the 38 registered ids plus the root slot; it must stay one more than the highest
         // slot number.
         this(bindingComponent, root, w(bindingComponent, root, 39, null, sViewsWithIds));
@@ -73,7 +74,7 @@ public class ExtendedFormBinding extends FormLayoutBinding {
 
     public long mDirtyFlags = -1;
 
-    public ExtendedFormBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExtendedFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent parameters, not the slot numbers, so each index
         // must be checked against the table above.
         super(bindingComponent, root, 0

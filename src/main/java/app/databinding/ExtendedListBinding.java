@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List binding with no root field of its own; slot 0, the root, becomes listContainer in the
@@ -26,14 +27,14 @@ public class ExtendedListBinding extends ListFragmentBinding {
         sViewsWithIds.put(Id.list_action_button, 4);
     }
 
-    public ExtendedListBinding(X1.e_2 bindingComponent, View root) {
+    public ExtendedListBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids registered above.
         this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     public long mDirtyFlags = -1;
 
-    public ExtendedListBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExtendedListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (CustomFontButton) bindings[4]

@@ -14,6 +14,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a horse list layout. It has no variables and no observed fields, so its dirty state
@@ -51,11 +52,11 @@ public class HorseListBindingImpl extends FragmentListBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public HorseListBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public HorseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size: the root in slot 0 plus the 13 mapped IDs.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    public HorseListBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public HorseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given in sViewsWithIds. For example, Id.N maps to 2,
         // which is the CustomFontButton.
         super(bindingComponent, root, 0

@@ -10,6 +10,7 @@ import bank.BankItem;
 import bindings.ButtonAdapters;
 import callback.ClickHandler;
 import listeners.ClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one row with four icon buttons to a BankItem, an index and a ClickListener. Bits 0x1 to
@@ -36,12 +37,12 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
 
     public final View.OnClickListener firstClickListener;
 
-    public IconButtonPairBindingImpl(X1.e_2 bindingComponent, View root) {
+    public IconButtonPairBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 5 objects: the container in slot 0 and the buttons in slots 1 to 4.
         this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    public IconButtonPairBindingImpl(X1.e_2 bindingComponent, View root,
+    public IconButtonPairBindingImpl(DataBindingComponent bindingComponent, View root,
                                      Object[] objects) {
         // localFieldCount is 1 because only item, field 0, is observed.
         super(bindingComponent, root, 1, (CustomIconButton) objects[1], (CustomIconButton) objects[3]

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Extends the action row binding and fills its three fields from a three-slot bindings array.
@@ -25,12 +26,12 @@ public class IconRowBinding extends ActionRowBinding {
 
     public long mDirtyFlags = (long)-1L;
 
-    public IconRowBinding(X1.e_2 bindingComponent, View root) {
+    public IconRowBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must cover slots 0 to 2.
         this(bindingComponent, root, w(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    public IconRowBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent constructor's order: button, then row layout from slot
         // 0, then title.
         super(bindingComponent, root, 0, (CustomIconButton) bindings[1], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[2]);

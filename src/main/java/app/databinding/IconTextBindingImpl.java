@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Icon and text binding with no variables.
@@ -35,11 +36,11 @@ public class IconTextBindingImpl extends IconTextBinding2  {
      */
     public long mDirtyFlags = -1L;
 
-    public IconTextBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public IconTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, matching the highest slot index, 2, plus one.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public IconTextBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public IconTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the constructor of IconTextBinding2: image first, then label.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete input form. It has no variables, so n() only clears the flags.
@@ -38,11 +39,11 @@ public class InputFieldBinding extends InputFormBinding2 {
         sparseIntArray.put(Id.inputImage, 7);
     }
 
-    public InputFieldBinding(X1.e_2 dataBindingComponent, View view) {
+    public InputFieldBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    public InputFieldBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public InputFieldBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base order: 7, 6, 5, 4, 3, 1, 2. The message in slot 1 becomes
         // errorText, and the label in slot 2 becomes labelText.
         super(dataBindingComponent, view, 0, (ImageView) objArr[7], (BelvavikButton) objArr[6], (BelvavikButton) objArr[5], (TextInputEditText) objArr[4], (TextInputLayout) objArr[3], (CustomFontText) objArr[1], (AppCompatTextView) objArr[2]);

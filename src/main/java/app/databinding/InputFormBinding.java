@@ -14,6 +14,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Id;
 import app.viewmodel.FormViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete dialog form binding. It has no separate root field, because slot 0, the root, is passed
@@ -42,11 +43,11 @@ public class InputFormBinding extends DialogFormBinding {
     }
     public long dirtyFlags = -1L;
 
-    public InputFormBinding(X1.e_2 bindingComponent, View root) {
+    public InputFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count 13 covers slots 0 to 12.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    public InputFormBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public InputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows the DialogFormBinding parameter order. Slot 0 becomes container, slot 8 becomes
         // backButton and slot 11 becomes closeButton.
         super(bindingComponent, root, 0

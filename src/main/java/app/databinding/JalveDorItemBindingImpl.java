@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import dialogs.ContractDialog;
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
 
@@ -17,11 +18,11 @@ public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public JalveDorItemBindingImpl(X1.e_2 bindingComponent, View root) {
+    public JalveDorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root plus checkBox and submitButton.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public JalveDorItemBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public JalveDorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the submit button and slot 1 the check box, matching the superclass parameter
         // order.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete list binding; its own root is rootLayout4 because the parent already has a rootLayout
@@ -31,11 +32,11 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
   // views
   public final ConstraintLayout rootLayout4;
 
-  public ListScreenBinding2(X1.e_2 bindingComponent, View root) {
+  public ListScreenBinding2(DataBindingComponent bindingComponent, View root) {
     // 10 slots: root at index 0 plus nine mapped ids.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  public ListScreenBinding2(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public ListScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 1 goes to the inherited rootLayout, and index 0 is kept separately as rootLayout4.
     super(bindingComponent, root, 0
         , (com.belvavik.android.presentation.views.CustomFontButton) bindings[2]

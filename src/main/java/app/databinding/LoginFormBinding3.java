@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form binding with five mapped views and a root; there are no variables.
@@ -25,7 +26,7 @@ public class LoginFormBinding3 extends FormBinding2 {
   // views
   public final LinearLayout rootLayout;
 
-  public LoginFormBinding3(X1.e_2 bindingComponent, View root) {
+  public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
     // 6 slots: root at index 0 plus the five ids put into sViewsWithIds.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
   }
@@ -33,7 +34,7 @@ public class LoginFormBinding3 extends FormBinding2 {
    * The casts must follow the superclass parameter order, not the index order; for example, index
    * 5 is passed first as the first button.
    */
-  public LoginFormBinding3(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.belvavik.android.presentation.views.BelvavikButton) bindings[5]
         , (com.belvavik.android.presentation.views.BelvavikButton) bindings[4]

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form binding in which the root itself, in slot 0, is passed as loginFormScreen2. For that reason
@@ -28,11 +28,11 @@ public class LoginFormBinding4 extends FormBinding3 {
     VIEW_INDICES.put(Id.form_image, 7);
   }
 
-  public LoginFormBinding4(e_2 bindingComponent, View root) {
+  public LoginFormBinding4(DataBindingComponent bindingComponent, View root) {
     // 8 slots: the root plus slots 1 to 7.
     this(bindingComponent, root, w(bindingComponent, root, 8, null, VIEW_INDICES));
   }
-  public LoginFormBinding4(e_2 bindingComponent, View root, Object[] bindings) {
+  public LoginFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of the arguments follows the FormBinding3 parameters, not the slot numbers. For
     // example, slot 6 is passed as button and slot 5 as button2.
     super(bindingComponent, root, 0

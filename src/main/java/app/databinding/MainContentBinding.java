@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.di.Id;
 import coupons.LotteryCouponsViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete main tabs binding that adds a ConstraintLayout root and two variables.
@@ -34,11 +35,11 @@ public class MainContentBinding extends MainTabsBinding2 {
   // views
   public final ConstraintLayout rootLayout;
 
-  public MainContentBinding(X1.e_2 bindingComponent, View root) {
+  public MainContentBinding(DataBindingComponent bindingComponent, View root) {
     // 12 slots: index 0 for the root and 1 to 11 for the ids above.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 12, null, sViewsWithIds));
   }
-  public MainContentBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the superclass parameter order; for example, index 11 (bottom navigation)
     // is passed second.
     super(bindingComponent, root, 0

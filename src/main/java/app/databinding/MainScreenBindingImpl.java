@@ -17,6 +17,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Main screen binding with no variables; its root is a ConstraintLayout.
@@ -48,11 +49,11 @@ public class MainScreenBindingImpl extends MainScreenBinding4  {
      */
     public long mDirtyFlags = -1L;
 
-    public MainScreenBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public MainScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine mapped views.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public MainScreenBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public MainScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order is not the parameter order. For example, emptyState is slot 9 and
         // imageView2 is slot 8; keep these in step with sViewsWithIds.
         super(bindingComponent, root, 0

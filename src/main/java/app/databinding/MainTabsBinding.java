@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the main tabs screen with no variables; slot 0 is the root and slot 1 the
@@ -46,11 +47,11 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 	//endregion :::::: Data Binding Views
 
 	//region :::::: Lifecycle
-	public MainTabsBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+	public MainTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Ten slots: root, footer, and the eight ids registered above.
 		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
 	}
-	public MainTabsBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+	public MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
 		super(bindingComponent, root, 0
 				, (com.belvavik.android.presentation.views.BottomNavigation) bindings[9]

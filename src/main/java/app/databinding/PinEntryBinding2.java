@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the PIN entry screen. It has 10 slots: 0 is the root LinearLayout and 1–9 are
@@ -32,7 +33,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
         sViewsWithIds.put(Id.pin_image, 9);
     }
 
-    public PinEntryBinding2(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public PinEntryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is one past the highest index used (9, pin_image). A new slot must raise this value.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
     }
@@ -44,7 +45,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public PinEntryBinding2(@Nullable X1.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    public PinEntryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The cast types and the argument order are set by PinEntryBinding's constructor. For
         // example, bindings[9], the image, comes first, even though its id is listed last.
         super(bindingComponent, root, 0

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete progress overlay. It has no variables and reuses the base class's rootLayout, so it
@@ -35,11 +36,11 @@ public class ProgressCardBinding extends ProgressLottieBinding {
         sparseIntArray.put(Id.progressSubtitle, 5);
     }
 
-    public ProgressCardBinding(X1.e_2 dataBindingComponent, View view) {
+    public ProgressCardBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    public ProgressCardBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public ProgressCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base constructor's order: 1, 3, 2, 0, 4, 5. The root in slot 0
         // is what rootLayout below refers to.
         super(dataBindingComponent, view, 0, (LottieAnimationView) objArr[1], (LinearLayout) objArr[3], (ProgressBar) objArr[2], (RelativeLayout) objArr[0], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[5]);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
 
@@ -52,11 +53,11 @@ public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
         sViewsWithIds.put(Id.thirdList, 35);
     }
 
-    public RacesFragmentBindingImpl(X1.e_2 bindingComponent, View root) {
+    public RacesFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 36 slots: the root plus 35 mapped ids; the count must grow with any new entry.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 36, null, sViewsWithIds));
     }
-    public RacesFragmentBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RacesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast picks a slot by the map above, in the superclass parameter order; a mismatch
         // puts the wrong view in a field or throws ClassCastException.
         super(bindingComponent, root, 0

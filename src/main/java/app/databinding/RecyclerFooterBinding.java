@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete footer binding; the root is index 0, passed into the superclass.
@@ -19,11 +20,11 @@ public class RecyclerFooterBinding extends RecyclerWithTitleBinding {
     sViewsWithIds.put(Id.itemsRecycler, 3);
   }
 
-  public RecyclerFooterBinding(X1.e_2 bindingComponent, View root) {
+  public RecyclerFooterBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: root plus title, divider and recycler.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  public RecyclerFooterBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public RecyclerFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The recycler at index 3 is passed before the title at index 1 to match the super parameter
     // order.
     super(bindingComponent, root, 0

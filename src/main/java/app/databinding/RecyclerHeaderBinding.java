@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete header binding; index 0 becomes the inherited rootLayout instead of a separate field.
@@ -21,11 +22,11 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
     sViewsWithIds.put(Id.recyclerView, 5);
   }
 
-  public RecyclerHeaderBinding(X1.e_2 bindingComponent, View root) {
+  public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root) {
     // 6 slots: root at index 0 plus five ids.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  public RecyclerHeaderBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the superclass order; for example, title is index 3 and subtitle is index 2.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 is the root layout and slots 1 to 3 come from the ID table, giving four entries in all.
@@ -26,12 +27,12 @@ public class RecyclerListBinding extends ListFragmentBinding2 {
 
     public long mDirtyFlags = (long)-1L;
 
-    public RecyclerListBinding(X1.e_2 bindingComponent, View root) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 must stay one above the highest slot in the table.
         this(bindingComponent, root, w(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    public RecyclerListBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor; slot 3 is the list and slot 2 the
         // title, not the order they appear in the table.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (FrameLayout) bindings[1], (RecyclerView) bindings[3], (CustomFontText) bindings[2]);

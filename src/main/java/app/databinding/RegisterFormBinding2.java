@@ -19,6 +19,7 @@ import com.belvavik.android.presentation.views.MCheckBox;
 import com.belvavik.android.presentation.views.RegisterFormInfoView;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the registration form layout. Each view is held in a slot of the bindings array, and
@@ -72,12 +73,12 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
     public final CoordinatorLayout rootView;
     public long dirtyFlags = -1L;
 
-    public RegisterFormBinding2(X1.e_2 bindingComponent, View root) {
+    public RegisterFormBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 34 must stay one more than the highest slot (33). A view added to the map
         // needs a new slot and a larger count, or its slot falls outside the array.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 34, null, sViewsWithIds));
     }
-    public RegisterFormBinding2(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, slot 28
         // fills the first check box parameter and slot 27 the second. If the map or the layout
         // changes, update both the slot numbers and this order. A mismatch fails with a

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static layout with no variables. Only the root is tagged, and the image is found by id in slot
@@ -27,11 +28,11 @@ public class RelativeImageBinding extends ImageBaseBinding {
         sparseIntArray.put(Id.relativeImage, 1);
     }
 
-    public RelativeImageBinding(X1.e_2 dataBindingComponent, View view) {
+    public RelativeImageBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    public RelativeImageBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public RelativeImageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objArr[0];

@@ -14,6 +14,7 @@ import app.di.Id;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Results screen binding with no variables; it uses a single dirty bit.
@@ -46,12 +47,12 @@ public class ResultsFragmentBindingImpl extends ResultsFragmentBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ResultsFragmentBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public ResultsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root plus the ten mapped IDs. The array must be large enough for the highest
         // slot, 10.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    public ResultsFragmentBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ResultsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index order differs from the parameter order. For example, emptyState is slot 10 and
         // retryButton is slot 2, so keep these in step with sViewsWithIds.
         super(bindingComponent, root, 0

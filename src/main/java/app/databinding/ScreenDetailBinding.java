@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a screen whose 29 child views are looked up by id. Each view id in VIEW_INDICES maps
@@ -61,12 +61,12 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
     VIEW_INDICES.put(Id.footer_text, 29);
   }
 
-  public ScreenDetailBinding(e_2 bindingComponent, View root) {
+  public ScreenDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 30 is one more than the highest slot in VIEW_INDICES (29), so that slot 0 plus slots 1 to 29
     // fit. Raise it whenever a higher slot is added.
     this(bindingComponent, root, w(bindingComponent, root, 30, null, VIEW_INDICES));
   }
-  public ScreenDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public ScreenDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.belvavik.android.presentation.views.CustomFontText) bindings[2]
         , (com.belvavik.android.presentation.views.CustomFontButton) bindings[1]

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete data binding for the main screen. Views that have ids are collected into a 53-slot
@@ -76,7 +77,7 @@ public class ScreenMainBinding extends MainScreenBinding3 {
         sViewsWithIds.put(Id.bottom_navigation, 52);
     }
 
-    public ScreenMainBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public ScreenMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 is one more than the highest index used (52, bottom_navigation). If it is lowered
         // below that, the bindings[52] access throws.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 53, null, sViewsWithIds));
@@ -97,7 +98,7 @@ public class ScreenMainBinding extends MainScreenBinding3 {
      * ClassCastException. The order of the arguments must match MainScreenBinding3's constructor,
      * not the order of the indices.
      */
-    public ScreenMainBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    public ScreenMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[11]
             , (com.belvavik.android.presentation.views.BottomNavigation) bindings[52]

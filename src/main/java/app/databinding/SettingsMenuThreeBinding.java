@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.SettingsMenuButtonView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete three-button settings menu. No variables, so n() only clears the flags.
@@ -28,11 +29,11 @@ public class SettingsMenuThreeBinding extends SettingsMenuBinding {
         sparseIntArray.put(Id.settingsSecondButton, 3);
     }
 
-    public SettingsMenuThreeBinding(X1.e_2 dataBindingComponent, View view) {
+    public SettingsMenuThreeBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    public SettingsMenuThreeBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public SettingsMenuThreeBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Passes slot 2, slot 3, slot 1. With the base class's parameter swap, firstButton gets
         // slot 3 and secondButton gets slot 2.
         super(dataBindingComponent, view, 0, (SettingsMenuButtonView) objArr[2], (SettingsMenuButtonView) objArr[3], (SettingsMenuButtonView) objArr[1]);

@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slots 1 to 12 of the bindings array come from the ID table below; slot 0 is the root layout, so
@@ -46,13 +47,13 @@ public class TabbedCardBinding extends TabbedFragmentBinding {
      */
     public long mDirtyFlags = (long)-1L;
 
-    public TabbedCardBinding(X1.e_2 bindingComponent, View root) {
+    public TabbedCardBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 13 must stay one above the highest slot in the table, or slot 12 falls
         // outside the array.
         this(bindingComponent, root, w(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    public TabbedCardBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public TabbedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot numbers in the static table; changing one without the other
         // throws ClassCastException here.
         super(bindingComponent, root, 0, (CustomFontButton) bindings[2], (MaterialCardView) bindings[5], (CircularImageView) bindings[6], (LinearLayout) bindings[11], (TextView) bindings[12], (LinearLayout) bindings[9], (TextView) bindings[10], (RelativeLayout) bindings[1], (BaseTabLayout) bindings[7], (CustomFontText) bindings[3], (CustomFontText) bindings[4],  (ViewPager) bindings[8]);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding with no variables extending the icon text base; slot 0 is the root layout.
@@ -37,11 +38,11 @@ public class ThreeLabelBinding extends IconTextBinding {
 	//endregion :::::: Data Binding Views
 
 	//region :::::: Lifecycle
-	public ThreeLabelBinding(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+	public ThreeLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Four slots: the root plus three registered ids.
 		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 4, null, sViewsWithIds));
 	}
-	public ThreeLabelBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+	public ThreeLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
 		super(bindingComponent, root, 0
 				, (androidx.appcompat.widget.AppCompatImageView) bindings[3]

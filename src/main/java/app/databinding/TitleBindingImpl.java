@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Title row binding with no variables.
@@ -31,11 +32,11 @@ public class TitleBindingImpl extends TitleBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public TitleBindingImpl(@Nullable X1.e_2 bindingComponent, @NonNull View root) {
+    public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root plus the title.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    public TitleBindingImpl(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomFontText) bindings[1]
             );

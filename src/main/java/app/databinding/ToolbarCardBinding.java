@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the toolbar card layout. Slot 0 is the root RelativeLayout and slots 1 to 7 are
@@ -36,11 +37,11 @@ public class ToolbarCardBinding extends HeaderBinding2 {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToolbarCardBinding(X1.e_2 bindingComponent, View root) {
+    public ToolbarCardBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 is one more than the highest slot, 7.
         this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    public ToolbarCardBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the HeaderBinding2 parameter order: slot 2 comes first, then slot 1.
         // Slot 7 is typed only as View.
         super(bindingComponent, root, 0

@@ -8,6 +8,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog layout with a message and two buttons. No variables, so n() only clears the flags.
@@ -29,11 +30,11 @@ public class TwoButtonsTextBinding extends DialogBinding {
         sparseIntArray.put(Id.dialogSecondButton, 3);
     }
 
-    public TwoButtonsTextBinding(X1.e_2 dataBindingComponent, View view) {
+    public TwoButtonsTextBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    public TwoButtonsTextBinding(X1.e_2 dataBindingComponent, View view, Object[] objArr) {
+    public TwoButtonsTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The base class receives the buttons (slots 2 and 3) before the message (slot 1). Keep
         // this order in line with the DialogBinding constructor.
         super(dataBindingComponent, view, 0, (BelvavikButton) objArr[2], (BelvavikButton) objArr[3], (CustomFontText) objArr[1]);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.di.Id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with only a view pager besides the root; there are no variables and no observed fields.
@@ -24,11 +25,11 @@ public class ViewPagerBinding extends PagerBinding {
   // views
   public final RelativeLayout rootLayout;
 
-  public ViewPagerBinding(X1.e_2 bindingComponent, View root) {
+  public ViewPagerBinding(DataBindingComponent bindingComponent, View root) {
     // The count 2 covers index 0 for the root and index 1 for the pager mapped above.
     this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  public ViewPagerBinding(X1.e_2 bindingComponent, View root, Object[] bindings) {
+  public ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.viewpager.widget.ViewPager) bindings[1]
         );

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.di.Id;
 
-import X1.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the web panel. Slot 1 holds the header container, which is passed as the
@@ -28,11 +28,11 @@ public class WebPanelBinding extends WebPageBinding {
     VIEW_INDICES.put(Id.web_view, 4);
   }
 
-  public WebPanelBinding(e_2 bindingComponent, View root) {
+  public WebPanelBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the highest slot (4) plus one, for the root.
     this(bindingComponent, root, w(bindingComponent, root, 5, null, VIEW_INDICES));
   }
-  public WebPanelBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public WebPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.belvavik.android.presentation.views.CustomFontButton) bindings[2]
         , (android.widget.RelativeLayout) bindings[1]
