@@ -1,10 +1,10 @@
 package E8
 
 import app.agf.AgfHorseModel
-import W6.AppColors
-import W6.AppShapes
-import W6.ColorPalette
-import W6.CommonTextStyles
+import app.ui.theme.AppColors
+import app.ui.theme.AppShapes
+import app.ui.theme.ColorPalette
+import app.ui.theme.CommonTextStyles
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

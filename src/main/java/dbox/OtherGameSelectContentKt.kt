@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.belvavik.android.models.dbox.DboxGameUiModel
-import W6.AppColors
-import W6.CommonTextStyles
-import W6.paddingS
-import W6.paddingXs
+import app.ui.theme.AppColors
+import app.ui.theme.CommonTextStyles
+import app.ui.theme.AppPaddings.paddingS
+import app.ui.theme.AppPaddings.paddingXs
 import app.di.R
 import app.compose.util.clickable
 

@@ -1,6 +1,6 @@
 package app.factory
 
-import W6.tabShape
+import app.ui.theme.AppShapes.tabShape
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

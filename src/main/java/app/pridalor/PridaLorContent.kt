@@ -6,10 +6,9 @@ import ui.datepicker.CustomDatePickerRow
 import app.components.info.RaceInfoRow
 import presentation.components.tab.BelvavikTab
 import dialogs.DatePickerDialog
-import W6.AppColors
-import W6.CommonTextStyles
-import W6.dividerColor
-import W6.tabShape
+import app.ui.theme.AppColors
+import app.ui.theme.CommonTextStyles
+import app.ui.theme.AppShapes.tabShape
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -201,7 +200,7 @@ internal class PridaLorContent(
                         information = raceState.runInfoModel.informationMinify.orDefaultText(),
                         onInfoClick = { filterVisible.value = true }
                     )
-                    HorizontalDivider(color = dividerColor)
+                    HorizontalDivider(color = AppColors.divider)
                     // Sorting counts as active for any sortType other than BY_HORSE_NUMBER, which
                     // is treated as the unsorted order.
                     PridaLorFunctionRow(
@@ -214,7 +213,7 @@ internal class PridaLorContent(
                         switchChecked = raceState.isEnableAdvanced,
                         onCheckedChange = { onInfoToggle() }
                     )
-                    HorizontalDivider(color = dividerColor)
+                    HorizontalDivider(color = AppColors.divider)
                 }
 
                 // Both sheets are composed whenever the list branch shows, even when the info

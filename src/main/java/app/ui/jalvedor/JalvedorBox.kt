@@ -1,8 +1,8 @@
 package app.ui.jalvedor
 
-import W6.AppColors
-import W6.ColorPalette
-import W6.CommonTextStyles
+import app.ui.theme.AppColors
+import app.ui.theme.ColorPalette
+import app.ui.theme.CommonTextStyles
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
