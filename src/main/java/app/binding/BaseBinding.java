@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * androidx.databinding.ViewDataBinding under the name some binding classes extend, with the members
  * they call under their names; each one forwards to the member it stands for.
  */
-public abstract class BaseBinding extends X1.n_2 {
+public abstract class BaseBinding extends ViewDataBinding {
 
     protected BaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

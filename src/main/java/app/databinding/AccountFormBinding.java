@@ -19,6 +19,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The view indices in viewIndexMap start at 6 because bindings[0] to bindings[5] are the views the
@@ -128,7 +129,7 @@ public class AccountFormBinding extends FormBinding4  {
 
     public AccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the array size: slots 0 to 14 cover the highest index in viewIndexMap (14).
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 15, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIndexMap));
     }
     public AccountFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed to super is the local field count. It matches the single observed field,
@@ -149,7 +150,7 @@ public class AccountFormBinding extends FormBinding4  {
             , (TextInputEditText) bindings[2]
             , (TextInputLayout) bindings[8]
             );
-        // Clearing the tags on the tagged views (slots 0 to 5) happens before F(root), which runs
+        // Clearing the tags on the tagged views (slots 0 to 5) happens before setRootTag(root), which runs
         // once all views are assigned.
         this.submitButton.setTag(null);
         this.emailInput.setTag(null);
@@ -158,29 +159,29 @@ public class AccountFormBinding extends FormBinding4  {
         this.rootLayout.setTag(null);
         this.firstLabel.setTag(null);
         this.confirmInput.setTag(null);
-        F(root);
+        setRootTag(root);
 
-        // Runs last so the first pass of n() sees flag 7 and fills every view and installs the
+        // Runs last so the first pass of executeBindings() sees flag 7 and fills every view and installs the
         // text listeners.
         invalidateAll();
     }
 
     /**
-     * Replaces every pending flag with flag 7 alone. Every mask in n() includes 0x80, so the next
+     * Replaces every pending flag with flag 7 alone. Every mask in executeBindings() includes 0x80, so the next
      * pass refreshes all views.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        B();
+        super.requestRebind();
     }
 
     /**
      * Returns true while any flag is still pending, including right after invalidateAll.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -189,7 +190,7 @@ public class AccountFormBinding extends FormBinding4  {
         return false;
     }
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
 
@@ -207,7 +208,7 @@ public class AccountFormBinding extends FormBinding4  {
 
     @Override
     public void setListener(ProfileViewModel listener) {
-        // Only stores the listener. No dirty flag is raised, so nothing in n() reacts to a new
+        // Only stores the listener. No dirty flag is raised, so nothing in executeBindings() reacts to a new
         // listener.
         this.listener = listener;
     }
@@ -216,19 +217,19 @@ public class AccountFormBinding extends FormBinding4  {
     public void setModel(DetailViewModel model) {
         // Registers model as local field 0 before storing it. x() routes change events for field 0
         // to onChangeModel.
-        J(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
-            // Flag 0 is part of every read mask in n(), so a new model, or null, refreshes every
+            // Flag 0 is part of every read mask in executeBindings(), so a new model, or null, refreshes every
             // bound value.
             mDirtyFlags |= 0x1L;
         }
-        g(37);
-        super.B();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (model) is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -282,7 +283,7 @@ public class AccountFormBinding extends FormBinding4  {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A change arriving during this pass sets
         // fresh flags and is handled on the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -54,7 +54,7 @@ public class ActionBarButtonBinding extends ToolbarBinding {
         // The root tag is cleared before setRootTag so the root is tagged only with this binding.
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ActionBarButtonBinding extends ToolbarBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier dirty bits are replaced by this one.
             dirtyFlags = 2L;

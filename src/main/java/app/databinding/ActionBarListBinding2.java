@@ -14,11 +14,12 @@ import com.belvavik.android.presentation.views.EmptyStateView;
 import app.di.ResourceIdsB;
 import app.ui.campaigns.CampaignsViewModel;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract campaigns list binding; it holds a view model field but declares no setter.
  */
-public abstract class ActionBarListBinding2 extends X1.n_2 {
+public abstract class ActionBarListBinding2 extends ViewDataBinding {
   public final CustomActionBarView actionBar;
 
   public final EmptyStateView emptyState;
@@ -70,6 +71,6 @@ public abstract class ActionBarListBinding2 extends X1.n_2 {
    */
   public static ActionBarListBinding2 inflate(final LayoutInflater inflater,
       final Object component) {
-    return (ActionBarListBinding2) X1.n_2.t(inflater, ResourceIdsB.actionBarList, null, false, component);
+    return (ActionBarListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.actionBarList, null, false, component);
   }
 }

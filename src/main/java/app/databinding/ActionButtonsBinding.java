@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActionButtonsBinding extends ButtonTextImageBinding {
 
@@ -26,7 +27,7 @@ public class ActionButtonsBinding extends ButtonTextImageBinding {
     public ActionButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 is one root plus the four ids in sViewsWithIds; adding a view means raising this
         // count and the slot numbers together.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     public ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4, 3, 2, 1 feed the superclass in its parameter order, which is the reverse of the
@@ -40,18 +41,18 @@ public class ActionButtonsBinding extends ButtonTextImageBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root tag once its slot is taken.
         this.rootLayout.setTag(null);
-        F(root);
+        setRootTag(root);
         // Starts with one pending flag so the first rebind pass runs.
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * All bits start set; markDirty in the constructor narrows this to one bit.
+     * All bits start set; invalidateAll in the constructor narrows this to one bit.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean s() {
-        // Flags are read under the same lock that markDirty and n write with.
+    public boolean hasPendingBindings() {
+        // Flags are read under the same lock that invalidateAll and executeBindings write with.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,28 +61,28 @@ public class ActionButtonsBinding extends ButtonTextImageBinding {
         return false;
     }
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id, since this layout declares no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

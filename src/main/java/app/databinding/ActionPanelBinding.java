@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding with no variables: dirty flags only ever mark a full invalidation, and executing
@@ -47,7 +48,7 @@ public class ActionPanelBinding extends ButtonPairBinding {
 	//region :::::: Lifecycle
 	public ActionPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Requests 9 slots: the root plus the eight ids registered above.
-		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 9, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
 	}
 	public ActionPanelBinding(DataBindingComponent bindingComponent, View root,
 	                              Object[] bindings) {
@@ -68,14 +69,14 @@ public class ActionPanelBinding extends ButtonPairBinding {
 		// Clearing the tag marks this view as already processed by the binder.
 		this.rootLayout.setTag(null);
 		// endregion :::::: Initialize Binding Views
-		F(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 	//endregion :::::: Lifecycle
 
 	//region :::::: Public Methods
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Nonzero flags mean changes are still waiting to be written to views.
 			return mDirtyFlags != 0;
@@ -86,11 +87,11 @@ public class ActionPanelBinding extends ButtonPairBinding {
 			mDirtyFlags = 0x1L;
 		}
 		// @formatter:off
-		B();
+		super.requestRebind();
 		// @formatter:on
 	}
 	@Override
-	public boolean G(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		// Accepts every variable id without storing it, since this layout declares none.
 		boolean variableSet = true;
 		return variableSet;
@@ -99,11 +100,11 @@ public class ActionPanelBinding extends ButtonPairBinding {
 
 	//region :::::: Binding Callbacks
 	@Override
-	public boolean x(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public void n() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

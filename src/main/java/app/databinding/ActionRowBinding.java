@@ -11,12 +11,13 @@ import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the three views of the action row layout so callers reach them as fields instead of
  * looking them up by ID.
  */
-public abstract class ActionRowBinding extends X1.n_2 {
+public abstract class ActionRowBinding extends ViewDataBinding {
     public final CustomIconButton actionButton;
 
     public final RelativeLayout rowLayout;
@@ -44,7 +45,7 @@ public abstract class ActionRowBinding extends X1.n_2 {
                                            Object bindingComponent) {
         // The cast assumes the action row layout resource inflates to this binding type; any other
         // result throws ClassCastException.
-        return (ActionRowBinding) X1.n_2.t(inflater,
+        return (ActionRowBinding) ViewDataBinding.inflateInternal(inflater,
                 ResourceIdsB.action_row, root, attachToRoot, bindingComponent);
     }
 }

@@ -36,7 +36,7 @@ public class ActionRowBinding2 extends ItemCardBindingBase {
 
   public ActionRowBinding2(DataBindingComponent bindingComponent, View root) {
     // 12 is the highest slot (11) plus one, for the root.
-    this(bindingComponent, root, w(bindingComponent, root, 12, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_INDICES));
   }
   public ActionRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -55,27 +55,27 @@ public class ActionRowBinding2 extends ItemCardBindingBase {
     // A ClassCastException is thrown here if the inflated root is not a LinearLayout.
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     invalidateAll();
   }
   /**
-   * Overwrites the flags with 1 under the lock before calling B().
+   * Overwrites the flags with 1 under the lock before calling super.requestRebind().
    */
   public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,12 +84,12 @@ public class ActionRowBinding2 extends ItemCardBindingBase {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of activity_help_web_view: an action bar above a web view; there are no variables.
@@ -27,14 +28,14 @@ public class ActivityHelpWebViewBinding extends WebPageBinding3 {
   public final LinearLayout rootLayout;
 
   public ActivityHelpWebViewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   public ActivityHelpWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CustomActionBarView) bindings[1], (WebView) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -42,28 +43,28 @@ public class ActivityHelpWebViewBinding extends WebPageBinding3 {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -41,10 +41,10 @@ public class BadgeBinding extends HeaderItemBinding {
       this.mboundView0.setTag((Object)null);
       this.setRootTag(root);
       // Starts dirty until executeBindings clears the flag.
-      this.markDirty();
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Sets the flag to exactly one because this binding has a single dirty bit.
          this.mDirtyFlags = 1L;

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bank.BankChannelItem;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the bank channel view model; the subclass sets it and tracks it as local field 0.
  */
-public abstract class BankPropertiesBaseBinding extends X1.n_2 {
+public abstract class BankPropertiesBaseBinding extends ViewDataBinding {
 
 	//region :::::: Data Binding Views
 	/** Data Binding */

@@ -13,6 +13,7 @@ import app.bank.BankChannelItem;
 import com.belvavik.android.data.dto.finance.BankPropertyDto;
 import com.belvavik.android.presentation.views.BankPropertyView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding showing one bank property view per channel, each visible only when the view model
@@ -47,7 +48,7 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 
 	//region :::::: Lifecycle
 	public BankPropertiesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 	public BankPropertiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
@@ -68,14 +69,14 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 		this.statusView = (BankPropertyView) bindings[5];
 		this.statusView.setTag(null);
 		// endregion :::::: Initialize Binding Views
-		F(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 	//endregion :::::: Lifecycle
 
 	//region :::::: Public Methods
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -87,11 +88,11 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 			mDirtyFlags = 0x2L;
 		}
 		// @formatter:off
-		B();
+		super.requestRebind();
 		// @formatter:on
 	}
 	@Override
-	public boolean G(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// 21 is the variable id for the view model; any other id is reported as not set.
 		if (21 == variableId) {
@@ -106,20 +107,20 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 	public void setViewModel(@Nullable BankChannelItem viewModel) {
 		// Registers the new view model as observed local field 0 before storing it, so its changes
 		// reach onChangeViewModel.
-		J(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
 		// Notifies listeners of property 21, then schedules a rebind.
-		g(21);
-		super.B();
+		notifyPropertyChanged(21);
+		super.requestRebind();
 	}
 	//endregion :::::: Public Methods
 
 	//region :::::: Binding Callbacks
 	@Override
-	public boolean x(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
 			return onChangeViewModel((BankChannelItem) object, fieldId);
@@ -137,7 +138,7 @@ public class BankPropertiesBinding extends BankPropertiesBaseBinding {
 		return false;
 	}
 	@Override
-	public void n() {
+	public void executeBindings() {
 		// Every value defaults to null, false or 0 so a null view model still produces a full
 		// update.
 		long dirtyFlags = 0;

@@ -25,7 +25,7 @@ public class BannerBinding extends TextItemBinding {
 
   public BannerBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots: the root in slot 0 and banner_text in slot 1.
-    this(bindingComponent, root, w(bindingComponent, root, 2, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_INDICES));
   }
   public BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -34,27 +34,27 @@ public class BannerBinding extends TextItemBinding {
     // The root of this layout must be a RelativeLayout.
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     markDirtyAndRebind();
   }
   /**
-   * Marks bit 0 dirty under the lock and then calls B().
+   * Marks bit 0 dirty under the lock and then calls super.requestRebind().
    */
   public void markDirtyAndRebind() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,13 +63,17 @@ public class BannerBinding extends TextItemBinding {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
 }

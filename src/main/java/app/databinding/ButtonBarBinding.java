@@ -12,12 +12,13 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Layout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the button bar. All nine views arrive through the constructor, and their
  * order there must match the subclass's casts.
  */
-public abstract class ButtonBarBinding extends X1.n_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 
     // views
     public final BelvavikButton btn1;
@@ -57,7 +58,7 @@ public abstract class ButtonBarBinding extends X1.n_2 {
     public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The layout id decides which concrete binding is returned. attachToRoot with a null root
         // cannot attach.
-        return X1.n_2.t(inflater, Layout.button_bar, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, Layout.button_bar, root, attachToRoot, component);
     }
 
 }

@@ -43,7 +43,7 @@ public class ButtonBinding extends ButtonContainerBinding2 {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public class ButtonBinding extends ButtonContainerBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
@@ -70,7 +70,7 @@ public class ButtonBinding extends ButtonContainerBinding2 {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

@@ -15,7 +15,7 @@ import app.di.ResourceIdsB;
  * Abstract binding for the button container layout, with no variables, only a button and its
  * frame.
  */
-public abstract class ButtonContainerBinding2 extends X1.n_2 {
+public abstract class ButtonContainerBinding2 extends ViewDataBinding {
   public final CustomFontButton actionButton;
 
   public final FrameLayout containerLayout;

@@ -29,7 +29,7 @@ public class ButtonFrameBinding extends TahminProBinding {
 
     public ButtonFrameBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must stay one above the highest table slot.
-        this(bindingComponent, root, w(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     public ButtonFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,22 +39,22 @@ public class ButtonFrameBinding extends TahminProBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared only after the field is set from slot 0.
         this.rootLayout.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Marks the binding dirty, then calls B without holding the lock.
+     * Marks the binding dirty, then calls requestRebind without holding the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = (long)1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -62,13 +62,13 @@ public class ButtonFrameBinding extends TahminProBinding {
     }
 
     @Override
-    public boolean x(int index, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int index, Object object, int fieldId) { return false; }
 
     @Override
-    public boolean G(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = (long)0L;
         }

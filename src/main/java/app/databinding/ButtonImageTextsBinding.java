@@ -14,10 +14,11 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-bound layout with an image, title, subtitle and button. Dirty bits: 1 = view model, 2 =
- * position, 4 = callback, 8 = full rebind requested by markDirty.
+ * position, 4 = callback, 8 = full rebind requested by invalidateAll.
  */
 public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements ClickHandler.BoundClickListener {
 
@@ -39,7 +40,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
      * (root, image, title, subtitle, button).
      */
     public ButtonImageTextsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 5, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     public ButtonImageTextsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -56,16 +57,16 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
         this.titleText.setTag((Object) null);
         this.subtitleText = (CustomFontText) objArr[3];
         this.subtitleText.setTag((Object) null);
-        F(view);
+        setRootTag(view);
         // Clicks are routed through onItemClick with id 1, so the button listener never holds the
         // callback directly.
         this.clickListener = new ClickHandler(this, 1);
-        // Sets every dirty bit, so the first n() pass applies all view state.
-        markDirty();
+        // Sets every dirty bit, so the first executeBindings() pass applies all view state.
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Variable ids: 21 view model, 25 position, 8 callback. Any other id returns false so the
         // caller can tell it was not handled here.
         if (21 == i) {
@@ -85,15 +86,15 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
     /**
      * Assigns 8 rather than OR-ing it in. Any pending bits are replaced by the full-rebind bit.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,7 +104,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Only observable slot 0, the view model, is tracked. Changes from other slots are
         // ignored.
         if (i != 0) {
@@ -129,19 +130,19 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        // Notifies id 8 and schedules a rebind. Setting bit 4 alone does not trigger n() to act,
-        // because n() only checks bits 8 and 9.
-        g(8);
-        super.B();
+        // Notifies id 8 and schedules a rebind. Setting bit 4 alone does not trigger executeBindings() to act,
+        // because executeBindings() only checks bits 8 and 9.
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     public void setViewModel(BankItemBase bankItemBase) {
-        J(0, bankItemBase);
+        updateRegistration(0, bankItemBase);
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(21);
-        super.B();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     public void setPosition(Integer num) {
@@ -149,8 +150,8 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(25);
-        super.B();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ButtonImageTextsBinding extends CustomButtonBaseBinding implements 
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         float f;
         int i;
         long j;

@@ -11,11 +11,12 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two buttons, two panels and four labels; built through the generic inflate below.
  */
-public abstract class ButtonPairBinding extends X1.n_2 {
+public abstract class ButtonPairBinding extends ViewDataBinding {
 
 
     public final BelvavikButton primaryButton;
@@ -55,6 +56,6 @@ public abstract class ButtonPairBinding extends X1.n_2 {
     }
     public static ButtonPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Unlike the races screen this can attach to root when attachToRoot is true.
-        return (ButtonPairBinding)X1.n_2.t(inflater, ResourceIdsB.button_pair, root, attachToRoot, bindingComponent);
+        return (ButtonPairBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsB.button_pair, root, attachToRoot, bindingComponent);
     }
 }

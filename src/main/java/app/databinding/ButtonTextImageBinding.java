@@ -16,7 +16,7 @@ import resources.Layout;
 /**
  * Data-binding base for a layout with one button, two texts and an icon.
  */
-abstract public class ButtonTextImageBinding extends X1.n_2 {
+abstract public class ButtonTextImageBinding extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final CustomFontText titleText;

@@ -37,7 +37,7 @@ public class CardBinding extends DialogBindingBase {
 
   public CardBinding(DataBindingComponent bindingComponent, View root) {
     // 10 covers the root in slot 0 plus the highest slot, 9.
-    this(bindingComponent, root, w(bindingComponent, root, 10, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_INDICES));
   }
   public CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -54,7 +54,7 @@ public class CardBinding extends DialogBindingBase {
     // The root must be a LinearLayoutCompat, or the cast fails.
     this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     invalidateAll();
   }
@@ -62,16 +62,16 @@ public class CardBinding extends DialogBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,12 +80,12 @@ public class CardBinding extends DialogBindingBase {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -8,11 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import dialogs.BannerDialog;
 
 import com.belvavik.android.presentation.views.BelvavikButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Button card binding with one variable, mItem, which the Impl sets through variable ID 34.
  */
-public abstract class CardButtonBinding extends X1.n_2 {
+public abstract class CardButtonBinding extends ViewDataBinding {
     @NonNull
     public final BelvavikButton actionButton;
 

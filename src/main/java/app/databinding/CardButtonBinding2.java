@@ -16,7 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 /**
  * Base binding for the card button layout; the generated subclass supplies the views.
  */
-public abstract class CardButtonBinding2 extends X1.n_2 {
+public abstract class CardButtonBinding2 extends ViewDataBinding {
 
     public final CustomFontButton button;
 

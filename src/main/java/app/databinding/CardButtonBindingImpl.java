@@ -14,6 +14,7 @@ import dialogs.BannerDialog;
 
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card binding with one variable, item.
@@ -40,7 +41,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
 
     public CardButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two mapped views.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     public CardButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,28 +50,28 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
             );
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 here, not 0x1, unlike the bindings without variables. It is the only bit set, so
-            // s() still reports true.
+            // hasPendingBindings() still reports true.
             mDirtyFlags = 0x2L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +81,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 34 is the only variable ID this binding accepts; any other ID returns false.
         if (34 == variableId) {
@@ -98,7 +99,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so the answer is always false.
         return false;
     }

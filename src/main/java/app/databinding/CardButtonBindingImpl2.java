@@ -59,7 +59,7 @@ public class CardButtonBindingImpl2 extends CardButtonBinding2 {
         // The root tag is cleared before setRootTag so the root is tagged only with this binding.
         rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CardButtonBindingImpl2 extends CardButtonBinding2 {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns, not ORs, so earlier dirty bits are replaced.
             dirtyFlags = 1L;

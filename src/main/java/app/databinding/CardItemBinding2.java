@@ -12,6 +12,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the summary item card. Slot 0 is a CardView root and slots 1 to 7 hold the item
@@ -40,7 +41,7 @@ public class CardItemBinding2 extends ItemSummaryBinding {
 
     public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers slots 0 to 7.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     public CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows the ItemSummaryBinding parameter order. For example, slot 6 becomes actionButton
@@ -57,7 +58,7 @@ public class CardItemBinding2 extends ItemSummaryBinding {
         // The root must be a CardView or this cast throws.
         this.rootLayout = (CardView) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,18 +67,18 @@ public class CardItemBinding2 extends ItemSummaryBinding {
                 // Sets bit 0x1 only. The field starts at -1L before the constructor reaches this.
                 this.dirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Synchronized read to pair with the locked writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -88,14 +89,14 @@ public class CardItemBinding2 extends ItemSummaryBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so the result is always false.
         return false;
     }
 
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id without storing anything.
         boolean variableSet = true;
         return variableSet;

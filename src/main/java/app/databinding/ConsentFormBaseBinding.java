@@ -13,12 +13,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base data binding for the consent form, holding the two checkboxes, three labels and submit
  * button.
  */
-public abstract class ConsentFormBaseBinding extends X1.n_2 {
+public abstract class ConsentFormBaseBinding extends ViewDataBinding {
 
 	//region :::::: Data Binding Views
 	/** Data Binding */
@@ -69,7 +70,7 @@ public abstract class ConsentFormBaseBinding extends X1.n_2 {
 	                                      @Nullable Object dataBindingComponent) {
 		// @formatter:off
 		return (ConsentFormBaseBinding)
-				X1.n_2.t(inflater, Layout.consentForm, root, attachToRoot
+				ViewDataBinding.inflateInternal(inflater, Layout.consentForm, root, attachToRoot
 						, dataBindingComponent);
 		// @formatter:on
 	}

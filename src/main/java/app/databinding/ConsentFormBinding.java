@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the consent form with no variables; dirty flags only track full invalidation.
@@ -43,7 +44,7 @@ public class ConsentFormBinding extends ConsentFormBaseBinding {
 	//region :::::: Lifecycle
 	public ConsentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Seven slots: the root plus the six registered ids.
-		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 7, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
 	}
 	public ConsentFormBinding(DataBindingComponent bindingComponent, View root,
 	                              Object[] bindings) {
@@ -62,14 +63,14 @@ public class ConsentFormBinding extends ConsentFormBaseBinding {
 		// Marks the root as processed by the binder.
 		this.rootLayout.setTag(null);
 		// endregion :::::: Initialize Binding Views
-		F(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 	//endregion :::::: Lifecycle
 
 	//region :::::: Public Methods
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -80,11 +81,11 @@ public class ConsentFormBinding extends ConsentFormBaseBinding {
 			mDirtyFlags = 0x1L;
 		}
 		// @formatter:off
-		B();
+		super.requestRebind();
 		// @formatter:on
 	}
 	@Override
-	public boolean G(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		return variableSet;
 	}
@@ -92,11 +93,11 @@ public class ConsentFormBinding extends ConsentFormBaseBinding {
 
 	//region :::::: Binding Callbacks
 	@Override
-	public boolean x(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public void n() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

@@ -11,7 +11,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 /**
  * Base for a single-button item; callback and position are for the subclass.
  */
-public abstract class CustomButtonBaseBinding extends X1.n_2 {
+public abstract class CustomButtonBaseBinding extends ViewDataBinding {
     public final CustomFontButton button;
     public ClickListener callback;
     public Integer position;

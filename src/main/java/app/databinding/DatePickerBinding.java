@@ -11,12 +11,13 @@ import com.belvavik.android.presentation.views.datepicker.STDatePickerView;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type for the date picker dialog layout. DatePickerBindingImpl fills these fields from its
  * object array by index.
  */
-public abstract class DatePickerBinding extends X1.n_2 {
+public abstract class DatePickerBinding extends ViewDataBinding {
 
     public final AppCompatImageView closeImage;
 
@@ -52,7 +53,7 @@ public abstract class DatePickerBinding extends X1.n_2 {
                                             Object bindingComponent) {
         // Inflates with no parent and attachToParent false, so the caller decides where the
         // returned root goes.
-        return (DatePickerBinding) X1.n_2.t(inflater, ResourceIdsB.datePickerDialog, null,
+        return (DatePickerBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.datePickerDialog, null,
                 false, bindingComponent);
     }
 }

@@ -40,7 +40,7 @@ public class DatePickerBindingImpl extends DatePickerBinding {
     public DatePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 6 objects, the root plus five mapped views. Raising the mapped count means
         // raising this number too.
-        this(bindingComponent, root, w(bindingComponent, root, 6, null, idToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, idToIndex));
     }
 
     public DatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -50,29 +50,30 @@ public class DatePickerBindingImpl extends DatePickerBinding {
         this.container = (LinearLayout) objects[0];
         // Clears the container's tag after the views are collected.
         this.container.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the flag to 1 and calls B() to request a pass. The flag stays set until n() clears it.
+     * Sets the flag to 1 and calls super.requestRebind() to request a pass. The flag stays set until
+     * executeBindings() clears it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -82,12 +83,12 @@ public class DatePickerBindingImpl extends DatePickerBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldChangeId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldChangeId) {
         return false;
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -33,7 +33,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
     public DetailActionBarBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: slot 0 is the root and slots 1 to 4 match the ids registered above, so the
         // size must grow with any new id.
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     /**
@@ -49,13 +49,13 @@ public class DetailActionBarBinding extends WebActionBarBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after binding.
         this.rootLayout.setTag(null);
-        F(root);
+        setRootTag(root);
         // Marks the binding dirty so its first pass runs.
         requestRebind();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 35 is accepted, as a WebViewModel; any other id returns false and
         // the value is ignored.
@@ -74,7 +74,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
             // are replaced.
             mDirtyFlags = 2;
         }
-        B();
+        super.requestRebind();
     }
 
     public void setViewModel(WebViewModel viewModel) {
@@ -82,7 +82,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every dirty bit.
             mDirtyFlags = 0;
@@ -90,7 +90,7 @@ public class DetailActionBarBinding extends WebActionBarBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag, including the starting -1, counts as pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -101,8 +101,13 @@ public class DetailActionBarBinding extends WebActionBarBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked here, so a field change never requests a rebind.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
     }
 }

@@ -114,10 +114,10 @@ public class DetailScreenBinding extends MainScreenBinding {
       this.mboundView1.setTag((Object)null);
       this.setRootTag(root);
       // Marks the binding dirty so the first rebind pass runs.
-      this.markDirty();
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // One bit is enough because this binding has no variables or observed fields.
          this.mDirtyFlags = 1L;

@@ -15,7 +15,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 /**
  * Abstract dialog binding; inflate creates the subclass the framework picks for the dialog layout.
  */
-public abstract class DialogBinding extends X1.n_2 {
+public abstract class DialogBinding extends ViewDataBinding {
     public final BelvavikButton positiveButton;
     public final BelvavikButton negativeButton;
     public final CustomFontText messageText;

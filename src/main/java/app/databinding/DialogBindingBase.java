@@ -15,7 +15,7 @@ import app.di.ResourceIdsB;
 /**
  * Base for the dialog layout; holds view references only and declares no variables.
  */
-public abstract class DialogBindingBase extends X1.n_2 {
+public abstract class DialogBindingBase extends ViewDataBinding {
   /**
    * Six TextView and ImageView parameters are interchangeable by type, so argument order in
    * subclasses decides which view ends up in which field.

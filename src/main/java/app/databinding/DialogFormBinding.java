@@ -15,12 +15,13 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import app.di.Layout;
 import app.viewmodel.FormViewModel;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the dialog form. The view fields are final once set, and only viewModel can
  * change later.
  */
-public abstract class DialogFormBinding extends X1.n_2 {
+public abstract class DialogFormBinding extends ViewDataBinding {
 
     // views
     public final RelativeLayout container;
@@ -73,7 +74,7 @@ public abstract class DialogFormBinding extends X1.n_2 {
     public static DialogFormBinding inflate(LayoutInflater inflater, Object component) {
         // Always inflates without a parent and without attaching. The caller adds the root view to
         // its container itself.
-        return X1.n_2.t(inflater, Layout.dialog_form, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, Layout.dialog_form, null, false, component);
     }
 
 }

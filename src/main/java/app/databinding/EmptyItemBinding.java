@@ -1,11 +1,12 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no stored views; all state lives in the subclass.
  */
-public abstract class EmptyItemBinding extends X1.n_2 {
+public abstract class EmptyItemBinding extends ViewDataBinding {
 
     public EmptyItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.bank.BaseBankItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class EmptyItemBindingImpl extends EmptyItemBinding  {
 
@@ -18,7 +19,7 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
     public final com.belvavik.android.presentation.views.CustomFontText titleText;
 
     public EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     public EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is tracked, the model observed at index 0.
@@ -28,13 +29,13 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
         this.rootLayout.setTag(null);
         this.titleText = (com.belvavik.android.presentation.views.CustomFontText) bindings[1];
         this.titleText.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +44,7 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
         return false;
     }
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 21 is accepted; any other id returns false.
         if (21 == variableId) {
@@ -55,11 +56,11 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        super.requestRebind();
     }
 
     public final boolean onChangeModel(BaseBankItem Model, int fieldId) {
@@ -77,17 +78,17 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
     public void setModel(BaseBankItem Model) {
         // Registers the model as local field 0 before marking it dirty, so its later changes reach
         // onChangeModel.
-        J(0, Model);
+        updateRegistration(0, Model);
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of variable 21, then schedules a rebind.
-        g(21);
-        super.B();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so changes arriving during the rebind
@@ -103,7 +104,7 @@ public class EmptyItemBindingImpl extends EmptyItemBinding  {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the model, is observed; other indexes are ignored.
         if (localFieldId != 0) {
             return false;

@@ -15,12 +15,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the list layout with an empty state; fields are filled from the subclass
  * bindings array.
  */
-public abstract class EmptyStateListBinding3 extends X1.n_2 {
+public abstract class EmptyStateListBinding3 extends ViewDataBinding {
   public final CustomFontButton actionButton;
 
   public final EmptyStateViewWithCallToAction emptyState;
@@ -74,6 +75,6 @@ public abstract class EmptyStateListBinding3 extends X1.n_2 {
    */
   public static EmptyStateListBinding3 inflate(final LayoutInflater inflater,
       final Object component) {
-    return (EmptyStateListBinding3) X1.n_2.t(inflater, ResourceIdsB.emptyStateList, null, false, component);
+    return (EmptyStateListBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.emptyStateList, null, false, component);
   }
 }

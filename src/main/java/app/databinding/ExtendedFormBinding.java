@@ -69,7 +69,7 @@ public class ExtendedFormBinding extends FormLayoutBinding {
     public ExtendedFormBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the 38 registered ids plus the root slot; it must stay one more than the highest
         // slot number.
-        this(bindingComponent, root, w(bindingComponent, root, 39, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
 
     public long mDirtyFlags = -1;
@@ -119,12 +119,12 @@ public class ExtendedFormBinding extends FormLayoutBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after binding.
         this.rootLayout.setTag(null);
-        F(root);
+        setRootTag(root);
         requestRebind();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as set, though none is stored.
         boolean variableSet = true;
         return variableSet;
@@ -135,11 +135,11 @@ public class ExtendedFormBinding extends FormLayoutBinding {
             // A single dirty bit, 1, marks the first binding as pending.
             mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears the dirty flags.
             mDirtyFlags = 0;
@@ -147,7 +147,7 @@ public class ExtendedFormBinding extends FormLayoutBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag, including the starting -1, counts as pending.
             if (mDirtyFlags != 0) {
@@ -158,8 +158,13 @@ public class ExtendedFormBinding extends FormLayoutBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never triggers a rebind.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public class ExtendedListBinding extends ListFragmentBinding {
 
     public ExtendedListBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids registered above.
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     public long mDirtyFlags = -1;
@@ -43,12 +43,12 @@ public class ExtendedListBinding extends ListFragmentBinding {
                 , (View) bindings[1]);
         // The root's tag is cleared through listContainer, because slot 0 is the root view.
         this.listContainer.setTag(null);
-        F(root);
+        setRootTag(root);
         requestRebind();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as set, though none is stored.
         boolean variableSet = true;
         return variableSet;
@@ -59,20 +59,20 @@ public class ExtendedListBinding extends ListFragmentBinding {
             // Overwrites all dirty bits with 1, the single pending-bind flag.
             mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The starting -1 is nonzero, so bindings count as pending until n() runs.
+            // The starting -1 is nonzero, so bindings count as pending until executeBindings() runs.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -81,8 +81,13 @@ public class ExtendedListBinding extends ListFragmentBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never triggers a rebind.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
     }
 }

@@ -17,12 +17,13 @@ import com.belvavik.android.presentation.views.MCheckBox;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the form layout's fifteen views, including the email and password inputs and their
  * wrappers.
  */
-public abstract class FormBinding extends X1.n_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public final AppCompatTextView labelText;
 
     public final BelvavikButton submitButton;
@@ -96,6 +97,6 @@ public abstract class FormBinding extends X1.n_2 {
                                       Object bindingComponent) {
         // The parent is always null and attach false, so the caller must add the returned root to
         // a parent itself.
-        return (FormBinding)X1.n_2.t(inflater, ResourceIdsB.form, null, false, bindingComponent);
+        return (FormBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsB.form, null, false, bindingComponent);
     }
 }

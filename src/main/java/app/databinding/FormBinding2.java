@@ -13,11 +13,12 @@ import app.di.ResourceIdsB;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single-input form with cancel and done buttons and an error text.
  */
-public abstract class FormBinding2 extends X1.n_2 {
+public abstract class FormBinding2 extends ViewDataBinding {
     @NonNull
     public final BelvavikButton cancelButton;
 
@@ -62,6 +63,6 @@ public abstract class FormBinding2 extends X1.n_2 {
     public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // The cast requires the layout ResourceIdsB.l0 to produce a FormBinding2.
-        return (FormBinding2) X1.n_2.t(inflater, ResourceIdsB.l0, root, attachToRoot, component);
+        return (FormBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.l0, root, attachToRoot, component);
     }
 }

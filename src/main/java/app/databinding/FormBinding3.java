@@ -13,14 +13,14 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.n_2;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the form layout: two buttons, an input field, an image, two text views and two
  * containers.
  */
-public abstract class FormBinding3 extends n_2 {
+public abstract class FormBinding3 extends ViewDataBinding {
   public final AppCompatButton button;
 
   public final AppCompatButton button2;
@@ -66,6 +66,6 @@ public abstract class FormBinding3 extends n_2 {
   public static FormBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates Layout.dialog_tjk_save_coupon. The cast fails if the result is not a FormBinding3.
-    return (FormBinding3)t(inflater, Layout.dialog_tjk_save_coupon, root, attachToRoot, component);
+    return (FormBinding3)inflateInternal(inflater, Layout.dialog_tjk_save_coupon, root, attachToRoot, component);
   }
 }

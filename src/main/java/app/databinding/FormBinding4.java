@@ -21,7 +21,7 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 
-public abstract class FormBinding4 extends X1.n_2 {
+public abstract class FormBinding4 extends ViewDataBinding {
   public DetailViewModel model;
 
   public ProfileViewModel listener;

@@ -15,12 +15,13 @@ import res.Layout;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the form layout; it holds the bound views and a subclass picks them out of the
  * inflated tree.
  */
-public abstract class FormLayoutBinding extends X1.n_2 {
+public abstract class FormLayoutBinding extends ViewDataBinding {
     // views
     public final CustomFontButton ygSave;
     public final AppCompatButton redirectBulletinButton;
@@ -155,5 +156,5 @@ public abstract class FormLayoutBinding extends X1.n_2 {
     public static FormLayoutBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The layout is not attached to a parent, so the caller has to add the returned root
         // itself.
-        return (FormLayoutBinding) t(inflater, Layout.form_layout, null, false, bindingComponent);    }
+        return (FormLayoutBinding) inflateInternal(inflater, Layout.form_layout, null, false, bindingComponent);    }
 }

@@ -14,12 +14,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding class for fragment_list. The base class X1.n_2 holds the binding component, the
+ * Data-binding class for fragment_list. The base class ViewDataBinding holds the binding component, the
  * root and the count of local observable fields, which are passed on unchanged.
  */
-public abstract class FragmentListBinding extends X1.n_2 {
+public abstract class FragmentListBinding extends ViewDataBinding {
     @NonNull
     public final CustomFontButton cancelButton;
 
@@ -98,7 +99,7 @@ public abstract class FragmentListBinding extends X1.n_2 {
             @Nullable Object component) {
         // Always inflates with a null parent and attachToParent false, so the caller must attach
         // the root view itself. The cast relies on fragment_list producing a FragmentListBinding.
-        return (FragmentListBinding) X1.n_2.t(inflater, ResourceIdsB.fragment_list,
+        return (FragmentListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.fragment_list,
                 null, false, component);
     }
 }

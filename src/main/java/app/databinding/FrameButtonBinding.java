@@ -16,7 +16,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 /**
  * Base binding for the frame button layout; the root is the LinearLayout container.
  */
-public abstract class FrameButtonBinding extends X1.n_2 {
+public abstract class FrameButtonBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 

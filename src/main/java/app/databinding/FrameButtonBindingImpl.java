@@ -50,7 +50,7 @@ public class FrameButtonBindingImpl extends FrameButtonBinding {
         // The superclass fields are assigned by now, so container can be used for the root.
         container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FrameButtonBindingImpl extends FrameButtonBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns, not ORs, so earlier dirty bits are replaced.
             dirtyFlags = 1L;

@@ -12,12 +12,13 @@ import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type for the header layout. Unlike the view bindings, it inflates through X1.n_2.t and can
+ * Base type for the header layout. Unlike the view bindings, it inflates through ViewDataBinding.inflateInternal and can
  * be attached directly by that call.
  */
-public abstract class HeaderBinding2 extends X1.n_2 {
+public abstract class HeaderBinding2 extends ViewDataBinding {
 
     public final CustomIconButton closeButton;
 
@@ -64,7 +65,7 @@ public abstract class HeaderBinding2 extends X1.n_2 {
         // Passes attachToParent through to the inflation call rather than adding the view by hand.
         // The cast is unchecked, so a layout that does not produce a HeaderBinding2 fails here
         // with ClassCastException.
-        return (HeaderBinding2) X1.n_2.t(inflater, ResourceIdsB.header, parent,
+        return (HeaderBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.header, parent,
                 attachToParent, bindingComponent);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Base type for the header_item layout. Subclasses supply the binding logic, and this class only
  * keeps the two child views.
  */
-public abstract class HeaderItemBinding extends X1.n_2 {
+public abstract class HeaderItemBinding extends ViewDataBinding {
    public final AppCompatImageView icon;
    public final AppCompatTextView label;
 

@@ -18,7 +18,7 @@ import app.di.ResourceIdsB;
 /**
  * Base for the home content layout; holds view references only and declares no variables.
  */
-public abstract class HomeContentBindingBase extends X1.n_2 {
+public abstract class HomeContentBindingBase extends ViewDataBinding {
   /**
    * Subclasses must pass views in exactly this parameter order, as all are positional and several
    * share a type.

@@ -15,6 +15,7 @@ import app.di.Id;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a horse list layout. It has no variables and no observed fields, so its dirty state
@@ -48,13 +49,13 @@ public class HorseListBindingImpl extends FragmentListBinding  {
     public final LinearLayout mboundView0;
 
     /**
-     * Starts at -1 (all bits set) so the binding counts as pending before markDirty runs.
+     * Starts at -1 (all bits set) so the binding counts as pending before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
 
     public HorseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size: the root in slot 0 plus the 13 mapped IDs.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     public HorseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given in sViewsWithIds. For example, Id.N maps to 2,
@@ -77,21 +78,21 @@ public class HorseListBindingImpl extends FragmentListBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag once the root has been taken from the array.
         this.mboundView0.setTag(null);
-        F(root);
+        setRootTag(root);
         // Runs last, after all fields are assigned.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag; there are no variables to track.
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every flag.
             mDirtyFlags = 0x0L;
@@ -99,7 +100,7 @@ public class HorseListBindingImpl extends FragmentListBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Returns true while any flag is still set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -110,14 +111,14 @@ public class HorseListBindingImpl extends FragmentListBinding  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no variables, so every ID is reported as accepted.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever marks this binding dirty.
         return false;
     }

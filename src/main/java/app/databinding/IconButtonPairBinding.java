@@ -6,12 +6,13 @@ import com.belvavik.android.presentation.views.CustomIconButton;
 
 import bank.BankItem;
 import listeners.ClickListener;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * item, index and listener are mutable and are set through the Impl setters. Writing these fields
  * directly skips dirty marking, so the views are not refreshed.
  */
-public abstract class IconButtonPairBinding extends X1.n_2 {
+public abstract class IconButtonPairBinding extends ViewDataBinding {
 
     public BankItem item;
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one row with four icon buttons to a BankItem, an index and a ClickListener. Bits 0x1 to
- * 0x20 track what changed. The higher bits record branch choices inside n().
+ * 0x20 track what changed. The higher bits record branch choices inside executeBindings().
  */
 public class IconButtonPairBindingImpl extends IconButtonPairBinding implements ClickHandler.BoundClickListener {
 
@@ -39,7 +39,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
 
     public IconButtonPairBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 5 objects: the container in slot 0 and the buttons in slots 1 to 4.
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     public IconButtonPairBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -55,16 +55,16 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
         this.extraButton.setTag(null);
         this.lastButton = (CustomIconButton) objects[4];
         this.lastButton.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
         this.secondClickListener = new ClickHandler(this, 2);
         this.firstClickListener = new ClickHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Maps a field change on the item to its dirty bit. Field 0 sets 0x1, meaning the whole item
-     * changed. Fields 13 and 26 set 0x8 and 0x10, which n() reads for the extra and last buttons.
+     * changed. Fields 13 and 26 set 0x8 and 0x10, which executeBindings() reads for the extra and last buttons.
      * Any other field returns false and causes no rebind.
      */
     public final boolean onItemChanged(BankItem sender, int fieldId) {
@@ -89,7 +89,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable IDs 21, 25 and 8 are item, index and listener. Any other ID returns false.
         if (21 == variableId) {
@@ -108,7 +108,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
     }
 
     /**
-     * Sets 0x4, but n() reads no mask that includes 0x4, so setting a listener never redraws
+     * Sets 0x4, but executeBindings() reads no mask that includes 0x4, so setting a listener never redraws
      * anything. handleClick reads the field at click time.
      */
     public void setListener(ClickListener listener) {
@@ -116,20 +116,20 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(8);
-        super.B();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     public void setItem(BankItem item) {
         // Registers the new item as observed field 0 before storing it, so later changes on the
         // item reach onItemChanged.
-        J(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(21);
-        super.B();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     public void setIndex(Integer index) {
@@ -137,12 +137,12 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(25);
-        super.B();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -151,17 +151,17 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x20 forces a full first pass. Every mask in n() includes 0x20, so all views are set
+            // 0x20 forces a full first pass. Every mask in executeBindings() includes 0x20, so all views are set
             // and the first button's click listener is attached once.
             dirtyFlags = 0x20L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemChanged((BankItem) object, fieldId);
@@ -170,7 +170,7 @@ public class IconButtonPairBindingImpl extends IconButtonPairBinding implements 
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // Reads and clears the flags under the lock, then binds outside it. A change that

@@ -28,7 +28,7 @@ public class IconRowBinding extends ActionRowBinding {
 
     public IconRowBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must cover slots 0 to 2.
-        this(bindingComponent, root, w(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     public IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,22 +37,22 @@ public class IconRowBinding extends ActionRowBinding {
         super(bindingComponent, root, 0, (CustomIconButton) bindings[1], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[2]);
         // This uses the row layout the parent set, so it must run after the super call.
         this.rowLayout.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock and calls B after releasing it.
+     * Sets the flag under the lock and calls requestRebind after releasing it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = (long)1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -60,13 +60,13 @@ public class IconRowBinding extends ActionRowBinding {
     }
 
     @Override
-    public boolean x(int index, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int index, Object object, int fieldId) { return false; }
 
     @Override
-    public boolean G(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = (long)0L;
         }

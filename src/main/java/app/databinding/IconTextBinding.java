@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.Layout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base data binding for an icon with title and subtitle text.
  */
-public abstract class IconTextBinding extends X1.n_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
 
 	//region :::::: Data Binding Views
 	/** Data Binding */
@@ -55,7 +56,7 @@ public abstract class IconTextBinding extends X1.n_2 {
 	                                      @Nullable Object dataBindingComponent) {
 		// @formatter:off
 		return (IconTextBinding)
-				X1.n_2.t(inflater, Layout.iconText, root, attachToRoot
+				ViewDataBinding.inflateInternal(inflater, Layout.iconText, root, attachToRoot
 						, dataBindingComponent);
 		// @formatter:on
 	}

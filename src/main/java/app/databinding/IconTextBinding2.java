@@ -11,11 +11,12 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with an icon and a label.
  */
-public abstract class IconTextBinding2 extends X1.n_2 {
+public abstract class IconTextBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 
@@ -45,6 +46,6 @@ public abstract class IconTextBinding2 extends X1.n_2 {
     public static IconTextBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // The cast requires the layout ResourceIdsB.B1 to produce this binding type.
-        return (IconTextBinding2) X1.n_2.t(inflater, ResourceIdsB.B1, null, false, component);
+        return (IconTextBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.B1, null, false, component);
     }
 }

@@ -12,6 +12,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and text binding with no variables.
@@ -32,13 +33,13 @@ public class IconTextBindingImpl extends IconTextBinding2  {
     public final RelativeLayout mboundView0;
 
     /**
-     * All bits are set at the start, so s() is true before the first markDirty.
+     * All bits are set at the start, so hasPendingBindings() is true before the first invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
     public IconTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, matching the highest slot index, 2, plus one.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     public IconTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the constructor of IconTextBinding2: image first, then label.
@@ -48,27 +49,27 @@ public class IconTextBindingImpl extends IconTextBinding2  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only bit.
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,14 +79,14 @@ public class IconTextBindingImpl extends IconTextBinding2  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any ID, because it declares no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so the result is always false.
         return false;
     }

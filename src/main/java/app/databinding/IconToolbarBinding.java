@@ -10,12 +10,13 @@ import app.di.ResourceIdsB;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * An abstract binding for the icon toolbar layout. The concrete instance is created by X1.n_2.t
+ * An abstract binding for the icon toolbar layout. The concrete instance is created by ViewDataBinding.inflateInternal
  * from the layout.
  */
-public abstract class IconToolbarBinding extends X1.n_2 {
+public abstract class IconToolbarBinding extends ViewDataBinding {
   public final CustomIconButton iconButton;
 
   public final LinearLayout startLayout;
@@ -51,6 +52,6 @@ public abstract class IconToolbarBinding extends X1.n_2 {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so the layout given here must produce an
     // IconToolbarBinding.
-    return (IconToolbarBinding) X1.n_2.t(inflater, ResourceIdsB.icon_toolbar, root, attachToRoot, component);
+    return (IconToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.icon_toolbar, root, attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with a single image view.
  */
-public abstract class ImageBaseBinding extends X1.n_2 {
+public abstract class ImageBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount

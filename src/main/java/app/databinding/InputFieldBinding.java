@@ -14,9 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete input form. It has no variables, so n() only clears the flags.
+ * Concrete input form. It has no variables, so executeBindings() only clears the flags.
  */
 public class InputFieldBinding extends InputFormBinding2 {
 
@@ -40,7 +41,7 @@ public class InputFieldBinding extends InputFormBinding2 {
     }
 
     public InputFieldBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     public InputFieldBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -50,25 +51,25 @@ public class InputFieldBinding extends InputFormBinding2 {
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
-        F(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Every variable id is reported as handled, though none is stored.
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,13 +79,13 @@ public class InputFieldBinding extends InputFormBinding2 {
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so property changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

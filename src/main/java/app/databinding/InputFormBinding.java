@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import app.di.Id;
 import app.viewmodel.FormViewModel;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete dialog form binding. It has no separate root field, because slot 0, the root, is passed
@@ -45,7 +46,7 @@ public class InputFormBinding extends DialogFormBinding {
 
     public InputFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count 13 covers slots 0 to 12.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     public InputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows the DialogFormBinding parameter order. Slot 0 becomes container, slot 8 becomes
@@ -67,12 +68,12 @@ public class InputFormBinding extends DialogFormBinding {
             );
         // Tags the root, which is reached through container.
         this.container.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 35 is handled. Any other id returns false.
         boolean variableSet = true;
         // 35 is the variable id handled by setViewModel
@@ -96,18 +97,18 @@ public class InputFormBinding extends DialogFormBinding {
                 // Uses bit 0x2, unlike the 0x1 used by the other bindings.
                 this.dirtyFlags = 0x2L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the lock to see writes from other threads.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -118,7 +119,7 @@ public class InputFormBinding extends DialogFormBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never asks for a rebind.
         return false;
     }

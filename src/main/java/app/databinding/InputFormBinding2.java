@@ -14,12 +14,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the input form, with an image, two buttons, an edit field, an error text and a
  * label.
  */
-public abstract class InputFormBinding2 extends X1.n_2 {
+public abstract class InputFormBinding2 extends ViewDataBinding {
 
     public final TextInputEditText inputEdit;
 
@@ -51,13 +52,13 @@ public abstract class InputFormBinding2 extends X1.n_2 {
     }
 
     public static InputFormBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The return value is discarded. A null component is passed to t().
+        // The return value is discarded. A null component is passed to inflateInternal().
         DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, viewGroup, z, null);
     }
 
     public static InputFormBinding2 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true, t() is asked to attach the inflated view to viewGroup.
-        return (InputFormBinding2) X1.n_2.t(layoutInflater, ResourceIdsB.inputForm, viewGroup, z, obj);
+        // When z is true, inflateInternal() is asked to attach the inflated view to viewGroup.
+        return (InputFormBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsB.inputForm, viewGroup, z, obj);
     }
 }

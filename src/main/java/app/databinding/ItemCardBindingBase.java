@@ -16,7 +16,7 @@ import app.di.ResourceIdsB;
 /**
  * Base for the item card layout; holds view references only and declares no variables.
  */
-public abstract class ItemCardBindingBase extends X1.n_2 {
+public abstract class ItemCardBindingBase extends ViewDataBinding {
   /**
    * Three dividers and three subtitles share a type, so swapping arguments compiles but binds the
    * wrong views.

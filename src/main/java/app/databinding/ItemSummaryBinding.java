@@ -12,12 +12,13 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 
 import app.di.Layout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the summary item layout. Subclasses resolve the seven views and pass them
  * in.
  */
-public abstract class ItemSummaryBinding extends X1.n_2 {
+public abstract class ItemSummaryBinding extends ViewDataBinding {
 
     // views
     public final BelvavikButton actionButton;
@@ -53,7 +54,7 @@ public abstract class ItemSummaryBinding extends X1.n_2 {
     public static ItemSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The layout id decides which subclass is built. A layout that does not match this binding
         // breaks the return type.
-        return X1.n_2.t(inflater, Layout.item_summary, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, Layout.item_summary, root, attachToRoot, component);
     }
 
 }

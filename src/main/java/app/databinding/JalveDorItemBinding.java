@@ -6,11 +6,12 @@ import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
 
 import dialogs.ContractDialog;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding for a bet slip entry; the item is set through setItem by the subclass.
  */
-public abstract class JalveDorItemBinding extends X1.n_2 {
+public abstract class JalveDorItemBinding extends ViewDataBinding {
 
 
     public final BelvavikButton submitButton;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import dialogs.ContractDialog;
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
 
@@ -20,7 +21,7 @@ public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
 
     public JalveDorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root plus checkBox and submitButton.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     public JalveDorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the submit button and slot 1 the check box, matching the superclass parameter
@@ -31,13 +32,13 @@ public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,7 +47,7 @@ public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
         return false;
     }
     @Override
-    public boolean G(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 34 is accepted; any other id returns false so the caller knows it was
         // not consumed.
@@ -65,23 +66,23 @@ public class JalveDorItemBindingImpl extends JalveDorItemBinding  {
         this.item = Item;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses bit 0x2, leaving 0x1 free for another flag.
             mDirtyFlags = 0x2L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

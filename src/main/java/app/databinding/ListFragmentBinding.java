@@ -12,12 +12,13 @@ import res.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the list fragment layout; a subclass passes the root container and the four
  * inner views.
  */
-public abstract class ListFragmentBinding extends X1.n_2 {
+public abstract class ListFragmentBinding extends ViewDataBinding {
     // views
     public final LinearLayout listContainer;
     public final CustomFontButton actionButton;
@@ -45,5 +46,5 @@ public abstract class ListFragmentBinding extends X1.n_2 {
     }
     public static ListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // attachToRoot is passed through, so when it is true the root must be a non-null parent.
-        return (ListFragmentBinding) t(inflater, Layout.list_fragment, root, attachToRoot, bindingComponent);    }
+        return (ListFragmentBinding) inflateInternal(inflater, Layout.list_fragment, root, attachToRoot, bindingComponent);    }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete list binding; its own root is rootLayout4 because the parent already has a rootLayout
@@ -34,7 +35,7 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
 
   public ListScreenBinding2(DataBindingComponent bindingComponent, View root) {
     // 10 slots: root at index 0 plus nine mapped ids.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
   public ListScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 1 goes to the inherited rootLayout, and index 0 is kept separately as rootLayout4.
@@ -51,7 +52,7 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
         );
     this.rootLayout4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout4.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -59,11 +60,11 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,7 +74,7 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -81,12 +82,12 @@ public class ListScreenBinding2 extends EmptyStateListBinding3 {
    * Always true, although no variables exist.
    */
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -17,12 +17,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import com.belvavik.android.presentation.views.MCheckBox;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the login form. model is bound through the abstract setModel that subclasses
  * implement.
  */
-public abstract class LoginFormBinding extends X1.n_2 {
+public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final CustomFontButton actionButton;
 
@@ -73,14 +74,14 @@ public abstract class LoginFormBinding extends X1.n_2 {
     }
 
     public static LoginFormBinding inflate(LayoutInflater layoutInflater) {
-        // The return value is discarded. A null component is passed to t().
+        // The return value is discarded. A null component is passed to inflateInternal().
         DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 
     public static LoginFormBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
         // Inflated without a parent, so the caller must attach the root itself.
-        return (LoginFormBinding) X1.n_2.t(layoutInflater, ResourceIdsB.loginForm, null, false, obj);
+        return (LoginFormBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsB.loginForm, null, false, obj);
     }
 
     public abstract void setModel(BankAccountViewModel bankAccountViewModel);

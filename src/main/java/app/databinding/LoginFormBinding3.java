@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Form binding with five mapped views and a root; there are no variables.
@@ -28,7 +29,7 @@ public class LoginFormBinding3 extends FormBinding2 {
 
   public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
     // 6 slots: root at index 0 plus the five ids put into sViewsWithIds.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   /**
    * The casts must follow the superclass parameter order, not the index order; for example, index
@@ -44,7 +45,7 @@ public class LoginFormBinding3 extends FormBinding2 {
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,11 +53,11 @@ public class LoginFormBinding3 extends FormBinding2 {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +67,7 @@ public class LoginFormBinding3 extends FormBinding2 {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -74,12 +75,12 @@ public class LoginFormBinding3 extends FormBinding2 {
    * Accepts every variable id and stores nothing.
    */
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -30,7 +30,7 @@ public class LoginFormBinding4 extends FormBinding3 {
 
   public LoginFormBinding4(DataBindingComponent bindingComponent, View root) {
     // 8 slots: the root plus slots 1 to 7.
-    this(bindingComponent, root, w(bindingComponent, root, 8, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_INDICES));
   }
   public LoginFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of the arguments follows the FormBinding3 parameters, not the slot numbers. For
@@ -48,7 +48,7 @@ public class LoginFormBinding4 extends FormBinding3 {
     // loginFormScreen2 is the root, so clearing its tag does the same job as the rootLayout step
     // in the other bindings.
     this.loginFormScreen2.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     markDirtyAndRebind();
   }
@@ -56,16 +56,16 @@ public class LoginFormBinding4 extends FormBinding3 {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,13 +74,17 @@ public class LoginFormBinding4 extends FormBinding3 {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
 }

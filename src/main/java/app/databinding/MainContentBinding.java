@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.di.Id;
 import coupons.LotteryCouponsViewModel;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete main tabs binding that adds a ConstraintLayout root and two variables.
@@ -37,7 +38,7 @@ public class MainContentBinding extends MainTabsBinding2 {
 
   public MainContentBinding(DataBindingComponent bindingComponent, View root) {
     // 12 slots: index 0 for the root and 1 to 11 for the ids above.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
   public MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the superclass parameter order; for example, index 11 (bottom navigation)
@@ -57,21 +58,21 @@ public class MainContentBinding extends MainTabsBinding2 {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // Uses 4 here, unlike the value 1 in the other bindings; any nonzero value makes s report
+        // Uses 4 here, unlike the value 1 in the other bindings; any nonzero value makes hasPendingBindings report
         // pending work.
         mDirtyFlags = 4;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,7 +82,7 @@ public class MainContentBinding extends MainTabsBinding2 {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -89,7 +90,7 @@ public class MainContentBinding extends MainTabsBinding2 {
    * Variable id 36 is the view pager and 35 is the view model; any other id returns false.
    */
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (36 == variableId) {
       setViewPager((androidx.viewpager.widget.ViewPager) variable);
@@ -109,7 +110,7 @@ public class MainContentBinding extends MainTabsBinding2 {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

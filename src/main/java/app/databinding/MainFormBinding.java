@@ -28,7 +28,7 @@ import app.withdraw.WithdrawViewModel;
  * Abstract binding for the main form layout, with a withdraw view model and 22 view fields that
  * the concrete subclass supplies.
  */
-public abstract class MainFormBinding extends X1.n_2 {
+public abstract class MainFormBinding extends ViewDataBinding {
   public WithdrawViewModel viewModel;
 
   public final BelvavikButton primaryButton;

@@ -18,12 +18,13 @@ import com.belvavik.android.presentation.views.EmptyStateView;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The four nested binding fields belong to included layouts, so their views are reached through
  * those bindings and not as direct fields here.
  */
-public abstract class MainScreenBinding extends X1.n_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
     public final CustomFontButton button;
 
     public final ImageButton menuButton;
@@ -259,6 +260,6 @@ public abstract class MainScreenBinding extends X1.n_2 {
                                             Object bindingComponent) {
         // The cast assumes the main screen resource inflates to this binding; with attachToRoot
         // true, root must be non-null.
-        return (MainScreenBinding)X1.n_2.t(inflater, ResourceIdsB.main_screen, root, attachToRoot, bindingComponent);
+        return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsB.main_screen, root, attachToRoot, bindingComponent);
     }
 }

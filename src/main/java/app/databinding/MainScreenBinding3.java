@@ -28,7 +28,7 @@ import app.di.ResourceIdsB;
  * Abstract base for the main screen binding; a concrete subclass fills in every view from the
  * layout.
  */
-public abstract class MainScreenBinding3 extends X1.n_2 {
+public abstract class MainScreenBinding3 extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     public final BottomNavigation bottomNavigation;

@@ -17,11 +17,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the main screen, with tabs, a list, and loading and empty states.
  */
-public abstract class MainScreenBinding4 extends X1.n_2 {
+public abstract class MainScreenBinding4 extends ViewDataBinding {
     @NonNull
     public final CustomFontButton retryButton;
 
@@ -86,6 +87,6 @@ public abstract class MainScreenBinding4 extends X1.n_2 {
     public static MainScreenBinding4 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // The cast requires the layout ResourceIdsB.c to produce a MainScreenBinding4.
-        return (MainScreenBinding4) X1.n_2.t(inflater, ResourceIdsB.c, null, false, component);
+        return (MainScreenBinding4) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.c, null, false, component);
     }
 }

@@ -18,6 +18,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Main screen binding with no variables; its root is a ConstraintLayout.
@@ -51,7 +52,7 @@ public class MainScreenBindingImpl extends MainScreenBinding4  {
 
     public MainScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine mapped views.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     public MainScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order is not the parameter order. For example, emptyState is slot 9 and
@@ -70,27 +71,27 @@ public class MainScreenBindingImpl extends MainScreenBinding4  {
         // The root cast fails if the layout's top-level view is not a ConstraintLayout.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit.
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,14 +101,14 @@ public class MainScreenBindingImpl extends MainScreenBinding4  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every ID, because there are no variables.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; there are no observed fields.
         return false;
     }

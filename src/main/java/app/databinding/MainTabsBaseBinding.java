@@ -15,12 +15,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base data binding for the main tabs screen; field order in the constructor must match the
  * subclass's slot casts.
  */
-public abstract class MainTabsBaseBinding extends X1.n_2 {
+public abstract class MainTabsBaseBinding extends ViewDataBinding {
 
 	//region :::::: Data Binding Views
 	/** Data Binding */
@@ -76,7 +77,7 @@ public abstract class MainTabsBaseBinding extends X1.n_2 {
 	                                      @Nullable Object dataBindingComponent) {
 		// @formatter:off
 		return (MainTabsBaseBinding)
-				X1.n_2.t(inflater, Layout.mainTabs, null, false
+				ViewDataBinding.inflateInternal(inflater, Layout.mainTabs, null, false
 						, dataBindingComponent);
 		// @formatter:on
 	}

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the main tabs screen with no variables; slot 0 is the root and slot 1 the
@@ -49,7 +50,7 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 	//region :::::: Lifecycle
 	public MainTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Ten slots: root, footer, and the eight ids registered above.
-		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 	public MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
@@ -71,14 +72,14 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 		// Clearing tags marks root and footer as processed by the binder.
 		this.footerLayout.setTag(null);
 		// endregion :::::: Initialize Binding Views
-		F(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 	//endregion :::::: Lifecycle
 
 	//region :::::: Public Methods
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -88,11 +89,11 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 			mDirtyFlags = 0x1L;
 		}
 		// @formatter:off
-		B();
+		super.requestRebind();
 		// @formatter:on
 	}
 	@Override
-	public boolean G(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		// No variables are declared, so every id is reported as set.
 		boolean variableSet = true;
 		return variableSet;
@@ -101,11 +102,11 @@ public class MainTabsBinding extends MainTabsBaseBinding {
 
 	//region :::::: Binding Callbacks
 	@Override
-	public boolean x(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public void n() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

@@ -16,12 +16,13 @@ import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.NonSwipeableViewPager;
 import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the main tabs layout; the concrete subclass maps its bindings array onto
  * these fields in the order of this constructor.
  */
-public abstract class MainTabsBinding2 extends X1.n_2 {
+public abstract class MainTabsBinding2 extends ViewDataBinding {
   public final RelativeLayout contentLayout;
 
   public final BottomNavigation bottomNavigation;
@@ -93,6 +94,6 @@ public abstract class MainTabsBinding2 extends X1.n_2 {
    */
   public static MainTabsBinding2 inflate(final LayoutInflater inflater,
       final Object component) {
-    return (MainTabsBinding2) X1.n_2.t(inflater, ResourceIdsB.mainTabs, null, false, component);
+    return (MainTabsBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.mainTabs, null, false, component);
   }
 }

@@ -9,11 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that holds a single ViewPager.
  */
-public abstract class PagerBinding extends X1.n_2 {
+public abstract class PagerBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
@@ -39,6 +40,6 @@ public abstract class PagerBinding extends X1.n_2 {
     public static PagerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // The cast requires the layout ResourceIdsB.H to produce a PagerBinding.
-        return (PagerBinding) X1.n_2.t(inflater, ResourceIdsB.H, null, false, component);
+        return (PagerBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.H, null, false, component);
     }
 }

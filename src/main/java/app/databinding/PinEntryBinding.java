@@ -18,7 +18,7 @@ import app.di.ResourceIdsB;
 /**
  * Abstract base for the PIN entry screen binding; a subclass supplies the views and any variables.
  */
-public abstract class PinEntryBinding extends X1.n_2 {
+public abstract class PinEntryBinding extends ViewDataBinding {
     public final ImageView logoImage;
 
     public final BelvavikButton confirmButton;

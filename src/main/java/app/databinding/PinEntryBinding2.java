@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the PIN entry screen. It has 10 slots: 0 is the root LinearLayout and 1–9 are
@@ -21,7 +22,7 @@ public class PinEntryBinding2 extends PinEntryBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The index on each line is the bindings slot for that view. Indices must be unique and
-        // below the size passed to w.
+        // below the size passed to mapBindings.
         sViewsWithIds.put(Id.pin_title, 1);
         sViewsWithIds.put(Id.pin_subtitle, 2);
         sViewsWithIds.put(Id.pin_info, 3);
@@ -35,11 +36,11 @@ public class PinEntryBinding2 extends PinEntryBinding {
 
     public PinEntryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is one past the highest index used (9, pin_image). A new slot must raise this value.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     /**
-     * Starts at -1, with all bits set, so the binding is dirty until the first n().
+     * Starts at -1, with all bits set, so the binding is dirty until the first executeBindings().
      */
     public long mDirtyFlags = -1;
     @NonNull
@@ -61,19 +62,19 @@ public class PinEntryBinding2 extends PinEntryBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The root is registered before markDirty, so the rebind that B() asks for has a root to
+        // The root is registered before invalidateAll, so the rebind that super.requestRebind() asks for has a root to
         // work on.
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,18 +83,18 @@ public class PinEntryBinding2 extends PinEntryBinding {
         return false;
     }
     @Override
-    public boolean G(int localFieldId, Object object) {
+    public boolean setVariable(int localFieldId, Object object) {
         return true;
     }
     @Override
-    public boolean x(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
-    public void markDirty() {
-        // Marks the binding dirty under the lock, then asks for a rebind through B().
+    public void invalidateAll() {
+        // Marks the binding dirty under the lock, then asks for a rebind through super.requestRebind().
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B();
+        super.requestRebind();
     }
 }

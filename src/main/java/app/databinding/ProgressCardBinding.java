@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete progress overlay. It has no variables and reuses the base class's rootLayout, so it
@@ -37,7 +38,7 @@ public class ProgressCardBinding extends ProgressLottieBinding {
     }
 
     public ProgressCardBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 6, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     public ProgressCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -47,25 +48,25 @@ public class ProgressCardBinding extends ProgressLottieBinding {
         this.mDirtyFlags = -1;
         // Only the root is tagged. The children were resolved by id through sViewsWithIds.
         this.rootLayout.setTag((Object) null);
-        F(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Every variable id is reported as handled, though none is stored.
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,13 +76,13 @@ public class ProgressCardBinding extends ProgressLottieBinding {
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so changes never dirty this binding.
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

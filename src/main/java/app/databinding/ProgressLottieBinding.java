@@ -12,12 +12,13 @@ import app.di.ResourceIdsB;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the progress overlay, with a Lottie animation, progress bar and texts. All fields
  * are fixed at construction.
  */
-public abstract class ProgressLottieBinding extends X1.n_2 {
+public abstract class ProgressLottieBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
 
@@ -46,13 +47,13 @@ public abstract class ProgressLottieBinding extends X1.n_2 {
     }
 
     public static ProgressLottieBinding inflate(LayoutInflater layoutInflater) {
-        // The return value is discarded. A null component leaves the choice of default to t().
+        // The return value is discarded. A null component leaves the choice of default to inflateInternal().
         DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 
     public static ProgressLottieBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
         // Never attached to a parent, so the caller must add the root view itself.
-        return (ProgressLottieBinding) X1.n_2.t(layoutInflater, ResourceIdsB.progressLottie, null, false, obj);
+        return (ProgressLottieBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsB.progressLottie, null, false, obj);
     }
 }

@@ -19,11 +19,12 @@ import com.belvavik.android.presentation.views.tablayout.base.BaseTabLayout2;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 36 views of the races screen; the Impl subclass fills them from a slot array.
  */
-public abstract class RacesFragmentBinding extends X1.n_2 {
+public abstract class RacesFragmentBinding extends ViewDataBinding {
 
 
     public final CustomFontButton followButton;
@@ -152,6 +153,6 @@ public abstract class RacesFragmentBinding extends X1.n_2 {
     public static RacesFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with a null parent and no attach; the caller is responsible for placing the
         // root view.
-        return (RacesFragmentBinding)X1.n_2.t(inflater, ResourceIdsB.races_fragment, null, false, bindingComponent);
+        return (RacesFragmentBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsB.races_fragment, null, false, bindingComponent);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
 
@@ -55,7 +56,7 @@ public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
 
     public RacesFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 36 slots: the root plus 35 mapped ids; the count must grow with any new entry.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 36, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
     public RacesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast picks a slot by the map above, in the superclass parameter order; a mismatch
@@ -100,14 +101,14 @@ public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
             );
         // The root's tag is cleared once sortBar holds it.
         this.sortBar.setTag(null);
-        F(root);
+        setRootTag(root);
         // Leaves one flag set so the first rebind pass runs.
-        markDirty();
+        invalidateAll();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,28 +117,28 @@ public class RacesFragmentBindingImpl extends RacesFragmentBinding  {
         return false;
     }
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id, since no variables are bound here.
         boolean variableSet = true;
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete footer binding; the root is index 0, passed into the superclass.
@@ -22,7 +23,7 @@ public class RecyclerFooterBinding extends RecyclerWithTitleBinding {
 
   public RecyclerFooterBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: root plus title, divider and recycler.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   public RecyclerFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The recycler at index 3 is passed before the title at index 1 to match the super parameter
@@ -35,7 +36,7 @@ public class RecyclerFooterBinding extends RecyclerWithTitleBinding {
         );
     // Relies on super having already assigned rootLayout.
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -43,11 +44,11 @@ public class RecyclerFooterBinding extends RecyclerWithTitleBinding {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -57,17 +58,17 @@ public class RecyclerFooterBinding extends RecyclerWithTitleBinding {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete header binding; index 0 becomes the inherited rootLayout instead of a separate field.
@@ -24,7 +25,7 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
 
   public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root) {
     // 6 slots: root at index 0 plus five ids.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the superclass order; for example, title is index 3 and subtitle is index 2.
@@ -38,7 +39,7 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
         );
     // rootLayout is set by super already, so its tag can be cleared here.
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -46,11 +47,11 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,7 +61,7 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -68,12 +69,12 @@ public class RecyclerHeaderBinding extends RecyclerListBinding2 {
    * Accepts any variable id.
    */
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

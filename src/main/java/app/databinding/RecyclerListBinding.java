@@ -29,7 +29,7 @@ public class RecyclerListBinding extends ListFragmentBinding2 {
 
     public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 must stay one above the highest slot in the table.
-        this(bindingComponent, root, w(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     public RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,22 +39,22 @@ public class RecyclerListBinding extends ListFragmentBinding2 {
         // This uses the root field the base class set from slot 0, so it must run after the super
         // call.
         this.contentLayout.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * The flag is set under the lock and B is called after the lock is released.
+     * The flag is set under the lock and requestRebind is called after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = (long)1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -62,13 +62,13 @@ public class RecyclerListBinding extends ListFragmentBinding2 {
     }
 
     @Override
-    public boolean x(int index, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int index, Object object, int fieldId) { return false; }
 
     @Override
-    public boolean G(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = (long)0L;
         }

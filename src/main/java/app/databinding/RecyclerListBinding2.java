@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract list binding whose root view is itself one of the fields.
  */
-public abstract class RecyclerListBinding2 extends X1.n_2 {
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView imageView;
@@ -55,6 +56,6 @@ public abstract class RecyclerListBinding2 extends X1.n_2 {
 
   public static RecyclerListBinding2 inflate(final LayoutInflater inflater,
       final Object component) {
-    return (RecyclerListBinding2) X1.n_2.t(inflater, ResourceIdsB.recyclerList, null, false, component);
+    return (RecyclerListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.recyclerList, null, false, component);
   }
 }

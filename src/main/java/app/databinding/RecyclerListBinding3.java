@@ -12,6 +12,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * An abstract binding for the recycler list layout: a header, a frame, a RecyclerView and an
@@ -46,6 +47,6 @@ public abstract class RecyclerListBinding3 extends app.binding.BaseBinding {
   public static RecyclerListBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast requires this layout to produce a RecyclerListBinding3.
-    return (RecyclerListBinding3) X1.n_2.t(inflater, ResourceIdsB.recycler_list, root, attachToRoot, component);
+    return (RecyclerListBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.recycler_list, root, attachToRoot, component);
   }
 }

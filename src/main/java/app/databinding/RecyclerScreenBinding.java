@@ -18,7 +18,7 @@ import com.belvavik.android.presentation.views.CustomFontText;
  * Base binding for the deposit list screen; the subclass implements setPresenter and runs the
  * bindings.
  */
-public abstract class RecyclerScreenBinding extends X1.n_2 {
+public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
     public DepositViewModel presenter;
 

@@ -70,7 +70,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         // The recycler view's tag is cleared so it is tagged only by this binding.
         recyclerView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         }
         DepositViewModel presenter = this.presenter;
         ImageSource imageSource;
-        // Bit 1 is set by setPresenter and bit 2 by markDirty; 3 is their OR, so either one
+        // Bit 1 is set by setPresenter and bit 2 by invalidateAll; 3 is their OR, so either one
         // reloads the image.
         if ((dirtyFlags & 3L) != 0L && presenter != null) {
             imageSource = presenter.getImageSource();
@@ -112,7 +112,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 2, which falls inside mask 3, so the first pass always loads the image.
             dirtyFlags = 2L;

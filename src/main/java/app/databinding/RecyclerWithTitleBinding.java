@@ -11,11 +11,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with a title, a divider and a list.
  */
-public abstract class RecyclerWithTitleBinding extends X1.n_2 {
+public abstract class RecyclerWithTitleBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -50,6 +51,6 @@ public abstract class RecyclerWithTitleBinding extends X1.n_2 {
   public static RecyclerWithTitleBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot,
       final Object component) {
-    return (RecyclerWithTitleBinding) X1.n_2.t(inflater, ResourceIdsB.recyclerWithTitle, root, attachToRoot, component);
+    return (RecyclerWithTitleBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.recyclerWithTitle, root, attachToRoot, component);
   }
 }

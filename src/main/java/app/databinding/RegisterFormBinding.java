@@ -19,13 +19,14 @@ import com.belvavik.android.presentation.views.RegisterFormInfoView;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type for the registration form layout. Every view field is final and assigned exactly once
  * in the constructor, so a layout change that adds or removes a view must change this
  * constructor's parameter list too.
  */
-public abstract class RegisterFormBinding extends X1.n_2 {
+public abstract class RegisterFormBinding extends ViewDataBinding {
 
     public final CustomActionBarView actionBar;
 
@@ -168,7 +169,7 @@ public abstract class RegisterFormBinding extends X1.n_2 {
                                               Object bindingComponent) {
         // The cast is unchecked. If the layout stops producing a RegisterFormBinding subclass,
         // this fails here with a ClassCastException.
-        return (RegisterFormBinding) X1.n_2.t(inflater, ResourceIdsB.registerForm, null,
+        return (RegisterFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.registerForm, null,
                 false, bindingComponent);
     }
 }

@@ -20,6 +20,7 @@ import com.belvavik.android.presentation.views.RegisterFormInfoView;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the registration form layout. Each view is held in a slot of the bindings array, and
@@ -76,7 +77,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
     public RegisterFormBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 34 must stay one more than the highest slot (33). A view added to the map
         // needs a new slot and a larger count, or its slot falls outside the array.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 34, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
     public RegisterFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, slot 28
@@ -121,8 +122,8 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
         // Slot 0 holds the layout root, which must be a CoordinatorLayout or this cast throws.
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
-        F(root);
-        // Marks the binding dirty so that s() reports pending work from the start.
+        setRootTag(root);
+        // Marks the binding dirty so that hasPendingBindings() reports pending work from the start.
         invalidateAll();
     }
 
@@ -134,19 +135,19 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
-        // Clears every flag under the same lock that invalidateAll() and s() use.
+    public void executeBindings() {
+        // Clears every flag under the same lock that invalidateAll() and hasPendingBindings() use.
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // The flags are read under the lock so that a write made by invalidateAll() on another
         // thread is seen.
         synchronized(this) {
@@ -158,14 +159,14 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so a change never needs a rebind.
         return false;
     }
 
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id even though nothing is stored. A caller cannot tell that a
         // variable was ignored.
         boolean variableSet = true;

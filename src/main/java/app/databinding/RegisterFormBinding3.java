@@ -130,7 +130,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -141,10 +141,10 @@ public class RegisterFormBinding3 extends MainFormBinding {
 
   public void invalidateAll() {
     synchronized (this) {
-      // 1024 is the all-invalid bit. Every mask in n() includes it, so all views are refreshed.
+      // 1024 is the all-invalid bit. Every mask in executeBindings() includes it, so all views are refreshed.
       dirtyFlags = 1024;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
 
   // Each observed property of the cache marks its own dirty bit.
   public final boolean onChangeBalanceCache(BalanceCache cache, int fieldId) {
-    // Field 0 sets bit 1, which is contained in every mask in n(). A change to the whole cache
+    // Field 0 sets bit 1, which is contained in every mask in executeBindings(). A change to the whole cache
     // therefore refreshes all views.
     if (fieldId == 0) {
       synchronized (this) {
@@ -218,7 +218,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // The flags are copied and cleared under the lock. A change that arrives while views are
     // updated sets fresh bits and leads to another pass.
     long dirtyFlags = 0;
@@ -253,7 +253,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
 
       // 1035 is 1024, 8, 2 and 1: any reset, a change to edit mode, the view model or the cache.
       if ((dirtyFlags & 1035) != 0) {
-        editMode = D(dataCache != null ? dataCache.getEditMode() : null);
+        editMode = safeUnbox(dataCache != null ? dataCache.getEditMode() : null);
         if ((dirtyFlags & 1035) != 0) {
           if (editMode) {
             dirtyFlags |= 20480;
@@ -273,7 +273,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
         errorString = dataCache != null ? dataCache.getErrorText() : null;
       }
       if ((dirtyFlags & 1539) != 0) {
-        primaryEnabled = D(dataCache != null ? dataCache.getPrimaryEnabled() : null);
+        primaryEnabled = safeUnbox(dataCache != null ? dataCache.getPrimaryEnabled() : null);
       }
       if ((dirtyFlags & 1027) != 0) {
         if (dataCache != null) {
@@ -286,7 +286,7 @@ public class RegisterFormBinding3 extends MainFormBinding {
         nameString = dataCache != null ? dataCache.getNameText() : null;
       }
       if ((dirtyFlags & 1283) != 0) {
-        secondaryEnabled = D(dataCache != null ? dataCache.getSecondaryEnabled() : null);
+        secondaryEnabled = safeUnbox(dataCache != null ? dataCache.getSecondaryEnabled() : null);
       }
       if ((dirtyFlags & 1043) != 0) {
         hintString = dataCache != null ? dataCache.getHintText() : null;
@@ -356,10 +356,10 @@ public class RegisterFormBinding3 extends MainFormBinding {
   public void setViewModel(@androidx.annotation.Nullable WithdrawViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // Bit 2 marks the view model as changed. Every mask in n() includes it.
+      // Bit 2 marks the view model as changed. Every mask in executeBindings() includes it.
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(35);
-    super.B();
+    super.requestRebind();
   }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Static layout with no variables. Only the root is tagged, and the image is found by id in slot
@@ -29,7 +30,7 @@ public class RelativeImageBinding extends ImageBaseBinding {
     }
 
     public RelativeImageBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 2, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
     }
 
     public RelativeImageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -37,25 +38,25 @@ public class RelativeImageBinding extends ImageBaseBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
-        F(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Accepts any variable id and ignores it, since this layout has no bindable variables.
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,13 +66,13 @@ public class RelativeImageBinding extends ImageBaseBinding {
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so property changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // Only the flags are cleared. This layout has no view state to apply.
         synchronized (this) {
             this.mDirtyFlags = 0;

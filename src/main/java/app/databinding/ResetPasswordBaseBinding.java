@@ -22,7 +22,7 @@ import resetpassword.ResetPasswordViewModel;
  * Abstract binding for the reset-password layout; the concrete subclass fills these fields from
  * the views it maps and holds the view model it is given.
  */
-public abstract class ResetPasswordBaseBinding extends X1.n_2 {
+public abstract class ResetPasswordBaseBinding extends ViewDataBinding {
   public ResetPasswordViewModel viewModel;
 
   public final BelvavikButton submitButton;

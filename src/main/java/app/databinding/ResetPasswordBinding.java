@@ -55,7 +55,7 @@ viewIdsMap.put(Id.R_viewEmail, 10);
         (TextInputEditText) views[5]);
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -83,7 +83,7 @@ viewIdsMap.put(Id.R_viewEmail, 10);
     this.viewModel = viewModel;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 marks the pending first bind.
         dirtyFlags = 0x2L;

@@ -14,11 +14,12 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract view holder for the results screen. Concrete instances come from inflate().
  */
-public abstract class ResultsFragmentBinding extends X1.n_2 {
+public abstract class ResultsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CustomFontButton retryButton;
 
@@ -88,6 +89,6 @@ public abstract class ResultsFragmentBinding extends X1.n_2 {
     public static ResultsFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // The cast requires the layout ResourceIdsB.G to produce a ResultsFragmentBinding.
-        return (ResultsFragmentBinding) X1.n_2.t(inflater, ResourceIdsB.G, null, false, component);
+        return (ResultsFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.G, null, false, component);
     }
 }

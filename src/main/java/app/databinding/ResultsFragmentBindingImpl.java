@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.EmptyStateViewWithCallToAction;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Results screen binding with no variables; it uses a single dirty bit.
@@ -43,14 +44,14 @@ public class ResultsFragmentBindingImpl extends ResultsFragmentBinding  {
     public final LinearLayout mboundView0;
 
     /**
-     * Set to all bits (-1) so the binding is pending until the first markDirty.
+     * Set to all bits (-1) so the binding is pending until the first invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
     public ResultsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root plus the ten mapped IDs. The array must be large enough for the highest
         // slot, 10.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     public ResultsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index order differs from the parameter order. For example, emptyState is slot 10 and
@@ -69,28 +70,28 @@ public class ResultsFragmentBindingImpl extends ResultsFragmentBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
+        setRootTag(root);
         // Called after the root field is set.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit here.
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,14 +101,14 @@ public class ResultsFragmentBindingImpl extends ResultsFragmentBinding  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so any ID is reported as set.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this never triggers a rebind.
         return false;
     }

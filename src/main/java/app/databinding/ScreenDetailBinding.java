@@ -20,8 +20,8 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
    */
   public static final android.util.SparseIntArray VIEW_INDICES = new android.util.SparseIntArray();
   /**
-   * Starts at -1, so every bit is set. The constructor then sets it to 1, so s() reports pending
-   * work either way until n() clears it.
+   * Starts at -1, so every bit is set. The constructor then sets it to 1, so hasPendingBindings() reports pending
+   * work either way until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
   public ScreenDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 30 is one more than the highest slot in VIEW_INDICES (29), so that slot 0 plus slots 1 to 29
     // fit. Raise it whenever a higher slot is added.
-    this(bindingComponent, root, w(bindingComponent, root, 30, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, VIEW_INDICES));
   }
   public ScreenDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -103,7 +103,7 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root's tag is cleared once it has been captured in the array.
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     invalidateAll();
   }
@@ -112,19 +112,19 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
    */
   public void invalidateAll() {
     synchronized(this) {
-        // Written under the instance lock, the same lock that n() and s() use.
+        // Written under the instance lock, the same lock that executeBindings() and hasPendingBindings() use.
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -133,12 +133,12 @@ public class ScreenDetailBinding extends HomeContentBindingBase {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

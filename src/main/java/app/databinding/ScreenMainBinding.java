@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete data binding for the main screen. Views that have ids are collected into a 53-slot
@@ -80,11 +81,11 @@ public class ScreenMainBinding extends MainScreenBinding3 {
     public ScreenMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 is one more than the highest index used (52, bottom_navigation). If it is lowered
         // below that, the bindings[52] access throws.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 53, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, null, sViewsWithIds));
     }
 
     /**
-     * -1 means every bit is set, so the binding counts as dirty even before markDirty runs.
+     * -1 means every bit is set, so the binding counts as dirty even before invalidateAll runs.
      */
     public long mDirtyFlags = -1;
     @NonNull
@@ -157,19 +158,19 @@ public class ScreenMainBinding extends MainScreenBinding3 {
         this.rootLayout.setTag(null);
         this.footerLayout = (android.widget.LinearLayout) bindings[1];
         this.footerLayout.setTag(null);
-        // F(root) is called before markDirty. B() may then act on the binding as soon as the root
-        // is registered.
-        F(root);
-        markDirty();
+        // setRootTag(root) is called before invalidateAll. super.requestRebind() may then act on the
+        // binding as soon as the root is registered.
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -178,21 +179,21 @@ public class ScreenMainBinding extends MainScreenBinding3 {
         return false;
     }
     @Override
-    public boolean G(int localFieldId, Object object) {
+    public boolean setVariable(int localFieldId, Object object) {
         return true;
     }
     @Override
-    public boolean x(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
-     * Sets a single dirty bit and then asks for a rebind through B(). The set happens under the
-     * lock before B() runs, so that s() already sees the binding as dirty.
+     * Sets a single dirty bit and then asks for a rebind through super.requestRebind(). The set happens under the
+     * lock before super.requestRebind() runs, so that hasPendingBindings() already sees the binding as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B();
+        super.requestRebind();
     }
 }

@@ -13,11 +13,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.ResourceIdsB;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the search list layout: a search field, a list, an empty-state container and a title.
  */
-public abstract class SearchListBinding extends X1.n_2 {
+public abstract class SearchListBinding extends ViewDataBinding {
     public final LinearLayout listLayout;
 
     public final AppCompatEditText searchInput;
@@ -56,6 +57,6 @@ public abstract class SearchListBinding extends X1.n_2 {
                                             Object bindingComponent) {
         // The cast assumes the search list resource inflates to this binding; with attachToRoot
         // true, root must be non-null.
-        return (SearchListBinding)X1.n_2.t(inflater, ResourceIdsB.search_list, root, attachToRoot, bindingComponent);
+        return (SearchListBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsB.search_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -42,10 +42,10 @@ public class SearchPanelBinding extends SearchListBinding {
       this.listLayout.setTag((Object)null);
       this.setRootTag(root);
       // Starts dirty so the first pending pass clears the flag.
-      this.markDirty();
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

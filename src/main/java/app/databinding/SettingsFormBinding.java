@@ -60,10 +60,10 @@ public class SettingsFormBinding extends FormBinding {
       this.formLayout.setTag((Object)null);
       this.setRootTag(root);
       // A new binding starts dirty so that the first pass runs executeBindings.
-      this.markDirty();
+      this.invalidateAll();
    }
 
-   public void markDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Overwrites any earlier flags rather than adding to them, because there is only one
          // dirty bit.

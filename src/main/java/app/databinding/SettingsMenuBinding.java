@@ -7,12 +7,13 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.SettingsMenuButtonView;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for the three-button settings menu layout. Subclasses pass the buttons in first,
  * second, third order.
  */
-public abstract class SettingsMenuBinding extends X1.n_2 {
+public abstract class SettingsMenuBinding extends ViewDataBinding {
 
     public final SettingsMenuButtonView firstButton;
 
@@ -33,12 +34,12 @@ public abstract class SettingsMenuBinding extends X1.n_2 {
 
     public static SettingsMenuBinding inflate(LayoutInflater layoutInflater) {
         // The return value is discarded. Passing a null component falls back to whatever default
-        // t() uses.
+        // inflateInternal() uses.
         DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 
     public static SettingsMenuBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (SettingsMenuBinding) X1.n_2.t(layoutInflater, ResourceIdsB.settingsMenu, null, false, obj);
+        return (SettingsMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsB.settingsMenu, null, false, obj);
     }
 }

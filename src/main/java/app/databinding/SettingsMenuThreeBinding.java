@@ -8,9 +8,10 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.SettingsMenuButtonView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete three-button settings menu. No variables, so n() only clears the flags.
+ * Concrete three-button settings menu. No variables, so executeBindings() only clears the flags.
  */
 public class SettingsMenuThreeBinding extends SettingsMenuBinding {
 
@@ -30,7 +31,7 @@ public class SettingsMenuThreeBinding extends SettingsMenuBinding {
     }
 
     public SettingsMenuThreeBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 4, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
     public SettingsMenuThreeBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -40,25 +41,25 @@ public class SettingsMenuThreeBinding extends SettingsMenuBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
-        F(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Every variable id is reported as handled, though none is stored.
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,13 +69,13 @@ public class SettingsMenuThreeBinding extends SettingsMenuBinding {
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -43,14 +43,14 @@ public class TabbedCardBinding extends TabbedFragmentBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * Starts as all bits set so the binding counts as dirty before the constructor runs markDirty.
+     * Starts as all bits set so the binding counts as dirty before the constructor runs invalidateAll.
      */
     public long mDirtyFlags = (long)-1L;
 
     public TabbedCardBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 13 must stay one above the highest slot in the table, or slot 12 falls
         // outside the array.
-        this(bindingComponent, root, w(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     public TabbedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,23 +60,23 @@ public class TabbedCardBinding extends TabbedFragmentBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag keeps the root from being read as a binding tag later.
         this.rootLayout.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets one dirty bit under the lock, then calls B outside it so that call never runs while
+     * Sets one dirty bit under the lock, then calls requestRebind outside it so that call never runs while
      * holding this binding's lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = (long)1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -84,13 +84,13 @@ public class TabbedCardBinding extends TabbedFragmentBinding {
     }
 
     @Override
-    public boolean x(int index, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int index, Object object, int fieldId) { return false; }
 
     @Override
-    public boolean G(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = (long)0L;
         }

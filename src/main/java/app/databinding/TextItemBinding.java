@@ -8,14 +8,14 @@ import app.di.Layout;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.n_2;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding a single text view. The concrete binding supplies that view in its
  * constructor.
  */
-public abstract class TextItemBinding extends n_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
   public final CustomFontText text;
 
   public TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,6 +34,6 @@ public abstract class TextItemBinding extends n_2 {
   public static TextItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates Layout.text_item. Whether the result is attached follows attachToRoot.
-    return (TextItemBinding)t(inflater, Layout.text_item, root, attachToRoot, component);
+    return (TextItemBinding)inflateInternal(inflater, Layout.text_item, root, attachToRoot, component);
   }
 }

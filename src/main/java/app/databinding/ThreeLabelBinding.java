@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding with no variables extending the icon text base; slot 0 is the root layout.
@@ -40,7 +41,7 @@ public class ThreeLabelBinding extends IconTextBinding {
 	//region :::::: Lifecycle
 	public ThreeLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Four slots: the root plus three registered ids.
-		this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 4, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 	public ThreeLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// @formatter:off
@@ -54,14 +55,14 @@ public class ThreeLabelBinding extends IconTextBinding {
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// endregion :::::: Initialize Binding Views
-		F(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 	//endregion :::::: Lifecycle
 
 	//region :::::: Public Methods
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -71,11 +72,11 @@ public class ThreeLabelBinding extends IconTextBinding {
 			mDirtyFlags = 0x1L;
 		}
 		// @formatter:off
-		B();
+		super.requestRebind();
 		// @formatter:on
 	}
 	@Override
-	public boolean G(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// No variables are declared, so every id is reported as set.
 		return variableSet;
@@ -84,11 +85,11 @@ public class ThreeLabelBinding extends IconTextBinding {
 
 	//region :::::: Binding Callbacks
 	@Override
-	public boolean x(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public void n() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.belvavik.android.presentation.views.CustomFontText;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that holds a single title text view.
  */
-public abstract class TitleBinding extends X1.n_2 {
+public abstract class TitleBinding extends ViewDataBinding {
     @NonNull
     public final CustomFontText titleText;
 

@@ -11,6 +11,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title row binding with no variables.
@@ -34,7 +35,7 @@ public class TitleBindingImpl extends TitleBinding  {
 
     public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root plus the title.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     public TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,26 +43,26 @@ public class TitleBindingImpl extends TitleBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +72,14 @@ public class TitleBindingImpl extends TitleBinding  {
     }
 
     @Override
-    public boolean G(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every ID, because there is nothing to assign.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; nothing is observed.
         return false;
     }

@@ -10,11 +10,12 @@ import com.belvavik.android.presentation.views.CustomFontText;
 
 import app.di.Layout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the toggle row.
  */
-public abstract class ToggleRowBinding extends X1.n_2 {
+public abstract class ToggleRowBinding extends ViewDataBinding {
 
     // views
     public final CustomFontText title;
@@ -45,7 +46,7 @@ public abstract class ToggleRowBinding extends X1.n_2 {
     }
 
     public static ToggleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return X1.n_2.t(inflater, Layout.toggle_row, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, Layout.toggle_row, root, attachToRoot, component);
     }
 
 }

@@ -11,11 +11,12 @@ import res.Layout;
 import com.belvavik.android.presentation.views.CustomActionBarView;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the toolbar layout, with three views and a public viewModel variable.
  */
-public abstract class ToolbarBinding extends X1.n_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
     // views
     public final CustomActionBarView actionBarView;
     public final BelvavikButton backButton;
@@ -40,5 +41,5 @@ public abstract class ToolbarBinding extends X1.n_2 {
     }
     public static ToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflated without a parent, so the caller has to attach the returned root.
-        return (ToolbarBinding) t(inflater, Layout.toolbar, null, false, bindingComponent);    }
+        return (ToolbarBinding) inflateInternal(inflater, Layout.toolbar, null, false, bindingComponent);    }
 }

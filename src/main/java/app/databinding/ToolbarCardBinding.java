@@ -12,6 +12,7 @@ import com.belvavik.android.presentation.views.CustomIconButton;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the toolbar card layout. Slot 0 is the root RelativeLayout and slots 1 to 7 are
@@ -39,7 +40,7 @@ public class ToolbarCardBinding extends HeaderBinding2 {
 
     public ToolbarCardBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 is one more than the highest slot, 7.
-        this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     public ToolbarCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the HeaderBinding2 parameter order: slot 2 comes first, then slot 1.
@@ -55,8 +56,8 @@ public class ToolbarCardBinding extends HeaderBinding2 {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        // Leaves the binding dirty until n() clears it.
+        setRootTag(root);
+        // Leaves the binding dirty until executeBindings() clears it.
         invalidateAll();
     }
 
@@ -65,18 +66,18 @@ public class ToolbarCardBinding extends HeaderBinding2 {
                 // Only bit 0x1 is set here, while the field starts at -1L.
                 this.dirtyFlags = 0x1L;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the lock so that a concurrent invalidateAll() is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -87,14 +88,14 @@ public class ToolbarCardBinding extends HeaderBinding2 {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so it never asks for a rebind.
         return false;
     }
 
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable as set, even though nothing is stored.
         boolean variableSet = true;
         return variableSet;

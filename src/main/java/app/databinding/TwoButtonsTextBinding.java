@@ -9,9 +9,10 @@ import app.di.Id;
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.BelvavikButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Dialog layout with a message and two buttons. No variables, so n() only clears the flags.
+ * Dialog layout with a message and two buttons. No variables, so executeBindings() only clears the flags.
  */
 public class TwoButtonsTextBinding extends DialogBinding {
 
@@ -24,14 +25,14 @@ public class TwoButtonsTextBinding extends DialogBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 3 are message, first button, second button. Slot 0 is the root, which is why
-        // w() is asked for 4 slots.
+        // mapBindings() is asked for 4 slots.
         sparseIntArray.put(Id.messageText, 1);
         sparseIntArray.put(Id.dialogFirstButton, 2);
         sparseIntArray.put(Id.dialogSecondButton, 3);
     }
 
     public TwoButtonsTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, X1.n_2.w(dataBindingComponent, view, 4, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
     public TwoButtonsTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -41,25 +42,25 @@ public class TwoButtonsTextBinding extends DialogBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
-        F(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Any variable id is reported as handled, even though none is stored.
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,13 +70,13 @@ public class TwoButtonsTextBinding extends DialogBinding {
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so changes never dirty this binding.
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -11,6 +11,7 @@ import app.di.Id;
 
 import com.belvavik.android.presentation.views.CustomFontText;
 import com.belvavik.android.presentation.views.CustomIconButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of view_bank_property (the layout of BankPropertyView); there are no variables, the view
@@ -33,7 +34,7 @@ public class ViewBankPropertyBinding extends IconToolbarBinding {
   public final RelativeLayout rootLayout;
 
   public ViewBankPropertyBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   public ViewBankPropertyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +43,7 @@ public class ViewBankPropertyBinding extends IconToolbarBinding {
         (CustomFontText) bindings[6]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -50,28 +51,28 @@ public class ViewBankPropertyBinding extends IconToolbarBinding {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    B();
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean G(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

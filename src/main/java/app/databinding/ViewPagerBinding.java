@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.di.Id;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with only a view pager besides the root; there are no variables and no observed fields.
@@ -27,7 +28,7 @@ public class ViewPagerBinding extends PagerBinding {
 
   public ViewPagerBinding(DataBindingComponent bindingComponent, View root) {
     // The count 2 covers index 0 for the root and index 1 for the pager mapped above.
-    this(bindingComponent, root, X1.n_2.w(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   public ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -36,7 +37,7 @@ public class ViewPagerBinding extends PagerBinding {
     // Index 0 is the root; clearing its tag comes after the super call has taken the pager.
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -44,12 +45,12 @@ public class ViewPagerBinding extends PagerBinding {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    // Calls B after marking dirty so that a pass is scheduled with the new flags.
-    B();
+    // Calls requestRebind after marking dirty so that a pass is scheduled with the new flags.
+    super.requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,7 +60,7 @@ public class ViewPagerBinding extends PagerBinding {
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -67,12 +68,12 @@ public class ViewPagerBinding extends PagerBinding {
    * Returns true for every variable id, even though this binding holds none.
    */
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

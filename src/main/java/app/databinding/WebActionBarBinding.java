@@ -10,13 +10,13 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 import app.di.Layout;
 import webviewmodel.WebViewModel;
 
-import X1.n_2;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for web_action_bar, with an action bar, two containers and a WebView.
  */
-public abstract class WebActionBarBinding extends n_2 {
+public abstract class WebActionBarBinding extends ViewDataBinding {
   public final CustomActionBarView actionBar;
 
   public final LinearLayout firstContainer;
@@ -49,6 +49,6 @@ public abstract class WebActionBarBinding extends n_2 {
   public static WebActionBarBinding inflate(LayoutInflater inflater,
       Object component) {
     // Always inflated without a parent, so the caller has to attach the returned root.
-    return (WebActionBarBinding)t(inflater, Layout.web_action_bar, null, false, component);
+    return (WebActionBarBinding)inflateInternal(inflater, Layout.web_action_bar, null, false, component);
   }
 }

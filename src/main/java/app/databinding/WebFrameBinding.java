@@ -10,6 +10,7 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomFontButton;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * An abstract binding for the web frame layout: an action button, a frame and a WebView.
@@ -39,6 +40,6 @@ public abstract class WebFrameBinding extends app.binding.BaseBinding {
   public static WebFrameBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast requires this layout to produce a WebFrameBinding.
-    return (WebFrameBinding) X1.n_2.t(inflater, ResourceIdsB.web_frame, root, attachToRoot, component);
+    return (WebFrameBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.web_frame, root, attachToRoot, component);
   }
 }

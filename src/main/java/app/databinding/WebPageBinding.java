@@ -10,13 +10,13 @@ import app.di.Layout;
 import com.belvavik.android.presentation.views.CustomFontButton;
 import com.belvavik.android.presentation.views.CustomFontText;
 
-import X1.n_2;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the web_page layout: an action button, a container, a title and a WebView.
  */
-public abstract class WebPageBinding extends n_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
   public final CustomFontButton actionButton;
 
   public final RelativeLayout container;
@@ -45,6 +45,6 @@ public abstract class WebPageBinding extends n_2 {
       Object component) {
     // There is never a parent here (it is passed as null with attach false), so the caller must
     // add the returned root to a view itself.
-    return (WebPageBinding)t(inflater, Layout.web_page, null, false, component);
+    return (WebPageBinding)inflateInternal(inflater, Layout.web_page, null, false, component);
   }
 }

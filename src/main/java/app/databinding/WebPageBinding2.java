@@ -43,7 +43,7 @@ viewIdsMap.put(Id.web_view, 2);
     setRootTag(root);
     // Marks the binding dirty and asks for a rebind, so pending bindings report true until
     // executeBindings runs.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,7 @@ viewIdsMap.put(Id.web_view, 2);
     return true;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

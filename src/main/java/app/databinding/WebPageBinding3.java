@@ -8,11 +8,12 @@ import app.di.ResourceIdsB;
 
 import com.belvavik.android.presentation.views.CustomActionBarView;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * An abstract binding for the web page layout: a toolbar above a WebView.
  */
-public abstract class WebPageBinding3 extends X1.n_2 {
+public abstract class WebPageBinding3 extends ViewDataBinding {
   public final CustomActionBarView toolbar;
 
   public final WebView webView;
@@ -33,6 +34,6 @@ public abstract class WebPageBinding3 extends X1.n_2 {
       Object component) {
     // Always inflates with no parent and unattached, so the caller adds the root to a view
     // hierarchy.
-    return (WebPageBinding3) X1.n_2.t(inflater, ResourceIdsB.web_page, null, false, component);
+    return (WebPageBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsB.web_page, null, false, component);
   }
 }

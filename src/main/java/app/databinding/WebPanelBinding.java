@@ -30,7 +30,7 @@ public class WebPanelBinding extends WebPageBinding {
 
   public WebPanelBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the highest slot (4) plus one, for the root.
-    this(bindingComponent, root, w(bindingComponent, root, 5, null, VIEW_INDICES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_INDICES));
   }
   public WebPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class WebPanelBinding extends WebPageBinding {
     // The root here is a LinearLayout, which differs from the container in slot 1.
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     // rebind dirty flags
     markDirtyAndRebind();
   }
@@ -50,17 +50,17 @@ public class WebPanelBinding extends WebPageBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    super.requestRebind();
   }
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
-        // Resets all dirty bits, so s() returns false until the flags are marked again.
+        // Resets all dirty bits, so hasPendingBindings() returns false until the flags are marked again.
         mDirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -69,13 +69,17 @@ public class WebPanelBinding extends WebPageBinding {
     return false;
   }
   @Override
-  public boolean G(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
 }

@@ -13,7 +13,7 @@ import com.belvavik.android.presentation.views.CustomActionBarView;
 /**
  * Base binding for the web screen with an action bar and a web view.
  */
-public abstract class WebViewBinding extends X1.n_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
 
     public final CustomActionBarView actionBar;
 

@@ -12,6 +12,7 @@ import app.util2.appendAuthToken
 import app.util2.orDefault
 import com.belvavik.android.BelvavikApp
 import webviewmodel.WebViewModel
+import androidx.databinding.DataBindingUtil
 
 /**
  * A help page (e.g. the withdraw help) in a web view under the given title; a page that needs the
@@ -25,7 +26,7 @@ class HelpWebViewActivity :
     private var loginRequired = false
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityHelpWebViewBinding =
-        X1.n_2.t<ActivityHelpWebViewBinding>(inflater, ResourceIdsB.activity_help_web_view, null, false, null)
+        DataBindingUtil.inflate<ActivityHelpWebViewBinding>(inflater, ResourceIdsB.activity_help_web_view, null, false, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,5 @@
 package com.belvavik.android.presentation.views.bottomsheets.base
 
-import androidx.databinding.ViewDataBinding as n_2
 import com.google.android.material.R as MaterialR
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat

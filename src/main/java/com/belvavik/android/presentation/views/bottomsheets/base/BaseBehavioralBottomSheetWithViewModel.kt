@@ -1,6 +1,5 @@
 package com.belvavik.android.presentation.views.bottomsheets.base
 
-import androidx.databinding.ViewDataBinding as n_2
 import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
