@@ -48,14 +48,14 @@ class ContactActivity : ContactActivityInjector<WebActionBarBinding, WebViewMode
     override fun listenLoginLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
         // Success loads the page; failure closes the screen, since the page needs a logged-in
         // user.
-        if (isSuccess) loadWebPage(TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview")))
+        if (isSuccess) loadContactPage()
         else
             finish()
     }
 
     override fun listenRegisterLauncher(isSuccess: Boolean, resultValue: String, activityResult: ActivityResult) {
         // Success loads the page, as after login; failure closes the screen.
-        if (isSuccess) loadWebPage(TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview")))
+        if (isSuccess) loadContactPage()
         else
             finish()
     }
@@ -67,11 +67,8 @@ class ContactActivity : ContactActivityInjector<WebActionBarBinding, WebViewMode
         // Without a session the login flow starts and no page is loaded here.
         if (!BelvavikApp.isLoggedIn())
             openLoginActivity()
-        else {
-            // The URL carries the app query and the auth token.
-            val url = TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview"))
-            loadWebPage(url)
-        }
+        else
+            loadContactPage()
 
         // Tapping the first container dials the help phone number.
         binding.firstContainer.setOnClickListener {
@@ -82,6 +79,12 @@ class ContactActivity : ContactActivityInjector<WebActionBarBinding, WebViewMode
     private fun copyHelpText() {
         val number = resources.getString(AppStrings.help_phone)
         UiHelper.dialPhone(number)
+    }
+
+    private fun loadContactPage() {
+        // The URL carries the app query and the auth token.
+        val url = TextUtils2.appendAuthToken(TextUtils2.addAppQuery("https://www.racetrack.example/bize-yazin-webview"))
+        loadWebPage(url)
     }
 
     private fun loadWebPage(url: String) {
