@@ -53,8 +53,8 @@ class DynamicLinksManager {
      */
     private var pendingUri: Uri? = null
     /**
-     * Set by parseQueryParams and passed to some screens; it is never cleared, so a later link
-     * without parameters can still deliver extras from an earlier one.
+     * Set anew by parseQueryParams for each link and passed to some screens, so a link without
+     * parameters delivers none.
      */
     private var extras: Bundle? = null
 
@@ -82,7 +82,7 @@ class DynamicLinksManager {
         
         // Convert app scheme to web scheme for processing
         if (uri.toString().startsWith("com.turfsite.android://")) {
-            val webUrl = uri.toString().replace("com.turfsite.android://", "https://www.turf-site.example")
+            val webUrl = uri.toString().replace("com.turfsite.android://", "https://www.turf-site.example/")
             uriToProcess = Uri.parse(webUrl)
         }
         
@@ -109,28 +109,28 @@ class DynamicLinksManager {
      * Parse additional query parameters (type, raceId, etc.)
      */
     fun parseQueryParams(uri: Uri) {
+        // Each link starts from an empty bundle, and each recognised parameter is added to it.
+        extras = bundleOf()
         // At Yarışı özel durum
         uri.getQueryParameter("type")?.let {
             // The value of "type" is ignored; any non-null value yields the same fixed screenType.
-            extras = bundleOf("screenType" to "At Yarışı")
+            extras?.putString("screenType", "At Yarışı")
         }
         
         // Race ID
         uri.getQueryParameter("raceId")?.let { raceId ->
             val formattedRaceId = raceId.toIntOrDefault()
-            // Each recognised parameter replaces the whole bundle, so only the last one present
-            // survives; with type and raceId both set, only raceId is kept.
-            extras = bundleOf("raceId" to formattedRaceId)
+            extras?.putInt("raceId", formattedRaceId)
         }
         
         // Game Type
         uri.getQueryParameter("gameType")?.let { gameType ->
-            extras = bundleOf("gameType" to gameType)
+            extras?.putString("gameType", gameType)
         }
         
         // Sport Key
         uri.getQueryParameter("sportKey")?.let { sportKey ->
-            extras = bundleOf("sportKey" to sportKey)
+            extras?.putString("sportKey", sportKey)
         }
     }
     
@@ -271,8 +271,8 @@ class DynamicLinksManager {
         if (!AppConfig.games.isVirtual) {
             return
         }
-        // Reuses any bundle left by parseQueryParams and adds the flag to it, so query extras
-        // travel along with the redirect.
+        // Reuses the bundle parseQueryParams made for this link and adds the flag to it, so query
+        // extras travel along with the redirect.
         if (extras == null) {
             extras = bundleOf()
         }

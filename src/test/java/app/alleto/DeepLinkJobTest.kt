@@ -27,6 +27,7 @@ import com.belvavik.android.presentation.ui.tv.TvActivity
 import com.belvavik.android.presentation.ui.webview.WebViewActivity
 import dialogs.PhotoFinishDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +66,10 @@ class DeepLinkJobTest : StandInJobTest() {
             "/tjk-at-yarisi/uzman-yorumlari" to (AllAuthorsActivity::class.java to {}),
             "/tjk-at-yarisi/tjk-sabit-ihtimalli-bahis" to (FobActivity::class.java to {}),
             "/tjk-at-yarisi/tjk-bahis-yap?raceId=103" to (BookActivity::class.java to { assertEquals(103, it.getIntExtra("raceId", 0)) }),
+            "/tjk-at-yarisi/tjk-bahis-yap?type=1&raceId=104" to (BookActivity::class.java to {
+                assertEquals("At Yarışı", it.getStringExtra("screenType")); assertEquals(104, it.getIntExtra("raceId", 0))
+            }),
+            "/tjk-at-yarisi/tjk-bahis-yap" to (BookActivity::class.java to { assertFalse(it.hasExtra("raceId")) }),
             "/tjk-at-yarisi/agf-bahis-yap" to (DraveLixActivity::class.java to {}),
             "/tjk-at-yarisi/tjk-altili-sonuclari" to (ResultSummeryActivity::class.java to {}),
             "/tjk-at-yarisi/hazir-kuponlar" to (PrivoMexActivity::class.java to {}),

@@ -12,6 +12,7 @@ import com.belvavik.android.StandInJobTest
 import com.belvavik.android.framework.BelvavikFirebaseMessagingService
 import com.belvavik.android.presentation.ui.gambling.dbox.landing.DboxActivity
 import com.belvavik.android.presentation.ui.home.HomeActivity
+import com.belvavik.android.presentation.ui.coupons.MyCouponsActivity
 import com.belvavik.android.presentation.ui.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.obsalio.NMPushActionActivity
@@ -128,6 +129,9 @@ class PushJobTest : StandInJobTest() {
         startedUntil { it.component?.className == HomeActivity::class.java.name }
         val opened = startedUntil { it.component?.className == DboxActivity::class.java.name }
         assertEquals("YILDIZ_KAZI", opened.getStringExtra("gameType"))
+        // the app's own scheme names the route where the site's address has its path
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("com.turfsite.android://hesabim/kuponlarim"))).setup()
+        startedUntil { it.component?.className == MyCouponsActivity::class.java.name }
     }
 
     /** An in-app message push is shown as a banner on the open screen; its tap opens its link and takes the banner away. */
