@@ -43,9 +43,9 @@ fun HtmlTextWithLinks(
 
     var state by remember { mutableStateOf<TextLayoutResult?>(null) }
 
-    // Keyed on Unit, the tap handler is not restarted; it reads state, the latest layout, set by
-    // onTextLayout.
-    val pointerModifier = modifier.pointerInput(Unit) {
+    // Keyed on the parsed text and the callbacks, the tap handler restarts when any of them
+    // changes; it reads state, the latest layout, set by onTextLayout.
+    val pointerModifier = modifier.pointerInput(annotatedText, onUrlClick, onClick) {
         detectTapGestures(
 
             onTap = { offset ->
@@ -66,6 +66,7 @@ fun HtmlTextWithLinks(
         text = annotatedText,
         color = color,
         textAlign = textAlign,
+        textDecoration = textDecoration,
         modifier = pointerModifier,
         onTextLayout = { state = it },
         style = style

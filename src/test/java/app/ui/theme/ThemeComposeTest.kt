@@ -18,6 +18,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
+import app.components.text.HtmlTextWithLinks
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.compose.util.CLICK_DELAY_MILLIS
@@ -34,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -88,5 +95,23 @@ class ThemeComposeTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(CLICK_DELAY_MILLIS))
         compose.onNodeWithTag("button").performClick()
         compose.onNodeWithTag("button").assertTextEquals("2")
+    }
+
+    /** An HTML text's link opens the address of the text shown now, after the text changed, and the decoration given is drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real glyph positions, which a tap is resolved against
+    fun htmlTextLinksFollowTheCurrentTextAndDrawTheDecoration() {
+        var text by mutableStateOf("""<a href="https://a.example/1">bağlantı</a>""")
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            HtmlTextWithLinks(Modifier.testTag("html"), text, Color.Black, textDecoration = TextDecoration.LineThrough, onUrlClick = { opened += it })
+        }
+        compose.onNodeWithTag("html").performClick()
+        text = """<a href="https://b.example/2">bağlantı</a>"""
+        compose.onNodeWithTag("html").performClick()
+        assertEquals(listOf("https://a.example/1", "https://b.example/2"), opened)
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithTag("html").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(TextDecoration.LineThrough, layout[0].layoutInput.style.textDecoration)
     }
 }
