@@ -9,9 +9,8 @@ import app.databinding.EditProfileBinding
  */
 
 internal val EditProfileBinding.changePasswordCurrentInputLayout get() = nameLayout
-// The binding's phoneLayout wraps the second field (emailField, the new password) and emailLayout the third.
-internal val EditProfileBinding.changePasswordNewInputLayout get() = phoneLayout
-internal val EditProfileBinding.changePasswordNewInput2Layout get() = emailLayout
+internal val EditProfileBinding.changePasswordNewInputLayout get() = emailLayout
+internal val EditProfileBinding.changePasswordNewInput2Layout get() = phoneLayout
 
 internal val EditProfileBinding.imageViewChangePasswordShowPassCurrent get() = photoButton
 internal val EditProfileBinding.imageViewChangePasswordShowPassNew get() = cameraButton
