@@ -4,8 +4,8 @@ import app.fob2.SuperOddRaceUiModel
 import app.network.DataState
 import app.util2.ListExtensions.firstOrNull
 import app.util2.formatTimestamp
-import app.util2.isPast
 import app.util2.isToday
+import app.util2.isTomorrow
 import app.util2.isTrue
 import app.util2.orDefault
 import app.util2.orEmpty
@@ -43,7 +43,7 @@ internal class RaceListCollector(
             val time = openRun?.time ?: runs?.firstOrNull()?.time.orEmpty()
             val displayDate = when {
                 race.date.isToday() -> time
-                race.date.isPast() -> "Yar\u0131n - $time"
+                race.date.isTomorrow() -> "Yar\u0131n - $time"
                 else -> race.date.orDefault().formatTimestamp("dd/MM/yy")
             }
 

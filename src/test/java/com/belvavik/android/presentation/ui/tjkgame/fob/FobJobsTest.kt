@@ -56,6 +56,7 @@ class FobJobsTest : StandInJobTest() {
         val vm = screen.viewModel
         settle { vm.uiState.value.horseListType.horseList.isNotEmpty() }
         assertTrue(vm.uiState.value.raceList.map { it.id }.containsAll(listOf(101, 103)))
+        assertTrue(vm.uiState.value.raceList.first { it.id == 102 }.dateTime.startsWith("Yarın - "))
 
         vm.loadRace(103)
         settle { vm.fobRepository.getFobRace()?.id == 103 && vm.uiState.value.runNumberList.size == 6 }
