@@ -76,9 +76,10 @@ fun FobDualBetMultipleNumber(
 
     Row(
         modifier = modifier
-            .pointerInput(Unit) {
+            .pointerInput(isEnabled, onClickSelect, onLongClick) {
                 // Long press always fires, but a tap selects only when enabled, so a disabled row
-                // can still open the long-press action.
+                // can still open the long-press action. The keys restart the handler when the
+                // enabled state or a callback changes.
                 detectTapGestures(
                     onLongPress = { onLongClick() },
                     onTap = {

@@ -24,6 +24,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
 import app.di.StringIds
 import com.belvavik.android.R
 import org.robolectric.Shadows.shadowOf
@@ -116,6 +118,23 @@ class FobJobsTest : StandInJobTest() {
         assertEquals(2, (vm.uiState.value.screenType as FobUiState.Result).successCouponCount)
         assertEquals(228.0, vm.uiState.value.balance, 0.0)
         assertEquals(before + 2, fobCoupons())
+    }
+
+    /** A Sıralı İkili box tapped on the race screen goes into the slip, and tapped again leaves it. */
+    @Test
+    fun aBoxTappedAgainLeavesTheSlip() {
+        val race = Robolectric.buildActivity(FobActivity::class.java).setup().get()
+        val vm = race.viewModel
+        settle { vm.uiState.value.horseListType.horseList.isNotEmpty() }
+        vm.selectBetAndRefresh(8)
+        val box = (vm.uiState.value.horseListType as HorseListType.DualBettingHorseList).oddBoxModels.first { it.ganyan > 0 }
+        val slip = vm.fobRepository.getJalvedorFlow()
+        compose.onNodeWithText(box.horseNumberList.joinToString("-")).performTouchInput { click() }
+        settle { slip.value.isNotEmpty() }
+        assertEquals(listOf(box.horseNumberList), slip.value.values.map { it.horseNumbers })
+        compose.onNodeWithText(box.horseNumberList.joinToString("-")).performTouchInput { click() }
+        settle { slip.value.isEmpty() }
+        assertEquals(emptyList<List<Int>>(), slip.value.values.map { it.horseNumbers })
     }
 
     /**
