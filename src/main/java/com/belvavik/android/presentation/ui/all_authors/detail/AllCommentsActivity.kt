@@ -53,9 +53,10 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
         }
 
         showRaceTabs(viewModel.races)
-        // The list is filtered by the id that was passed in, even when the tab shown fell back to
-        // index 0.
-        adapter.submitList(viewModel.commentsFor(selectedRaceId))
+        // The list shows the comments of the tab shown, which is the first one when the race
+        // passed in has no tab (the all-races id 0).
+        val shownRace = viewModel.races.find { it.raceId == selectedRaceId } ?: viewModel.races.firstOrNull()
+        adapter.submitList(viewModel.commentsFor(shownRace?.raceId ?: selectedRaceId))
     }
 
     private fun observeViewModel() {

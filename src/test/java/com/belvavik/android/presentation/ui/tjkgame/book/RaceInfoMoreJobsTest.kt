@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.belvavik.android.R
 import app.alleto.DynamicLinksManager
 import com.belvavik.android.presentation.ui.all_authors.AllAuthorsActivity
+import com.belvavik.android.presentation.ui.all_authors.detail.AllCommentsActivity
 import com.belvavik.android.presentation.ui.banned_jockey.BannedJockeyActivity
 import com.belvavik.android.presentation.ui.pridalor.PridaLorActivity
 import com.belvavik.android.presentation.ui.record_declarations.RecordActivity
@@ -91,6 +92,21 @@ class RaceInfoMoreJobsTest : StandInJobTest() {
         val list = screen.binding.tablesRecyclerView
         settle { list.childCount > 0 }
         assertTrue("${list.adapter?.itemCount} ${list.layoutManager} ${texts(list)}", texts(list).any { it.contains("Ayşe") })
+    }
+
+    /** An author tapped with no race chosen opens on the first race's tab, and the list holds that race's comments alone. */
+    @Test
+    fun anAuthorsCommentsFollowTheTabShown() {
+        val second = seed.getAsJsonArray("authorComments")[0].deepCopy().asJsonObject
+        second.addProperty("i", 4); second.addProperty("ri", 103); second.addProperty("co", "BORA sürpriz.")
+        seed.getAsJsonArray("authorComments").add(second)
+        val screen = Robolectric.buildActivity(AllAuthorsActivity::class.java).setup().get()
+        val list = screen.binding.tablesRecyclerView
+        settle { list.childCount > 0 }
+        list.children.first { row -> texts(row).any { it.contains("Ayşe") } }.performClick()
+        val comments = Robolectric.buildActivity(AllCommentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(101, comments.viewModel.races[0].raceId)
+        assertEquals(2, comments.binding.recyclerView.adapter?.itemCount)
     }
 
     /** Banned jockeys opens on the medically reported jockeys whose report runs today. */
