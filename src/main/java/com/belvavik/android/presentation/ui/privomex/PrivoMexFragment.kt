@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.di.Id
 import app.di.ResourceIdsE
@@ -38,9 +39,10 @@ class PrivoMexFragment :
     companion object {
         fun newInstance(raceInfo: PrivoMexRaceInfoDto): PrivoMexFragment {
             return PrivoMexFragment().apply {
-                // raceInfo is held in a field, not in arguments, so it is null after the system
-                // recreates the fragment and loadCoupon then receives race id 0.
+                // The race id also goes into the arguments, which the system hands back to a
+                // fragment it recreates, where the raceInfo field is null.
                 this.raceInfo = raceInfo
+                arguments = bundleOf("raceId" to raceInfo.raceId.orZero())
             }
         }
     }
@@ -134,7 +136,7 @@ class PrivoMexFragment :
         binding.headerText.text = getString(ResourceIdsE.defaultAuthorTitle)
         authorId = 0
         predefinedBottomSheet.resetSelection()
-        viewModel.loadCoupon(raceInfo?.raceId.orZero())
+        viewModel.loadCoupon(requireArguments().getInt("raceId"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
