@@ -49,8 +49,8 @@ class PhoneNumberActionsDialogFragment : Hilt_PhoneNumberActionsDialogFragment()
         }
 
         private fun handleCodeState(fragment: PhoneNumberActionsDialogFragment, state: DataState<*>) {
-            // Success and error both go on to validation; a failed code request does not keep the
-            // user on this dialog.
+            // Only a success goes on to validation; a failed code request shows its error
+            // (onSuccessOrError) and keeps the user on this dialog.
             state.onSuccessOrError { navigateToValidation(fragment) }
         }
 
