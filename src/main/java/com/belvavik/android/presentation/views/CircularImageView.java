@@ -270,9 +270,13 @@ public class CircularImageView extends AppCompatImageView {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             // The loaded bitmap replaces sourceBitmap directly while the ImageView
-                            // drawable stays unchanged, so any later image setter overwrites it.
-                            sourceBitmap = resource;
-                            updateShader();
+                            // drawable stays unchanged, so any later image setter overwrites it. A
+                            // submitted load reports on Glide's worker thread, so the view takes
+                            // the bitmap on its own thread.
+                            post(() -> {
+                                sourceBitmap = resource;
+                                updateShader();
+                            });
                             // Returning false lets Glide continue its normal handling; on failure
                             // the previous bitmap stays.
                             return false;
