@@ -362,7 +362,7 @@ class CouponDetailViewModel(
                                 superOddRun?.value.orDefaultDouble()
                             ),
                             isStartingPrice = horseFob.odd.orDefaultDouble() == 1.0,
-                            legIndex = horseFob.liabilityAmount.orDefaultDouble().toInt()
+                            liabilityAmount = horseFob.liabilityAmount.orDefaultDouble().toInt()
                         )
                     )
                 }

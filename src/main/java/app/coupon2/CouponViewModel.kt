@@ -161,7 +161,7 @@ class CouponViewModel(
                         }
                         val jalveDorBet = state.runFobBetDtoList.find { it.betTypeId == BetType.GANYAN.type.intOrDefault() }
                         // A horse entry is picked only when its numberList holds every runner
-                        // number of this leg. With no match, legIndex and odd fall back to the
+                        // number of this leg. With no match, liabilityAmount and odd fall back to the
                         // defaults of doubleOrDefault.
                         val horse = jalveDorBet?.horseFobDtoList?.find { horse ->
                             horse.numberList.containsAll(runners.map { it.horseNo })
@@ -178,7 +178,7 @@ class CouponViewModel(
                             runTime = combination.startTime.orEmpty(),
                             legRunners = runners.toList(),
 
-                            legIndex = horse?.liabilityAmount.doubleOrDefault().toInt(),
+                            liabilityAmount = horse?.liabilityAmount.doubleOrDefault().toInt(),
                             odd = horse?.odd.doubleOrDefault(),
 
                             isStartingPrice = state.isStartingPrice.booleanOrDefault()
@@ -231,7 +231,7 @@ class CouponViewModel(
                             runTime = leg?.startTime.orEmpty(),
                             legRunners = runners.toList(),
 
-                            legIndex = horse?.liabilityAmount.doubleOrDefault().toInt(),
+                            liabilityAmount = horse?.liabilityAmount.doubleOrDefault().toInt(),
                             odd = horse?.odd.doubleOrDefault(),
 
                             isStartingPrice = state.isStartingPrice.booleanOrDefault()

@@ -241,7 +241,7 @@ class CouponDetailViewModel(
                                 uniformUrl = it.uniformUrl.orEmpty()
                             )
                         }?.toMutableList() ?: mutableListOf(),
-                        legIndex = (fob.liabilityAmount ?: 0.0).toInt(),
+                        liabilityAmount = (fob.liabilityAmount ?: 0.0).toInt(),
                         odd = fob.odd ?: 0.0,
                         maxOdd = 0.0,
                         superOdd = fobRepository.calculateReturn(fob.odd ?: 0.0, runInfo?.superOddType.orEmpty(), runInfo?.value ?: 0.0),
@@ -280,7 +280,7 @@ class CouponDetailViewModel(
                                         uniformUrl = it.uniformUrl.orEmpty()
                                     )
                                 }?.toMutableList() ?: mutableListOf(),
-                                legIndex = (fob.liabilityAmount ?: 0.0).toInt(),
+                                liabilityAmount = (fob.liabilityAmount ?: 0.0).toInt(),
                                 odd = fob.odd ?: 0.0,
                                 maxOdd = 0.0,
                                 superOdd = fobRepository.calculateReturn(fob.odd ?: 0.0, runInfo?.superOddType.orEmpty(), runInfo?.value ?: 0.0),

@@ -69,6 +69,12 @@ class CouponTabsJobsTest : StandInJobTest() {
         settleAdvancing(compose.mainClock) { vm.state.value.isSuccessCancelCoupon != null }
         assertEquals(true, vm.state.value.isSuccessCancelCoupon)
         assertEquals(balance, runBlocking { BelvavikApp.component.userRepository.balance().first() }, 0.001)
+
+        // its replay puts the pick into the slip with the book's liability, which caps its multiplier
+        vm.loadCouponBets()
+        val slip = BelvavikApp.component.fobRepository.getJalvedorFlow()
+        settleAdvancing(compose.mainClock) { slip.value.isNotEmpty() }
+        assertEquals(50000, slip.value.values.single().liabilityAmount)
     }
 
     /** The lottery tab lists the member's tickets; a tap opens the ticket's page in the detail's web view. */
