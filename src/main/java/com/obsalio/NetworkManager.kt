@@ -223,6 +223,13 @@ internal class NetworkManager {
         } catch (e: Exception) {
             ongoingRequestCount.decrementAndGet()
             logger.e(e.message)
+            // A call that cannot be built or enqueued fails as one with no status code does:
+            // queued requests and session init are retried later, and the error is delivered.
+            if (null == callback || requestBase is RequestSessionInit) {
+                canSendRequest.value = false
+                scheduleRequestRetryProcess()
+            }
+            deliverResponse(requestBase, null, ObsalioError(null, e.message), callback)
         }
     }
 
