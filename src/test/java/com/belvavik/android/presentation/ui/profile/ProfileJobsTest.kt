@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.ui.profile.settings.phonenumber.actions
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.update.PhoneNumberUpdateDialogFragment
 import com.belvavik.android.presentation.ui.profile.settings.phonenumber.validation.PhoneNumberValidationDialogFragment
 import com.belvavik.android.presentation.ui.profile.settings.userinfo.UserInformationActivity
+import com.belvavik.android.presentation.views.bottomsheets.composeXmlBottomSheets.ComposeBelvavikPopupBottomSheet
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -78,6 +79,21 @@ class ProfileJobsTest : StandInJobTest() {
         settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals("5559998877", member.get("mobileNumber").asString)
         assertTrue(member.get("mobileNumberVerified").asBoolean)
+    }
+
+    /**
+     * The profile reminds a member with notifications off in a sheet; when the system recreates the screen, the sheet
+     * it restores (without its texts and buttons) closes and the reminder shows once, anew.
+     */
+    @Test
+    fun aRecreatedProfileShowsTheReminderOnce() {
+        logInThroughLoginScreen()
+        val controller = Robolectric.buildActivity(ProfileMainActivity::class.java).setup()
+        dialog<ComposeBelvavikPopupBottomSheet>(controller.get())
+        controller.recreate()
+        val sheets = { controller.get().supportFragmentManager.fragments.filterIsInstance<ComposeBelvavikPopupBottomSheet>() }
+        settle { sheets().size == 1 && sheets()[0].isResumed }
+        assertEquals(1, sheets().size)
     }
 
     /** Logs in through the login screen, as the member does (it fills the app's member from the server). */
