@@ -28,6 +28,20 @@ import org.robolectric.shadows.ShadowLooper
 /** Becoming a member through the register screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterJobTest : StandInJobTest() {
+    /** The occupation sheet open when the system recreates the form closes, as its list and choice came from the form. */
+    @Test
+    fun aRecreatedOccupationSheetCloses() {
+        val controller = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        settle { controller.get().binding.titleText.text.isNotEmpty() }
+        controller.get().binding.titleText.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<SelectOccupationBottomSheet>().size)
+        controller.recreate()
+        val sheets = { controller.get().supportFragmentManager.fragments.filterIsInstance<SelectOccupationBottomSheet>() }
+        settle { sheets().isEmpty() }
+        assertEquals(emptyList<SelectOccupationBottomSheet>(), sheets())
+    }
+
     /**
      * The form filled in as a person does (birth date from the picker, occupation from the sheet, the terms ticked):
      * the server creates the member with the contract versions the screen loaded, and the screen, logged in, finishes.

@@ -125,6 +125,9 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
             view,
             savedInstanceState
         )
+        // A sheet that the system recreates has lost what its show call set, which no bundle can
+        // hold, so it closes.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         binding.recyclerView.setAdapter(this.adapter)
         this.adapter.updateItems(this.items, this.selectedId)

@@ -24,6 +24,9 @@ class GameTypeBottomSheetDialog : BaseBehavioralBottomSheet<FrameButtonBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system recreates has lost what its show call set, which no bundle can
+        // hold, so it closes.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         // Without a game type set through showForGameType, both texts keep their layout defaults.
         gameType?.let {
@@ -44,8 +47,8 @@ class GameTypeBottomSheetDialog : BaseBehavioralBottomSheet<FrameButtonBinding>(
 
     fun showForGameType(manager: FragmentManager, gameType: BetType) {
         if (!isAdded) {
-            // Stored before show() so onViewCreated can read it, but it is not saved in arguments,
-            // so a recreated sheet shows no game type.
+            // Stored before show() so onViewCreated can read it; it is not saved in arguments, so a
+            // recreated sheet closes.
             this.gameType = gameType
             show(manager, fragmentTag)
         }

@@ -15,6 +15,7 @@ import com.belvavik.android.presentation.ui.tjkgame.book.jalvedor.JalvedorActivi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,19 @@ class PoolBetJobTest : StandInJobTest() {
     @Before
     fun logIn() {
         logInThroughRepository()
+    }
+
+    /** The bet-type sheet open when the system recreates the race screen closes, as its list and choice came from the screen. */
+    @Test
+    fun aRecreatedBetTypeSheetCloses() {
+        val intent = Intent(app, BookActivity::class.java).putExtra("raceId", 101)
+        val controller = Robolectric.buildActivity(BookActivity::class.java, intent).setup()
+        settle { (controller.get().binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        controller.get().binding.textViewBet.performClick()
+        settle { controller.get().supportFragmentManager.findFragmentByTag("BetTypeBottomSheet")?.view != null }
+        controller.recreate()
+        settle { controller.get().supportFragmentManager.findFragmentByTag("BetTypeBottomSheet") == null }
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("BetTypeBottomSheet"))
     }
 
     /**

@@ -45,6 +45,9 @@ class BottomSheet : BaseBehavioralBottomSheet<BottomSheetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system recreates has lost what its show call set, which no bundle can
+        // hold, so it closes.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         binding.recyclerView.adapter = adapter
         // selectedPosition survives between openings, so the last picked row stays highlighted
         // unless updateSelection changes it.
