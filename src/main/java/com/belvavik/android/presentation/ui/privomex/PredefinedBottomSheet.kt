@@ -60,9 +60,7 @@ class PredefinedBottomSheet : BaseBehavioralBottomSheet<PredefinedSheetBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
 
         binding.run {
             textView.text = getString(ResourceIds.predefinedSheetTitle)

@@ -53,9 +53,7 @@ class PredefinedGameTypeBottomSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
         binding.textView.text = "Bahis T\u00fcr\u00fc"
         binding.recyclerView.adapter = adapter
         // Items are passed as set in showSheet.

@@ -125,9 +125,7 @@ class SelectOccupationBottomSheet : BaseBehavioralBottomSheet<SearchListBinding>
             view,
             savedInstanceState
         )
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
 
         binding.recyclerView.setAdapter(this.adapter)
         this.adapter.updateItems(this.items, this.selectedId)

@@ -141,6 +141,13 @@ abstract class BaseBehavioralBottomSheet<VDB: ViewDataBinding> : BottomSheetDial
             behavior.removeBottomSheetCallback(mCallback)
     }
 
+    /**
+     * For a sheet whose content and callbacks come from its show call: one that the system recreated
+     * (it has saved state) has lost them, which no bundle can hold, so it closes; true when it did.
+     */
+    protected fun closeIfRecreated(savedInstanceState: Bundle?): Boolean =
+        (savedInstanceState != null).also { recreated -> if (recreated) dismissAllowingStateLoss() }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

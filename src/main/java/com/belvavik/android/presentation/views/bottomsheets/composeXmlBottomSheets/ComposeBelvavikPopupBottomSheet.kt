@@ -69,9 +69,8 @@ class ComposeBelvavikPopupBottomSheet : BaseBehavioralBottomSheet<ComposeHostBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost the texts and callbacks that show() set, which
-        // no bundle can hold, so it closes instead of showing an empty popup.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        // A recreated popup closes rather than showing without its texts and buttons.
+        if (closeIfRecreated(savedInstanceState)) return
         // The content reads the fields once when the view is created; changing them afterwards
         // does not redraw the sheet.
         binding.composeView.setContent {

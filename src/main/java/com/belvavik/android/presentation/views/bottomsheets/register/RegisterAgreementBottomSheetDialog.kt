@@ -69,9 +69,7 @@ class RegisterAgreementBottomSheetDialog : BaseBehavioralBottomSheet<WebFrameBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
         setupWebView()
         // The web view takes 65% of the screen height, e.g. 2000 px gives 1300 px; with no current
         // activity the height becomes 0.

@@ -43,9 +43,7 @@ class ShareCouponBottomSheetDialog : BaseBehavioralBottomSheet<ProfileContentBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
         with(binding) {
             headerLayout.setOnClickListener(::copyLink)
             extraLayout.setOnClickListener(::shareMessage)

@@ -24,9 +24,7 @@ class GameTypeBottomSheetDialog : BaseBehavioralBottomSheet<FrameButtonBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
 
         // Without a game type set through showForGameType, both texts keep their layout defaults.
         gameType?.let {

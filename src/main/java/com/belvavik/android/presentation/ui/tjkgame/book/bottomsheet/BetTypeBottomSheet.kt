@@ -56,9 +56,7 @@ class BetTypeBottomSheet : BaseBehavioralBottomSheet<RecyclerListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
         binding.recyclerView.adapter = adapter
         adapter.submitItems(items, selectedPosition)
     }

@@ -45,9 +45,7 @@ class BottomSheet : BaseBehavioralBottomSheet<BottomSheetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A sheet that the system recreates has lost what its show call set, which no bundle can
-        // hold, so it closes.
-        if (savedInstanceState != null) return dismissAllowingStateLoss()
+        if (closeIfRecreated(savedInstanceState)) return
         binding.recyclerView.adapter = adapter
         // selectedPosition survives between openings, so the last picked row stays highlighted
         // unless updateSelection changes it.
