@@ -29,7 +29,6 @@ class PrivoMexFragment :
         PrivoMexViewModel::class.java
     ) {
 
-    private var raceInfo: PrivoMexRaceInfoDto? = null
     private var authorId: Int = 0
     private var betTypeName: String? = null;
     private var pickSixType: String? = null;
@@ -39,9 +38,8 @@ class PrivoMexFragment :
     companion object {
         fun newInstance(raceInfo: PrivoMexRaceInfoDto): PrivoMexFragment {
             return PrivoMexFragment().apply {
-                // The race id also goes into the arguments, which the system hands back to a
-                // fragment it recreates, where the raceInfo field is null.
-                this.raceInfo = raceInfo
+                // The race id goes into the arguments, which the system hands back to a fragment
+                // it recreates.
                 arguments = bundleOf("raceId" to raceInfo.raceId.orZero())
             }
         }
