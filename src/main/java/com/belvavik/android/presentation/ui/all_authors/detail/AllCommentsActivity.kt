@@ -53,10 +53,6 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
         }
 
         showRaceTabs(viewModel.races)
-        // The list shows the comments of the tab shown, which is the first one when the race
-        // passed in has no tab (the all-races id 0).
-        val shownRace = viewModel.races.find { it.raceId == selectedRaceId } ?: viewModel.races.firstOrNull()
-        adapter.submitList(viewModel.commentsFor(shownRace?.raceId ?: selectedRaceId))
     }
 
     private fun observeViewModel() {
@@ -97,6 +93,9 @@ class AllCommentsActivity : AllCommentsHiltBase<ActivityEmptyStateListBinding, A
             val selectedIndex = races.indexOfFirst { it.raceId == selectedRaceId }.coerceAtLeast(0)
             setTab(selectedIndex)
             setTabSelection(selectedIndex)
+            // The list shows the comments of the tab shown, the first one when the race passed in
+            // has no tab (the all-races id 0).
+            adapter.submitList(viewModel.commentsFor(races.getOrNull(selectedIndex)?.raceId ?: selectedRaceId))
             setTabSelectedListener(object : ActionCallback {
                 override fun onSelected(data: Any) {
                     val raceId = (data as Number).toInt()
