@@ -104,6 +104,8 @@ class HomeSheetsJobTest : StandInJobTest() {
         assertFalse(home.uiStateFlow.value.showBalanceBanner)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(home.uiStateFlow.value.showBalanceBanner)
+        // The banner draws once the home screen has all its sources (the placeholder is gone).
+        until(home) { !it.showPlaceholder }
         compose.onNodeWithContentDescription("Bakiye banner").assertExists()
         home.dismissBalanceBanner()
         assertFalse(home.uiStateFlow.value.showBalanceBanner)
