@@ -128,18 +128,20 @@ class InfoJobsTest : StandInJobTest() {
         val list = inbox.binding.recyclerView
         settle { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         assertTrue(inbox.binding.hintText.isVisible)
-        val row = { ListItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView) }
+        // While the list rebinds the row it has no holder for a moment: the waits look again.
+        val shown = { list.findViewHolderForAdapterPosition(0)?.let { ListItemBinding.bind(it.itemView) } }
+        val row = { shown()!! }
         assertEquals("Hoş geldiniz", row().textView2.text.toString())
 
         row().topPressView.performClick()
-        settle { row().longPressView.childCount > 0 }
+        settle { (shown()?.longPressView?.childCount ?: 0) > 0 }
         assertTrue(message(11).get("ir").asBoolean)
         assertTrue(texts(row().longPressView).contains("Üyeliğiniz başladı, iyi eğlenceler."))
         assertTrue(texts(row().longPressView).any { it.startsWith("Sorularınız için:") && it.endsWith("/yardim") })
         assertFalse(inbox.binding.hintText.isVisible)
 
         RelativeImagesBinding.bind(row().longPressView.getChildAt(row().longPressView.childCount - 1)).imageFour.performClick()
-        settle { RelativeImagesBinding.bind(row().longPressView.getChildAt(row().longPressView.childCount - 1)).container.isVisible }
+        settle { shown()?.longPressView?.let { RelativeImagesBinding.bind(it.getChildAt(it.childCount - 1)).container.isVisible } == true }
         assertEquals("SMILE", message(11).get("vote").asString)
         assertTrue(texts(row().longPressView).contains(app.getString(StringRes.voteSuccess)))
     }
